@@ -1,0 +1,16 @@
+package animation;
+
+import java.util.ArrayList;
+
+public final class AnimationContext {
+
+    /**
+     * get() returns null on any thread where no context has been set; each thread keeps its own.
+     */
+    public static final ThreadLocal<AnimationContext> current = new ThreadLocal();
+    public final s.o_2 spring = new s.o_2(0);
+    public final ArrayList pending = new ArrayList<>();
+    public final DropTableExecutor startupManager = new DropTableExecutor(this);
+    public FrameCallback callback;
+    public boolean running = false;
+}

@@ -1,0 +1,59 @@
+package app.aessiv;
+
+import app.keymanagement.KeyFactory;
+import app.keymanagement.KeyTypeManager;
+import app.keymanagement.PrimitiveFactory;
+
+import com.google.crypto.tink.proto.KeyData$KeyMaterialType;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.a0_2;
+import com.google.crypto.tink.shaded.protobuf.c1_2;
+
+import app.proto.AesSivKey;
+
+import app.subtle.Validators;
+
+import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
+
+public final class AesSivKeyManager extends KeyTypeManager {
+
+    public AesSivKeyManager(Class keyClass, PrimitiveFactory[] primitiveFactories) {
+        super(keyClass, primitiveFactories);
+    }
+
+    @Override
+    public String getKeyType() {
+        // Keysets record this type URL, so it must stay exactly this string for stored keys to
+        // match.
+        return "type.googleapis.com/google.crypto.tink.AesSivKey";
+    }
+
+    @Override
+    public KeyFactory keyFactory() {
+        return new AesSivKeyFactory(this);
+    }
+
+    @Override
+    public KeyData$KeyMaterialType keyMaterialType() {
+        return KeyData$KeyMaterialType.SYMMETRIC;
+    }
+
+    @Override
+    public c1_2 parseKey(ByteString byteString) throws InvalidProtocolBufferException {
+        // Malformed bytes throw InvalidProtocolBufferException instead of yielding a key.
+        return AesSivKey.parseFrom(byteString, a0_2.a());
+    }
+
+    @Override
+    public void validateKey(c1_2 keyProto) throws GeneralSecurityException {
+        AesSivKey key = (AesSivKey) keyProto;
+        Validators.validateVersion(key.getVersion());
+        // AES-SIV splits the key into two 32-byte halves, so exactly 64 bytes are required. Empty
+        // or other lengths are rejected.
+        if (key.getKeyValue().size() != 64) {
+            throw new InvalidKeyException("invalid key size: " + key.getKeyValue().size() + ". Valid keys must have 64 bytes.");
+        }
+    }
+}

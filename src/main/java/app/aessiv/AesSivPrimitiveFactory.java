@@ -1,0 +1,27 @@
+package app.aessiv;
+
+import app.keymanagement.PrimitiveFactory;
+
+import com.google.crypto.tink.shaded.protobuf.c1_2;
+
+import app.proto.AesSivKey;
+
+import app.subtle.AesSiv;
+
+import java.security.GeneralSecurityException;
+
+public final class AesSivPrimitiveFactory extends PrimitiveFactory {
+
+    public AesSivPrimitiveFactory(Class<?> primitiveClass) {
+        super(primitiveClass);
+    }
+
+    @Override
+    public Object getPrimitive(c1_2 proto) throws GeneralSecurityException {
+        AesSivKey key = (AesSivKey) proto;
+        // The key value is passed unchanged; AesSivKeyManager.validateKey requires it to be 64
+        // bytes.
+        byte[] subKeyBytes = key.getKeyValue().toByteArray();
+        return new AesSiv(subKeyBytes);
+    }
+}

@@ -1,0 +1,70 @@
+package app.aessiv;
+
+import app.keymanagement.PrimitiveFactory;
+
+import app.proto.AesSivKey;
+import app.proto.RegistryConfig;
+
+import app.config.RestrictedMode;
+import app.crypto.DeterministicAead;
+import app.state.StringResources;
+
+import java.security.GeneralSecurityException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.crypto.Registry;
+
+public abstract class AesSivRegistration {
+
+    public static final int version = 0;
+
+    static {
+        // collect primitive factories, rejecting duplicates
+        PrimitiveFactory[] primitiveFactories = new PrimitiveFactory[] {
+            new AesSivPrimitiveFactory(DeterministicAead.class)
+        };
+
+        // A second factory for the same primitive class throws during class initialization, which
+        // surfaces as ExceptionInInitializerError.
+        Map<Class<?>, PrimitiveFactory> primitiveFactoriesMap = new HashMap<>();
+
+        for (PrimitiveFactory primitiveFactory : primitiveFactories) {
+            if (primitiveFactoriesMap.containsKey(primitiveFactory.primitiveClass)) {
+                throw new IllegalArgumentException(
+                        StringResources.format(
+                                primitiveFactory.primitiveClass,
+                                new StringBuilder("KeyTypeManager constructed with duplicate factories for primitive ")
+                        )
+                );
+            }
+            primitiveFactoriesMap.put(primitiveFactory.primitiveClass, primitiveFactory);
+        }
+        Collections.unmodifiableMap(primitiveFactoriesMap);
+
+        // register key types
+        int configNameField = RegistryConfig.CONFIG_NAME_FIELD_NUMBER;
+
+        try {
+            // The wrapper is always registered, but the key manager is registered only when
+            // restricted mode is off.
+            Registry.registerPrimitiveWrapper(AesSivWrapper.instance);
+            if (!RestrictedMode.active.get()) {
+                Registry.registerKeyManager(
+                    new AesSivKeyManager(
+                        AesSivKey.class,
+                        new PrimitiveFactory[] {
+                            new AesSivPrimitiveFactory(DeterministicAead.class)
+                        }
+                    ),
+                    true
+                );
+            }
+        } catch (GeneralSecurityException e) {
+            // After this, the class stays uninitialized, and any later use throws
+            // NoClassDefFoundError.
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.batterysaver;
+
+import androidx.appcompat.app.h;
+
+import app.ui.dialogs.DialogAnswerAdapter;
+import com.application.hunting.AppPrefs;
+import com.application.hunting.PreferenceWriter;
+import com.application.hunting.dialogs.SimpleCheckboxDialog;
+
+public final class WrongStandbyBucketAnswer extends DialogAnswerAdapter {
+
+    public final SimpleCheckboxDialog dialog;
+
+    public WrongStandbyBucketAnswer(SimpleCheckboxDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Only the positive answer is handled here. It stores whether the user asked never to see the
+     * wrong standby bucket dialog again.
+     */
+    @Override
+    public void onPositiveAnswer(h answerDialog) {
+        // get answer
+        ///////////////////////////
+        final boolean neverShow = dialog.isChecked2();
+
+        // store answer
+        ///////////////////////////
+        PreferenceWriter.putBoolean2(
+                AppPrefs.prefs,
+                "wrongAppStandbyBucketNeverShowAgainPref",
+                neverShow
+        );
+    }
+}

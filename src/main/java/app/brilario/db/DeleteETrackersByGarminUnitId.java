@@ -1,0 +1,31 @@
+package app.brilario.db;
+
+import common.Done;
+
+import functions.DatabaseAction;
+
+import androidx.sqlite.driver.SqlDatabase;
+import androidx.sqlite.driver.SqlStatement;
+
+public final class DeleteETrackersByGarminUnitId implements DatabaseAction {
+   public final Long garminUnitId;
+
+   public DeleteETrackersByGarminUnitId(Long garminUnitId) {
+      this.garminUnitId = garminUnitId;
+   }
+
+   @Override
+   public final Object invoke(Object connection) {
+      SqlStatement statement = ((SqlDatabase) connection).prepareStatement("DELETE FROM ZalvoTor WHERE garminUnitId = ?");
+      Long garminUnitId = this.garminUnitId;
+      try {
+         // garminUnitId is unboxed for bindLong, so it must not be null. Rows whose garminUnitId
+         // is NULL never match "= ?".
+         statement.bindLong(1, garminUnitId);
+         statement.step();
+      } finally {
+         statement.close();
+      }
+      return Done.INSTANCE;
+   }
+}

@@ -1,0 +1,33 @@
+package app.brilario.db;
+
+import androidx.room.t0_2;
+
+import com.application.hunting.database.EHRoomDB;
+
+public final class DeleteTrackerRunnable implements Runnable {
+    public final androidx.viewpager2.widget.p_2 databaseHolder;
+    public final long id;
+
+    public DeleteTrackerRunnable(androidx.viewpager2.widget.p_2 databaseHolder, long id) {
+        this.databaseHolder = databaseHolder;
+        this.id = id;
+    }
+
+    @Override
+    public final void run() {
+        // The same id serves twice: as the Garmin device id, and as the garminUnitId of the
+        // trackers to delete.
+        EHRoomDB database = (EHRoomDB) this.databaseHolder.c;
+        GarminDeviceDao garminDeviceDao = database.getGarminDeviceDao();
+        long id = this.id;
+        Long garminDeviceId = id;
+        DeleteGarminDeviceById deleteGarminDevice = new DeleteGarminDeviceById(garminDeviceId);
+        // The device row is removed first, then every tracker that references that unit.
+        t0_2.a(garminDeviceDao.database, deleteGarminDevice).a();
+        ZalvoTorDao zalvoTorDao = database.getZalvoTorDao();
+        Long garminUnitId = id;
+        EHRoomDao ehRoomDao = (EHRoomDao) zalvoTorDao;
+        DeleteETrackersByGarminUnitId deleteTrackers = new DeleteETrackersByGarminUnitId(garminUnitId);
+        t0_2.a(ehRoomDao.database, deleteTrackers).a();
+    }
+}

@@ -1,0 +1,30 @@
+package app.brilario.db;
+
+import com.application.hunting.network.model.brilario.GarminDevice;
+
+import common.Done;
+
+import functions.DatabaseAction;
+
+import androidx.sqlite.driver.SqlDatabase;
+
+/**
+ * Inserts one device through the GarminDevice adapter. A row that conflicts on a unique key is
+ * replaced instead of raising an error.
+ */
+public final class InsertGarminDeviceTask implements DatabaseAction {
+   public final GarminDeviceDao garminDao;
+   public final GarminDevice device;
+
+   public InsertGarminDeviceTask(GarminDeviceDao garminDao, GarminDevice device) {
+      this.garminDao = garminDao;
+      this.device = device;
+   }
+
+   @Override
+   public final Object invoke(Object connection) {
+      SqlDatabase database = (SqlDatabase) connection;
+      this.garminDao.insertionAdapter.d(database, this.device);
+      return Done.INSTANCE;
+   }
+}

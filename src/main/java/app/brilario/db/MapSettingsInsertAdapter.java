@@ -1,0 +1,72 @@
+package app.brilario.db;
+
+import com.application.hunting.database.ehroom.type_converters.OfflineRegionDeleter;
+import com.application.hunting.network.model.map.HereCopyrights;
+import com.application.hunting.network.model.map.MapSettings;
+
+import com.google.gson.Gson;
+
+/**
+ * Binds MapSettings fields to the six placeholders of b(). Each bind index must match the column
+ * order listed there.
+ */
+public final class MapSettingsInsertAdapter extends androidx.room.f_2 {
+    public final MapSettingsDao dao;
+
+    public MapSettingsInsertAdapter(MapSettingsDao dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public final void a(y1.d_2 statement, Object o) {
+        MapSettings entity = (MapSettings) o;
+        // Every nullable field binds SQL NULL explicitly when absent, so no earlier binding
+        // carries over.
+        if (entity.getId() == null) {
+            statement.c(1);
+        } else {
+            statement.e(1, entity.getId().longValue());
+        }
+        if (entity.getMapboxStyleUrl() == null) {
+            statement.c(2);
+        } else {
+            statement.P(2, entity.getMapboxStyleUrl());
+        }
+        if (entity.getNorrlandMapboxStyleUrl() == null) {
+            statement.c(3);
+        } else {
+            statement.P(3, entity.getNorrlandMapboxStyleUrl());
+        }
+        OfflineRegionDeleter typeConverter = this.dao.typeConverter;
+        HereCopyrights hereCopyrights = entity.getHereCopyrights();
+        String _tmp;
+        // Serialized with the DAO's shared converter, the same one the queries use to parse this
+        // column back.
+        if (hereCopyrights != null) {
+            _tmp = ((Gson) typeConverter.gson).toJson(hereCopyrights);
+        } else {
+            _tmp = null;
+        }
+        if (_tmp == null) {
+            statement.c(4);
+        } else {
+            statement.P(4, _tmp);
+        }
+        if (entity.getHereCopyrightsUpdateTime() == null) {
+            statement.c(5);
+        } else {
+            statement.e(5, entity.getHereCopyrightsUpdateTime().longValue());
+        }
+        if (entity.getPropertyBoundariesCacheUrl() == null) {
+            statement.c(6);
+        } else {
+            statement.P(6, entity.getPropertyBoundariesCacheUrl());
+        }
+    }
+
+    @Override
+    public final String b() {
+        // A row that conflicts on a unique key is deleted and replaced by the new one.
+        return "INSERT OR REPLACE INTO `GlobalMapSettings` (`id`,`mapboxStyleUrl`,`norrlandMapboxStyleUrl`,`hereCopyrights`,`hereCopyrightsUpdateTime`,`propertyBoundariesCacheUrl`) VALUES (?,?,?,?,?,?)";
+    }
+}

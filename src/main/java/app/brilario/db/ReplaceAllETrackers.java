@@ -1,0 +1,23 @@
+package app.brilario.db;
+
+import java.util.List;
+
+public final class ReplaceAllETrackers implements Runnable {
+    public final ZalvoTorDao dao;
+    public final List trackers;
+
+    public ReplaceAllETrackers(ZalvoTorDao dao, List trackers) {
+        this.dao = dao;
+        this.trackers = trackers;
+    }
+
+    @Override
+    public final void run() {
+        // This works only when the ZalvoTorDao instance is an EHRoomDao. Any other instance throws
+        // ClassCastException.
+        EHRoomDao ehRoomDao = (EHRoomDao) this.dao;
+        TrackersInserter inserter = new TrackersInserter(ehRoomDao, this.trackers);
+        // The trackers are written through TrackersInserter on the DAO's database via m_2.e.
+        androidx.room.util.m_2.e(ehRoomDao.database, inserter);
+    }
+}

@@ -1,0 +1,34 @@
+package app.brilario.db;
+
+import androidx.room.t0_2;
+
+import com.application.hunting.database.EHRoomDB_Impl;
+
+import common.Done;
+
+import functions.DatabaseAction;
+
+import java.util.List;
+
+public final class ReplaceAllGarminDevices implements DatabaseAction {
+   public final GarminDeviceDao garminDao;
+   public final List devices;
+
+   public ReplaceAllGarminDevices(GarminDeviceDao garminDao, List devices) {
+      this.garminDao = garminDao;
+      this.devices = devices;
+   }
+
+   @Override
+   public final Object invoke(Object connection) {
+      // Clears the table first, then inserts the given devices
+      DeleteAllGarminDevices deleteAll = new DeleteAllGarminDevices();
+      GarminDeviceDao garminDao = this.garminDao;
+      EHRoomDB_Impl database = garminDao.database;
+      // Deleting first matters. The insert uses INSERT OR REPLACE, which on its own would keep
+      // devices that are missing from the new list.
+      t0_2.a(database, deleteAll).a();
+      t0_2.a(database, new InsertGarminDevicesTask(garminDao, this.devices)).a();
+      return Done.INSTANCE;
+   }
+}

@@ -1,0 +1,21 @@
+package app.calendar;
+
+import android.view.View;
+
+import com.application.hunting.team.calendar.EditCalendarEventFragment;
+
+/**
+ * Forwards every focus change unchanged to the fragment; z is Android's hasFocus flag.
+ */
+public final class EditEventFocusListenerE implements View.OnFocusChangeListener {
+    public final EditCalendarEventFragment fragment;
+
+    public EditEventFocusListenerE(EditCalendarEventFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        fragment.onFocusChanged(view, z);
+    }
+}

@@ -1,0 +1,78 @@
+package app.calendar;
+
+import android.graphics.Typeface;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.events.map.MapPointEvent;
+import com.application.hunting.fragments.feed.UpdateFeedCommentFragment;
+import com.application.hunting.network.error.EHAPIError;
+import com.mapbox.geojson.Point;
+
+import network.ResponseCallback;
+import app.network.dto.FeedDto;
+import fonts.FontApplier;
+import navigation.FragmentNavigator;
+import app.velvodex.ui.ReportInfoFragment;
+import app.velvodex.ui.ReportInfoPresenter2;
+
+/**
+ * The role depends on target and type. As a FontApplier the target is the text helper. As a
+ * response callback, type 1 takes a Point and any other type takes a ReportInfoPresenter2.
+ */
+public final class FontCallback implements ResponseCallback, FontApplier {
+
+    public final int type;
+    public final Object target;
+
+    public FontCallback(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void apply(Typeface typeface) {
+        com.google.android.material.internal.f_2 textHelper = (com.google.android.material.internal.f_2) this.target;
+        // The follow-up call runs only when applying the typeface returns true.
+        if (textHelper.o(typeface)) {
+            textHelper.i(false);
+        }
+    }
+
+    @Override
+    public void onError(EHAPIError eHAPIError) {
+        switch (this.type) {
+            case 1:
+                // For type 1 a MapPointEvent for the point is posted whether the request fails or
+                // succeeds.
+                EasyhuntApp.eventBus.e(new MapPointEvent((Point) this.target));
+                return;
+            default:
+                ((ReportInfoPresenter2) this.target).showErrorMessage(R.string.feed_update_comment_failed_message);
+                return;
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Object obj2 = this.target;
+        switch (this.type) {
+            case 1:
+                Void unused = (Void) obj;
+                EasyhuntApp.eventBus.e(new MapPointEvent((Point) obj2));
+                return;
+            default:
+                FeedDto feedDto = (FeedDto) obj;
+                ReportInfoPresenter2 reportInfoPresenter2 = (ReportInfoPresenter2) obj2;
+                // The comment editor is closed only while the view is attached, but the feed is
+                // reloaded in either case.
+                if (reportInfoPresenter2.isAttached()) {
+                    FragmentNavigator reportInfoFragment = (ReportInfoFragment) reportInfoPresenter2.view;
+                    String str = UpdateFeedCommentFragment.TAG;
+                    reportInfoFragment.closeFragment(UpdateFeedCommentFragment.class.getName());
+                }
+                reportInfoPresenter2.reloadFeed();
+                return;
+        }
+    }
+}

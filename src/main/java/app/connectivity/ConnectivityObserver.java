@@ -1,0 +1,26 @@
+package app.connectivity;
+
+import app.login.NetworkState;
+import functions.Consumer2;
+
+public final class ConnectivityObserver implements Consumer2 {
+    public final ConnectivityMonitor monitor;
+
+    public ConnectivityObserver(ConnectivityMonitor connectivityMonitor) {
+        this.monitor = connectivityMonitor;
+    }
+
+    @Override // functions.Consumer2
+    public final void accept(Object obj) {
+        ConnectivityMonitor connectivityMonitor = this.monitor;
+        NetworkState loginState = (NetworkState) obj;
+        connectivityMonitor.getClass();
+        // Online means not offline. The listener fires only when this differs from the stored
+        // flag, so repeated equal states are ignored.
+        boolean online = !loginState.offline;
+        if (connectivityMonitor.connected != online) {
+            connectivityMonitor.connected = online;
+            connectivityMonitor.listener.onConnectivityChanged(online);
+        }
+    }
+}

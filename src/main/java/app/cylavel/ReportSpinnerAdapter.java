@@ -1,0 +1,32 @@
+package app.cylavel;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.feed.report.ReportFragment;
+
+import java.util.List;
+
+import app.map.events.SelectionListAdapter;
+import app.map.events.SelectionRow;
+import app.selection.SelectionClickListener;
+
+/**
+ * Spinner rows whose text color reflects whether the report fragment is online.
+ */
+public final class ReportSpinnerAdapter extends SelectionListAdapter<String> {
+
+    public final ReportFragment fragment;
+
+    public ReportSpinnerAdapter(ReportFragment fragment, List<String> items, SelectionClickListener clickListener) {
+        super(items, -1, clickListener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final SelectionRow createRow(String item) {
+        // The color is read from the fragment's online state each time a row is created: off-black
+        // when online, gray when offline.
+        int colorId = fragment.isOnline() ? R.color.off_black : R.color.gray;
+        return new SelectionRow(item, Integer.valueOf(EasyhuntApp.appContext.getColor(colorId)));
+    }
+}

@@ -1,0 +1,34 @@
+package app.data;
+
+import android.database.sqlite.SQLiteTransactionListener;
+import android.os.CancellationSignal;
+
+import java.lang.reflect.Method;
+
+import lazy.LazyHolder;
+import supplier.ValueSupplier;
+
+public final class BeginTransactionLookup implements ValueSupplier {
+    @Override // supplier.ValueSupplier
+    public final Object invoke() {
+        try {
+            // The session class is the return type of the method reflected by getThreadSession. If
+            // that lookup gave null, this one does too.
+            Method method = (Method) ((LazyHolder) MapSyncResponse.threadSessionHolder).getValue();
+            Class<?> sessionClass = method == null ? null : method.getReturnType();
+            if (sessionClass == null) {
+                return null;
+            }
+            // Matches the overload taking int, listener, int, CancellationSignal. Any Throwable,
+            // such as a missing method, gives null.
+            return sessionClass.getDeclaredMethod(
+                    "beginTransaction",
+                    Integer.TYPE,
+                    SQLiteTransactionListener.class,
+                    Integer.TYPE,
+                    CancellationSignal.class);
+        } catch (Throwable th) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.db;
+
+public interface DatabaseFactory
+{
+    OpenHelper create(SqlStatementBuilder storeRequestBuilder);
+}

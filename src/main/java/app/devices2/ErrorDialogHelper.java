@@ -1,0 +1,45 @@
+package app.devices2;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.j1_2;
+
+import com.application.hunting.R;
+import com.application.hunting.dialogs.SimpleDialog;
+
+/**
+ * Shows an error dialog under one fixed tag and records that the request got past the guard.
+ */
+public final class ErrorDialogHelper {
+
+    public Context context;
+    public j1_2 fragmentManager;
+    public boolean dialogShown;
+
+    public final void showErrorDialog(int title, int message) {
+        FragmentManager manager = fragmentManager;
+        // While manager.L() is true nothing runs, and dialogShown keeps its earlier value.
+        if (!manager.L()) {
+            String tag = SimpleDialog.TAG;
+            // The same tag goes to both the lookup and every show call, so repeat calls reach one
+            // dialog.
+            String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat(":ZalvoTorOwnerDialog");
+            Context context1 = this.context;
+            String titleText = context1.getString(title);
+            String messageText = context1.getString(message);
+            SimpleDialog dialog = (SimpleDialog) manager.B(dialogTag);
+            if (dialog == null) {
+                SimpleDialog.newInstance(titleText, messageText, context1.getString(R.string.ok_button), "", -1, null).r0(manager, dialogTag);
+            } else if (!dialog.F()) {
+                dialog.r0(manager, dialogTag);
+            } else if (dialog.G()) {
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.j(dialog);
+                transaction.e(false);
+            }
+            // Set whenever the guard passes, even when an existing dialog is left as it was.
+            dialogShown = true;
+        }
+    }
+}

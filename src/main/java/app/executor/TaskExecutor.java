@@ -1,0 +1,46 @@
+package app.executor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.j0_2;
+import androidx.work.impl.utils.x_2;
+
+import java.util.concurrent.ExecutorService;
+
+import kotlinx.coroutines.y_2;
+
+public final class TaskExecutor implements DropTableExecutor {
+
+    @NonNull
+    public final Handler mainHandler;
+
+    {
+        // Bound to the main looper, so posted work runs on the UI thread whichever thread
+        // constructs this object.
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    @NonNull
+    public final MainThreadExecutor mainExecutor;
+
+    {
+        // Instance initializers run in textual order, so mainHandler is set before this executor
+        // is created around it.
+        mainExecutor = new MainThreadExecutor(this);
+    }
+
+    /** Исполнитель фоновых задач поверх переданного {@link ExecutorService}. */
+    public final x_2 backgroundExecutor;
+
+    @NonNull
+    public final y_2 scope;
+
+    public TaskExecutor(final ExecutorService service) {
+        super();
+        backgroundExecutor = new x_2(service);
+        scope = j0_2.e(backgroundExecutor);
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.executors
+
+import androidx.fragment.app.j0_2
+import java.util.concurrent.Executor
+import qualifiers.BlockingQualifier
+import components.ComponentFactory
+import components.ComponentResolver
+import components.QualifiedKey
+
+class BlockingExecutorProvider: ComponentFactory {
+    override fun create(resolver: ComponentResolver): Any {
+        // Resolves the executor bound under the Blocking qualifier. A missing or non-Executor
+        // binding fails this cast.
+        val baseExecutor = resolver.resolve(QualifiedKey(BlockingQualifier::class.java,Executor::class.java)) as Executor
+        return j0_2.e(baseExecutor)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = BlockingExecutorProvider()
+    }
+}

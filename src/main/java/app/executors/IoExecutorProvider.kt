@@ -1,0 +1,22 @@
+package app.executors
+
+import androidx.fragment.app.j0_2
+import java.util.concurrent.Executor
+import qualifiers.IoQualifier
+import components.ComponentFactory
+import components.ComponentResolver
+import components.QualifiedKey
+
+class IoExecutorProvider: ComponentFactory {
+    override fun create(resolver: ComponentResolver): Any {
+        // Resolves the executor bound under the Io qualifier. A missing or non-Executor binding
+        // fails this cast.
+        val baseExecutor = resolver.resolve(QualifiedKey(IoQualifier::class.java,Executor::class.java)) as Executor
+        return j0_2.e(baseExecutor)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = IoExecutorProvider()
+    }
+}

@@ -1,0 +1,19 @@
+package app.feed;
+
+import androidx.appcompat.app.h;
+
+import app.holder.PositiveAnswerEvent;
+import app.ui.dialogs.DialogAnswerAdapter;
+
+import com.application.hunting.EasyhuntApp;
+
+public final class LogoutConfirmListener extends DialogAnswerAdapter {
+
+    @Override
+    public final void onPositiveAnswer(h dialog)
+    {
+        // Confirming only posts a PositiveAnswerEvent on the shared event bus.
+        EasyhuntApp.eventBus.post(new PositiveAnswerEvent());
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.feed.handlers;
+
+import app.holder.FeedImagesEvent;
+import app.holder.LongBox;
+import app.holder.MutableLongBox;
+import app.presenter.EventBusSubscriber;
+
+/**
+ * Event-bus subscriber for the feed images screen; FeedImageViewHolder casts it to
+ * FeedImagesPresenter.
+ */
+public interface FeedEventListener2 extends EventBusSubscriber {
+
+    void onEventMainThread(MutableLongBox event);
+
+    void onEventMainThread(LongBox event);
+
+    void onEventMainThread(FeedImagesEvent event);
+}

@@ -1,0 +1,96 @@
+package app.feed.handlers;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.t1_2;
+
+import app.map.events.LayoutUtils;
+import app.network.dto.ImageFileInfo;
+
+import com.application.hunting.R;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.c_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for feed images. A null items list counts as empty.
+ */
+public final class FeedImagesAdapter extends c_2 {
+
+    public int columnCount;
+    public UltimateRecyclerView recyclerView;
+    public ArrayList items;
+    public int spacing;
+    public FeedEventListener2 eventListener;
+
+    @Override
+    public t1_2 a(RecyclerView parent) {
+        return null;
+    }
+
+    @Override
+    public void b(t1_2 holder, int position) {
+    }
+
+    @Override
+    public long o(int pos) {
+        return 0;
+    }
+
+    @Override
+    public int p() {
+        if (items != null) {
+            return items.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public long d(int position) {
+        // The stable id is the image id, or -1 for a null entry.
+        ImageFileInfo item = (ImageFileInfo) items.get(position);
+        if (item != null) {
+            return item.getId();
+        }
+        return -1;
+    }
+
+    @Override
+    public t1_2 r(ViewGroup parent) {
+        View content = LayoutUtils.inflateLayout(parent, R.layout.item_image, parent, false);
+        FeedImageViewHolder holder = new FeedImageViewHolder(content);
+        // The listener is copied at creation, so later changes to eventListener do not reach
+        // existing holders.
+        holder.listener = eventListener;
+        return holder;
+    }
+
+    @Override
+    public void h(t1_2 _holder, int position) {
+        FeedImageViewHolder holder = (FeedImageViewHolder) _holder;
+        ImageFileInfo item = (ImageFileInfo) items.get(position);
+        holder.item = item;
+        Picasso picasso = Picasso.get();
+        ImageView imageView = holder.imageView;
+        // A recycled holder may still have a load pending for its old item. That load is cancelled
+        // and the view cleared first, and an empty path leaves the cell blank.
+        picasso.cancelRequest(imageView);
+        imageView.setImageDrawable(null);
+        String filepath = item.getBestFilepath();
+        if (!TextUtils.isEmpty(filepath)) {
+            RequestCreator creator = Picasso.get().load(filepath);
+            int imageSize = holder.imageSize;
+            // Requests a square bitmap matching the cell size the holder computed.
+            creator.resize(imageSize, imageSize);
+            creator.a();
+            creator.into(imageView);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.feed.receivers;
+
+import android.view.View;
+
+import com.application.hunting.feed.post.PostReceiversFragment;
+
+import listeners.OnClickListenerBase;
+
+/**
+ * Forwards every click, with its view, to the held fragment's onClick.
+ */
+public final class FragmentClickListener extends OnClickListenerBase {
+   public final PostReceiversFragment fragment;
+
+   public FragmentClickListener(PostReceiversFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      fragment.onClick(view);
+   }
+}

@@ -1,0 +1,44 @@
+package app.functional;
+
+import com.google.android.gms.internal.measurement.wa_2;
+import com.google.android.gms.internal.measurement.ya_2;
+
+import functions.Action2;
+import measurement.ListConstants;
+import measurement.ObjectSupplier;
+
+import java.util.List;
+
+/**
+ * Does nothing when run; kind only changes toString
+ */
+public final class EmptyAction implements Action2, ObjectSupplier {
+    public final int kind;
+
+    public EmptyAction(int kind) {this.kind = kind;}
+
+    @Override
+    public void run() {
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 0:
+                return "EmptyAction";
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * The cast throws if the stored value is not a Boolean
+     */
+    @Override
+    public Object get() {
+        // Loads the shared list before the value is read
+        List entries = ListConstants.ENTRIES;
+        wa_2.e.c.get();
+        return (Boolean) ya_2.a.b();
+    }
+}

@@ -1,0 +1,16 @@
+package app.holder;
+
+import com.application.hunting.dao.EHFeedUser;
+
+/**
+ * Immutable reference to a feed user; the constructor stores null as given.
+ */
+public final class UserBox
+{
+    public final EHFeedUser user;
+
+    public UserBox(EHFeedUser ehfeeduser)
+    {
+        user = ehfeeduser;
+    }
+}

@@ -1,0 +1,51 @@
+package app.hunting.background;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.map.location.LocationRequester;
+
+import com.application.hunting.timers.SendPositionToServerService;
+import com.mapbox.common.location.LocationProvider;
+
+public final class LocationLifecycleObserver implements DefaultLifecycleObserver {
+
+    public final SendPositionToServerService service;
+
+    public LocationLifecycleObserver(SendPositionToServerService service) {
+        this.service = service;
+    }
+
+    /**
+     * Detaches the current observer before reapplying settings with true and restarting updates.
+     */
+    @Override
+    public void e(LifecycleOwner owner) {
+        LocationRequester locationUpdater = service.locationUpdater;
+        if (locationUpdater != null) {
+            LocationProvider provider = locationUpdater.locationProvider;
+            if (provider != null) {
+                provider.removeLocationObserver(locationUpdater.locationObserver);
+            }
+            service.applyLocationSettings(true);
+            service.locationUpdater.startLocationUpdates();
+        }
+    }
+
+    /**
+     * Same sequence as e, but with settings false. Nothing runs without a location updater; a null
+     * provider only skips the removal.
+     */
+    @Override
+    public void j(LifecycleOwner owner) {
+        LocationRequester locationUpdater = service.locationUpdater;
+        if (locationUpdater != null) {
+            LocationProvider provider = locationUpdater.locationProvider;
+            if (provider != null) {
+                provider.removeLocationObserver(locationUpdater.locationObserver);
+            }
+            service.applyLocationSettings(false);
+            service.locationUpdater.startLocationUpdates();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.hunting.background;
+
+import com.application.hunting.EasyhuntApp;
+
+public final class MapObjectsPollTask implements Runnable {
+
+    @Override
+    public void run() {
+        EasyhuntApp.eventBus.e(new MapEventListener());
+        // Reposts itself on refreshHandler; cancelRefreshHandler removes it to end the loop.
+        LocationTimers.refreshHandler.postDelayed(this, EasyhuntApp.timeoutMillis);
+    }
+}

@@ -1,0 +1,27 @@
+package app.hunting.background;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.network.retrofit2.ApiCallback;
+import com.application.hunting.network.retrofit2.ApiClient;
+import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.CurrentVersionCall;
+import com.application.hunting.network.retrofit2.ErrorLogoutConsumer;
+import com.application.hunting.network.retrofit2.SyncStageKSubscriber;
+import com.application.hunting.network.retrofit2.UsersSyncConsumer;
+
+import app.login.NetworkLoginManager;
+
+public final class UsersRefreshTask implements Runnable {
+
+    @Override
+    public void run() {
+        // Offline runs send nothing. Results go to UsersSyncConsumer and failures to
+        // ErrorLogoutConsumer, both through the shared sync client.
+        if (NetworkLoginManager.getInstance().isOnline()) {
+            ApiClient client = EasyhuntApp.syncManager;
+            ApiCallback callback = new SyncStageKSubscriber(client, null, new UsersSyncConsumer(), null);
+            callback.errorConsumer = new ErrorLogoutConsumer();
+            ApiExecutor.execute(new CurrentVersionCall(client), callback, null);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.injection;
+
+import app.inject.InstanceSource;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.network.retrofit2.DataManager;
+import com.google.common.collect.m2_2;
+
+/**
+ * Returns the shared DataManager held in EasyhuntApp.syncManager on every call rather than
+ * building a new one.
+ */
+public final class ServiceProvider implements InstanceSource {
+
+    @Override
+    public final Object get() {
+        DataManager dataManager = EasyhuntApp.syncManager;
+        m2_2.a(dataManager);
+        return dataManager;
+    }
+
+}

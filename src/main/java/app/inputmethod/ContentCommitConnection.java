@@ -1,0 +1,34 @@
+package app.inputmethod;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+
+import app.map.location.ClipboardContentCommitter;
+
+/**
+ * Offers committed content to the callback first, and reaches the wrapped connection only when the
+ * callback declines. The wrapper is created as not mutable.
+ */
+public final class ContentCommitConnection extends InputConnectionWrapper {
+    public final ClipboardContentCommitter callback;
+
+    public ContentCommitConnection(InputConnection target, ClipboardContentCommitter clipboardContentCommitter) {
+        super(target, false);
+        this.callback = clipboardContentCommitter;
+    }
+
+    @Override
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
+        // InputContentInfo exists only from API 25. Below that, or for null input, the callback
+        // receives null.
+        androidx.viewpager2.widget.d_2 contentInfo = (inputContentInfo != null) && (Build.VERSION.SDK_INT >= 25)
+                ? new androidx.viewpager2.widget.d_2(new PlatformContentInfo(inputContentInfo))
+                : null;
+
+        // Short-circuit: the wrapped connection is skipped whenever the callback returns true.
+        return this.callback.onCommitContent(contentInfo, flags, opts) || super.commitContent(inputContentInfo, flags, opts);
+    }
+}

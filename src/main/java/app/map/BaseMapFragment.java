@@ -1,0 +1,297 @@
+package app.map;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.application.hunting.activities.EHCommonActivity;
+import com.application.hunting.utils.SnackbarBuilder;
+
+import app.connectivity.ConnectivityListener;
+import app.connectivity.ConnectivityMonitor;
+import app.login.NetworkLoginManager;
+import app.network.callbacks.CallbackAdapter;
+import app.presenter.PresenterView;
+import app.snackbar.SnackbarHelper;
+import app.strings.HasLanguageState;
+import app.strings.TranslationManager;
+
+import java.util.ArrayList;
+
+/**
+ * Base for map screens. Holds presenter listeners and forwards lifecycle calls to them through the
+ * main handler. Messages and navigation go through the host only when t() is an EHCommonActivity.
+ */
+public abstract class BaseMapFragment extends androidx.fragment.app.Fragment implements PresenterView, ConnectivityListener, HasLanguageState {
+
+    /**
+     * Every element must be an app.lifecycle.PresenterCallback. The runnables walk this list with
+     * iterators, so a listener that adds or removes listeners during a call makes the iteration
+     * throw.
+     */
+    public final ArrayList listeners = new ArrayList();
+    public final CallbackAdapter subscriptions = new CallbackAdapter(2);
+    /**
+     * All listener notifications are posted here, so they run on the main thread after the current
+     * lifecycle method returns.
+     */
+    public final Handler mainHandler = new Handler();
+    public final TranslationManager dialogHelper;
+    public final ConnectivityMonitor eventBus;
+
+    public BaseMapFragment() {
+
+        TranslationManager helper;
+        ConnectivityMonitor monitor;
+
+        helper = TranslationManager.getInstance();
+        // The monitor gets this fragment as its listener. Nothing is delivered until
+        // registerEvents calls subscribe.
+        monitor = new ConnectivityMonitor(this);
+
+        this.eventBus = monitor;
+        this.dialogHelper = helper;
+    }
+
+    public final void showActivityMessage(String message) {
+        EHCommonActivity activity;
+        Context context;
+        TranslationManager helper;
+        String translatedMessage;
+
+        context = t();
+
+        if (context instanceof EHCommonActivity) {
+
+            activity = (EHCommonActivity) t();
+
+            // Only the activity's current fragment shows the toast, so fragments that are not
+            // current stay silent.
+            if (this.equals(activity.currentFragment())) {
+
+                context = t();
+                EHCommonActivity activity1 = (EHCommonActivity) context;
+                helper = this.dialogHelper;
+
+                translatedMessage = helper.translateText(message);
+                activity1.showToast(translatedMessage);
+            }
+        }
+    }
+
+    @Override
+    public void Q() {
+        U = true;
+        // Removes every pending runnable, so start, stop and visibility notices still queued never
+        // reach listeners after Q.
+        this.mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void Z() {
+        Handler handler;
+        StartListenersRunnable runnable;
+
+        U = true;
+        handler = this.mainHandler;
+        runnable = new StartListenersRunnable(this);
+
+        handler.post(runnable);
+    }
+
+    @Override
+    public void a0() {
+        Handler handler;
+        StopRunnable runnable;
+
+        U = true;
+        handler = this.mainHandler;
+        runnable = new StopRunnable(this);
+
+        handler.post(runnable);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Handler handler;
+        ResumeListenersRunnable runnable;
+
+        handler = this.mainHandler;
+        runnable = new ResumeListenersRunnable(this);
+
+        handler.post(runnable);
+    }
+
+    @Override
+    public void hideLoading() {
+
+        Context context;
+        context = t();
+        if (context instanceof EHCommonActivity) {
+            EHCommonActivity activity = (EHCommonActivity) t();
+            activity.hideProgress();
+        }
+    }
+
+    @Override
+    public CallbackAdapter getState() {
+        return this.subscriptions;
+    }
+
+    @Override
+    public final void showErrorCode(int code) {
+
+        // Always shown in the error style, because the message comes from an error code.
+        String errorMessage = A(code);
+        showMessage(errorMessage, true);
+    }
+
+    @Override
+    public void showEmptyState() {
+        Context context;
+
+        context = t();
+        if (context instanceof EHCommonActivity) {
+            EHCommonActivity activity = (EHCommonActivity) t();
+            activity.hideOverlay();
+        }
+    }
+
+    @Override
+    public void showMessage(String string) {
+        // The one-argument form always uses the error style.
+        this.showMessage(string, true);
+    }
+
+    @Override
+    public void n0(boolean hidden) {
+        Handler handler;
+        NotifyListenersRunnable runnable;
+
+        super.n0(hidden);
+
+        handler = this.mainHandler;
+        runnable = new NotifyListenersRunnable(this, hidden);
+
+        handler.post(runnable);
+    }
+
+    @Override
+    public void onConnectivityChanged(boolean bl) {
+        // default no-op
+    }
+
+    public final void showToast(String message) {
+        Context context;
+
+        context = t();
+        if (context instanceof EHCommonActivity) {
+            EHCommonActivity activity = (EHCommonActivity) t();
+            activity.removeFragment(message);
+        }
+    }
+
+    public final Bundle getArgumentsBundle() {
+        Bundle bundle;
+        bundle = v_3;
+        if (bundle == null) {
+            bundle = new Bundle();
+            i0(bundle);
+        }
+        return v_3;
+    }
+
+    public final Toolbar getToolbar() {
+        Toolbar toolbar;
+        Context context;
+
+        context = t();
+        if (context instanceof EHCommonActivity) {
+            EHCommonActivity activity = (EHCommonActivity) t();
+
+            toolbar = activity.getToolbar();
+        } else {
+            // Null whenever t() is not an EHCommonActivity, so callers must handle a missing
+            // toolbar.
+            toolbar = null;
+        }
+        return toolbar;
+    }
+
+    public final boolean isSessionActive() {
+
+        return NetworkLoginManager.getInstance().paused.get();
+    }
+
+    public final boolean isLoggedIn() {
+
+        return NetworkLoginManager.getInstance().isOnline();
+    }
+
+    public final void showDialogFragment(androidx.fragment.app.Fragment fragment, String string) {
+
+        Context context;
+        EHCommonActivity activity;
+
+        context = t();
+        if (context instanceof EHCommonActivity) {
+            activity = (EHCommonActivity) t();
+            activity.showFragment(fragment, string, true);
+        }
+    }
+
+    public final void setNavigationVisible(boolean visible) {
+
+        Context context;
+        EHCommonActivity activity;
+
+        context = this.t();
+        if (context instanceof EHCommonActivity) {
+
+            activity = (EHCommonActivity) this.t();
+            // Same rule as showActivityMessage: only the current fragment may change the back
+            // arrow.
+            if (this.equals(activity.currentFragment())) {
+
+                activity = (EHCommonActivity) this.t();
+                activity.setBackArrowVisible(visible);
+            }
+        }
+    }
+
+    public final void scheduleWork(String string, String string1) {
+
+        Context context;
+        context = this.v();
+
+        // Nothing is scheduled while v() is null.
+        if (context != null) {
+            androidx.work.p0_2.c(this.v(), string, string1);
+        }
+    }
+
+    public void showMessage(String message, boolean error) {
+
+        // When t() is null the message is dropped without any notice.
+        if (this.t() != null) {
+            SnackbarBuilder builder = SnackbarHelper.make(this.t());
+            builder.message = message;
+            if (error) {
+                builder.showError();
+            } else {
+                builder.show();
+            }
+        }
+    }
+
+    public final void registerEvents() {
+        this.eventBus.subscribe();
+    }
+
+    public final void unregisterEvents() {
+        this.eventBus.unsubscribe();
+    }
+}

@@ -1,0 +1,37 @@
+package app.map;
+
+import com.google.android.gms.internal.measurement.w6_2;
+import com.mapbox.geojson.FeatureCollection;
+
+import animation.AnimationCallback;
+import app.map.layer.InfoWindowLayer;
+
+/**
+ * Sets the collection as the layer's source data, then fires the completion callback. A null
+ * callback is allowed and simply skipped.
+ */
+public final class FeatureCollectionCallbackWithFallback extends w6_2 {
+
+    public final InfoWindowLayer listener;
+    public final AnimationCallback callback;
+
+    public FeatureCollectionCallbackWithFallback(InfoWindowLayer listener, AnimationCallback animationCallback) {
+        super();
+        this.listener = listener;
+        this.callback = animationCallback;
+    }
+
+    @Override
+    public final void g(Object object) {
+        FeatureCollection collection;
+
+        collection = (FeatureCollection) object;
+
+        this.listener.setSourceData(collection);
+
+        // Fired only after the source data is set, so the callback sees the new data.
+        if (this.callback != null) {
+            this.callback.onComplete();
+        }
+    }
+}

@@ -1,0 +1,2037 @@
+package app.map
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.PorterDuff
+import android.os.BaseBundle
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.map.annotation.AnnotationFileLock
+import callbacks.BigImageFragmentCallback
+import callevents.CallUserEvent
+import com.application.hunting.AppConfig
+import com.application.hunting.AppPreferences
+import com.application.hunting.EasyhuntApp
+import com.application.hunting.R
+import com.application.hunting.dao.EHHuntType
+import com.application.hunting.dao.EHHuntingReport
+import com.application.hunting.dao.EHHuntingReportItem
+import com.application.hunting.dao.EHStand
+import com.application.hunting.dao.EHSymbol
+import com.application.hunting.dialogs.NoteDialog
+import com.application.hunting.dialogs.SimpleDialog
+import com.application.hunting.dialogs.SimpleFragmentDialog
+import com.application.hunting.events.map.CreateHuntItemInputEvent
+import com.application.hunting.events.map.CreateNoteInputEvent
+import com.application.hunting.events.map.CreateStandInputEvent
+import com.application.hunting.events.map.DataUpdatedEvent
+import com.application.hunting.events.map.LocationChangedEvent
+import com.application.hunting.events.map.MapDetailsEvent
+import com.application.hunting.events.map.MapItemClickEvent
+import com.application.hunting.events.map.MapLayersChangedEvent
+import com.application.hunting.events.map.MapReadyEvent
+import com.application.hunting.events.map.MapTouchedEvent
+import com.application.hunting.events.map.SelectionChangedEvent
+import com.application.hunting.events.map.ServicesConnectedEvent
+import com.application.hunting.events.map.SettingsChangedEvent
+import com.application.hunting.events.map.ShowItemEvent
+import com.application.hunting.events.map.ShowTracksDialogEvent
+import com.application.hunting.events.map.StandCreatedEvent
+import com.application.hunting.events.map.StandRemovedEvent
+import com.application.hunting.events.map.StandUpdatedEvent
+import com.application.hunting.events.map.SymbolEvent
+import com.application.hunting.events.map.TeamChangedEvent
+import com.application.hunting.events.map.TracksClearedEvent
+import com.application.hunting.events.map.UpdateCurrentUserTrackEvent
+import com.application.hunting.events.reports.HuntingReportEvents
+import com.application.hunting.fragments.MapClickedFeaturesFragment
+import com.application.hunting.map.MapType
+import com.application.hunting.map.enums.UserTrackingMode
+import com.application.hunting.network.model.NoteRequest
+import com.application.hunting.network.model.map.MapStyleRepository
+import com.application.hunting.network.retrofit2.ApiCallback
+import com.application.hunting.network.retrofit2.ApiCalls
+import com.application.hunting.network.retrofit2.BarkIndicatorCall
+import com.application.hunting.network.retrofit2.BarkIndicatorFallback
+import com.application.hunting.network.retrofit2.BaseApiCallback
+import com.application.hunting.network.retrofit2.CreateNoteCall
+import com.application.hunting.network.retrofit2.CreateNoteFallback
+import com.application.hunting.network.retrofit2.CreateSymbolCall
+import com.application.hunting.network.retrofit2.DeleteNoteCall
+import com.application.hunting.network.retrofit2.DeleteNoteFallback
+import com.application.hunting.network.retrofit2.DeleteSymbolCall
+import com.application.hunting.network.retrofit2.DogTrackColorCall
+import com.application.hunting.network.retrofit2.DogTrackColorFallback
+import com.application.hunting.network.retrofit2.LogErrorHandler
+import com.application.hunting.network.retrofit2.RestartTrackerCall
+import com.application.hunting.network.retrofit2.ShutdownTrackerCall
+import com.application.hunting.network.retrofit2.ShutdownTrackerFallback
+import com.application.hunting.network.retrofit2.TodayReportsCall
+import com.application.hunting.network.retrofit2.TrackerItemCall
+import com.application.hunting.network.retrofit2.TrackerSettingsCall
+import com.application.hunting.network.retrofit2.TrackerSettingsFallback
+import com.application.hunting.network.retrofit2.UpdateSymbolCall
+import com.application.hunting.team.reports.HuntingReportItemCreateFragment
+import com.application.hunting.timers.SendPositionToServerService
+import com.application.hunting.ui.BigImageFragment
+import com.application.hunting.utils.BarkIndicatorCallback
+import com.application.hunting.utils.CollectionUtils
+import com.application.hunting.utils.DateUtils
+import com.application.hunting.utils.DogTrackColorCallback
+import com.application.hunting.utils.NoNetworkDialogHelper
+import com.application.hunting.utils.RestartTrackerCallback
+import com.application.hunting.utils.StandBundleUtils
+import com.application.hunting.utils.TrackerMapController
+import com.application.hunting.utils.TrackerSettingsCallback
+import com.application.hunting.utils.TrackerShutdownCallback
+import com.google.android.gms.internal.measurement.k_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
+import com.mapbox.bindgen.Value
+import com.mapbox.common.Cancelable
+import com.mapbox.common.HttpServiceFactory
+import com.mapbox.common.MapboxOptions
+import com.mapbox.geojson.Point
+import com.mapbox.maps.ImageHolder
+import com.mapbox.maps.LayerPosition
+import com.mapbox.maps.MapView
+import com.mapbox.maps.QueriedRenderedFeature
+import com.mapbox.maps.plugin.compass.CompassPlugin
+import com.mapbox.maps.plugin.gestures.GesturesPlugin
+import com.mapbox.maps.plugin.scalebar.ScaleBarPlugin
+import common.ItemsDataListener
+import common.LocationSettings
+import app.database.HuntingDb
+import app.injection.AppComponent
+import formatting.DateFormats
+import gamecameras.GameCameraDialog
+import graphics.BitmapUtils
+import app.style.expression.StyleValues
+import images.ImageUrls
+import interceptors.HttpInterceptor
+import app.map.layers.EhMapLayersTask
+import layertasks.GeoJsonLayerTask
+import layertasks.LayerRefreshTask
+import layertasks.MarkerItemsTask
+import layertasks.MarkerLayerTask
+import app.map.layers.OrtoBordersTask
+import app.map.layers.PropertyBoundaryTask
+import listeners.DeleteSymbolCallback
+import listeners.GameCameraDismissListener
+import locationtracking.LocationListener
+import locationtracking.LocationTracker
+import app.map3.MapConstants
+import app.map3.MapHelpers
+import mapconfig.MapHost
+import mapdialogs.DogInfoData
+import mapdialogs.DogInfoDialog
+import mapdialogs.DogsUpdatedEvent
+import mapdialogs.FollowTrackerEvent
+import mapdialogs.NoteCreatedEvent
+import mapdialogs.RestartTrackerEvent
+import mapdialogs.ShutdownTrackerEvent
+import mapdialogs.StandCreateDialog
+import app.ui.dialogs.StandEditDialog
+import mapdialogs.StandInfoDialog
+import mapdialogs.SymbolDialog
+import mapdialogs.TrackerSettingsEvent
+import app.map.markers.DogMapItem
+import app.map.markers.GameCameraMapItem
+import mapitems.IconSizeStyleTask
+import app.map.markers.MapItem
+import mapitems.MarkerItemsListener
+import app.map.markers.NoteMapItem
+import mapitems.ReportMapItem
+import mapitems.StandMapItem
+import mapitems.SymbolMapItem
+import mapitems.TextSizeStyleTask
+import mapitems.UserMapItem
+import maplayers.AccuracyCirclesLayer
+import maplayers.AreasLayer
+import maplayers.ArrowHeadsLayer
+import maplayers.ArrowLinesLayer
+import maplayers.BordersLayer
+import maplayers.CirclesLayer
+import maplayers.CurrentUserTrackLayer
+import app.map.layer.DistanceCirclesLayer
+import app.map.layer.DistanceMarkersLayer
+import maplayers.DogTracksBackgroundLayer
+import maplayers.DogTracksLayer
+import maplayers.DogsLayer
+import maplayers.DogsPulsingLayer
+import app.map.layer.FeatureStyleLoader
+import maplayers.GameAreasLayer
+import maplayers.GameAreasOutlinesLayer
+import maplayers.GameCamerasLayer
+import maplayers.GeoJsonLayerHelper
+import maplayers.LabelTextSizeTask
+import maplayers.LabelsLayer
+import maplayers.LayerHelper
+import maplayers.LinesLayer
+import app.map.layer.LocationDragListener
+import maplayers.MarkerLayer
+import maplayers.NotesLayer
+import maplayers.OrthophotoLayer
+import maplayers.PropertyBoundaryLayer
+import maplayers.PulsingIconSizeTask
+import maplayers.PulsingMarkerLayer
+import maplayers.RectanglesLayer
+import maplayers.ReportItemsLayer
+import maplayers.ReportItemsPulsingLayer
+import maplayers.StandsLayer
+import maplayers.StyleLayerHelper
+import maplayers.SymbolSavedCallback
+import maplayers.SymbolsLayer
+import maplayers.UsersLayer
+import maplayers.UsersTracksLayer
+import app.mapicons.DogIconSet
+import app.mapicons.MapItemIconProvider
+import org.joda.time.DateTime
+import permissions.LocationPermissions
+import positionevents.PositionsUpdatedEvent
+import reportevents.CreateReportItemEvent
+import reportevents.ReportItemCreatedEvent
+import reportevents.ReportItemUpdatedEvent
+import reportevents.ReportItemWasDeletedEvent
+import reportevents.ShowReportItemOnMapEvent
+import app.map.bubble.MarkerBubble
+import session.NetworkState
+import showevents.ShowNoteOnMapEvent
+import showevents.ShowUserOnMapEvent
+import snackbars.Snackbars
+import state.TranslationState
+import styleconstants.IconAnchorValue
+import styleconstants.LineCapValue
+import styleloading.StyleLayerLoader
+import subjects.MapReadySubject
+import symbolcallbacks.UpdateSymbolCallback
+import syncevents.DataChangedEvent
+import syncevents.DataSyncedEvent
+import syncevents.MapRefreshedEvent
+import talkevents.SyledorUserEvent
+import text.TextChecks
+import tokenevents.HereTokenExpiredEvent
+import translations.TranslationHolder
+import translations.Translator
+import trackerrequests.BarkIndicatorRequest
+import trackerrequests.DogTrackColorRequest
+import java.nio.Buffer
+import java.util.Objects
+import java.util.concurrent.ConcurrentHashMap
+
+open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
+
+    var styleLayerIds: ArrayList<String>? = null
+    var iconProvider: MapItemIconProvider? = null
+    var pendingPoint: Point? = null
+    var locationTracker: LocationTracker? = null
+    var trackerFollower: TrackerMapController? = null
+    var idleSubscription: Cancelable? = null
+    lateinit var mapView: MapView
+    var scaleBarPlugin: ScaleBarPlugin? = null
+    var gesturesPlugin: GesturesPlugin? = null
+    val sourceCache = ConcurrentHashMap<String, Any>()
+    val layers = LinkedHashMap<String, LayerHelper>()
+    val extraLayers = LinkedHashMap<String, LayerHelper>()
+    val propertyBoundaryLayers = LinkedHashMap<String, LayerHelper>()
+    val ortoLayers = LinkedHashMap<String, LayerHelper>()
+    var loadedStyleUrl: String? = null
+
+    @Volatile
+    var hereTokenRequested = false
+    var styleLoaded = false
+    var needsInitialCenter = true
+    var centerOnStart = true
+    var bigImageShown = false
+    var teamChanged = false
+    var lastDistance = -1.0
+    var distanceRadius = -1.0
+
+    // map rotation
+    var cameraBearing = 0.0
+    var cameraMode: UserTrackingMode = UserTrackingMode.NOT_FOLLOWING
+    var followedTrackerId: String? = null
+    val mapStyleRepository = MapStyleRepository()
+    val mapReadySubject = MapReadySubject()
+    val menuHandler = TranslationState(2)
+    val resourceHelper: Translator = Translator.getInstance()
+    val appContext: Context
+
+    init {
+        val interceptor = HttpInterceptor(3)
+        appContext = AppComponent.get().contextProvider.get() as Context
+        // Sets the token only when none has been set yet, so a value set earlier in the process is
+        // kept.
+        if (MapboxOptions.accessToken.isEmpty()) {
+            MapboxOptions.accessToken = AppConfig.instance.getString(
+                "MAPBOX_ACCESS_TOKEN",
+                "YOUR_MAPBOX_ACCESS_TOKEN"
+            )
+        }
+        // The interceptor is installed process-wide for Mapbox HTTP traffic. Each new fragment
+        // instance replaces it.
+        HttpServiceFactory.setHttpServiceInterceptor(interceptor)
+    }
+
+    override fun getState(): TranslationState {
+        return menuHandler
+    }
+
+    fun reloadLayer(layerId: String) {
+        val layers = this.layers
+        val layer = layers[layerId]
+        // GeoJSON helpers reload through GeoJsonLayerTask with a callback. Every other helper gets
+        // a LayerRefreshTask with no callback. An unknown id does nothing.
+        if (layer is GeoJsonLayerHelper) {
+            val callback = GeoJsonLayerCallback(layer)
+            val task = GeoJsonLayerTask(callback)
+            if (layer == null) {
+                throw IllegalArgumentException("Argument 'layerHelper' cannot be null")
+            }
+            task.layerHelper = layer
+            task.start()
+        } else {
+            val otherLayer = layers[layerId]
+            if (otherLayer != null) {
+                val task = LayerRefreshTask(null)
+                task.layerHelper = otherLayer
+                task.start()
+            }
+        }
+    }
+
+    fun initLayers() {
+        val mapboxMap = mapView.getMapboxMap()
+        val ortoCallback = OrtoBordersCallback(this)
+        val ortoTask = OrtoBordersTask(ortoCallback)
+        ortoTask.mapboxMap = mapboxMap
+        // The three tasks are started before the GeoJSON and marker reloads below, without waiting
+        // for them to finish.
+        ortoTask.start()
+
+        val boundaryMap = mapView.getMapboxMap()
+        val boundaryCallback = PropertyBoundaryCallback(this)
+        val boundaryTask = PropertyBoundaryTask(boundaryCallback)
+        boundaryTask.mapboxMap = boundaryMap
+        boundaryTask.start()
+
+        val extraMap = mapView.getMapboxMap()
+        val extraCallback = EhMapLayersCallback(this)
+        val extraTask = EhMapLayersTask(extraCallback)
+        extraTask.mapboxMap = extraMap
+        extraTask.start()
+
+        reloadLayer("CIRCLES_LAYER")
+        reloadLayer("BORDERS_LAYER")
+        reloadLayer("AREAS_LAYER")
+        reloadLayer("GAME_AREAS_LAYER")
+        reloadLayer("GAME_AREAS_OUTLINES_LAYER")
+        reloadLayer("RECTANGLES_LAYER")
+        reloadLayer("LINES_LAYER")
+        reloadLayer("ARROWS_LINES_LAYER")
+        reloadLayer("ARROWS_HEADS_LAYER")
+        reloadLayer("LABELS_LAYER")
+        reloadMarkerLayers(CollectionUtils.setOf(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER")))
+        reloadMarkerLayers(CollectionUtils.setOf(arrayOf("GAME_CAMERAS_LAYER")))
+    }
+
+    fun reloadTrackLayers() {
+        // The own track is reloaded only while the position service is running and the preference
+        // is on. Both track preferences default to true. Users' tracks are always reloaded, and
+        // updateLayerVisibility decides whether they show.
+        if (SendPositionToServerService.running && AppPreferences.prefs.getBoolean("myselfTrackingPref", true)) {
+            reloadLayer("CURRENT_USER_TRACK_LAYER")
+        }
+        if (AppPreferences.prefs.getBoolean("dogsTrackingPref", true)) {
+            reloadLayer("DOGS_TRACKS_LAYER")
+            reloadLayer("DOGS_TRACKS_BACKGROUND_LAYER")
+        }
+        reloadLayer("USERS_TRACKS_LAYER")
+    }
+
+    fun setupMap(addLayers: Boolean) {
+        val mapboxMap = mapView.getMapboxMap()
+
+        // Compass, gesture and scale bar setup runs once per instance. onCreate resets
+        // styleLoaded, so a recreated fragment configures its plugins again.
+        if (!styleLoaded) {
+            if (mapboxMap.style != null) {
+                mapboxMap.style!!.setStyleLayerProperty("BASE_LAYER", "visibility", Value.valueOf("visible"))
+            }
+
+            cameraBearing = mapView.getMapboxMap().cameraState.bearing
+
+            val compass = mapView.getPlugin<CompassPlugin>("MAPBOX_COMPASS_PLUGIN_ID")
+            if (compass != null) {
+                compass.enabled = true
+                compass.image = ImageHolder.from(com.mapbox.maps.R.drawable.mapbox_compass_icon)
+                val statusBarPadding = resources.getDimension(R.dimen.status_bar_padding).toInt()
+                val context: Context = activity!!
+                val value = TypedValue()
+                // Top margin = status bar padding + action bar height, or 0 if the theme has no
+                // actionBarSize, + vertical margin. For example, 24 + 56 + 16 = 96 px, which keeps
+                // the compass clear of both bars.
+                val top = statusBarPadding + (if (context.theme.resolveAttribute(android.R.attr.actionBarSize, value, true))
+                    TypedValue.complexToDimensionPixelSize(value.data, context.resources.displayMetrics)
+                else
+                    0)
+                val margin = resources.getDimension(R.dimen.activity_vertical_margin).toInt()
+                compass.marginLeft = 0.0f
+                compass.marginTop = (top + margin).toFloat()
+                compass.marginRight = margin.toFloat()
+                compass.marginBottom = 0.0f
+            }
+
+            // allow zooming, but no rotating or tilting
+            val gestures = mapView.getPlugin<GesturesPlugin>("MAPBOX_GESTURES_PLUGIN_ID")
+            gesturesPlugin = gestures
+            if (gestures != null) {
+                gestures.pinchToZoomEnabled = true
+                gestures.pitchEnabled = false
+                gestures.rotateEnabled = false
+                gestures.addOnMoveListener(GesturesMoveListener(this))
+            }
+
+            val scaleBar = mapView.getPlugin<ScaleBarPlugin>("MAPBOX_SCALEBAR_PLUGIN_ID")
+            scaleBarPlugin = scaleBar
+            if (scaleBar != null) {
+                scaleBar.textSize = resources.getDimension(R.dimen.map_scale_bar_text_size)
+                scaleBar.height = resources.getDimension(R.dimen.map_scale_bar_height)
+                scaleBar.borderWidth = resources.getDimension(R.dimen.map_scale_bar_border_width)
+                scaleBar.isMetricUnits = true
+                // Measured from the top, so the view must already be measured. For example, 1920 −
+                // 48 puts the bar 48 px above the bottom edge.
+                scaleBar.marginTop = view!!.measuredHeight -
+                        resources.getDimension(R.dimen.map_scale_bar_margin_bottom)
+                scaleBar.marginLeft = resources.getDimension(R.dimen.map_scale_bar_margin_left)
+                scaleBar.textBarMargin = resources.getDimension(R.dimen.map_scale_bar_text_margin)
+                scaleBar.enabled = AppPreferences.prefs.getBoolean("scaleBarPref", true)
+            }
+            // The subscription is kept so onDestroy can cancel it.
+            idleSubscription = mapView.getMapboxMap().subscribeMapIdle(MapIdleListener2(this))
+            styleLoaded = true
+        }
+        if (addLayers) {
+            val listener = if (activity is LocationListener) activity as LocationListener else null
+            val tracker = LocationTracker(context, mapView, listener, LocationSettings())
+            locationTracker = tracker
+            tracker.setMode(cameraMode)
+            createLayers()
+        }
+
+        // Centers the camera once per fragment instance. It is skipped while a tracker is being
+        // followed, so a followed dog keeps the camera.
+        if (needsInitialCenter) {
+            // trackerFollower is assigned only in createLayers. The first setupMap call that
+            // reaches this point must therefore have passed addLayers = true.
+            if (!trackerFollower!!.isFollowing()) {
+                centerOnUserLocation()
+            }
+            needsInitialCenter = false
+        }
+
+        // Layers are cleared on every setup, including a same-URL reload from loadMapStyle.
+        // Pulsing is switched back on here after onStop turned it off.
+        clearAllLayers()
+        reloadDistanceLayers()
+        reloadLayer("CURRENT_USER_TRACK_LAYER")
+        setPulsingEnabled(true)
+        EasyhuntApp.eventBus.e(MapReadyEvent())
+    }
+
+    fun getStyleBitmap(imageId: String): Bitmap? {
+        val style = mapView.getMapboxMap().style
+        Objects.requireNonNull(style)
+        val styleImage = style!!.getStyleImage(imageId)
+        if (styleImage != null) {
+            val buffer = styleImage.data.buffer
+            (buffer as Buffer).rewind()
+            // Assumes 4 bytes per pixel. A 32×32 image needs 4096 bytes, and copyPixelsFromBuffer
+            // throws if the buffer holds fewer.
+            val bitmap = Bitmap.createBitmap(styleImage.width, styleImage.height, Bitmap.Config.ARGB_8888)
+            bitmap.copyPixelsFromBuffer(buffer)
+            return bitmap
+        }
+        return null
+    }
+
+    fun clearSelection() {
+        val provider = iconProvider
+        provider?.select(null)
+    }
+
+    fun dismissSymbolDialog() {
+        // "m3.s2" is the tag the symbol dialog is shown with in the SymbolEvent handler.
+        val dialog = parentFragmentManager.findFragmentByTag("m3.s2") as SymbolDialog?
+        dialog?.dismiss()
+    }
+
+    fun refreshMap() {
+        // Clears the flag set by TeamChangedEvent.
+        teamChanged = false
+        clearAllLayers()
+        MapHelpers.applyStyleLayers(mapView.getMapboxMap(), styleLayerIds)
+        clearAllLayersByKey()
+        // When online, fresh data is downloaded: the full set for premium users, the basic set
+        // otherwise. When offline, premium layers are rebuilt from local data, dynamic layers are
+        // refreshed, and MapRefreshedEvent is posted immediately.
+        if (NetworkState.getInstance().isConnected()) {
+            if (AppPreferences.isUserPremium()) {
+                EasyhuntApp.dataManager.downloadAllData()
+            } else {
+                EasyhuntApp.dataManager.downloadBasicData()
+            }
+        } else {
+            if (AppPreferences.isUserPremium()) {
+                initLayers()
+            }
+            refreshDynamicLayers()
+            EasyhuntApp.eventBus.e(MapRefreshedEvent())
+        }
+    }
+
+    fun openReportCreateScreen() {
+        k_2.a(activity, "com.application.hunting.team.reports.HuntingReportItemCreateFragment")
+    }
+
+    fun openReportCreateFragment(fragment: HuntingReportItemCreateFragment) {
+        k_2.b(
+            activity, fragment,
+            "com.application.hunting.team.reports.HuntingReportItemCreateFragment",
+            R.id.full_screen_fragments_container
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored for both request
+        // codes.
+        if (resultCode != -1) {
+            return
+        }
+        var parsed: Any? = null
+        // 3001 is the request code set in openReportItemEditor. If the JSON is malformed, parsed
+        // stays null, and item!! then throws.
+        if (requestCode == 3001) {
+            val json = data!!.getSerializableExtra(HuntingReportItemCreateFragment.EXTRA_REPORT_ITEM) as String?
+            val gson = Gson()
+            try {
+                parsed = gson.fromJson(json, EHHuntingReportItem::class.java)
+            } catch (e: JsonSyntaxException) {
+            }
+            val item = parsed as EHHuntingReportItem?
+            val imageUriString = item!!.imageUriString
+            val dataManager = EasyhuntApp.dataManager
+            val callback = ReportSubmitCallback(this, item, imageUriString)
+            val time = DateUtils.now()
+            val report = EHHuntingReport()
+            // Report times are in whole seconds. For example, 12_345 ms becomes 12 s. Start and
+            // end are the same instant.
+            val timestamp: Long = DateTime.now().millis / 1000L
+            report.setStartDate(timestamp)
+            report.setEndDate(timestamp)
+            report.setTitle(DateFormats.getInstance().format(time, "REPORT_TITLE"))
+            val huntTypes = HuntingDb.findAllHuntTypes()
+            // Uses the last hunt type that findAllHuntTypes returns. An empty list throws, so at
+            // least one hunt type must exist locally.
+            report.setHuntType((huntTypes[huntTypes.size - 1] as EHHuntType).id)
+            report.initializeSublists()
+            dataManager.createHuntingReport(report, ArrayList(), true, callback)
+        } else if (requestCode == 7001) {
+            val extra = data!!.getSerializableExtra(SimpleDialog.RESULT_EXTRA)
+            if (extra is Long) {
+                val dataManager = EasyhuntApp.dataManager
+                val callback = DeleteReportCallback(this)
+                val apiCallback = ApiCallback(dataManager, callback, DeleteNoteFallback(extra), null)
+                ApiCalls.enqueue(DeleteNoteCall(dataManager, extra), apiCallback, callback)
+            }
+        }
+    }
+
+    fun clearAllLayersByKey() {
+        val layers = this.layers
+        // Both distance layers are cleared unconditionally. They are refilled with the current
+        // radius only when the preference is on, the user is premium, and a last location exists.
+        val circles = layers["DISTANCE_CIRCLES_LAYER"]
+        if (circles is DistanceCirclesLayer) {
+            circles.clear()
+        }
+        val markers = layers["DISTANCE_MARKERS_LAYER"]
+        if (markers is DistanceMarkersLayer) {
+            markers.clear()
+        }
+        if (AppPreferences.prefs.getBoolean("distanceCirclePref", true) && AppPreferences.isUserPremium()) {
+            val circlesLayer = layers["DISTANCE_CIRCLES_LAYER"]
+            if (circlesLayer is DistanceCirclesLayer) {
+                circlesLayer.distance = distanceRadius
+            }
+            val markersLayer = layers["DISTANCE_MARKERS_LAYER"]
+            if (markersLayer is DistanceMarkersLayer) {
+                markersLayer.distance = distanceRadius
+            }
+            if (MapConstants.locationProvider.getLastLocation() != null) {
+                reloadLayer("DISTANCE_CIRCLES_LAYER")
+                reloadLayer("DISTANCE_MARKERS_LAYER")
+            }
+        }
+    }
+
+    fun updateMarkerLayer(layerId: String, listener: MarkerItemsListener?) {
+        val layer = layers[layerId]
+        // Only MarkerLayer entries are updated. Any other helper type, or a missing id, is
+        // ignored.
+        if (layer is MarkerLayer) {
+            val callback = MarkerItemsCallback(layer, listener)
+            val task = MarkerItemsTask(callback)
+            if (layer == null) {
+                throw IllegalArgumentException("Argument 'markerLayerHelper' cannot be null")
+            }
+            task.markerLayerHelper = layer
+            task.start()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        styleLoaded = false
+        if (savedInstanceState != null) {
+            // The saved mode is written with cameraMode.toString() in onSaveInstanceState, so
+            // valueOf must accept that exact string.
+            if (savedInstanceState.getString("LOCATION_COMPONENT_CAMERA_MODE") != null) {
+                cameraMode = UserTrackingMode.valueOf(savedInstanceState.getString("LOCATION_COMPONENT_CAMERA_MODE")!!)
+            }
+            followedTrackerId = savedInstanceState.getString("FOLLOWED_TRACKER_ID")
+            bigImageShown = savedInstanceState.getBoolean("IS_BIG_IMAGE_SHOWN_KEY", false)
+        }
+        // Without location permission the camera never starts in a following mode, whatever was
+        // saved.
+        if (!LocationPermissions.hasPermission(EasyhuntApp.appContext)) {
+            cameraMode = UserTrackingMode.NOT_FOLLOWING
+        }
+    }
+
+    fun refreshDynamicLayers() {
+        reloadDistanceLayers()
+        // Tracks, dogs, users and the dog pulsing layer come from the network and are reloaded
+        // only when connected. Notes and report items reload in both cases.
+        if (NetworkState.getInstance().isConnected()) {
+            reloadTrackLayers()
+            updateDogMarkers()
+            reloadMarkerLayer("USERS_LAYER", BigImageFragmentCallback(this))
+            reloadLayer("DOGS_PULSING_MARKER_LAYER")
+        }
+        var point: Point? = null
+        reloadMarkerLayer("NOTES_LAYER", null)
+        val reportLayer = layers["HUNTING_ITEMS_LAYER"]
+        if (reportLayer is ReportItemsLayer) {
+            val items = reportLayer.copyItems()
+            val reportItems = ArrayList<ReportMapItem>()
+            // Every item in HUNTING_ITEMS_LAYER must be a ReportMapItem, or the cast throws.
+            for (item in items) {
+                reportItems.add(item as ReportMapItem)
+            }
+            val newItems = ArrayList<MapItem>()
+            for (item in reportItems) {
+                newItems.add(item)
+            }
+            reportLayer.markers.items = newItems
+            updateMarkerLayer("HUNTING_ITEMS_LAYER", ItemsDataListener())
+        }
+        reloadLayer("REPORT_ITEMS_PULSING_MARKER_LAYER")
+
+        // keep the selection bubble on the latest position of the selected user or dog
+        val provider = iconProvider
+        if (provider != null) {
+            val renderer = provider.renderer as AnnotationFileLock
+            val selection = renderer.selection as MarkerBubble?
+            if (selection != null) {
+                val item = selection.item
+                // Only user and dog bubbles move, to the latest stored position. Other selected
+                // items keep their bubble where it is. The renderer refreshes only when a position
+                // was found.
+                if (item is UserMapItem) {
+                    val position = HuntingDb.findLatestUserPosition(item.user)
+                    if (position != null) {
+                        point = Point.fromLngLat(position.longitude.toDouble(), position.latitude.toDouble())
+                    }
+                } else if (item is DogMapItem) {
+                    val position = HuntingDb.findLatestDogPosition(item.dog)
+                    if (position != null) {
+                        point = Point.fromLngLat(position.longitude.toDouble(), position.latitude.toDouble())
+                    }
+                }
+                if (point != null) {
+                    selection.position = point
+                    renderer.refresh()
+                }
+            }
+        }
+    }
+
+    fun removeLayers(layerMap: MutableMap<String, LayerHelper>) {
+        // With no style, the method returns without clearing layerMap, so the entries survive for
+        // a later call.
+        val style = mapView.getMapboxMap().style ?: return
+        for ((key, value) in layerMap) {
+            // Each layer is removed before its source, because a source still used by a layer
+            // can't be removed. Every entry must be a StyleLayerHelper. Entries whose layer isn't
+            // in the style are still dropped from the map.
+            if (style.styleLayerExists(key)) {
+                style.removeStyleLayer(key)
+                style.removeStyleSource((value as StyleLayerHelper).sourceId)
+            }
+        }
+        layerMap.clear()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_hunting_map, container, false)
+    }
+
+    fun openReportItemEditor(itemId: Long?, reportId: Long?, point: Point?) {
+        val listDialog = parentFragmentManager
+            .findFragmentByTag("com.application.hunting.team.reports.TodayReportListFragment") as SimpleFragmentDialog?
+        listDialog?.dismiss()
+        val fragment = HuntingReportItemCreateFragment.newInstance(itemId, reportId, point)
+        val doneText = getString(R.string.save_button)
+        fragment.requireArguments().putString("ACTION_DONE_TEXT_ARG", doneText)
+        // The result comes back to onActivityResult with request code 3001.
+        fragment.setTargetFragment(this, 3001)
+        // Without local animals and hunt types, the editor opens only after syncLocalData finishes
+        // through ReportCreateCallback.
+        if (!HuntingDb.findAllAnimals().isEmpty() && !HuntingDb.findAllHuntTypes().isEmpty()) {
+            openReportCreateFragment(fragment)
+        } else {
+            EasyhuntApp.dataManager.syncLocalData(ReportCreateCallback(this, fragment))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // mapView is assigned in onViewCreated, so the fragment can be destroyed before it exists.
+        if (this::mapView.isInitialized) {
+            val subscription = idleSubscription
+            subscription?.cancel()
+        }
+        // "m3.i2" is the tag that showStandDialog uses.
+        val dialog = childFragmentManager.findFragmentByTag("m3.i2") as StandInfoDialog?
+        dialog?.dismiss()
+    }
+
+    fun reloadDistanceLayers() {
+        val locationProvider = MapConstants.locationProvider
+        // Same conditions as the refill in clearAllLayersByKey, but the layers' radius is left
+        // unchanged.
+        if (locationProvider.getLastLocation() != null && AppPreferences.prefs.getBoolean("distanceCirclePref", true)
+            && AppPreferences.isUserPremium() && locationProvider.getLastLocation() != null
+        ) {
+            reloadLayer("DISTANCE_CIRCLES_LAYER")
+            reloadLayer("DISTANCE_MARKERS_LAYER")
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EasyhuntApp.eventBus.k(this)
+    }
+
+    fun showStandDialog(item: StandMapItem?) {
+        if (item != null) {
+            val location = MapConstants.locationProvider.getLastLocation()
+            val context = EasyhuntApp.appContext
+            val latitude: Double = item.latitude()
+            val longitude: Double = item.longitude()
+            val args = StandBundleUtils.createStandBundle(context, item.stand, latitude, longitude, location)
+            val dialog = StandInfoDialog()
+            dialog.arguments = args
+            dialog.dismissListener = DismissListenerImpl(this)
+            try {
+                // show() throws IllegalStateException once the fragment manager has saved its
+                // state. In that case the click opens nothing.
+                dialog.show(childFragmentManager, "m3.i2")
+            } catch (e: IllegalStateException) {
+            }
+        }
+    }
+
+    fun reloadMarkerLayer(layerId: String, callback: BigImageFragmentCallback?) {
+        val layer = layers[layerId]
+        if (layer is MarkerLayer) {
+            val loadCallback = MarkerLayerLoadCallback(layer, callback)
+            val task = MarkerLayerTask(loadCallback)
+            if (layer == null) {
+                throw IllegalArgumentException("Argument 'markerLayerHelper' cannot be null")
+            }
+            task.markerLayerHelper = layer
+            task.start()
+        }
+    }
+
+    fun reloadMarkerLayers(layerIds: HashSet<String>) {
+        val iterator = layerIds.iterator()
+        while (iterator.hasNext()) {
+            reloadMarkerLayer(iterator.next(), null)
+        }
+    }
+
+    fun updateLayerVisibility() {
+        val style = mapView.getMapboxMap().style
+        val layers = this.layers
+
+        val circles = layers["DISTANCE_CIRCLES_LAYER"]
+        // requireNonNull throws if createLayers hasn't registered the layer yet, so this method is
+        // valid only after createLayers.
+        Objects.requireNonNull(circles)
+        val circlesHelper = circles as StyleLayerHelper
+        val showCircles = AppPreferences.prefs.getBoolean("distanceCirclePref", true)
+        MapHelpers.setLayerVisibility(style, circlesHelper.layerId, showCircles)
+
+        val markers = layers["DISTANCE_MARKERS_LAYER"]
+        Objects.requireNonNull(markers)
+        val markersHelper = markers as StyleLayerHelper
+        val showMarkers = AppPreferences.prefs.getBoolean("distanceCirclePref", true)
+        MapHelpers.setLayerVisibility(style, markersHelper.layerId, showMarkers)
+
+        val currentUserTrack = layers["CURRENT_USER_TRACK_LAYER"]
+        Objects.requireNonNull(currentUserTrack)
+        val currentUserTrackHelper = currentUserTrack as StyleLayerHelper
+        val showCurrentUserTrack = SendPositionToServerService.running
+                && AppPreferences.prefs.getBoolean("myselfTrackingPref", true)
+        MapHelpers.setLayerVisibility(style, currentUserTrackHelper.layerId, showCurrentUserTrack)
+
+        val usersTracks = layers["USERS_TRACKS_LAYER"]
+        Objects.requireNonNull(usersTracks)
+        val usersTracksHelper = usersTracks as StyleLayerHelper
+        // Other users' tracks show only while the position service runs and at least one role
+        // preference is on. All three role preferences default to false.
+        val showUsersTracks = SendPositionToServerService.running && (AppPreferences.prefs.getBoolean("shootersTrackingPref", false)
+                || AppPreferences.prefs.getBoolean("beatersTrackingPref", false)
+                || AppPreferences.prefs.getBoolean("dogHandlersTrackingPref", false))
+        MapHelpers.setLayerVisibility(style, usersTracksHelper.layerId, showUsersTracks)
+
+        val dogsTracks = layers["DOGS_TRACKS_LAYER"]
+        Objects.requireNonNull(dogsTracks)
+        val dogsTracksHelper = dogsTracks as StyleLayerHelper
+        val showDogsTracks = AppPreferences.prefs.getBoolean("dogsTrackingPref", true)
+        MapHelpers.setLayerVisibility(style, dogsTracksHelper.layerId, showDogsTracks)
+
+        val dogsTracksBackground = layers["DOGS_TRACKS_BACKGROUND_LAYER"]
+        Objects.requireNonNull(dogsTracksBackground)
+        val dogsTracksBackgroundHelper = dogsTracksBackground as StyleLayerHelper
+        val showDogsTracksBackground = AppPreferences.prefs.getBoolean("dogsTrackingPref", true)
+        MapHelpers.setLayerVisibility(style, dogsTracksBackgroundHelper.layerId, showDogsTracksBackground)
+
+        val users = layers["USERS_LAYER"]
+        Objects.requireNonNull(users)
+        val usersHelper = users as StyleLayerHelper
+        val running = SendPositionToServerService.running
+        // User markers are shown only while the position service is running.
+        MapHelpers.setLayerVisibility(style, usersHelper.layerId, running)
+    }
+
+    fun updateOrtoLayers() {
+        val mapType = AppPreferences.getMapType()
+        // Orthophoto layers may show only on these three map types, and only if the layer's own
+        // settings have orto activated.
+        val ortoAllowed = mapType == MapType.EMAP || mapType == MapType.EMAP_NORRLAND || mapType == MapType.SATELLITE
+        for ((_, entry) in ortoLayers) {
+            val layer = entry as OrthophotoLayer
+            layer.refresh()
+            val visible = layer.settings.activatedOrto && ortoAllowed
+            MapHelpers.setLayerVisibility(mapView.getMapboxMap().style, layer.layerId, visible)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    fun updatePropertyBoundaries() {
+        val showBoundaries = AppPreferences.prefs.getBoolean("propertyBoundariesPref", true)
+        val mapType = AppPreferences.getMapType()
+        for ((_, entry) in propertyBoundaryLayers) {
+            val layer = entry as PropertyBoundaryLayer
+            val visible: Boolean
+            if (showBoundaries) {
+                val layerMapType = layer.mapType
+                // A layer shows on its own map type. EMAP boundaries also show on EMAP_NORRLAND
+                // and TERRAIN. For example, on TERRAIN both a TERRAIN layer and an EMAP layer are
+                // visible, while on SATELLITE an EMAP layer is not.
+                visible = mapType == layerMapType
+                        || mapType == MapType.EMAP_NORRLAND && layerMapType == MapType.EMAP
+                        || mapType == MapType.TERRAIN && layerMapType == MapType.EMAP
+            } else {
+                visible = false
+            }
+            MapHelpers.setLayerVisibility(mapView.getMapboxMap().style, layer.layerId, visible)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val tracker = locationTracker
+        tracker?.reset()
+        if (bigImageShown) {
+            // A BigImageFragment restored by the fragment manager no longer has the listener set
+            // when it was opened. It is given a new listener bound to this instance.
+            val fragment = activity!!.supportFragmentManager
+                .findFragmentByTag("com.application.hunting.ui.BigImageFragment:HuntingMapFragment") as BigImageFragment?
+            if (fragment != null) {
+                fragment.imageRequest = BigImageCloseListener(this)
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        val tracker = locationTracker
+        // Mode and tracker id are written only when their objects exist. Otherwise the values
+        // restored in onCreate are not saved again.
+        if (tracker != null) {
+            cameraMode = tracker.mode
+            outState.putString("LOCATION_COMPONENT_CAMERA_MODE", cameraMode.toString())
+        }
+        val follower = trackerFollower
+        if (follower != null) {
+            followedTrackerId = follower.followedTrackerId
+            outState.putString("FOLLOWED_TRACKER_ID", followedTrackerId)
+        }
+        outState.putBoolean("IS_BIG_IMAGE_SHOWN_KEY", bigImageShown)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The stored expiration defaults to 0, so the first start always requests a token.
+        // hereTokenRequested prevents a second request while one is outstanding.
+        if (System.currentTimeMillis() > AppPreferences.tokenPrefs().getLong("hereAccessTokenExpirationTime", 0L)
+            && !hereTokenRequested
+        ) {
+            hereTokenRequested = true
+            val callback = HereTokenCallback(this)
+            EasyhuntApp.dataManager.requestAccessToken("hereAccessToken", callback)
+        }
+        val repository = mapStyleRepository
+        val cachedStyle = MapStyleRepository.getCachedStyle()
+        // A cached style is shown immediately. A fetch follows only when there is no cached style
+        // or it is out of date.
+        if (cachedStyle != null && cachedStyle.hasStyle()) {
+            loadMapStyle()
+        }
+        val latestStyle = MapStyleRepository.getCachedStyle()
+        if (latestStyle == null || !latestStyle.hasStyle() || !latestStyle.isUpToDate()) {
+            repository.fetchStyles(StylesLoadedCallback(this))
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Pulsing stays off until setupMap turns it on again.
+        setPulsingEnabled(false)
+        mapStyleRepository.dispose()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mapView = view.findViewById(R.id.map_view)
+        EasyhuntApp.eventBus.h(this)
+    }
+
+    fun onEventMainThread(createHuntItemInputEvent: CreateHuntItemInputEvent) {
+        val point = createHuntItemInputEvent.point
+        val dataManager = EasyhuntApp.dataManager
+        val callback = TodayReportsCallback(this, point)
+        // Today's reports are fetched first. The callback carries the tapped point on to the next
+        // step.
+        ApiCalls.enqueue(TodayReportsCall(dataManager), dataManager.createCallback(callback, false), callback)
+    }
+
+    fun setPulsingEnabled(enabled: Boolean) {
+        val layers = this.layers
+        val dogsLayer = layers["DOGS_PULSING_MARKER_LAYER"]
+        if (dogsLayer is DogsPulsingLayer) {
+            dogsLayer.pulsing = enabled
+        }
+        val reportLayer = layers["REPORT_ITEMS_PULSING_MARKER_LAYER"]
+        if (reportLayer is ReportItemsPulsingLayer) {
+            reportLayer.pulsing = enabled
+        }
+    }
+
+    fun centerOnUserLocation() {
+        val location = MapConstants.locationProvider.getLastLocation()
+        if (location != null) {
+            val point = Point.fromLngLat(location.longitude, location.latitude)
+            val tracker = locationTracker
+            if (tracker != null) {
+                val mode = tracker.mode
+                val notFollowing = UserTrackingMode.NOT_FOLLOWING
+                // Drops user tracking and posts an unfollow for the followed tracker. This keeps
+                // either of them from moving the camera away from the new centre. The unfollow
+                // goes through FollowTrackerEvent so its snackbar is shown.
+                if (mode != notFollowing) {
+                    tracker.setMode(notFollowing)
+                }
+            }
+            val follower = trackerFollower
+            if (follower != null && follower.isFollowing()) {
+                val trackerId = trackerFollower!!.followedTrackerId
+                EasyhuntApp.eventBus.e(FollowTrackerEvent(trackerId, false))
+            }
+            // Zoom 12, animated over 300 ms. Nothing happens without a last known location.
+            MapHelpers.moveCamera(mapView, point, 12.0, true, 300)
+            reloadDistanceLayers()
+        }
+    }
+
+    fun centerOnFeature(item: MapItem?) {
+        if (item != null) {
+            // A null item, for example from a findById that found nothing, leaves the camera where
+            // it is.
+            val point = Point.fromLngLat(item.longitude().toDouble(), item.latitude().toDouble())
+            val tracker = locationTracker
+            if (tracker != null) {
+                val mode = tracker.mode
+                val notFollowing = UserTrackingMode.NOT_FOLLOWING
+                if (mode != notFollowing) {
+                    tracker.setMode(notFollowing)
+                }
+            }
+            val follower = trackerFollower
+            if (follower != null && follower.isFollowing()) {
+                val trackerId = trackerFollower!!.followedTrackerId
+                EasyhuntApp.eventBus.e(FollowTrackerEvent(trackerId, false))
+            }
+            MapHelpers.moveCamera(mapView, point, 12.0, true, 300)
+        }
+    }
+
+    fun refreshLayer(layerId: String) {
+        val layer = layers[layerId]
+        // Only clears the layer's data; the caller must reload it.
+        layer?.clear()
+    }
+
+    fun clearAllLayers() {
+        sourceCache.clear()
+        // App layers stay in the style and are only emptied. Extra, boundary and orto layers are
+        // removed from the style along with their sources.
+        for (layer in layers.values) {
+            layer.clear()
+        }
+        clearSelection()
+        removeLayers(extraLayers)
+        removeLayers(propertyBoundaryLayers)
+        removeLayers(ortoLayers)
+    }
+
+    fun createLayers() {
+        val context = this.appContext
+        styleLayerIds = MapHelpers.collectStyleLayerIds(mapView.getMapboxMap())
+        MapHelpers.applyStyleLayers(mapView.getMapboxMap(), styleLayerIds)
+        val tracker = locationTracker
+        // The tracker is reset but keeps the mode it had before.
+        if (tracker != null) {
+            val mode = tracker.mode
+            tracker.reset()
+            locationTracker!!.setMode(mode)
+        }
+
+        val images = HashMap<String, Bitmap>()
+        images["note_image"] = BitmapUtils.loadScaled(context, R.drawable.note_icon, 1.0f)
+        val arrowHead = BitmapUtils.loadDrawable(context, R.drawable.arrow_head)
+        arrowHead.setColorFilter(EasyhuntApp.appContext.getColor(R.color.arrow_color), PorterDuff.Mode.SRC_ATOP)
+        images["eh_icon_arrow_head"] = BitmapUtils.toBitmap(arrowHead, 1.0f)
+        val dogIcons = DogIconSet()
+        dogIcons.context = AppComponent.get().contextProvider.get() as Context
+        dogIcons.scale = 1.515f
+        images["eh_icon_dog"] = dogIcons.dogIcon()
+        images["eh_icon_dog_w_low-battery"] = dogIcons.lowBatteryDogIcon()
+        images["eh_icon_dog_w_questionmark"] = dogIcons.questionMarkDogIcon()
+        val iconContext = AppComponent.get().contextProvider.get() as Context
+        images["eye_orange"] = BitmapUtils.loadScaled(iconContext, R.drawable.eye_orange, 1.515f)
+        images["crosshair_orange"] = BitmapUtils.loadScaled(iconContext, R.drawable.crosshair_orange, 1.515f)
+        images["crosshair_red"] = BitmapUtils.loadScaled(iconContext, R.drawable.crosshair_red, 1.515f)
+        images["empty_marker"] = MapItemIconProvider().createMarkerBitmap(null)
+        // Images are registered under the ids the layers refer to. Without a style they are
+        // skipped.
+        if (mapView.getMapboxMap().style != null) {
+            for ((key, value) in images) {
+                mapView.getMapboxMap().style!!.addImage(key, value)
+            }
+        }
+
+        // hidden background layers used as anchors for ordering the app layers
+        val style = mapView.getMapboxMap().style
+        if (style != null) {
+            if (!style.styleLayerExists("BASE_LAYER")) {
+                // LayerPosition takes (above, below, at). With all three null, BASE_LAYER goes on
+                // top of the style. Each later anchor is placed relative to one added earlier, so
+                // these blocks must keep this order. The existence checks let createLayers run
+                // again on the same style without adding a duplicate layer id.
+                style.addStyleLayer(createHiddenLayer("BASE_LAYER"), LayerPosition(null, null, null))
+            }
+            if (!style.styleLayerExists("BASE_1_LAYER")) {
+                // Sits directly below BASE_LAYER. The accuracy circles are positioned under this
+                // anchor.
+                style.addStyleLayer(createHiddenLayer("BASE_1_LAYER"), LayerPosition(null, "BASE_LAYER", null))
+            }
+            if (!style.styleLayerExists("BASE_2_LAYER")) {
+                // Above BASE_1_LAYER, which still leaves it below BASE_LAYER. Bottom to top the
+                // order is BASE_1, BASE_2, BASE_LAYER, BASE_3, BASE_4.
+                style.addStyleLayer(createHiddenLayer("BASE_2_LAYER"), LayerPosition("BASE_1_LAYER", null, null))
+            }
+            if (!style.styleLayerExists("BASE_3_LAYER")) {
+                // Above BASE_LAYER, so anything anchored here draws over the layers positioned
+                // relative to BASE_LAYER.
+                style.addStyleLayer(createHiddenLayer("BASE_3_LAYER"), LayerPosition("BASE_LAYER", null, null))
+            }
+            if (!style.styleLayerExists("BASE_4_LAYER")) {
+                // If the style already has the location bearing layer, BASE_4_LAYER is placed
+                // above it so it ends up over the user puck. Otherwise it goes above BASE_3_LAYER.
+                val hasLocationLayer = style.styleLayerExists("mapbox-location-bearing-layer")
+                style.addStyleLayer(
+                    createHiddenLayer("BASE_4_LAYER"),
+                    if (hasLocationLayer) LayerPosition("mapbox-location-bearing-layer", null, null)
+                    else LayerPosition("BASE_3_LAYER", null, null)
+                )
+            }
+        }
+
+        val layers = this.layers
+        // Any previous app layers and their sources are removed before being added again, so a
+        // style reload doesn't hit duplicate ids.
+        removeLayers(layers)
+        val mapboxMap = mapView.getMapboxMap()
+
+        // distance rings
+        val distanceCircles = DistanceCirclesLayer(mapboxMap, distanceRadius)
+        distanceCircles.addLayer()
+        layers["DISTANCE_CIRCLES_LAYER"] = distanceCircles
+        val distanceMarkers = DistanceMarkersLayer(mapboxMap, distanceRadius)
+        distanceMarkers.addSymbolLayer()
+        layers["DISTANCE_MARKERS_LAYER"] = distanceMarkers
+
+        // accuracy circles
+        val accuracyCircles = AccuracyCirclesLayer(mapboxMap, "ACCURACY_CIRCLES_SOURCE", "ACCURACY_CIRCLES_LAYER")
+        val accuracyOptions = accuracyCircles.options()
+        accuracyOptions.positionLayerId = "BASE_1_LAYER"
+        // positionBelow = true puts the accuracy circles under BASE_1_LAYER, beneath every app
+        // layer anchored to BASE_LAYER.
+        accuracyOptions.positionBelow = true
+        accuracyCircles.addLayer()
+        layers["ACCURACY_CIRCLES_LAYER"] = accuracyCircles
+
+        val borders = BordersLayer(mapboxMap, "BORDERS_SOURCE", "BORDERS_LAYER")
+        borders.addLayer()
+        layers["BORDERS_LAYER"] = borders
+
+        // areas
+        val areas = AreasLayer(mapboxMap, "AREAS_SOURCE", "AREAS_LAYER")
+        val areasOptions = areas.options()
+        areasOptions.positionLayerId = "BASE_LAYER"
+        areasOptions.positionBelow = false
+        // The options set above are read back here and passed to StyleLayerLoader for positioning.
+        val areasPosition = areas.options()
+        val areasLayerProperties = HashMap<String, Value>()
+        areasLayerProperties["id"] = Value.valueOf(areas.layerId)
+        val areasSourceId = areas.sourceId
+        areasLayerProperties["source"] = Value.valueOf(areasSourceId)
+        areasLayerProperties["type"] = Value.valueOf("fill")
+        areasLayerProperties["fill-outline-color"] = StyleValues.expression("fill-outline-color")
+        areasLayerProperties["fill-color"] = StyleValues.expression("fill-color")
+        areasLayerProperties["fill-opacity"] = StyleValues.expression("fill-opacity")
+        // Zoom range 0–22. The source starts as an empty FeatureCollection, so the layer can be
+        // added before any data has loaded.
+        areasLayerProperties["minzoom"] = Value.valueOf(0L)
+        areasLayerProperties["maxzoom"] = Value.valueOf(22L)
+        val areasSourceProperties = HashMap<String, Value>()
+        areasSourceProperties["id"] = Value.valueOf(areasSourceId)
+        areasSourceProperties["type"] = Value.valueOf("geojson")
+        areasSourceProperties["data"] = Value.valueOf("{\"type\": \"FeatureCollection\", \"features\" : []}")
+        StyleLayerLoader(
+            areas.sourceId, areasLayerProperties, areasSourceProperties,
+            areasPosition.positionLayerId, areasPosition.positionBelow
+        ).load(areas.mapboxMap)
+        layers["AREAS_LAYER"] = areas
+
+        // game areas
+        val gameAreas = GameAreasLayer(mapboxMap, "GAME_AREAS_SOURCE", "GAME_AREAS_LAYER")
+        val gameAreasOptions = gameAreas.options()
+        gameAreasOptions.positionLayerId = "BASE_LAYER"
+        gameAreasOptions.positionBelow = false
+        val gameAreasPosition = gameAreas.options()
+        val gameAreasLayerProperties = HashMap<String, Value>()
+        gameAreasLayerProperties["id"] = Value.valueOf(gameAreas.layerId)
+        val gameAreasSourceId = gameAreas.sourceId
+        gameAreasLayerProperties["source"] = Value.valueOf(gameAreasSourceId)
+        gameAreasLayerProperties["type"] = Value.valueOf("fill")
+        gameAreasLayerProperties["fill-outline-color"] = StyleValues.expression("fill-outline-color")
+        gameAreasLayerProperties["fill-color"] = StyleValues.expression("fill-color")
+        gameAreasLayerProperties["fill-opacity"] = StyleValues.expression("fill-opacity")
+        gameAreasLayerProperties["minzoom"] = Value.valueOf(0L)
+        gameAreasLayerProperties["maxzoom"] = Value.valueOf(22L)
+        val gameAreasSourceProperties = HashMap<String, Value>()
+        gameAreasSourceProperties["id"] = Value.valueOf(gameAreasSourceId)
+        gameAreasSourceProperties["type"] = Value.valueOf("geojson")
+        gameAreasSourceProperties["data"] = Value.valueOf("{\"type\": \"FeatureCollection\", \"features\" : []}")
+        StyleLayerLoader(
+            gameAreas.sourceId, gameAreasLayerProperties, gameAreasSourceProperties,
+            gameAreasPosition.positionLayerId, gameAreasPosition.positionBelow
+        ).load(gameAreas.mapboxMap)
+        layers["GAME_AREAS_LAYER"] = gameAreas
+
+        val gameAreasOutlines = GameAreasOutlinesLayer(mapboxMap, "GAME_AREAS_OUTLINES_SOURCE", "GAME_AREAS_OUTLINES_LAYER")
+        val outlinesOptions = gameAreasOutlines.options()
+        outlinesOptions.positionLayerId = "BASE_LAYER"
+        outlinesOptions.positionBelow = false
+        gameAreasOutlines.addLayer()
+        layers["GAME_AREAS_OUTLINES_LAYER"] = gameAreasOutlines
+
+        val rectangles = RectanglesLayer(mapboxMap, "RECTANGLES_SOURCE", "RECTANGLES_LAYER")
+        rectangles.addLayer()
+        layers["RECTANGLES_LAYER"] = rectangles
+
+        val circles = CirclesLayer(mapboxMap, "CIRCLES_SOURCE", "CIRCLES_LAYER")
+        circles.addLayer()
+        layers["CIRCLES_LAYER"] = circles
+
+        // lines
+        val lines = LinesLayer(mapboxMap, "LINES_SOURCE", "LINES_LAYER")
+        lines.addLayer()
+        layers["LINES_LAYER"] = lines
+
+        val arrowLines = ArrowLinesLayer(mapboxMap, "ARROWS_LINES_SOURCE", "ARROWS_LINES_LAYER")
+        arrowLines.options().lineCap = LineCapValue.ARROW_LINE
+        arrowLines.addLayer()
+        layers["ARROWS_LINES_LAYER"] = arrowLines
+
+        val arrowHeads = ArrowHeadsLayer(mapboxMap, "ARROWS_HEADS_SOURCE", "ARROWS_HEADS_LAYER")
+        arrowHeads.options().iconAnchor = IconAnchorValue.ARROW_HEAD
+        arrowHeads.addSymbolLayer()
+        layers["ARROWS_HEADS_LAYER"] = arrowHeads
+
+        // labels
+        val labels = LabelsLayer(mapboxMap, "LABELS_SOURCE", "LABELS_LAYER")
+        val labelsOptions = labels.options()
+        labelsOptions.positionLayerId = "BASE_LAYER"
+        labelsOptions.positionBelow = false
+        labelsOptions.textSize = 14.0f
+        labels.addSymbolLayer()
+        layers["LABELS_LAYER"] = labels
+
+        // user track
+        val currentUserTrack = CurrentUserTrackLayer(mapboxMap, "CURRENT_USER_TRACK_SOURCE", "CURRENT_USER_TRACK_LAYER")
+        currentUserTrack.context = AppComponent.get().contextProvider.get() as Context
+        val currentUserTrackOptions = currentUserTrack.options()
+        currentUserTrackOptions.positionLayerId = "BASE_LAYER"
+        currentUserTrackOptions.positionBelow = false
+        currentUserTrackOptions.lineValues = MapConstants.currentUserTrackValues
+        currentUserTrack.addLayer()
+        layers["CURRENT_USER_TRACK_LAYER"] = currentUserTrack
+
+        // users tracks
+        val usersTracks = UsersTracksLayer(mapboxMap, "USERS_TRACKS_SOURCE", "USERS_TRACKS_LAYER")
+        usersTracks.context = AppComponent.get().contextProvider.get() as Context
+        val usersTracksOptions = usersTracks.options()
+        usersTracksOptions.positionLayerId = "BASE_LAYER"
+        usersTracksOptions.positionBelow = false
+        usersTracksOptions.lineValues = MapConstants.usersTrackValues
+        usersTracks.addLayer()
+        layers["USERS_TRACKS_LAYER"] = usersTracks
+
+        // dogs tracks
+        val dogTracksBackground = DogTracksBackgroundLayer(mapboxMap, "DOGS_TRACKS_BACKGROUND_SOURCE", "DOGS_TRACKS_BACKGROUND_LAYER")
+        dogTracksBackground.options().lineValues = ArrayList()
+        dogTracksBackground.addLayer()
+        layers["DOGS_TRACKS_BACKGROUND_LAYER"] = dogTracksBackground
+
+        val dogTracks = DogTracksLayer(mapboxMap, "DOGS_TRACKS_SOURCE", "DOGS_TRACKS_LAYER")
+        dogTracks.addLayer()
+        layers["DOGS_TRACKS_LAYER"] = dogTracks
+
+        // pulsing markers
+        val dogsPulsing: PulsingMarkerLayer = DogsPulsingLayer(mapboxMap, "DOGS_PULSING_MARKER_SOURCE", "DOGS_PULSING_MARKER_LAYER")
+        dogsPulsing.addSymbolLayer()
+        layers["DOGS_PULSING_MARKER_LAYER"] = dogsPulsing
+        val reportItemsPulsing: PulsingMarkerLayer = ReportItemsPulsingLayer(
+            mapboxMap, "REPORT_ITEMS_PULSING_MARKER_SOURCE", "REPORT_ITEMS_PULSING_MARKER_LAYER"
+        )
+        reportItemsPulsing.addSymbolLayer()
+        layers["REPORT_ITEMS_PULSING_MARKER_LAYER"] = reportItemsPulsing
+
+        // marker layers
+        layers["SYMBOLS_LAYER"] = SymbolsLayer(this, mapView, "SYMBOLS_SOURCE", "SYMBOLS_LAYER")
+        layers["STANDS_LAYER"] = StandsLayer(this, mapView, "STANDS_SOURCE", "STANDS_LAYER")
+        layers["NOTES_LAYER"] = NotesLayer(this, mapView, "NOTES_SOURCE", "NOTES_LAYER")
+        layers["USERS_LAYER"] = UsersLayer(this, mapView, "USERS_SOURCE", "USERS_LAYER")
+        layers["DOGS_LAYER"] = DogsLayer(this, mapView, "DOGS_SOURCE", "DOGS_LAYER")
+        layers["HUNTING_ITEMS_LAYER"] = ReportItemsLayer(this, mapView, "HUNTING_ITEMS_SOURCE", "HUNTING_ITEMS_LAYER")
+        layers["GAME_CAMERAS_LAYER"] = GameCamerasLayer(this, mapView, "GAME_CAMERAS_SOURCE", "GAME_CAMERAS_LAYER")
+
+        val provider = MapItemIconProvider()
+        provider.selection = null
+        provider.renderer = AnnotationFileLock(this)
+        iconProvider = provider
+        setPulsingEnabled(true)
+        updateLayerVisibility()
+
+        val dogsLayer = layers["DOGS_LAYER"] as DogsLayer?
+        val activity = activity
+        val follower = TrackerMapController()
+        follower.followedTrackerId = null
+        follower.lockedPosition = null
+        follower.trackerPosition = null
+        // Following needs both the activity and DOGS_LAYER; without either this throws.
+        if (activity == null || dogsLayer == null) {
+            throw IllegalArgumentException("Arguments 'activity' and 'dogMarkerLayerHelper' can not be null")
+        }
+        follower.activity = activity
+        follower.dogsLayer = dogsLayer
+        trackerFollower = follower
+        // Resumes following the tracker id restored from saved state, if there is one.
+        follower.follow(followedTrackerId)
+        trackerFollower!!.applyGestures(gesturesPlugin)
+        val readyMap = mapView.getMapboxMap()
+        // Emitted only after all layers and the follower exist.
+        mapReadySubject.subject.onNext(readyMap)
+    }
+
+    fun loadMapStyle() {
+        val styleUrl = MapStyleRepository.getStyleUrl()
+        // An empty URL leaves the current style in place.
+        if (TextChecks.isEmpty(styleUrl)) {
+            return
+        }
+        // A new URL triggers a full style load through FeatureStyleLoader. The same URL only
+        // reruns setupMap without recreating layers.
+        if (styleUrl != loadedStyleUrl) {
+            mapView.getMapboxMap().loadStyle(styleUrl, FeatureStyleLoader(this, styleUrl, 1))
+        } else {
+            setupMap(false)
+        }
+    }
+
+    fun updateAccuracyCircles() {
+        // Off by default. When on, the circles are rebuilt from every user marker. A missing users
+        // layer or item list gives an empty list, which clears the circles.
+        if (AppPreferences.prefs.getBoolean("accuracyCirclesTrackingPref", false)) {
+            val layers = this.layers
+            val accuracyLayer = layers["ACCURACY_CIRCLES_LAYER"]
+            if (accuracyLayer is AccuracyCirclesLayer) {
+                val circles = ArrayList<Any?>()
+                val usersLayer = layers["USERS_LAYER"]
+                if (usersLayer is MarkerLayer) {
+                    val markers = usersLayer.markers
+                    if (markers != null) {
+                        val items = markers.items
+                        if (items != null) {
+                            for (item in items) {
+                                // Every item in USERS_LAYER must be a UserMapItem.
+                                circles.add((item as UserMapItem).accuracyCircle)
+                            }
+                        }
+                    }
+                }
+                accuracyLayer.circles = circles
+            }
+            reloadLayer("ACCURACY_CIRCLES_LAYER")
+        }
+    }
+
+    fun updateDogMarkers() {
+        val layer = layers["DOGS_LAYER"]
+        if (layer is DogsLayer) {
+            val items = layer.copyItems()
+            val dogItems = ArrayList<DogMapItem>()
+            for (item in items) {
+                dogItems.add(item as DogMapItem)
+            }
+            for (dogItem in dogItems) {
+                val dog = dogItem.dog
+                val follower = trackerFollower
+                val deviceId = dog.deviceId
+                // Needs trackerFollower, which createLayers assigns. This is reached only when
+                // DOGS_LAYER holds items.
+                val followedId = follower!!.followedTrackerId
+                // keep a followed dog on the locked position
+                if (followedId != null && followedId == deviceId) {
+                    val point = Point.fromLngLat(dogItem.lng.toDouble(), dogItem.lat.toDouble())
+                    val currentFollower = trackerFollower!!
+                    currentFollower.trackerPosition = point
+                    val lockedPosition = currentFollower.lockedPosition
+                    if (lockedPosition != null) {
+                        dogItem.lat = lockedPosition.latitude()
+                        dogItem.lng = lockedPosition.longitude()
+                    }
+                }
+            }
+            val newItems = ArrayList<MapItem>(dogItems)
+            layer.markers.items = newItems
+            updateMarkerLayer("DOGS_LAYER", LocationDragListener(this))
+        }
+    }
+
+    fun onEventMainThread(createNoteInputEvent: CreateNoteInputEvent) {
+        val point = createNoteInputEvent.point
+        val dialog = NoteDialog()
+        if (point != null) {
+            dialog.requireArguments().putDouble("LONGITUDE_ARG", point.longitude())
+            dialog.requireArguments().putDouble("LATITUDE_ARG", point.latitude())
+        }
+        dialog.show(parentFragmentManager, "com.application.hunting.dialogs.NoteDialog")
+    }
+
+    fun onEventMainThread(showNoteOnMapEvent: ShowNoteOnMapEvent) {
+        val noteId = showNoteOnMapEvent.noteId
+        val layer = layers["NOTES_LAYER"]
+        if (noteId != null && layer is MarkerLayer) {
+            // Marker features are looked up by the id in string form, for example 42 becomes "42".
+            val featureId = noteId.toString()
+            centerOnFeature(layer.markers.findById(featureId))
+        }
+    }
+
+    fun onEventMainThread(reportItemWasDeleted: ReportItemWasDeletedEvent) {
+        val itemId = reportItemWasDeleted.itemId
+        HuntingDb.openSession().getEHMapVelvoDexItemDao().deleteByKey(itemId)
+        openReportCreateScreen()
+        EasyhuntApp.dataManager.refreshTodayReports(null)
+    }
+
+    fun onEventMainThread(event: SelectionChangedEvent) {
+        val selection = event.selection
+        // iconProvider is set in createLayers, so selection events must not arrive before that.
+        iconProvider!!.select(selection)
+    }
+
+    fun onEventMainThread(event: MapItemClickEvent) {
+        val item = event.item
+        if (item is NoteMapItem) {
+            // Guests can't delete notes; the tap only clears the selection.
+            if (AppPreferences.isGuestMode()) {
+                clearSelection()
+            } else {
+                val fragmentManager = parentFragmentManager
+                val tag = "com.application.hunting.dialogs.SimpleDialog" + ":DeleteNote"
+                // An existing dialog under this tag is reused, so repeated taps don't stack
+                // dialogs. A reused dialog keeps the note id it was created with.
+                var dialog = fragmentManager.findFragmentByTag(tag) as SimpleDialog?
+                if (dialog == null) {
+                    dialog = SimpleDialog.newInstance(
+                        getString(R.string.feed_delete_feed_alert_title),
+                        getString(R.string.feed_delete_feed_alert_message), -1, null
+                    )
+                    val noteId = item.note.id
+                    dialog.requireArguments().putSerializable("ARG_1", noteId)
+                    dialog.useArgumentResult()
+                    // The confirmed note id returns to onActivityResult with request code 7001.
+                    dialog.setTargetFragment(this, 7001)
+                }
+                dialog!!.show(fragmentManager, tag)
+            }
+        } else if (item is DogMapItem) {
+            val tracker = item.dog.tracker
+            if (tracker != null) {
+                // The tracker is refreshed from the database before its followed state is checked
+                // against the current follower.
+                HuntingDb.getSession().getEHTrackerDao().refresh(tracker)
+                tracker.checkIsFollowed(trackerFollower!!.followedTrackerId)
+            }
+            val eventBus = EasyhuntApp.eventBus
+            val position = item.position
+            val updated: Long = position.updated
+            // A missing battery value is reported as 0.
+            val battery = if (position.battery != null) position.battery.toInt() else 0
+            val data = DogInfoData()
+            data.dogItem = item
+            data.updated = updated
+            data.battery = battery
+            eventBus.g(data)
+            DogInfoDialog().show(childFragmentManager, "fragment_dog_info_dialog")
+        } else {
+            val view = event.view
+            if (item is StandMapItem) {
+                // A tap on the icon opens the full image when the stand has one. Any other tap, or
+                // a stand without an image, opens the info dialog.
+                if (view.id == R.id.icon_image_view) {
+                    if (item.stand.imageFilename != null) {
+                        val imageFilename = item.stand.imageFilename
+                        if (imageFilename != null) {
+                            val fragment = BigImageFragment.newInstance(ImageUrls.build(imageFilename, ""), "")
+                            fragment.imageRequest = BigImageCloseListener(this)
+                            k_2.b(
+                                activity, fragment,
+                                "com.application.hunting.ui.BigImageFragment:HuntingMapFragment",
+                                android.R.id.content
+                            )
+                            // Lets onResume reattach the close listener if the fragment is
+                            // recreated.
+                            bigImageShown = true
+                        }
+                    } else {
+                        showStandDialog(item)
+                    }
+                } else {
+                    showStandDialog(item)
+                }
+            } else if (item is SymbolMapItem) {
+                val eventBus = EasyhuntApp.eventBus
+                val type = SymbolEvent.EventType.UPDATE_INPUT
+                val symbolEvent = SymbolEvent()
+                symbolEvent.symbol = item.symbol
+                symbolEvent.type = type
+                eventBus.e(symbolEvent)
+            } else if (item is UserMapItem) {
+                // Only the call and talk buttons act; a tap elsewhere on a user bubble does
+                // nothing.
+                if (view.id == R.id.callUserImageButton) {
+                    val eventBus = EasyhuntApp.eventBus
+                    val mobile = item.user.mobile
+                    eventBus.e(CallUserEvent(mobile))
+                } else if (view.id == R.id.syledorUserImageButton) {
+                    val user = item.user
+                    val eventBus = EasyhuntApp.eventBus
+                    val userId = user.id
+                    eventBus.e(SyledorUserEvent(userId))
+                }
+            } else if (item is ReportMapItem) {
+                val reportItem = item.reportItem
+                // Editing a report item needs a connection; offline, a no-network dialog is shown
+                // instead.
+                if (NetworkState.getInstance().isConnected()) {
+                    openReportItemEditor(reportItem.id, reportItem.reportId, null)
+                } else {
+                    NoNetworkDialogHelper.show(parentFragmentManager)
+                }
+            } else if (item is GameCameraMapItem) {
+                val camera = item.camera
+                val cameraId = camera.id
+                val name = camera.name
+                // A camera without an id can't open its dialog, so this throws.
+                if (cameraId == null) {
+                    throw IllegalArgumentException("Argument 'gameCameraId' cannot be null")
+                }
+                val dialog = GameCameraDialog()
+                val args: BaseBundle = dialog.requireArguments()
+                args.putLong("GAME_CAMERA_ID_ARG", cameraId)
+                args.putString("GAME_CAMERA_NAME_ARG", name)
+                dialog.dismissListener = GameCameraDismissListener(this)
+                try {
+                    dialog.show(childFragmentManager, "m3.i2")
+                } catch (e: IllegalStateException) {
+                }
+            }
+        }
+        // Every click ends with the selection cleared, whatever kind of item was tapped.
+        clearSelection()
+    }
+
+    fun onEventMainThread(event: FollowTrackerEvent) {
+        // Following a tracker first turns off user location tracking, so only one of them drives
+        // the camera.
+        if (event.follow) {
+            val tracker = locationTracker
+            if (tracker != null) {
+                val mode = tracker.mode
+                val notFollowing = UserTrackingMode.NOT_FOLLOWING
+                if (mode != notFollowing) {
+                    tracker.setMode(notFollowing)
+                }
+            }
+        }
+        val follower = trackerFollower!!
+        val gestures = gesturesPlugin
+        val mapView = this.mapView
+        val trackerId = event.trackerId
+        if (event.follow) {
+            follower.follow(trackerId)
+        } else if (trackerId == follower.followedTrackerId) {
+            follower.follow(null)
+        }
+        follower.applyGestures(gestures)
+        val following = follower.isFollowing()
+        val messageId = if (following) R.string.map_is_locked_message else R.string.map_is_unlocked_message
+        val activity = follower.activity
+        val message = activity.getString(messageId)
+        val snackbar = Snackbars.make(activity)
+        snackbar.message = message
+        snackbar.show()
+        if (following) {
+            val lockedPosition = follower.lockedPosition
+            // Jumps to the locked position but keeps the current zoom.
+            MapHelpers.moveCamera(mapView, lockedPosition, mapView.getMapboxMap().cameraState.zoom, true, 300)
+        }
+    }
+
+    fun onEventMainThread(symbolEvent: SymbolEvent) {
+        val eventType = symbolEvent.type
+        val createInput = SymbolEvent.EventType.CREATE_INPUT
+        if (eventType == createInput) {
+            val symbol = EHSymbol(-1L)
+            val point = symbolEvent.point
+            // Symbols store their position in Web Mercator metres, not degrees. Latitude goes
+            // through MapHelpers.latitudeToMercator, and x is longitude × 20037508.342789244 /
+            // 180. For example, longitude 18.0 becomes about 2003750.83 m. The dialog opened below
+            // therefore receives Mercator values in SYMBOL_LATITUDE_ARG and SYMBOL_LONGITUDE_ARG.
+            symbol.setLatitude(MapHelpers.latitudeToMercator(point.latitude()))
+            // web mercator x from longitude
+            symbol.setLongitude(point.longitude() * 2.0037508342789244E07 / 180.0)
+            symbolEvent.symbol = symbol
+        }
+        val type = symbolEvent.type
+        // CREATE_INPUT and UPDATE_INPUT open the dialog, in edit mode only for CREATE_INPUT.
+        // CREATE, UPDATE and REMOVE go to the server.
+        if (type != createInput && type != SymbolEvent.EventType.UPDATE_INPUT) {
+            if (type == SymbolEvent.EventType.CREATE) {
+                val request = EHSymbol.Request(symbolEvent.symbol, false)
+                val callback = SymbolSavedCallback(this, 2)
+                val dataManager = EasyhuntApp.dataManager
+                val file = symbolEvent.file
+                val filePart = ApiCalls.createFilePart(file)
+                val apiCallback = dataManager.createCallback(callback, true)
+                ApiCalls.enqueue(CreateSymbolCall(dataManager, request, filePart), apiCallback, null)
+            } else if (type == SymbolEvent.EventType.UPDATE) {
+                val symbol = symbolEvent.symbol
+                val imageChanged = symbolEvent.imageChanged
+                val request = EHSymbol.Request(symbol, imageChanged)
+                val callback = UpdateSymbolCallback(this)
+                val dataManager = EasyhuntApp.dataManager
+                // The symbol must already have a server id to be updated.
+                val symbolId: Long = symbol.id
+                val file = symbolEvent.file
+                val filePart = ApiCalls.createFilePart(file)
+                val apiCallback = dataManager.createCallback(callback, true)
+                ApiCalls.enqueue(UpdateSymbolCall(dataManager, symbolId, request, filePart), apiCallback, callback)
+            } else if (type == SymbolEvent.EventType.REMOVE) {
+                val callback = DeleteSymbolCallback(this, symbolEvent)
+                val dataManager = EasyhuntApp.dataManager
+                val symbolId: Long = symbolEvent.symbol.id
+                ApiCalls.enqueue(DeleteSymbolCall(dataManager, symbolId), dataManager.createCallback(callback, true), callback)
+            }
+        } else {
+            val location = MapConstants.locationProvider.getLastLocation()
+            val symbol = symbolEvent.symbol
+            val editMode = type == createInput
+            val dialog = SymbolDialog()
+            dialog.arguments = Bundle()
+            dialog.requireArguments().putLong("SYMBOL_ID_ARG", symbol.id)
+            dialog.requireArguments().putString("SYMBOL_TYPE_ARG", symbol.type)
+            dialog.requireArguments().putString("SYMBOL_NAME_ARG", symbol.name)
+            dialog.requireArguments().putString("SYMBOL_DESCRIPTION_ARG", symbol.description)
+            dialog.requireArguments().putDouble("SYMBOL_LATITUDE_ARG", symbol.latitude)
+            dialog.requireArguments().putDouble("SYMBOL_LONGITUDE_ARG", symbol.longitude)
+            dialog.requireArguments().putString("SYMBOL_PHOTO_FILENAME_ARG", symbol.imageFilename)
+            dialog.requireArguments().putParcelable("SELF_LOCATION_ARG", location)
+            dialog.requireArguments().putString("EVENT_TYPE_ARG", type.name)
+            dialog.requireArguments().putBoolean("EDIT_MODE_ARG", editMode)
+            dialog.requireArguments().putBoolean("SYMBOL_POSITION_CHANGED_ARG", false)
+            dialog.listener = this
+            dialog.show(parentFragmentManager, "m3.s2")
+        }
+    }
+
+    fun onEventMainThread(event: TrackerSettingsEvent) {
+        val interval = event.interval
+        val trackerId = event.trackerId
+        if (interval != null) {
+            val follower = trackerFollower
+            val value: Float = interval
+            // Only a positive interval is sent.
+            if (value > 0.0f) {
+                val dataManager = EasyhuntApp.dataManager
+                val callback = TrackerSettingsCallback(follower, trackerId)
+                val body = JsonObject()
+                val apiCallback = ApiCallback(dataManager, callback, TrackerSettingsFallback(trackerId, value), null)
+                ApiCalls.enqueue(TrackerSettingsCall(dataManager, trackerId, value, body), apiCallback, callback)
+            }
+        }
+        // Each non-null setting goes out as its own request. Errors for colour and bark indicator
+        // are not shown.
+        val trackColor = event.trackColor
+        if (trackColor != null) {
+            val follower = trackerFollower
+            val dataManager = EasyhuntApp.dataManager
+            val callback = DogTrackColorCallback(follower)
+            val request = DogTrackColorRequest(trackerId, trackColor)
+            val apiCallback = ApiCallback(dataManager, callback, DogTrackColorFallback(trackerId, trackColor), null)
+            apiCallback.setShowErrors(false)
+            ApiCalls.enqueue(DogTrackColorCall(dataManager, request), apiCallback, callback)
+        }
+        val barkIndicator = event.barkIndicator
+        if (barkIndicator != null) {
+            val follower = trackerFollower
+            val dataManager = EasyhuntApp.dataManager
+            val callback = BarkIndicatorCallback(follower)
+            val request = BarkIndicatorRequest(trackerId, barkIndicator)
+            val apiCallback = ApiCallback(dataManager, callback, BarkIndicatorFallback(trackerId, barkIndicator), null)
+            apiCallback.setShowErrors(false)
+            ApiCalls.enqueue(BarkIndicatorCall(0, dataManager, request), apiCallback, callback)
+        }
+        val itemIds = event.itemIds
+        if (itemIds != null) {
+            // One request per item id.
+            for (itemId in itemIds) {
+                val dataManager = EasyhuntApp.dataManager
+                ApiCalls.enqueue(TrackerItemCall(dataManager, itemId, trackerId), dataManager.createCallback(null, true), null)
+            }
+        }
+    }
+
+    fun onEventMainThread(updateCurrentUserTrackEvent: UpdateCurrentUserTrackEvent) {
+        if (SendPositionToServerService.running && AppPreferences.prefs.getBoolean("myselfTrackingPref", true)) {
+            reloadLayer("CURRENT_USER_TRACK_LAYER")
+        }
+    }
+
+    fun onEventMainThread(event: PositionsUpdatedEvent) {
+        // Dynamic layers refresh only while the position service runs. Visibility is updated
+        // either way so layers hide when it stops.
+        if (SendPositionToServerService.running) {
+            refreshDynamicLayers()
+        }
+        updateLayerVisibility()
+    }
+
+    fun onEventMainThread(event: CreateReportItemEvent) {
+        openReportItemEditor(null, event.reportId, event.point)
+    }
+
+    fun onEventMainThread(reportItemCreatedEvent: ReportItemCreatedEvent) {
+        EasyhuntApp.dataManager.refreshTodayReports(null)
+        openReportCreateScreen()
+    }
+
+    fun onEventMainThread(reportItemUpdatedEvent: ReportItemUpdatedEvent) {
+        EasyhuntApp.dataManager.refreshTodayReports(null)
+        openReportCreateScreen()
+    }
+
+    fun onEventMainThread(showReportItemOnMapEvent: ShowReportItemOnMapEvent) {
+        val itemId = showReportItemOnMapEvent.itemId
+        val layer = layers["HUNTING_ITEMS_LAYER"]
+        if (itemId != null && layer is MarkerLayer) {
+            val featureId = itemId.toString()
+            centerOnFeature(layer.markers.findById(featureId))
+        }
+    }
+
+    fun onEventMainThread(event: HereTokenExpiredEvent) {
+        // Shares the flag with onStart, so only one token request is outstanding at a time.
+        if (!hereTokenRequested) {
+            hereTokenRequested = true
+            val callback = HereTokenCallback(this)
+            EasyhuntApp.dataManager.requestAccessToken("hereAccessToken", callback)
+        }
+    }
+
+    fun onEventMainThread(event: MapTouchedEvent) {
+        // Touching the map stops user tracking and tracker following, the same way centering does.
+        val tracker = locationTracker
+        if (tracker != null) {
+            val mode = tracker.mode
+            val notFollowing = UserTrackingMode.NOT_FOLLOWING
+            if (mode != notFollowing) {
+                tracker.setMode(notFollowing)
+            }
+        }
+        val follower = trackerFollower
+        if (follower != null && follower.isFollowing()) {
+            val trackerId = trackerFollower!!.followedTrackerId
+            EasyhuntApp.eventBus.e(FollowTrackerEvent(trackerId, false))
+        }
+        clearSelection()
+    }
+
+    fun onEventMainThread(event: ShowItemEvent) {
+        val dialog = parentFragmentManager.findFragmentByTag(MapClickedFeaturesFragment.TAG) as SimpleFragmentDialog?
+        dialog?.dismiss()
+        val item = event.item
+        val layerId: String?
+        if (item is DogMapItem) {
+            layerId = "DOGS_LAYER"
+        } else if (item is ReportMapItem) {
+            layerId = "HUNTING_ITEMS_LAYER"
+        } else if (item is UserMapItem) {
+            layerId = "USERS_LAYER"
+        } else if (item is GameCameraMapItem) {
+            layerId = "GAME_CAMERAS_LAYER"
+        } else if (item is StandMapItem) {
+            layerId = "STANDS_LAYER"
+        } else if (item is SymbolMapItem) {
+            layerId = "SYMBOLS_LAYER"
+        } else if (item is NoteMapItem) {
+            layerId = "NOTES_LAYER"
+        } else {
+            layerId = null
+        }
+        if (item != null && layerId != null) {
+            // The item's layer must exist and be a MarkerLayer, so this needs createLayers to have
+            // run. The item is routed to its own layer's click listener.
+            val clickListener = (layers[layerId] as MarkerLayer).markers.clickListener
+            clickListener?.onItemClick(item)
+        }
+    }
+
+    fun onEventMainThread(standCreatedEvent: StandCreatedEvent) {
+        val dialog = parentFragmentManager.findFragmentByTag("m3.l") as StandCreateDialog?
+        dialog?.dismiss()
+        reloadMarkerLayer("STANDS_LAYER", null)
+    }
+
+    fun onEventMainThread(event: TracksClearedEvent) {
+        refreshLayer("CURRENT_USER_TRACK_LAYER")
+        refreshLayer("USERS_TRACKS_LAYER")
+        refreshLayer("DOGS_TRACKS_LAYER")
+        refreshLayer("DOGS_TRACKS_BACKGROUND_LAYER")
+        reloadTrackLayers()
+        updateLayerVisibility()
+    }
+
+    fun onEventMainThread(event: SettingsChangedEvent) {
+        val tracker = locationTracker
+        tracker?.reset()
+        refreshLayer("ACCURACY_CIRCLES_LAYER")
+        updateAccuracyCircles()
+        clearAllLayersByKey()
+        scaleBarPlugin!!.enabled = AppPreferences.prefs.getBoolean("scaleBarPref", true)
+        val layers = this.layers
+        val standsLayer = layers["STANDS_LAYER"]
+        if (standsLayer is StandsLayer) {
+            val items = standsLayer.markers.items
+            val showTitle = AppPreferences.prefs.getBoolean("standMarkerWithTextPref", true)
+            if (items != null) {
+                val iterator = items.iterator()
+                while (iterator.hasNext()) {
+                    (iterator.next() as StandMapItem).showTitle = showTitle
+                }
+            }
+        }
+        // icon sizes
+        for (layerId in CollectionUtils.setOf(
+            arrayOf(
+                "SYMBOLS_LAYER", "STANDS_LAYER", "NOTES_LAYER", "USERS_LAYER", "DOGS_LAYER",
+                "DOGS_PULSING_MARKER_LAYER", "REPORT_ITEMS_PULSING_MARKER_LAYER"
+            )
+        )) {
+            val layer = layers[layerId]
+            if (layer is MarkerLayer) {
+                val iconSizes = MapConstants.iconScale.getIconSizes()
+                val markers = layer.markers
+                markers.iconSizes = iconSizes
+                val task = IconSizeStyleTask(markers, iconSizes)
+                markers.mapboxMap.getStyle(task)
+                markers.symbolProperties = layer.buildSymbolProperties()
+            }
+            if (layer is PulsingMarkerLayer) {
+                val sizes = MapHelpers.scaleSizes(MapConstants.iconScale.getIconSizes(), 4.0f)
+                val task = PulsingIconSizeTask(layer, sizes)
+                layer.mapboxMap.getStyle(task)
+            }
+        }
+        // text sizes
+        for (layerId in CollectionUtils.setOf(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "USERS_LAYER", "LABELS_LAYER"))) {
+            val layer = layers[layerId]
+            if (layer is MarkerLayer) {
+                val textSizes = layer.textSizes()
+                val markers = layer.markers
+                markers.textSizes = textSizes
+                val task = TextSizeStyleTask(markers, textSizes)
+                markers.mapboxMap.getStyle(task)
+                markers.symbolProperties = layer.buildSymbolProperties()
+            }
+            if (layer is LabelsLayer) {
+                val textSize = layer.options().textSize
+                val task = LabelTextSizeTask(layer, textSize)
+                layer.mapboxMap.getStyle(task)
+            }
+        }
+        reloadMarkerLayers(CollectionUtils.setOf(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "HUNTING_ITEMS_LAYER")))
+        reloadLayer("REPORT_ITEMS_PULSING_MARKER_LAYER")
+        (iconProvider!!.renderer as AnnotationFileLock).refresh()
+        updateLayerVisibility()
+        updateOrtoLayers()
+        updatePropertyBoundaries()
+    }
+
+    fun onEventMainThread(teamChangedEvent: TeamChangedEvent) {
+        teamChanged = true
+        val styleUrl = MapStyleRepository.getStyleUrl()
+        if (!TextChecks.isEmpty(styleUrl)) {
+            // Sets teamChanged; refreshMap clears it. No style URL means no style reload.
+            mapView.getMapboxMap().getStyle(TeamStyleCallback(this, styleUrl))
+        }
+    }
+
+    fun onEventMainThread(createStandInputEvent: CreateStandInputEvent) {
+        val dialog = StandCreateDialog()
+        val teamId = AppPreferences.getTeamId()
+        val point = createStandInputEvent.point
+        val location = MapConstants.locationProvider.getLastLocation()
+        val stand = EHStand(
+            -1L, StandEditDialog.DEFAULT_TITLE, "", "", StandEditDialog.DEFAULT_MARK,
+            StandEditDialog.DEFAULT_DESCRIPTION, "", "", null, "", "", "", teamId, -1L
+        )
+        dialog.arguments = StandBundleUtils.createStandBundle(appContext, stand, point.latitude(), point.longitude(), location)
+        dialog.show(parentFragmentManager, "m3.l")
+    }
+
+    fun onEventMainThread(standRemovedEvent: StandRemovedEvent) {
+        val dialog = childFragmentManager.findFragmentByTag("m3.t0") as StandEditDialog?
+        dialog?.dismiss()
+        HuntingDb.deleteStand(standRemovedEvent.standId)
+        reloadMarkerLayer("STANDS_LAYER", null)
+    }
+
+    fun onEventMainThread(standUpdatedEvent: StandUpdatedEvent) {
+        val dialog = childFragmentManager.findFragmentByTag("m3.t0") as StandEditDialog?
+        dialog?.dismiss()
+        val stand = standUpdatedEvent.stand
+        // The stand is replaced by deleting the stored row and saving the updated one, after
+        // prepareStands.
+        HuntingDb.prepareStands(arrayOf(stand))
+        HuntingDb.deleteStand(stand.id)
+        HuntingDb.saveStand(stand)
+        reloadMarkerLayer("STANDS_LAYER", null)
+    }
+
+    fun onEventMainThread(noteDialogEvent: NoteCreatedEvent) {
+        val point = noteDialogEvent.point
+        val request = NoteRequest(
+            DateTime.now().millis / 1000L, noteDialogEvent.text,
+            point.latitude().toFloat(), point.longitude().toFloat(), true, 0L
+        )
+        val dataManager = EasyhuntApp.dataManager
+        // There is no success callback; errors are only logged.
+        val callback: BaseApiCallback = ApiCallback(dataManager, null, CreateNoteFallback(dataManager, request), null)
+        callback.errorHandler = LogErrorHandler()
+        ApiCalls.enqueue(CreateNoteCall(dataManager, request), callback, null)
+    }
+
+    fun onEventMainThread(event: MapLayersChangedEvent) {
+        initLayers()
+    }
+
+    fun onEventMainThread(mapDetailsEvent: MapDetailsEvent) {
+        initLayers()
+    }
+
+    fun onEventMainThread(event: DataSyncedEvent) {
+        refreshDynamicLayers()
+    }
+
+    fun onEventMainThread(event: DataChangedEvent) {
+        refreshDynamicLayers()
+    }
+
+    fun onEventMainThread(event: DataUpdatedEvent) {
+        refreshDynamicLayers()
+    }
+
+    fun onEventMainThread(servicesConnectedEvent: ServicesConnectedEvent) {
+        // Only the first connection centers the map. Later connections just redraw the distance
+        // rings.
+        if (centerOnStart) {
+            centerOnUserLocation()
+            centerOnStart = false
+        } else {
+            reloadDistanceLayers()
+        }
+    }
+
+    fun onEventMainThread(event: LocationChangedEvent) {
+        reloadDistanceLayers()
+    }
+
+    fun onEventMainThread(event: ShowTracksDialogEvent) {
+        val builder = AlertDialog.Builder(activity)
+        builder.setCancelable(true)
+        builder.setTitle(getString(R.string.action_bar_tracks))
+        val translator = resourceHelper
+        builder.setMessage(translator.getString(R.string.dialog_tracks_message))
+        builder.setPositiveButton(getString(R.string.ok_button), ClearDataClickListener())
+        builder.setNegativeButton(getString(R.string.cancel_button), DismissClickListener())
+        val dialog: Dialog = builder.create()
+        dialog.show()
+        translator.translate(dialog)
+    }
+
+    fun onEventMainThread(showUserOnMapEvent: ShowUserOnMapEvent) {
+        val user = HuntingDb.findUserByUsername(AppPreferences.getUsername())
+        val username = showUserOnMapEvent.username
+        if (user != null && username != null) {
+            // The own username centers on the device location. Any other username centers on the
+            // first user marker that matches.
+            if (username == user.username) {
+                centerOnUserLocation()
+            } else {
+                val layer = layers["USERS_LAYER"]
+                if (layer is UsersLayer) {
+                    val iterator = layer.markers.items.iterator()
+                    while (iterator.hasNext()) {
+                        val item = iterator.next() as MapItem
+                        if (username == (item as UserMapItem).user.username) {
+                            centerOnFeature(item)
+                            return
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun onEventMainThread(event: RestartTrackerEvent) {
+        val follower = trackerFollower
+        val trackerId = event.trackerId
+        val dataManager = EasyhuntApp.dataManager
+        val callback = RestartTrackerCallback(follower)
+        ApiCalls.enqueue(RestartTrackerCall(dataManager, trackerId), dataManager.createCallback(callback, true), callback)
+    }
+
+    fun onEventMainThread(event: ShutdownTrackerEvent) {
+        val follower = trackerFollower
+        val trackerId = event.trackerId
+        val dataManager = EasyhuntApp.dataManager
+        val callback = TrackerShutdownCallback(follower, trackerId)
+        val apiCallback = ApiCallback(dataManager, callback, ShutdownTrackerFallback(trackerId), null)
+        ApiCalls.enqueue(ShutdownTrackerCall(dataManager, trackerId), apiCallback, callback)
+    }
+
+    fun onEventMainThread(event: DogsUpdatedEvent) {
+        updateDogMarkers()
+        reloadLayer("DOGS_PULSING_MARKER_LAYER")
+    }
+
+    fun onEventMainThread(event: HuntingReportEvents.ReportItemPositionWasChanged) {
+        val fragmentManager = activity!!.supportFragmentManager
+        val fragment = fragmentManager
+            .findFragmentByTag("com.application.hunting.team.reports.HuntingReportItemCreateFragment") as HuntingReportItemCreateFragment?
+        fragment?.setLocation(event.newLocation)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun resolveFeature(fragment: HuntingMapFragment, feature: QueriedRenderedFeature): MapItem? {
+            // Uses the first layer of the queried feature, so the list must not be empty. An
+            // unknown layer or an unmatched feature id gives null.
+            val layerId = feature.layers[0]
+            val layer = fragment.layers[layerId]
+            return layer?.findItem(feature.queriedFeature.feature.id())
+        }
+
+        @JvmStatic
+        fun createHiddenLayer(layerId: String): Value {
+            val properties = HashMap<String, Value>()
+            properties["visibility"] = Value.valueOf("none")
+            properties["id"] = Value.valueOf(layerId)
+            properties["type"] = Value.valueOf("background")
+            return Value.valueOf(properties)
+        }
+    }
+}

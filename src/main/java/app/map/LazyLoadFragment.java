@@ -1,0 +1,99 @@
+package app.map;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Delays onInitialize until W is non-null and Y is set. After that, onBecomeVisible and
+ * onBecomeInvisible strictly alternate.
+ */
+public abstract class LazyLoadFragment extends BaseMapFragment {
+
+    /**
+     * Once initialized is true it never goes back to false. visibleNotified records which of the
+     * two hooks ran last.
+     */
+    public boolean initialized = false;
+    public boolean visibleNotified = false;
+
+    public abstract void onInitialize();
+
+    public void onBecomeVisible(){};
+
+    public void onBecomeInvisible(){};
+
+    @Override
+    public final void Z() {
+        super.Z();
+
+        // The flag guard means repeated Z calls produce only one onBecomeVisible.
+        if (this.initialized && !this.visibleNotified) {
+            this.onBecomeVisible();
+            this.visibleNotified = true;
+        }
+
+    }
+
+    @Override
+    public final void a0() {
+        super.a0();
+
+        if (this.initialized && this.visibleNotified) {
+
+            this.onBecomeInvisible();
+            this.visibleNotified = false;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        View rootView;
+        boolean visible;
+
+        super.onViewCreated(view, savedInstanceState);
+
+        rootView = this.W;
+        visible = this.Y;
+
+        // The same check runs in n0. Whichever path first sees both conditions runs onInitialize,
+        // and it runs only once.
+        if (rootView != null && visible) {
+            if (!this.initialized) {
+
+                this.onInitialize();
+
+                this.initialized = true;
+                // Cleared so the next Z or n0 delivers onBecomeVisible.
+                this.visibleNotified = false;
+            }
+        }
+    }
+
+    @Override
+    public void n0(boolean hidden) {
+        View rootView;
+
+        super.n0(hidden);
+        rootView = this.W;
+
+        if (rootView != null && this.Y) {
+            if (!this.initialized) {
+                this.onInitialize();
+                this.initialized = true;
+                this.visibleNotified = false;
+            }
+        }
+        // The hook follows the Y flag, not the hidden argument.
+        if(this.Y) {
+            if (this.initialized && !this.visibleNotified) {
+                this.onBecomeVisible();
+                this.visibleNotified = true;
+            }
+        } else {
+            if (this.initialized && this.visibleNotified) {
+                this.onBecomeInvisible();
+                this.visibleNotified = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.map;
+
+import com.google.android.gms.internal.measurement.k_2;
+
+import app.ui.handlers.AsyncCallback;
+
+/**
+ * When the async work finishes, passes t() and the BigImageFragment tag to k_2.a, then clears
+ * bigImageShown.
+ */
+public final class PermissionCallback implements AsyncCallback {
+
+    public final HuntingMapFragment fragment;
+
+    public PermissionCallback(HuntingMapFragment huntingMapFragment) {
+
+        super();
+        this.fragment = huntingMapFragment;
+    }
+
+    @Override
+    public final void onFinished() {
+
+        HuntingMapFragment fragment;
+
+        fragment = this.fragment;
+
+        k_2.a(fragment.t(), "com.application.hunting.ui.BigImageFragment:HuntingMapFragment");
+        fragment.bigImageShown = false;
+    }
+}

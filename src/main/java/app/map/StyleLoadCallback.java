@@ -1,0 +1,36 @@
+package app.map;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.map.MapType;
+import com.google.android.gms.internal.measurement.w6_2;
+
+import app.map.layer.AbstractMapLayer;
+import app.map.layer.MapLayer;
+import app.map.layer.WmsTileLayer;
+
+import java.util.List;
+
+public final class StyleLoadCallback extends w6_2 {
+
+    public final HuntingMapFragment fragment;
+
+    public StyleLoadCallback(HuntingMapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void g(Object mapLayers) {
+        // Every element must be a WmsTileLayer, or the cast throws ClassCastException. Each layer
+        // is prepared and then registered under its layerId, so a repeated id replaces the earlier
+        // entry.
+        for (Object layer : (List) mapLayers) {
+            final WmsTileLayer wmsTileLayer = (WmsTileLayer) layer;
+            wmsTileLayer.prepare();
+            fragment.extraLayers.put(((AbstractMapLayer) layer).layerId, (MapLayer) layer);
+        }
+        final boolean mapTypeOwn = AppPreferences.getMapType() == MapType.OWN;
+        // The listener is told whether the map type is OWN.
+        final CallbackListener listener = new CallbackListener(fragment, mapTypeOwn);
+        fragment.mapView.getMapboxMap().getStyle(listener);
+    }
+}

@@ -1,0 +1,25 @@
+package app.map.bubble;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.utils.NoOpLoadTarget;
+
+/**
+ * Same as ImageBitmapCallback: it sets the loaded bitmap and then posts the same event.
+ */
+public final class ImageBitmapCallbackAlt extends NoOpLoadTarget {
+
+    public final ImageView imageView;
+
+    public ImageBitmapCallbackAlt(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
+        EasyhuntApp.eventBus.e(new androidx.work.impl.a_2());
+    }
+}

@@ -1,0 +1,32 @@
+package app.map.bubble;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.utils.NoOpLoadTarget;
+
+/**
+ * Like HolderDrawableCallback, but it targets a plain ImageView.
+ */
+public final class ImageDrawableCallback extends NoOpLoadTarget {
+
+    public final ImageView imageView;
+
+    public ImageDrawableCallback(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
+        imageView.setImageDrawable(placeHolderDrawable);
+        EasyhuntApp.eventBus.e(new androidx.work.impl.a_2());
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
+        EasyhuntApp.eventBus.e(new androidx.work.impl.a_2());
+    }
+}

@@ -1,0 +1,64 @@
+package app.map.copyright;
+
+import app.map3.MapHelpers;
+
+import com.application.hunting.network.model.map.HereCopyrights;
+import com.application.hunting.network.model.map.MapSettings;
+import com.mapbox.bindgen.Value;
+import com.mapbox.maps.CoordinateBounds;
+import com.mapbox.maps.MapboxMap;
+import com.mapbox.maps.Style;
+import com.mapbox.maps.StyleObjectInfo;
+
+import functions.Combiner;
+import functions.Consumer;
+
+import network.NetworkEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CopyrightRequestFactory implements Combiner, Consumer {
+   @Override
+   public void accept(Object o) {
+      String message = ((NetworkEvent) o).message;
+   }
+
+   @Override
+   public Object apply(Object o, Object o1) {
+      MapboxMap map = (MapboxMap) o;
+      HereCopyrights attributions = ((MapSettings) o1).getHereCopyrights();
+      CopyrightAttributionsRequest request;
+      if (map != null && map.getStyle() != null && attributions != null) {
+         Style style = map.getStyle();
+         // Bounds come from the style's default camera, while zoom comes from the current camera
+         // state.
+         CoordinateBounds bounds = map.coordinateBoundsForCamera(map.getStyleDefaultCamera());
+         double zoom = map.getCameraState().getZoom();
+         ArrayList sourceIds = new ArrayList<>();
+         for (StyleObjectInfo info : style.getStyleLayers()) {
+            String source = style.getStyleLayerProperty(info.getId(), "source").getValue().toString();
+            if (info.getType().equals("raster")) {
+               String id = info.getId();
+               List markerViewIds = MapHelpers.markerViewIds;
+               // Only raster layers whose visibility is exactly "visible" count. A source used by
+               // several such layers is added once per layer.
+               if (style.getStyleLayerProperty(id, "visibility").getValue().equals(Value.valueOf("visible"))) {
+                  sourceIds.add(source);
+               }
+            }
+         }
+
+         String styleJson = style.getStyleJSON();
+         request = new CopyrightAttributionsRequest();
+         request.visibleBounds = bounds;
+         request.currentZoom = zoom;
+         request.usedRasterSourceIds = sourceIds;
+         request.styleJson = styleJson;
+         request.attributions = attributions;
+      } else {
+         request = CopyrightAttributionsRequest.EMPTY;
+      }
+      return request;
+   }
+}

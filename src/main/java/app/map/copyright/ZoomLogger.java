@@ -1,0 +1,10 @@
+package app.map.copyright;
+
+import functions.Consumer;
+
+public final class ZoomLogger implements Consumer {
+   @Override
+   public final void accept(Object o) {
+      double currentZoom = ((CopyrightAttributionsRequest) o).currentZoom;
+   }
+}

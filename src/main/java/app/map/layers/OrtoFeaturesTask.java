@@ -1,0 +1,23 @@
+package app.map.layers;
+
+import com.google.android.gms.internal.measurement.w6_2;
+import com.mapbox.geojson.FeatureCollection;
+
+import app.map.layer.InfoWindowLayer;
+import app.task.ManagedTask;
+
+/**
+ * Converts the layer's current symbol spec into features without reloading its items.
+ */
+public final class OrtoFeaturesTask extends ManagedTask {
+    public InfoWindowLayer source;
+
+    public OrtoFeaturesTask(w6_2 callback) {
+        super(callback);
+    }
+
+    @Override
+    public final Object runInBackground() {
+        return FeatureCollection.fromFeatures(this.source.symbolSpec.toFeatures());
+    }
+}

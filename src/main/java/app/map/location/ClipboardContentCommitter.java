@@ -1,0 +1,88 @@
+package app.map.location;
+
+import android.content.ClipData;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewpager2.widget.d_2;
+
+import app.content.ContentInfoBuilder;
+import app.content.LegacyContentInfoBuilder;
+import app.content.ViewContentReceiver;
+import app.inputmethod.ContentInfo;
+import app.reactive.Predicate2;
+
+import com.squareup.picasso.v_2;
+
+public final class ClipboardContentCommitter implements Predicate2 {
+
+    @Override
+    public boolean test(Object id)
+    {
+        PositionSyncManager it = (PositionSyncManager)target;
+
+        return  it.scheduled.get() || it.hasSentPositions.get() || it.uploading.get();
+    }
+
+    public boolean commitContent(d_2 inputContentInfo, int flags, Bundle opts)
+    {
+        boolean retorn;
+        retorn = false;
+        // On API 25 and up, with flag bit 1 (INPUT_CONTENT_GRANT_READ_URI_PERMISSION) set, request
+        // permission first. If that throws, return false without committing anything.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+
+            try {
+                ((ContentInfo)inputContentInfo.a)
+                        .requestPermission();
+            } catch (Exception e) {
+                return retorn;
+            }
+
+            Parcelable inputContentInfoCompat = (Parcelable) ((ContentInfo)inputContentInfo.a)
+                    .getPlatformInfo();
+            // Copy opts so the caller's Bundle is never written to.
+            if (opts == null) {
+                opts = new Bundle();
+            } else {
+                opts = new Bundle(opts);
+            }
+
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoCompat);
+        }
+
+        ClipData clip = new ClipData(((ContentInfo)inputContentInfo.a)
+                .getDescription(), new ClipData.Item(((ContentInfo)inputContentInfo.a)
+                .getContentUri()));
+
+        ContentInfoBuilder builder;
+        {
+            int SDK_INT = Build.VERSION.SDK_INT;
+            // API 31 and up builds through v_2. Older versions fill LegacyContentInfoBuilder
+            // fields directly, with the same clip and source value.
+            if (SDK_INT >= 31) {
+                builder = new v_2(clip, 2);
+            } else {
+                LegacyContentInfoBuilder builder2 = new LegacyContentInfoBuilder();
+                builder = builder2;
+                builder2.clip = clip;
+                builder2.source = 2;
+            }
+        }
+        builder.setLinkUri(((ContentInfo)inputContentInfo.a).getLinkUri());
+        builder.setExtras(opts);
+        // True only when performReceiveContent returns null, meaning no content was left
+        // unhandled.
+        retorn = ViewContentReceiver.performReceiveContent((AppCompatEditText)target, builder.build()) == null;
+        return  retorn;
+    }
+
+    public final Object target;
+
+    public ClipboardContentCommitter(Object target) {
+        this.target = target;
+    }
+
+}

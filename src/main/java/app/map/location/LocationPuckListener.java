@@ -1,0 +1,29 @@
+package app.map.location;
+
+import android.location.Location;
+import android.os.SystemClock;
+
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.plugin.locationcomponent.d0_2;
+
+public final class LocationPuckListener implements d0_2
+{
+    public final MapLocationState owner;
+
+    @Override
+    public final void a(Point point)
+    {
+        // Only latitude, longitude and the current elapsed-realtime time are set. Accuracy and
+        // bearing stay unset.
+        Location location = new Location("");
+        location.setLatitude(point.latitude());
+        location.setLongitude(point.longitude());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        owner.locationListener.onLocationChanged(location);
+    }
+
+    public LocationPuckListener(MapLocationState owner2)
+    {
+        this.owner = owner2;
+    }
+}

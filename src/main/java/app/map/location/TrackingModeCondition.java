@@ -1,0 +1,23 @@
+package app.map.location;
+
+import app.login.NetworkLoginManager;
+import app.reactive.Predicate2;
+
+public final class TrackingModeCondition implements Predicate2 {
+
+    public final PositionSyncManager target;
+
+    @Override
+    public final boolean test(Object id)
+    {
+        // paused is tested last, so it flips only when active and online. compareAndSet lets just
+        // one caller get true until paused is cleared.
+        return target.active.get() && NetworkLoginManager.getInstance()
+                .isOnline() && target.paused.compareAndSet(false, true);
+    }
+
+    public TrackingModeCondition(PositionSyncManager target) {
+        this.target = target;
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.playservices;
+
+import app.network.callbacks.TaskCompletionSource;
+
+/**
+ * Pairs an {@link ApiRegistrar} with a task completion source.
+ */
+public final class ResultTaskWrapper {
+    /**
+     * Each wrapper creates its own completion source, so every wrapper exposes a distinct task.
+     */
+    public final TaskCompletionSource taskSource = new TaskCompletionSource();
+    public final ApiRegistrar listener;
+
+    public ResultTaskWrapper(ApiRegistrar listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,44 @@
+package app.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+public abstract class LifecyclePresenter extends BasePresenter implements EventBusSubscriber, LifecycleObserver {
+
+    public Lifecycle lifecycle;
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @SuppressWarnings("unused")
+    private void onViewDestroyed() {
+        // The observer is removed first so no further events arrive, then the view is cleared
+        // before detach unsubscribes.
+        lifecycle.removeObserver(this);
+        lifecycle = null;
+        clearView();
+        detach();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @SuppressWarnings("unused")
+    private void onViewPaused() {
+        onPause();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    @SuppressWarnings("unused")
+    private void onViewResumed() {
+        onResume();
+    }
+
+    /**
+     * The view is set before observing, because addObserver replays earlier events at once, such
+     * as ON_RESUME when already resumed.
+     */
+    public final void attach(PresenterView view, Lifecycle lifecycle) {
+        this.view = view;
+        this.lifecycle = lifecycle;
+        lifecycle.addObserver(this);
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.presenter;
+
+/**
+ * View calls made by presenters; BasePresenter makes them only while attached.
+ */
+public interface PresenterView {
+
+    void hideLoading();
+
+    void showMessage(String message);
+
+    void showErrorCode(int errorCode);
+
+    void showEmptyState();
+
+}

@@ -1,0 +1,9 @@
+package app.provider;
+
+import app.db.OpenHelper;
+
+/**
+ * Abstract type joining OpenHelper and androidx.room.e_2, adding no members of its own.
+ */
+public abstract class DataProviderAlt implements OpenHelper, androidx.room.e_2 {
+}

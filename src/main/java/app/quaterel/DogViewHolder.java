@@ -1,0 +1,40 @@
+package app.quaterel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.dao.EHDog;
+
+import app.dogs.QuaternaryDogHolder;
+import app.eventbus.EventBus;
+
+/**
+ * Row for a dog. Clicking it posts a QuaternaryDogHolder carrying the bound dog on the event bus.
+ */
+public final class DogViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public TextView nameText;
+    public TextView detailText;
+    public TextView statusText;
+    public TextView infoText;
+    public TextView actionText;
+    public EHDog dog;
+
+    @Override
+    public final void onClick(View view) {
+        // A click before a dog is bound posts nothing.
+        if(dog != null) {
+            EventBus eventBus = EasyhuntApp.eventBus;
+            QuaternaryDogHolder holder = new QuaternaryDogHolder();
+            holder.dog = dog;
+            eventBus.post(holder);
+        }
+
+    }
+
+    public DogViewHolder(View view) {
+        super(view);
+    }
+}

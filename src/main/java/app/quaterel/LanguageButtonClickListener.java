@@ -1,0 +1,27 @@
+package app.quaterel;
+
+import android.view.View;
+
+import com.application.hunting.ui.map.menu_forms.LanguageFragment;
+
+import click.OnClickListenerBase;
+
+/**
+ * Forwards every click to the language fragment's onButtonClick, passing the clicked view along.
+ */
+public final class LanguageButtonClickListener extends OnClickListenerBase
+{
+    public final LanguageFragment languageFragment;
+
+    public LanguageButtonClickListener(LanguageFragment languageFragment)
+    {
+        this.languageFragment = languageFragment;
+    }
+
+    @Override
+    public void handleClick(final View v)
+    {
+        languageFragment.onButtonClick(v);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.quaterel;
+
+import android.view.View;
+
+import com.application.hunting.ui.map.menu_forms.MapSettingsFragment;
+
+import app.listeners.OnClickListenerBase;
+
+/**
+ * Forwards every click to the fragment's onClick, so the fragment decides by view what runs.
+ */
+public final class MapSettingsPressHandler extends OnClickListenerBase {
+    public final MapSettingsFragment fragment;
+
+    public MapSettingsPressHandler(MapSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.onClick(view);
+    }
+}

@@ -1,0 +1,10 @@
+package app.quaterel;
+
+import app.presenter.PresenterView;
+
+/**
+ * Marker interface. It adds nothing to PresenterView.
+ */
+public interface OwnDogListViewContract extends PresenterView
+{
+}

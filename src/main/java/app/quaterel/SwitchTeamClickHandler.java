@@ -1,0 +1,23 @@
+package app.quaterel;
+
+import android.view.View;
+
+import com.application.hunting.ui.map.menu_forms.SwitchTeamFragment;
+
+import app.listeners.OnClickListenerBase;
+
+/**
+ * Routes every click to the fragment's onButtonClick, which must tell the views apart itself.
+ */
+public final class SwitchTeamClickHandler extends OnClickListenerBase {
+    public final SwitchTeamFragment fragment;
+
+    public SwitchTeamClickHandler(SwitchTeamFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View v) {
+        fragment.onButtonClick(v);
+    }
+}

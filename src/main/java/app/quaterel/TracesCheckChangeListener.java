@@ -1,0 +1,23 @@
+package app.quaterel;
+
+import android.widget.CompoundButton;
+
+import com.application.hunting.ui.map.menu_forms.TracesFragment;
+
+/**
+ * Forwards a check change, unchanged, to the traces fragment's shared handler.
+ */
+public final class TracesCheckChangeListener implements CompoundButton.OnCheckedChangeListener
+{
+    public final TracesFragment fragment;
+
+    public TracesCheckChangeListener(TracesFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z)
+    {
+        fragment.onCompoundButtonChecked(compoundButton, z);
+    }
+}

@@ -1,0 +1,26 @@
+package app.quaterel;
+
+import android.view.View;
+
+import app.binding.OnClickListenerBase;
+
+import com.application.hunting.ui.map.menu_forms.TracesFragment;
+
+/**
+ * Passes clicks through OnClickListenerBase.doClick to the traces fragment's onClick.
+ */
+public final class TracesClickListener extends OnClickListenerBase
+{
+    public final TracesFragment fragment;
+
+    public TracesClickListener(TracesFragment tracesFragment)
+    {
+        fragment = tracesFragment;
+    }
+
+    @Override
+    public final void doClick(View view)
+    {
+        fragment.onClick(view);
+    }
+}

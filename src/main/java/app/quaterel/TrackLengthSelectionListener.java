@@ -1,0 +1,44 @@
+package app.quaterel;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.map.events.SelectionListener;
+
+import com.application.hunting.ui.map.menu_forms.TrackLengthsFragment;
+
+import java.util.List;
+
+public final class TrackLengthSelectionListener implements SelectionListener
+{
+    public final TrackLengthsFragment trackLengthsFragment;
+    public final List lengths;
+
+    public TrackLengthSelectionListener(TrackLengthsFragment trackLengthsFragment, List lengths)
+    {
+        this.trackLengthsFragment = trackLengthsFragment;
+        this.lengths = lengths;
+    }
+
+    /**
+     * lengths must hold Integers at the adapter's positions; these are the same values
+     * TrackLengthAdapter displays. The value goes back under TRACK_LENGTH_EXTRA with RESULT_OK,
+     * and nothing happens when B(true) is null.
+     */
+    @Override
+    public void onItemSelected(int position)
+    {
+        Integer iGet = (Integer) lengths.get(position);
+        Fragment selectDestinationFragment = trackLengthsFragment;
+
+        if (selectDestinationFragment.B(true) != null)
+        {
+
+            Intent intent = new Intent();
+            intent.putExtra(TrackLengthsFragment.TRACK_LENGTH_EXTRA, iGet);
+            selectDestinationFragment.B(true).onActivityResult(selectDestinationFragment.C(), Activity.RESULT_OK, intent);
+        }
+    }
+}

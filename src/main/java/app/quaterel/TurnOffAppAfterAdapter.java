@@ -1,0 +1,38 @@
+package app.quaterel;
+
+import com.application.hunting.R;
+import com.application.hunting.ui.map.menu_forms.TurnOffAppAfterFragment;
+
+import java.util.ArrayList;
+
+import app.map.events.SelectionListAdapter;
+import app.map.events.SelectionRow;
+import app.network.callbacks.CallbackAdapter;
+
+/**
+ * Lists hour counts. Each item must be an Integer, or createRow throws ClassCastException.
+ */
+public final class TurnOffAppAfterAdapter extends SelectionListAdapter {
+    public final TurnOffAppAfterFragment fragment;
+    public String hoursAbbreviation = null;
+
+    public TurnOffAppAfterAdapter(TurnOffAppAfterFragment fragment, ArrayList hours, int selectedPosition, CallbackAdapter callback) {
+        super(hours, selectedPosition, callback);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final SelectionRow createRow(Object item) {
+        int hours = (Integer) item;
+        String units;
+        // The hours abbreviation is looked up on the first row only and cached for all later rows.
+        units = this.hoursAbbreviation;
+        if (units == null) {
+            units = this.fragment.stringResolver.getString(R.string.text_hours_abbreviation);
+            this.hoursAbbreviation = units;
+        }
+
+        // Row text is built from the hour count and the cached abbreviation.
+        return new SelectionRow(androidx.recyclerview.widget.w1_2.i(hours, this.hoursAbbreviation));
+    }
+}

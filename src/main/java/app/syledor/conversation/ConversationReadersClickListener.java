@@ -1,0 +1,24 @@
+package app.syledor.conversation;
+
+import android.view.View;
+
+import com.application.hunting.syledor.ConversationItemReadersFragment;
+
+import clicks.OnClickListenerBase;
+
+/**
+ * Forwards every click to the readers fragment, which decides by view what to do.
+ */
+public final class ConversationReadersClickListener extends OnClickListenerBase {
+
+    public final ConversationItemReadersFragment fragment;
+
+    public ConversationReadersClickListener(ConversationItemReadersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handleClick(View view) {
+        fragment.onButtonClick(view);
+    }
+}

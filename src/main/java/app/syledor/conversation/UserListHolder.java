@@ -1,0 +1,14 @@
+package app.syledor.conversation;
+
+import com.application.hunting.syledor.SyledorUserListFragment;
+
+/**
+ * Holds the user list fragment and has no behaviour of its own.
+ */
+public final class UserListHolder {
+    public final SyledorUserListFragment fragment;
+
+    public UserListHolder(SyledorUserListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,68 @@
+package app.team.members;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.d3_2;
+
+import com.application.hunting.R;
+import com.application.hunting.dao.EHUser;
+import com.application.hunting.team.members.adapters.TeamMemberViewHolder;
+
+import app.database.HuntingDb;
+import presenter.TeamProfilePresenter;
+
+import intents.CallIntent;
+import intents.SmsIntent;
+
+/**
+ * Handles one member's menu. The user is looked up by userId at click time, so the current mobile
+ * number is used.
+ */
+public final class TeamMemberMenuListener implements d3_2 {
+    public final TeamMemberViewHolder adapter;
+    public final Long userId;
+
+    public TeamMemberMenuListener(TeamMemberViewHolder adapter, Long userId) {
+        this.adapter = adapter;
+        this.userId = userId;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        TeamMemberViewHolder adapter = this.adapter;
+
+        int zero = TeamMemberViewHolder.ZERO;
+
+        // Call and SMS each post an intent carrying the member's mobile number. Cancel does
+        // nothing but still counts as handled. Unknown ids return false.
+        switch (item.getItemId()) {
+            case R.id.action_call: {
+                TeamProfilePresenter presenter = adapter.presenter;
+
+                EHUser user = HuntingDb.findUserById(this.userId);
+
+                CallIntent callIntent = new CallIntent(user.getMobile());
+                presenter.registry.post(callIntent);
+
+                break;
+            }
+            case R.id.action_cancel: {
+                break;
+            }
+            case R.id.action_sms: {
+                TeamProfilePresenter presenter = adapter.presenter;
+
+                EHUser user = HuntingDb.findUserById(this.userId);
+
+                SmsIntent smsIntent = new SmsIntent(user.getMobile());
+                presenter.registry.post(smsIntent);
+
+                break;
+            }
+            default:
+                return false;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,111 @@
+package app.team.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.application.hunting.AppPrefs;
+import com.application.hunting.team.TeamFragment;
+import com.application.hunting.team.TeamNavigationTabs;
+
+import java.util.ArrayList;
+
+import messaging.BrokerMessage;
+import app.presenter.BasePresenter;
+
+public final class TeamPresenter extends BasePresenter implements TeamEventSubscriber {
+
+    /**
+     * At most one switch is kept; it is cancelled before being replaced and on detach.
+     */
+    public TeamSwitchCallback pendingSwitch;
+    public ArrayList teams;
+
+    @Override
+    public final void onAttach() {
+        if (isAttached()) {
+            int i = AppPrefs.getTeamId();
+            TeamNavigationTabs selectedTab = TeamNavigationTabs.fromString(AppPrefs.prefs.getString("teamNavigationTabPref", null));
+            if (!isTabAllowed(selectedTab)) {
+                selectedTab = TeamNavigationTabs.getDefault();
+                AppPrefs.prefs.edit().putString("teamNavigationTabPref", selectedTab.name()).apply();
+            }
+            TeamFragment fragment = (TeamFragment) (TeamSubscriber) this.view;
+            fragment.selectTeamById(i);
+
+            // A fresh adapter on every attach, with tabs enabled from the start.
+            TeamTabsAdapter pageAdapter = new TeamTabsAdapter(fragment.H);
+            pageAdapter.tabsEnabled = true;
+            fragment.sessionHelper = pageAdapter;
+            fragment.teamViewPager.setAdapter(pageAdapter);
+            fragment.teamViewPager.setOffscreenPageLimit(1);
+
+            ViewPager teamViewPager = fragment.teamViewPager;
+            TeamTabPageChangeListener helper = fragment.helper;
+            // As in TeamSwitchCallback, the initial setCurrentItem must not reach the listener and
+            // overwrite the saved tab.
+            ArrayList listeners = teamViewPager.mOnPageChangeListeners;
+            if (listeners != null) {
+                listeners.remove(helper);
+            }
+            fragment.teamViewPager.setCurrentItem(selectedTab.getPosition());
+            fragment.teamViewPager.addOnPageChangeListener(helper);
+            fragment.teamMenuTabLayout.setupWithViewPager(fragment.teamViewPager);
+
+            fragment.setupTabIcons();
+            fragment.updateCalendarBadge();
+        }
+    }
+
+    @Override
+    public final void detach() {
+        super.detach();
+        stopLifecycle();
+
+        // Dropped so a later attach starts with no switch pending.
+        if (pendingSwitch != null) {
+            pendingSwitch.cancel();
+            pendingSwitch = null;
+        }
+    }
+
+
+    @Override
+    public final void onConnectivityChanged(boolean hasInternetConnection) {
+        if (isAttached()) {
+            int currentTeamId = AppPrefs.getTeamId();
+            TeamFragment fragment = (TeamFragment) (TeamSubscriber) this.view;
+            // Cleared first, so restoring the current team in the spinner does not start a team
+            // switch.
+            fragment.teamSpinner.setOnItemSelectedListener(null);
+            fragment.selectTeamById(currentTeamId);
+            ((TeamFragment) (TeamSubscriber) this.view).updateCalendarBadge();
+        }
+    }
+
+    @Override
+    public final void onEventMainThread(BrokerMessage brokerMessage) {
+        if (isAttached()) {
+            ((TeamFragment) (TeamSubscriber) this.view).updateCalendarBadge();
+        }
+    }
+
+    /**
+     * Users with the guest role may not open guest codes or reports; every other tab is always
+     * allowed. A null tab makes the switch throw NullPointerException.
+     */
+    public static boolean isTabAllowed(TeamNavigationTabs tab) {
+        switch (tab) {
+            case GUEST_CODES:
+            case REPORTS:
+                return !AppPrefs.hasGuestRole();
+            default:
+                return true;
+        }
+    }
+
+    @Override
+    public final void clearView() {
+        hideLoading();
+        view = null;
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.team.ui;
+
+import com.application.hunting.AppPrefs;
+import com.application.hunting.team.TeamFragment;
+import com.application.hunting.team.TeamNavigationTabs;
+import com.google.android.material.tabs.TabLayout;
+
+import pager.PageChangeListener;
+
+/**
+ * Keeps each tab's activated state and the saved tab pref in step with the pager.
+ */
+public final class TeamTabPageChangeListener implements PageChangeListener {
+
+    public final TeamFragment fragment;
+
+    public TeamTabPageChangeListener(TeamFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onPageScrolled(float positionOffset, int position, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int page) {
+        // Mark each tab as active or inactive depending on whether it may be opened
+        for (int i = 0; i < fragment.teamMenuTabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = fragment.teamMenuTabLayout.getTabAt(i);
+            // Tabs without e are skipped; positions map to TeamNavigationTabs by index.
+            if (tab != null && tab.e != null) {
+                TeamNavigationTabs teamTab = TeamNavigationTabs.fromPosition(i);
+                boolean tabAvailable = TeamPresenter.isTabAllowed(teamTab);
+                tab.e.setActivated(tabAvailable);
+            }
+        }
+        TeamNavigationTabs newPage = TeamNavigationTabs.fromPosition(page);
+        // The saved tab is restored on the next attach or team switch, if the role still allows
+        // it.
+        AppPrefs.prefs.edit().putString("teamNavigationTabPref", newPage.name()).apply();
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.dialogs;
+
+import android.view.View;
+
+import app.model2.LongHolder;
+import app.model2.StringHolder;
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.dao.EHChatMessage;
+import com.application.hunting.dao.EHHuntingReportItem;
+import app.errors2.OfflineErrorEvent;
+import qe.e_2;
+import app.model.ids.OptionalIdHolder;
+
+/**
+ * A tap is routed by kind in this order: notification, report item, offline user, then user.
+ */
+public final class ChatMessageClickListener implements View.OnClickListener {
+
+    public final ChatAdapter adapter;
+    public final EHChatMessage message;
+    public final EHHuntingReportItem reportItem;
+    public final boolean online;
+
+    public ChatMessageClickListener(final ChatAdapter adapter, final EHChatMessage message, final EHHuntingReportItem reportItem, final boolean online) {
+        this.adapter = adapter;
+        this.message = message;
+        this.reportItem = reportItem;
+        this.online = online;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final EHChatMessage message = this.message;
+        // A notification posts its id in a LongHolder. The getMessage result is discarded.
+        if (message.getIsNotification()) {
+            final e_2 eventBus = EasyhuntApp.eventBus;
+            final Long id = message.getId();
+            message.getMessage();
+            final LongHolder longHolder = new LongHolder();
+            longHolder.value = id;
+            eventBus.e(longHolder);
+            this.adapter.chatDialog.p0(false, false);
+        }
+        else {
+            final EHHuntingReportItem reportItem = this.reportItem;
+            // A linked report item takes precedence over the sender and is posted even when
+            // offline.
+            if (reportItem != null) {
+                final e_2 eventBus2 = EasyhuntApp.eventBus;
+                final Long id2 = reportItem.getId();
+                final OptionalIdHolder optionalIdHolder = new OptionalIdHolder();
+                optionalIdHolder.id = id2;
+                eventBus2.e(optionalIdHolder);
+                this.adapter.chatDialog.p0(false, false);
+            }
+            else if (!this.online) {
+                EasyhuntApp.eventBus.e(new OfflineErrorEvent(EasyhuntApp.appContext.getString(R.string.error_offline_user_title), EasyhuntApp.appContext.getString(R.string.error_offline_user_message)));
+            }
+            else {
+                // Posts the sender's username in a StringHolder.
+                final e_2 eventBus3 = EasyhuntApp.eventBus;
+                final String username = message.getUsername();
+                final StringHolder stringHolder = new StringHolder();
+                stringHolder.value = username;
+                eventBus3.e(stringHolder);
+                this.adapter.chatDialog.p0(false, false);
+            }
+        }
+    }
+}

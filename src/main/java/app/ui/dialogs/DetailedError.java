@@ -1,0 +1,18 @@
+package app.ui.dialogs;
+
+import java.util.ArrayList;
+
+/**
+ * Named item with optional title, description, tags and rating. All start as null.
+ */
+public final class DetailedError extends NamedItem {
+
+    public String title;
+    public String description;
+    public ArrayList tags;
+    public Float rating;
+
+    public DetailedError(final String message) {
+        super(message);
+    }
+}

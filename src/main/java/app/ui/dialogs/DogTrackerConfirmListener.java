@@ -1,0 +1,21 @@
+package app.ui.dialogs;
+
+import com.application.hunting.EasyhuntApp;
+
+/**
+ * On confirmation, posts MessageError with the owner's deviceId to the event bus.
+ */
+public final class DogTrackerConfirmListener extends DialogAnswerAdapter {
+  public final DogTrackerDialog owner;
+
+  public DogTrackerConfirmListener(DogTrackerDialog owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onPositiveAnswer(androidx.appcompat.app.h dialog) {
+    EasyhuntApp.eventBus.e(new MessageError(owner.deviceId));
+    owner.p0(
+        false, false);
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.dialogs;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.application.hunting.utils.NoOpLoadTarget;
+
+public final class ImageLoadCallback extends NoOpLoadTarget {
+
+    public final StandDialogFragment fragment;
+
+    public ImageLoadCallback(final StandDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPrepareLoad(final Drawable placeHolderDrawable) {
+        // loadThumbnail runs both when loading starts and again after the bitmap is set.
+        StandDialogFragment.loadThumbnail(this.fragment);
+    }
+
+    @Override
+    public final void onResourceReady(final Bitmap resource) {
+        final StandDialogFragment fragment = this.fragment;
+        // The icon bitmap is set before loadThumbnail runs again.
+        fragment.towerIconView.setImageBitmap(resource);
+        StandDialogFragment.loadThumbnail(this.fragment);
+    }
+}

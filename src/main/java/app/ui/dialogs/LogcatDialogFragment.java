@@ -1,0 +1,37 @@
+package app.ui.dialogs;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.application.hunting.R;
+
+/**
+ * Dialog that inflates the dialog_lynx_logcat layout.
+ */
+public class LogcatDialogFragment extends BaseDialogFragment {
+
+    @Override
+    public final void M(final Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+        // Switch to the no-title style while keeping the current theme
+        final int theme = this.r0;
+        // Level 2 is Log.VERBOSE for the "FragmentManager" tag. The toString result is discarded.
+        if (Log.isLoggable("FragmentManager", 2)) {
+            toString();
+        }
+        q0 = 1;
+        // Only a non-zero value read before the q0 assignment is written back to r0. Zero leaves
+        // r0 as it is.
+        if (theme != 0) {
+            this.r0 = theme;
+        }
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_lynx_logcat, container, false);
+    }
+}

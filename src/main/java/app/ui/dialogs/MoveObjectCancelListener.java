@@ -1,0 +1,26 @@
+package app.ui.dialogs;
+
+import android.content.DialogInterface;
+
+import mapedit.DialogSpec;
+
+public final class MoveObjectCancelListener implements DialogInterface.OnClickListener {
+
+    public final MoveObjectClickListener parent;
+
+    public MoveObjectCancelListener(final MoveObjectClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        final DialogSpec dialogTask = new DialogSpec();
+        // The same DialogSpec instance is queued and then passed with tag "k5.e".
+        // BaseMapFragment.Z checks that tag.
+        this.parent.fragment.enqueueTask(dialogTask);
+        final BaseMapFragment baseMapFragment = this.parent.fragment;
+        androidx.work.p0_2.d(baseMapFragment.t().s(), dialogTask, "k5.e");
+        dialog.dismiss();
+        baseMapFragment.p0(false, false);
+    }
+}

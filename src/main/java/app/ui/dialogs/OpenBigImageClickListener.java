@@ -1,0 +1,32 @@
+package app.ui.dialogs;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.application.hunting.ui.BigImageFragment;
+
+import images.ImageUrlHelper;
+
+public final class OpenBigImageClickListener implements View.OnClickListener {
+
+    public final StandDialogFragment fragment;
+
+    public OpenBigImageClickListener(final StandDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final StandDialogFragment standDialogFragment = this.fragment;
+        // Nothing happens when the image filename is null or empty.
+        if (!TextUtils.isEmpty(standDialogFragment.getImageFilename())) {
+            final BigImageFragment instance = BigImageFragment.newInstance(ImageUrlHelper.buildUrl(standDialogFragment.getImageFilename(), ""), "");
+            // RevealStandDialogCallback shows the stand dialog again and resets isBigImageShown.
+            instance.closeCallback = new RevealStandDialogCallback(standDialogFragment);
+            // ShowStandDialogCallback and RevealStandDialogCallback use this same tag string.
+            com.google.android.gms.internal.measurement.k_2.b(standDialogFragment.t(), instance, "com.application.hunting.ui.BigImageFragment:StandDialog", android.R.id.content);
+            standDialogFragment.x0.hide();
+            standDialogFragment.isBigImageShown = true;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.application.hunting.ui.ActiveMenuFragment;
+
+public final class ActiveMenuClickListener extends app.listeners.OnClickListenerBase {
+
+    public final ActiveMenuFragment fragment;  // The fragment hosting the view with the button
+
+    public ActiveMenuClickListener(ActiveMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Forwards every click to the fragment and passes the clicked view unchanged.
+     */
+    @Override
+    public final void onViewClick(View view) {
+        fragment.onButtonClick(view);
+    }
+}

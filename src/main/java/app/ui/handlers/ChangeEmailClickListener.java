@@ -1,0 +1,53 @@
+package app.ui.handlers;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.application.hunting.R;
+import com.application.hunting.dialogs.EnterTextDialog;
+import com.application.hunting.dialogs.SimpleDialog;
+import com.application.hunting.ui.EditCurrentUserFragment;
+
+public final class ChangeEmailClickListener implements DialogInterface.OnClickListener {
+
+    public final EditCurrentUserFragment fragment;
+
+    public ChangeEmailClickListener(EditCurrentUserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Tag under which the change-email dialog is shown
+        final String TAG = "com.application.hunting.dialogs.f".concat("_ChangeEmailDialog");
+        // Without a fragment manager no dialog is shown, but the calling dialog is still
+        // dismissed.
+        FragmentManager fragmentManager = fragment.H;
+        if (fragmentManager != null) {
+            EnterTextDialog enterTextDialog = (EnterTextDialog) fragmentManager.findFragmentByTag(TAG);
+            // An existing dialog under the same tag is reused; a new one is built only when none
+            // is registered.
+            if (enterTextDialog == null) {
+                String title = fragment.getString(R.string.email_empty_message);
+                String positiveText = fragment.getString(R.string.update);
+                String negativeText = fragment.getString(R.string.cancel_button);
+                // The email button's current text fills the input in advance, stored under the
+                // "TEXT" argument key.
+                String username = fragment.emailButton.getText().toString();
+                enterTextDialog = new EnterTextDialog();
+                Bundle arguments = SimpleDialog.createArguments(title, -1, "", positiveText, negativeText);
+                arguments.putSerializable("TEXT", username);
+                enterTextDialog.i0(arguments);
+                enterTextDialog.x0();
+                enterTextDialog.m0(0, fragment);
+            }
+            // Lookup and show use the same tag, so repeated clicks find the same dialog.
+            enterTextDialog.r0(fragmentManager, TAG);
+        }
+
+        // This dialog is always dismissed last, whether or not the email dialog was shown.
+        dialog.dismiss();
+    }
+}

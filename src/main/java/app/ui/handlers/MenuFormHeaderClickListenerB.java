@@ -1,0 +1,22 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.application.hunting.ui.MenuFormHeaderFragment;
+
+public final class MenuFormHeaderClickListenerB extends app.listeners.OnClickListenerBase {
+
+    public final MenuFormHeaderFragment fragment;  // The fragment hosting the view with the button
+
+    /**
+     * Forwards every click to the fragment and passes the clicked view unchanged.
+     */
+    public MenuFormHeaderClickListenerB(MenuFormHeaderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onViewClick(View view) {
+        fragment.onButtonClick(view);
+    }
+}

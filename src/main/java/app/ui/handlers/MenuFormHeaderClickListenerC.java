@@ -1,0 +1,20 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.application.hunting.ui.MenuFormHeaderFragment;
+
+public final class MenuFormHeaderClickListenerC extends app.listeners.OnClickListenerBase {
+
+    public final MenuFormHeaderFragment fragment;  // The fragment hosting the view with the button
+
+    public MenuFormHeaderClickListenerC(MenuFormHeaderFragment fragment) {
+        // Forwards every click to the fragment and passes the clicked view unchanged.
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onViewClick(View view) {
+        fragment.onButtonClick(view);
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.huntinggrounds;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.widget.d3_2;
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.i1_2;
+
+import com.application.hunting.R;
+import com.application.hunting.dialogs.SimpleCheckboxDialog;
+import com.application.hunting.ui.map.menu_forms.ZalvoTorListFragment;
+
+import app.map.BaseMapFragment;
+
+import app.presenter.BasePresenter;
+
+/**
+ * Typed as BaseMapFragment, but each callback casts it: onDismiss to ZalvoTorListFragment,
+ * onMenuItemClick to HuntingGroundsFragment.
+ */
+public final class DeleteOfflineDataMenuListener implements d3_2, c3_2 {
+   public final BaseMapFragment fragment;
+
+   public DeleteOfflineDataMenuListener(BaseMapFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onDismiss() {
+      ((ZalvoTorListFragment)this.fragment).optionsMenu = null;
+   }
+
+   /**
+    * Only the delete-all item is handled. It still reports the click as handled when the presenter
+    * is detached or L() blocks the dialog, so the click is never passed on.
+    */
+   @Override
+   public boolean onMenuItemClick(MenuItem item) {
+      HuntingGroundsFragment huntingGroundsFragment = (HuntingGroundsFragment)this.fragment;
+      boolean handled;
+      if (item.getItemId() == R.id.action_delete_all_offline_data) {
+         BasePresenter presenter = huntingGroundsFragment.presenter;
+         if (presenter.isAttached()) {
+            a0_2 hostFragment = (HuntingGroundsFragment)presenter.view;
+            i1_2 fragmentManager = hostFragment.x();
+            if (!fragmentManager.L()) {
+               // The tag is the dialog class name plus a suffix. A dialog already registered under
+               // it is reused rather than rebuilt.
+               String tag = "com.application.hunting.dialogs.SimpleCheckboxDialog".concat(":DeleteAllOfflineData");
+               SimpleCheckboxDialog dialog = (SimpleCheckboxDialog)fragmentManager.B(tag);
+               if (dialog == null) {
+                  dialog = SimpleCheckboxDialog.newInstance(hostFragment.A(R.string.dialog_delete_all_offline_data_title), hostFragment.A(R.string.dialog_delete_all_offline_data_message), hostFragment.A(R.string.text_clear_cache_after_deleting_data), false, hostFragment.A(R.string.ok_button), hostFragment.A(R.string.cancel_button), null);
+                  // 7002 is the request code HuntingGroundsFragment.K checks before deleting all
+                  // offline regions, so the two values must stay in step.
+                  dialog.m0(7002, hostFragment);
+               }
+
+               dialog.r0(fragmentManager, tag);
+            }
+         }
+
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+}

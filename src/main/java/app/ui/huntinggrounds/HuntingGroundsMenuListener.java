@@ -1,0 +1,57 @@
+package app.ui.huntinggrounds;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.widget.e3_2;
+import androidx.fragment.app.a0_2;
+
+import com.application.hunting.R;
+import com.google.android.gms.internal.measurement.k_2;
+
+import app.ui2.GameCameraDialogFragment;
+
+import app.ui.handlers.AsyncCallback;
+import app.ui.handlers.ViewClickListener;
+
+import menus.MenuModel;
+
+/**
+ * fragment is cast to HuntingGroundsFragment in onClick and to GameCameraDialogFragment in
+ * showGameCameraDialog. Use each instance only through the method that matches its fragment.
+ */
+public final class HuntingGroundsMenuListener implements ViewClickListener, AsyncCallback {
+   public final a0_2 fragment;
+
+   public HuntingGroundsMenuListener(a0_2 fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onClick(View view) {
+      HuntingGroundsFragment huntingGroundsFragment = (HuntingGroundsFragment)this.fragment;
+      // Nothing is shown when v() returns null, because the popup is built from it.
+      if (huntingGroundsFragment.v() != null) {
+         e3_2 popupMenu = new e3_2(huntingGroundsFragment.v(), view);
+         popupMenu.a(R.menu.menu_hunting_grounds_options);
+         popupMenu.d = new DeleteOfflineDataMenuListener(huntingGroundsFragment);
+         MenuModel menu = popupMenu.b;
+         huntingGroundsFragment.dialogHelper.applyStyle(menu);
+         popupMenu.b();
+      }
+
+   }
+
+   @Override
+   public void showGameCameraDialog() {
+      GameCameraDialogFragment dialogFragment = (GameCameraDialogFragment)this.fragment;
+      k_2.a(dialogFragment.t(), "com.application.hunting.ui.BigImageFragment:GameCameraDialog");
+      Dialog dialog = dialogFragment.x0;
+      if (dialog != null) {
+         dialog.show();
+      }
+
+      // The flag is cleared even when x0 is null and no dialog was shown.
+      dialogFragment.bigImageShown = false;
+   }
+}

@@ -1,0 +1,210 @@
+package app.ui2;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.hunting.R;
+import com.application.hunting.ui.BigImageFragment;
+
+import app.gallery.GalleryAdapter;
+import app.velvodex.ui.CommentAddCallback;
+import app.injection.AppComponent;
+import map.HuntingMapFragment;
+import app.presenter.PresenterView;
+import app.ui.dialogs.BaseDialogFragment;
+import app.ui.huntinggrounds.HuntingGroundsMenuListener;
+
+import util.Holder;
+
+import java.util.HashMap;
+
+/**
+ * Displays a small dialog containing thumbnails of the images of a game camera.
+ */
+public class GameCameraDialogFragment extends BaseDialogFragment implements PresenterView {
+
+    /**
+     * The key to check if big image is displayed.
+     */
+    private static final String IS_BIG_IMAGE_SHOWN_KEY = "IS_BIG_IMAGE_SHOWN_KEY";
+
+    /**
+     * The tag of the {@link BigImageFragment}
+     */
+    public static final String BIG_IMAGE_FRAGMENT_TAG = "com.application.hunting.ui.BigImageFragment:GameCameraDialog";
+
+    /**
+     * The images list view.
+     */
+    public RecyclerView imageList;
+
+    /**
+     * The game camera presenter.
+     */
+    public GameCameraPresenter presenter;
+
+    /**
+     * The images adapter.
+     */
+    public GalleryAdapter imageAdapter;
+
+    /**
+     * The pagination listener.
+     */
+    public ImagePaginationListener paginationListener;
+
+    /**
+     * Notified when the dialog is dismissed.
+     */
+    public Holder listener;
+
+    /**
+     * Indicates if big image is shown.
+     */
+    public boolean bigImageShown = false;
+
+    public GameCameraDialogFragment() {
+        AppComponent.getInstance().getClass();
+    }
+
+    @Override
+    public final void P() {
+        U = true;
+        presenter.getClass();
+    }
+
+    @Override
+    public final void X() {
+        super.X();
+
+        if (bigImageShown) {
+            BigImageFragment bigImageFragment = (BigImageFragment) t().s().B(BIG_IMAGE_FRAGMENT_TAG);
+            if (bigImageFragment != null) {
+                bigImageFragment.imageRequest = new HuntingGroundsMenuListener(this);
+            }
+
+            this.x0.hide();
+        }
+    }
+
+    /**
+     * Called when game camera details dialog is about to save instance state.
+     */
+    @Override
+    public final void Y(Bundle bundle) {
+        super.Y(bundle);
+        bundle.putBoolean(IS_BIG_IMAGE_SHOWN_KEY, bigImageShown);
+    }
+
+    @Override
+    public final void showLoading() {
+
+    }
+
+    @Override
+    public final void showErrorCode(int errorCode) {
+
+    }
+
+    @Override
+    public final void hideLoading() {
+
+    }
+
+    @Override
+    public final void showMessage(String message) {
+
+    }
+
+    /**
+     * Called once game camera details dialog has been dismissed.
+     */
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+
+        if (listener != null) {
+            HuntingMapFragment huntingMapFragment = (HuntingMapFragment) listener.value;
+            huntingMapFragment.clearSelection();
+        }
+    }
+
+    /**
+     * Creates the game camera images dialog.
+     */
+    @Override
+    public final Dialog q0(Bundle initialState) {
+        if (initialState != null) {
+            bigImageShown = initialState.getBoolean(IS_BIG_IMAGE_SHOWN_KEY, false);
+        }
+
+        FragmentActivity activity = t();
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        View view = layoutInflater.inflate(R.layout.dialog_game_camera_images, null);
+        E0 = view;
+
+        // Obtains references to the required views.
+        imageList = view.findViewById(R.id.image_list_recycler_view);
+
+        // Creates the dialog.
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        AlertDialog alertDialog = dialogBuilder.setView(view).setTitle(s0().getString("GAME_CAMERA_NAME_ARG")).setNegativeButton(R.string.cancel_button, new CancelClickListener()).create();
+
+        // Creates the game camera details presenter object.
+        Long gameCameraId = s0().getLong("GAME_CAMERA_ID_ARG");
+        presenter = new GameCameraPresenter();
+        presenter.gameCameraId = gameCameraId;
+        presenter.attach(this, f0);
+
+        presenter.getClass();
+        presenter.onStop();
+
+        // Map shared with the images adapter.
+        HashMap imagesWithCountByDate = new HashMap();
+
+        // Sets up the images list.
+        CommentAddCallback callback = new CommentAddCallback(this);
+
+        // Creates the images adapter.
+        GalleryAdapter galleryAdapter = new GalleryAdapter();
+        galleryAdapter.photosByDate = null;
+        galleryAdapter.rows = null;
+        galleryAdapter.imageWidth = 0;
+        AppComponent.getInstance().getClass();
+        galleryAdapter.owner = callback;
+        galleryAdapter.photosByDate = imagesWithCountByDate;
+        galleryAdapter.buildRows();
+
+        imageAdapter = galleryAdapter;
+        galleryAdapter.n(true);
+
+        // Gets the gallery columns number.
+        Resources resources = v().getResources();
+        int columnsCount = resources.getInteger(R.integer.game_camera_images_number_of_columns);
+        GridLayoutManager layoutManager = new GridLayoutManager(columnsCount);
+        layoutManager.K = new ImageSpanSizeLookup(this, columnsCount);
+
+        // Sets up the recycler view
+        imageList.setLayoutManager(layoutManager);
+        imageList.setAdapter(imageAdapter);
+
+        //Sets up the pagination listener.
+        GridLayoutManager paginationLayoutManager = (GridLayoutManager) imageList.getLayoutManager();
+        Integer photosCount = imagesWithCountByDate.size();
+
+        ImagePaginationListener endlessScrollListener = new ImagePaginationListener(this, paginationLayoutManager, photosCount);
+        paginationListener = endlessScrollListener;
+        imageList.h(endlessScrollListener);
+
+        return alertDialog;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui2;
+
+import android.app.Dialog;
+
+import com.google.android.gms.internal.measurement.k_2;
+
+import app.ui.handlers.AsyncCallback;
+
+public final class GameCameraDialogShower implements AsyncCallback {
+    public final GameCameraDialogFragment fragment;
+
+    public GameCameraDialogShower(GameCameraDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete() {
+        GameCameraDialogFragment gameCameraDialogFragment = this.fragment;
+        k_2.a(gameCameraDialogFragment.t(), GameCameraDialogFragment.BIG_IMAGE_FRAGMENT_TAG);
+        Dialog dialog = gameCameraDialogFragment.x0;
+        if (dialog != null) {
+            dialog.show();
+        }
+        gameCameraDialogFragment.bigImageShown = false;
+    }
+}

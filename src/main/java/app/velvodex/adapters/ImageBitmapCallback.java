@@ -1,0 +1,23 @@
+package app.velvodex.adapters;
+
+import android.graphics.Bitmap;
+
+import com.application.hunting.utils.NoOpLoadTarget;
+
+public final class ImageBitmapCallback extends NoOpLoadTarget {
+
+	public final UserCheckViewHolder holder;
+
+	public ImageBitmapCallback(UserCheckViewHolder userCheckViewHolder) {
+		this.holder = userCheckViewHolder;
+	}
+
+	/**
+	 * Sets the loaded bitmap directly on the avatar. Other outcomes are inherited from
+	 * NoOpLoadTarget.
+	 */
+	@Override
+	public void onBitmapLoaded(Bitmap bitmap) {
+		holder.avatarView.setImageBitmap(bitmap);
+	}
+}

@@ -1,0 +1,24 @@
+package app.velvodex.adapters;
+
+import android.graphics.Bitmap;
+
+import com.application.hunting.utils.NoOpLoadTarget;
+
+import app.images.BitmapUtils;
+
+public final class ReportImageCallback extends NoOpLoadTarget {
+
+	public final HuntingCommentViewHolder holder;
+
+	public ReportImageCallback(HuntingCommentViewHolder holder) {
+		this.holder = holder;
+	}
+
+	/**
+	 * Only the loaded case is handled here. Other callbacks are inherited from NoOpLoadTarget.
+	 */
+	@Override
+	public void onBitmapLoaded(Bitmap bitmap) {
+		holder.imageView.setImageDrawable(BitmapUtils.toDrawable(bitmap));
+	}
+}

@@ -1,0 +1,47 @@
+package app.velvodex.ui;
+
+import androidx.appcompat.app.h;
+
+import app.calendar.DateEventsLoadCallback;
+import network.BaseCallback;
+import app.ui.dialogs.DialogAnswerAdapter;
+
+import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
+import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.DeleteReportConsumer;
+import com.application.hunting.network.retrofit2.ReportCallable;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
+
+/**
+ * On confirm, replaces any pending delete, sends a delete for the current report and closes the
+ * dialog.
+ */
+public final class ReportDeleteListener extends DialogAnswerAdapter {
+
+    public final ReportInfoFragment presenter;
+
+    public ReportDeleteListener(ReportInfoFragment presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onPositiveAnswer(h dialog) {
+        final ReportDetailsPresenter detailsPresenter = presenter.presenter;
+        // Cancel an earlier delete so only one result reaches the presenter.
+        final BaseCallback previous = detailsPresenter.deleteCallback;
+        if (previous != null) {
+            previous.cancel2();
+        }
+        final Long id = detailsPresenter.report.getId();
+        detailsPresenter.deleteCallback = new DateEventsLoadCallback(detailsPresenter, id, 1);
+        detailsPresenter.showLoading();
+        final DateEventsLoadCallback callback = detailsPresenter.deleteCallback;
+        final DataManager manager = (DataManager) detailsPresenter.dataManager;
+        // The same id goes to the consumer, the request and the callback.
+        final ConsumerErrorHandlingCallback wrapped = new ConsumerErrorHandlingCallback(manager, callback, new DeleteReportConsumer(id), null);
+        RequestUtilsKt.execute(new ReportCallable(manager, id), wrapped, callback);
+        // The dialog closes right away; the outcome arrives later through the callback.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,90 @@
+package app.velvodex.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.i1_2;
+
+import app.ui.util.AppUtils;
+import com.application.hunting.R;
+import com.application.hunting.dialogs.DatePickerDialog;
+import com.application.hunting.dialogs.EHSpinnerWithSearchingDialog;
+import com.application.hunting.team.calendar.enums.DateInputField;
+import com.application.hunting.utils.DateFormatUtils;
+
+import org.joda.time.DateTime;
+
+public final class ReportFieldClickListener implements View.OnClickListener {
+    public final HuntingReportCreateFragment fragment;
+    
+    public ReportFieldClickListener(HuntingReportCreateFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    /**
+     * Clicks from the report form. The date fields open a date picker, the game button opens a
+     * searchable animal list, and the hunt type button clears the typed text and opens the
+     * spinner.
+     */
+    @Override
+    public final void onClick(View it) {
+        HuntingReportCreateFragment fragment = this.fragment;
+        switch (it.getId()) {
+            case R.id.end_date_edit_text:
+            case R.id.start_date_edit_text:
+                {
+                    // field is null for an id DateInputField does not map. The view must be a
+                    // TextView because its text seeds the picker.
+                    DateInputField field = DateInputField.fromInputFieldId(it.getId());
+                    if (it instanceof TextView && field != null) {
+                        i1_2 fragmentManager = fragment.H;
+                        String tag = DatePickerDialog.TAG;
+                        // The tag includes the field name, so the start and end pickers get
+                        // separate tags. A dialog returned for this tag is reused rather than
+                        // built again.
+                        String dialogTag = "com.application.hunting.dialogs.e:EditHuntingReport:" + field.name();
+                        if (fragmentManager != null && !fragmentManager.L()) {
+                            AppUtils.hideKeyboard(fragment.t());
+                            DatePickerDialog dialog = (DatePickerDialog) fragmentManager.B(dialogTag);
+                            if (dialog == null) {
+                                // The picker opens at the date currently shown in the field.
+                                DateTime time = DateFormatUtils.parseDateTime(((TextView) it).getText()
+                                        .toString());
+                                int titleResId = field.getTitleResId();
+                                String title = fragment.stringResolver.getString(titleResId);
+                                // The field label ends with a colon that the dialog title should not show.
+                                dialog = DatePickerDialog.newInstance(title != null && title.endsWith(":")
+                                        ? title.substring(0, title.length() - 1) : title, time,
+                                        fragment.A(R.string.ok_button), fragment.A(R.string.cancel_button), null);
+                            }
+                            // The target is set on new and reused dialogs alike, so the result
+                            // always carries this field's request code.
+                            dialog.setTarget(field.getRequestCode(), fragment);
+                            dialog.r0(fragmentManager, dialogTag);
+                        }
+                    }
+                    break;
+                }
+            case R.id.hunt_intended_button:
+                {
+                    EHSpinnerWithSearchingDialog dialog =
+                            new EHSpinnerWithSearchingDialog(new AnimalSelectListener(fragment));
+                    dialog.spinnerType = EHSpinnerWithSearchingDialog.SpinnerType.GAME;
+                    dialog.r0(fragment.t().s(), "com.application.hunting.dialogs.EHSpinnerWithSearchingDialog");
+                    break;
+                }
+            case R.id.hunt_type_button:
+                {
+                    fragment.huntTypeEditText.getText().clear();
+                    // 0 is View.VISIBLE. This undoes the INVISIBLE set by ReportFocusListener when
+                    // the text field gains focus.
+                    fragment.huntTypeSpinner.setVisibility(0);
+                    fragment.huntTypeSpinner.performClick();
+                    break;
+                }
+            default:
+                break;
+        }
+        
+    }
+}

@@ -1,0 +1,50 @@
+package app.velvodex.ui;
+
+import android.graphics.drawable.Drawable;
+
+import app.login.NetworkLoginManager;
+import tabbar.TabBarHelper;
+
+import com.application.hunting.team.reports.ReportInfoTabMenuHelper$ReportInfoTabBarEnum;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.b_2;
+
+public final class ReportInfoTabLayoutHelper extends TabBarHelper {
+
+    public final ReportInfoTabListener listener;
+
+    public ReportInfoTabLayoutHelper(TabLayout layout, ReportInfoTabListener listener) {
+        // The AWARDS position is passed to the base helper.
+        super(layout, ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS.getPosition());
+        this.listener = listener;
+    }
+
+    @Override
+    public final Drawable modifyIcon(Drawable drawable, int position) {
+        return drawable;
+    }
+
+    @Override
+    public final void onTabSelected(b_2 tab) {
+        // Tab states are updated before the listener is told about the new tab.
+        updateTabStates();
+
+        int position = tab.d;
+
+        ReportInfoTabMenuHelper$ReportInfoTabBarEnum d = ReportInfoTabMenuHelper$ReportInfoTabBarEnum.fromPosition(position);
+        ReportInfoTabListener listener = this.listener;
+        if (listener != null) {
+            listener.onTabSelected(d);
+        }
+    }
+
+    @Override
+    public final boolean isTabEnabled(int position) {
+        // The comments tab is enabled only while online. Every other tab is always enabled.
+        if (position == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.COMMENTS.getPosition()) {
+            return NetworkLoginManager.getInstance().isOnline();
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package app.velvodex.ui;
+
+import app.model.ids.ReportUpdatedEvent;
+import network.BaseCallback;
+import com.application.hunting.network.error.EHAPIError;
+
+public final class ReportUpdateCallback extends BaseCallback {
+    public final HuntingReportPresenter presenter;
+    
+    public ReportUpdateCallback(final HuntingReportPresenter presenter) {
+        super(null);
+        this.presenter = presenter;
+    }
+    
+    @Override
+    public final void onError(EHAPIError error) {
+        this.presenter.showError(error, false);
+    }
+    
+    /**
+     * Errors go to showError and post nothing. Success hides loading, then posts
+     * ReportUpdatedEvent.
+     */
+    @Override
+    public final void onSuccess(Object result) {
+        HuntingReportPresenter presenter = this.presenter;
+        presenter.hideLoading();
+        ReportUpdatedEvent event = new ReportUpdatedEvent();
+        presenter.registry.post(event);
+    }
+}

@@ -1,0 +1,38 @@
+package com.application.hunting;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.mapbox.maps.renderer.RenderHandlerThread;
+
+import functions.ValueSupplier;
+
+/**
+ * Runs one of two tasks chosen by kind: 0 kills background processes of this app's package; any
+ * other value hands subject to RenderHandlerThread.a.
+ */
+public final class BackgroundRunner implements Runnable {
+    public final int kind;
+    public final Object subject;
+
+    public BackgroundRunner(Object e, int i) {
+        this.kind = i;
+        this.subject = e;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = subject;
+        switch (kind) {
+            case 0:
+                int i = EasyhuntApp.timeoutMillis;
+                // For kind 0 subject must be an EasyhuntApp, otherwise this cast throws.
+                Context context = (EasyhuntApp) obj;
+                ((ActivityManager) context.getSystemService("activity")).killBackgroundProcesses(context.getPackageName());
+                return;
+            default:
+                RenderHandlerThread.a((ValueSupplier) obj);
+                return;
+        }
+    }
+}

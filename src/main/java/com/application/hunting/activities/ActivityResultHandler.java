@@ -1,0 +1,32 @@
+package com.application.hunting.activities;
+
+import com.mapbox.common.location.GoogleDeviceLocationProvider;
+
+import functions.DatabaseAction;
+import login.LoginStatus;
+import reactive.Consumer2;
+import app.network.callbacks.CompletionCallback;
+
+/**
+ * Serves as two callbacks at once; target must be an EHCommonActivity for accept and a
+ * DatabaseAction for onSuccess, or the cast throws.
+ */
+public final class ActivityResultHandler implements Consumer2, CompletionCallback {
+    public final Object target;
+
+    public ActivityResultHandler(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object p0) {
+        // The hunting mode view gets the inverse of notActive.
+        LoginStatus status = (LoginStatus) p0;
+        ((EHCommonActivity) target).updateHuntingModeView(!status.notActive);
+    }
+
+    @Override
+    public void onSuccess(Object entry) {
+        GoogleDeviceLocationProvider.g((DatabaseAction) target, entry);
+    }
+}

@@ -1,0 +1,75 @@
+package com.application.hunting.activities;
+
+import android.content.Intent;
+
+import network.BaseCallback;
+import app.database.HuntingDb;
+import app.map.location.PositionSyncManager;
+import app.permissions.BackgroundLocationPermissionHelper;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.database.EHRoomDB;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
+import com.application.hunting.timers.SendPositionToServerService;
+
+/** Finishes the login after the team was switched. */
+public final class LoginTeamSwitchCallback extends BaseCallback {
+	public final LoginActivity loginActivity;
+	
+	public LoginTeamSwitchCallback(LoginActivity activity) {
+		super(null);
+		loginActivity = activity;
+	}
+	
+	@Override
+	public final void onSuccess(Object payload) {
+		UsernameAndPasswordLogin$Response.Team team = (UsernameAndPasswordLogin$Response.Team) payload;
+		LoginActivity activity = this.loginActivity;
+		re.b_2.a();
+		new re.b_2(activity, activity.messages.translateResource(R.string.crouton_switch_team_ok), re.f_2.l_3)
+				.g();
+		
+		// Local data is cleared only when the team id differs from prevTeamId. A missing pref
+		// reads as 0, so any nonzero id causes a clear.
+		if (team.getId() != AppPreferences.getPreferences().getLong("prevTeamId", 0)) {
+			HuntingDb.clearDatabase();
+			EHRoomDB.getInstance();
+		}
+		
+		PositionSyncManager positionSyncManager = PositionSyncManager.getInstance();
+		if (AppPreferences.isLoggedIn()) {
+			// resets the sync state and runs the sync once in the background
+			positionSyncManager.reset();
+			positionSyncManager.active.set(true);
+			positionSyncManager.paused.set(false);
+			positionSyncManager.enabled.set(true);
+			positionSyncManager.busy.set(false);
+			positionSyncManager.done.set(false);
+			// The one-off sync is started before the periodic schedule is set with
+			// DEFAULT_INTERVAL.
+			Runnable runnable = () -> positionSyncManager.sync();
+			ye.v_2 scheduler = hf.i_2.b;
+			io.reactivex.internal.operators.completable.b_2 completable = new io.reactivex.internal.operators.completable.b_2(runnable);
+			df.g_2.b(scheduler, "scheduler is null");
+			new io.reactivex.internal.operators.completable.d_2(completable, scheduler).a();
+			positionSyncManager.schedule(PositionSyncManager.DEFAULT_INTERVAL);
+		}
+		
+		// Hunting starts automatically only with background location permission and the start
+		// checkbox ticked; otherwise the hunting prefs are left as they are.
+		if (BackgroundLocationPermissionHelper.hasBackgroundLocationPermission(EasyhuntApp.appContext) && activity.binding.startHuntingCheckBox.isChecked()) {
+			AppPreferences.setBooleanPref("huntingStartedPref", true);
+			
+			AppPreferences.getPreferences().edit().putBoolean("sendPositionServiceAllowedToRunPref", true).apply();
+			SendPositionToServerService.updateServiceState();
+		}
+
+		activity.findTopFragment();
+		
+		// The login activity is finished after the feed is started, so Back does not return to it.
+		activity.startActivity(new Intent(activity, FeedActivity.class));
+		activity.finish();
+	} // end method onSuccess
+}

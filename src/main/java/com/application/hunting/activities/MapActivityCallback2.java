@@ -1,0 +1,47 @@
+package com.application.hunting.activities;
+
+import com.mapbox.common.location.LocationProvider;
+import com.mapbox.maps.MapboxMapRecorder;
+import com.mapbox.maps.PlaybackFinished;
+
+import functions.ValueSupplier;
+import app.map.location.LocationRequester;
+import reactive.Consumer2;
+
+/**
+ * accept needs target to be a MapActivity and run needs a ValueSupplier. A wrong type throws on
+ * cast, and a null value throws on unboxing.
+ */
+public final class MapActivityCallback2 implements Consumer2, PlaybackFinished {
+    public final Object target;
+
+    public MapActivityCallback2(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object p0) {
+        MapActivity activity = (MapActivity) this.target;
+        // false starts location updates and true removes the observer from the device provider.
+        // Each step is skipped when the requester or provider is null.
+        if (!(Boolean) p0) {
+            LocationRequester requester = activity.locationManager.requester;
+            if (requester != null) {
+                requester.startLocationUpdates();
+            }
+        } else {
+            LocationRequester requester = activity.locationManager.requester;
+            if (requester != null) {
+                LocationProvider provider = requester.deviceProvider;
+                if (provider != null) {
+                    provider.removeLocationObserver(requester.observer);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        MapboxMapRecorder.a((ValueSupplier) target);
+    }
+}

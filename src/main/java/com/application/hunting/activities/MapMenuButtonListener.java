@@ -1,0 +1,50 @@
+package com.application.hunting.activities;
+
+import android.view.View;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.ui.ActiveMenuFragment;
+
+import androidx.fragment.app.a0_2;
+import b1.PressListener;
+import t3.MenuClosedEvent;
+
+public final class MapMenuButtonListener extends PressListener {
+
+    public final MapActivity activity;
+
+    public MapMenuButtonListener(MapActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * While pressed the form fragment gets n0(true); release sets it back to false.
+     */
+    @Override
+    public final void onPress(View view) {
+        ActiveMenuFragment fragment = activity.activeMenuFragment;
+        if (fragment != null) {
+            a0_2 formFragment = fragment.getFormFragment();
+            if (formFragment != null) {
+                formFragment.n0(true);
+            }
+        }
+    }
+
+    @Override
+    public final void onRelease(View view) {
+        ActiveMenuFragment fragment = activity.activeMenuFragment;
+        if (fragment != null) {
+            a0_2 formFragment = fragment.getFormFragment();
+            if (formFragment != null) {
+                formFragment.n0(false);
+            }
+
+            // Reads activeMenuFragment again instead of the local; the closed event is posted only
+            // when a form fragment exists.
+            if (activity.activeMenuFragment.getFormFragment() != null) {
+                EasyhuntApp.eventBus.e(new MenuClosedEvent());
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.application.hunting.activities;
+
+import android.view.MenuItem;
+
+import app.map.events.MenuItemClickListener;
+import mapobjects.PickPointFragment;
+
+import com.application.hunting.R;
+import com.application.hunting.events.map.MapEvent$NewMapObjectMoved;
+import com.mapbox.geojson.Point;
+
+/** Shows new map object creation dialog. */
+public final class MapMenuItemClickListener implements MenuItemClickListener {
+	public final MapActivity mapActivity;
+	public final Point point;
+	
+	public MapMenuItemClickListener(MapActivity activity, Point point) {
+		this.mapActivity = activity;
+		this.point = point;
+	}
+	
+	@Override
+	public final void onMenuItemClick(MenuItem item) {
+		MapActivity activity = mapActivity;
+		String tag = MapActivity.TAG;
+		
+		// The chosen item id is stored on the activity, and the offline-disable flag below reads
+		// it back from there.
+		activity.newMapObjectMenuItemId = item.getItemId();
+
+		PickPointFragment objectCreateDialog = new PickPointFragment();
+		
+		Point point = this.point;
+		if (point == null) {
+			// A missing point falls back to longitude 0, latitude 0.
+			point = Point.fromLngLat(0, 0);
+		}
+		
+		objectCreateDialog.editedObject = null;
+		objectCreateDialog.objectType = null;
+		objectCreateDialog.point = point;
+		objectCreateDialog.resultListener = null;
+		
+		String continueText = activity.getString(R.string.continue_button);
+		objectCreateDialog.s0().putString("ACTION_DONE_TEXT_ARG", continueText);
+		// The done action is disabled offline only for the game menu item.
+		objectCreateDialog.s0().putBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", activity.newMapObjectMenuItemId == R.id.menu_map_game);
+		objectCreateDialog.s0().putSerializable("OBJECT_MOVED_EVENT_CLASS_ARG", MapEvent$NewMapObjectMoved.class);
+		
+		androidx.work.p0_2.d(activity.getSupportFragmentManager(), objectCreateDialog, tag);
+	}
+} // end class MapMenuItemClickListener

@@ -1,0 +1,36 @@
+package com.application.hunting.activities;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.timers.SendPositionToServerService;
+
+import app.loader.HuntingState;
+import app.permissions.BackgroundLocationPermissionHelper;
+
+public final class MapPermissionCallback extends BackgroundLocationPermissionHelper {
+
+    @Override
+    public final void onGranted() {
+        // Both granted and denied clear the first background request flag; onAccepted leaves it
+        // set.
+        AppPreferences.putBoolean("firstBgLocationPermRequestPref", false);
+        MapActivity.startHunting();
+    }
+
+    @Override
+    public final void onDenied() {
+        AppPreferences.putBoolean("firstBgLocationPermRequestPref", false);
+        AppPreferences.putBoolean("huntingStartedPref", false);
+        // Hunting is always marked not started; a running service is also stopped and no longer
+        // allowed to run.
+        if (SendPositionToServerService.running) {
+            HuntingState.onHuntingStopped();
+            AppPreferences.getPreferences().edit().putBoolean("sendPositionServiceAllowedToRunPref", false).apply();
+            SendPositionToServerService.updateServiceState();
+        }
+    }
+
+    @Override
+    public final void onAccepted() {
+        MapActivity.startHunting();
+    }
+}

@@ -1,0 +1,49 @@
+package com.application.hunting.activities;
+
+import android.view.View;
+
+import app.login.NetworkLoginManager;
+import login.NetworkStateEvent;
+import app.map.HuntingMapFragment;
+
+/** Accepts information changes from state holder. */
+public final class MapStateConsumer implements bf.d_2 {
+	public final MapActivity mapActivity;
+	
+	public MapStateConsumer(MapActivity activity) {
+		this.mapActivity = activity;		
+	}
+	
+	@Override
+	public final void accept(Object msg) {
+		NetworkStateEvent stateHolder = (NetworkStateEvent) msg;
+		MapActivity activity = mapActivity;
+		// updates offline/online layout
+		boolean isOfflineMode = !stateHolder.online;
+		
+		if (activity.offlineModeIndicator != null) {
+			// The indicator follows NetworkLoginManager's paused flag, not the online value
+			// carried by this event.
+			activity.offlineModeIndicator.setVisibility(NetworkLoginManager.getInstance().paused.get() ? View.VISIBLE : View.GONE);
+		}
+	
+		
+		// toggle the state while offline or online for buttons
+		activity.updateButtonStates();
+		
+		// Online events end here, after the buttons are updated. Map state is handled only when
+		// offline and both the fragment and its map exist.
+		if (!isOfflineMode) {
+			return;
+		}
+
+		HuntingMapFragment mapFragment = activity.mapFragment;
+		if (mapFragment == null) {
+			return;
+		}
+		
+		if (mapFragment.mapView.getMapboxMap() != null) {
+			activity.handleMapState();
+		}
+	} // end method accept
+} // end class MapStateConsumer

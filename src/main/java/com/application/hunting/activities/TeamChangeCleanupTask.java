@@ -1,0 +1,85 @@
+package com.application.hunting.activities;
+
+import android.os.AsyncTask;
+
+import app.database.HuntingDb;
+import app.login.NetworkLoginManager;
+import app.map.location.PositionSyncManager;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.dao.DaoSession;
+import com.application.hunting.database.EHRoomDB;
+import com.application.hunting.events.map.MapEventObserver;
+import com.application.hunting.timers.SendPositionToServerService;
+
+import io.reactivex.internal.operators.completable.CompletableFromRunnable;
+
+import java.util.List;
+
+public final class TeamChangeCleanupTask extends AsyncTask<Void, Void, Void> {
+
+	public final MapActivity activity;
+
+	public TeamChangeCleanupTask(MapActivity mapActivity) {
+		super();
+		this.activity = mapActivity;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		final int currentTeamId = AppPreferences.getTeamId();
+		// The int team id is widened to long for the comparison; a missing prevTeamId reads as 0.
+		if (currentTeamId != AppPreferences.getPreferences().getLong("prevTeamId", 0L)) {
+
+			HuntingDb.clearDatabase();
+			// Clear the chat messages of the current team from the local DB.
+			if (NetworkLoginManager.getInstance().isOnline()) {
+				DaoSession session = HuntingDb.openWritableSession();
+				List messages = HuntingDb.findChatMessagesByTeam(session, (long) AppPreferences.getTeamId());
+				// An empty list skips the delete; otherwise all messages are deleted in one
+				// transaction.
+				if (messages.size() > 0) {
+					session.getEHChatMessageDao().deleteInTx(messages);
+				}
+			}
+
+			EHRoomDB.getInstance();
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		final int onPostExecuteTeamId = AppPreferences.getTeamId();
+		activity.currentTeamId = onPostExecuteTeamId;
+
+		EasyhuntApp.eventBus.e(new MapEventObserver());
+
+		final PositionSyncManager syncManager = PositionSyncManager.getInstance();
+		// restart position syncing for the current team
+		if (AppPreferences.isLoggedIn()) {
+			// stop() runs before the state flags are set, so the restart begins from a stopped
+			// manager.
+			syncManager.stop();
+			syncManager.isRunning.set(true);
+			syncManager.isPaused.set(false);
+			syncManager.isScheduled.set(true);
+			syncManager.isStopping.set(false);
+			syncManager.isSending.set(false);
+			Runnable runnable = () -> syncManager.syncNow();
+			ye.v_2 scheduler = hf.i_2.b;
+			CompletableFromRunnable completable = new CompletableFromRunnable(runnable);
+			df.g_2.b(scheduler, "scheduler is null");
+			// Runs one syncNow on the scheduler before periodic sending is scheduled.
+			new io.reactivex.internal.operators.completable.d_2(completable, scheduler).a();
+			syncManager.schedulePeriodicSend(PositionSyncManager.initialDelayMillis);
+		}
+
+		String tag = SendPositionToServerService.TAG;
+		// Allowed even when no user is logged in.
+		AppPreferences.getPreferences().edit().putBoolean("sendPositionServiceAllowedToRunPref", true).apply();
+		SendPositionToServerService.updateServiceState();
+	}
+}

@@ -1,0 +1,14 @@
+package com.application.hunting.common.adapters.recycler_view;
+
+import java.io.Serializable;
+import java.util.List;
+
+import x2.BaseItemAdapter;
+
+/**
+ * Extends Serializable, as Item does, so implementations must be serializable too.
+ */
+public interface ItemsAdapter$IBuilder<T extends Item> extends Serializable {
+
+    BaseItemAdapter build(List<T> items);
+}

@@ -1,0 +1,53 @@
+package com.application.hunting.common.ui.dialogs.helpers;
+
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.h;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.work.h0_2;
+
+import app.dialogs.LogoutDialog;
+
+import app.ui.dialogs.DialogAnswerAdapter;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.PreferenceRemover;
+import com.application.hunting.AppPrefs;
+import com.application.hunting.SecurePreferences;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so any field added here must also be serializable.
+ */
+class LogoutDialogHelper$LogoutDialogCallbacks extends DialogAnswerAdapter implements Serializable {
+
+	@Override
+	public void onPositiveAnswer(h dialogInterface) {
+		FragmentActivity mainContext = h0_2.a(dialogInterface.getContext());
+		if (mainContext != null) {
+			FragmentManager fragmentManager = mainContext.s();
+			if (fragmentManager != null) {
+				// This tag must match the one LogoutDialogHelper shows the dialog under. A null at
+				// any step in this chain means no logout happens.
+				LogoutDialog loagoutDialog = (LogoutDialog) fragmentManager.B("g3.a");
+				if (loagoutDialog != null) {
+					boolean rememberMeChecked = ((CompoundButton) loagoutDialog.rootView.findViewById(R.id.forget_me_switch)).isChecked();
+					// With the switch on, the stored login method, username, password and
+					// guest-code flag are erased before logout.
+					if (rememberMeChecked) {
+                        PreferenceRemover.remove(AppPrefs.prefs, "loginMethodPref");
+                        SecurePreferences.instance.removeValue("USERNAME");
+                        SecurePreferences.instance.removeValue("PASSWORD");
+                        PreferenceRemover.remove(AppPrefs.prefs, "loginWithGuestCodePref");
+					}
+					// Logout runs whether or not the switch is on.
+					EasyhuntApp.sessionManager.logout(true, null);
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.application.hunting.common.ui.dialogs.helpers;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.work.h0_2;
+import androidx.work.p0_2;
+
+import app.dialogs.LogoutDialog;
+import app.injection.AppComponent;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.dialogs.SimpleDialog;
+
+/**
+ * Holds only a static helper and is never instantiated.
+ */
+public abstract class LogoutDialogHelper {
+
+    public static void showLogoutDialog(AppCompatActivity activity) {
+        FragmentActivity baseActivity = h0_2.a(activity);
+        if (baseActivity != null) {
+            FragmentManager fragmentManager = baseActivity.s();
+            if (fragmentManager != null && !fragmentManager.L()) {
+                // An existing dialog under this tag is reused, so repeated calls do not stack
+                // dialogs.
+                LogoutDialog logoutDialog = (LogoutDialog) fragmentManager.B("g3.a");
+                if (!p0_2.a(logoutDialog)) {
+                    // Only a newly created dialog gets arguments and callbacks. A reused one keeps
+                    // its own.
+                    if (logoutDialog == null) {
+                        int maxNotActiveIntervalInSeconds = EasyhuntApp.timeoutMillis;
+                        Context context = AppComponent.getInstance().getContext();
+                        String message = context.getString(R.string.text_turn_off_app);
+                        LogoutDialogHelper$LogoutDialogCallbacks dialogAnswerAdapter = new LogoutDialogHelper$LogoutDialogCallbacks();
+
+                        String okButtonTitle = context.getString(R.string.ok_button);
+                        String cancelButtonTitle = context.getString(R.string.cancel_button);
+                        logoutDialog = new LogoutDialog();
+                        Bundle args = SimpleDialog.createArgs(message, -1, "", okButtonTitle, cancelButtonTitle);
+                        // The switch state starts off, so credentials are kept unless the user
+                        // turns it on.
+                        args.putBoolean("FORGET_ME", false);
+                        logoutDialog.i0(args);
+                        // These callbacks decide on the positive answer whether stored credentials
+                        // are cleared.
+                        logoutDialog.setCallbacks(dialogAnswerAdapter);
+                    }
+                    // This tag must match the lookup above and in the callbacks.
+                    logoutDialog.r0(fragmentManager, "g3.a");
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.application.hunting.database;
+
+import androidx.room.o_2;
+import androidx.room.p0_2;
+
+import app.database.EHRoomOpenDelegate;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.brilario.db.EHRoomDao;
+import roomdao.ETrackerDao;
+import app.brilario.db.GarminDeviceDao;
+import app.brilario.db.MapSettingsDao;
+
+public final class EHRoomDB_Impl extends EHRoomDB {
+  public volatile EHRoomDao zalvoTorDao;
+
+  public volatile GarminDeviceDao garminDeviceDao;
+
+  public volatile MapSettingsDao globalMapSettingsDao;
+
+  @Override
+  public final void d() {
+    s("ZalvoTor", "GarminDevice", "GlobalMapSettings");
+  }
+
+  @Override
+  public final o_2 e() {
+    final HashMap shadowTablesMap = new HashMap<>(0);
+    final HashMap viewTablesMap = new HashMap<>(0);
+    // The table names here must stay in step with the list passed in d().
+    return new o_2(this, shadowTablesMap, viewTablesMap, "ZalvoTor", "GarminDevice", "GlobalMapSettings");
+  }
+
+  @Override
+  public final p0_2 f() {
+    return new EHRoomOpenDelegate(this);
+  }
+
+  /**
+   * No auto-migrations are declared.
+   */
+  @Override
+  public final List h(LinkedHashMap autoMigrationSpecs) {
+    return new ArrayList<>();
+  }
+
+  @Override
+  public final Set l() {
+    return new HashSet<>();
+  }
+
+  /**
+   * Every DAO class is listed with an empty converter list.
+   */
+  @Override
+  public final Map m() {
+    final HashMap _typeConvertersMap = new HashMap<>();
+    _typeConvertersMap.put(ETrackerDao.class, Collections.emptyList());
+    _typeConvertersMap.put(GarminDeviceDao.class, Collections.emptyList());
+    _typeConvertersMap.put(MapSettingsDao.class, Collections.emptyList());
+    return _typeConvertersMap;
+  }
+
+  /**
+   * Lazily creates one DAO per database. The volatile field plus synchronized(this) gives
+   * concurrent callers the same instance. The field holds an EHRoomDao but is returned as
+   * ETrackerDao, so EHRoomDao must be an ETrackerDao.
+   */
+  @Override
+  public final ETrackerDao getZalvoTorDao() {
+    if (zalvoTorDao != null) {
+      return zalvoTorDao;
+    } else {
+      synchronized(this) {
+        if(zalvoTorDao == null) {
+          zalvoTorDao = new EHRoomDao(this);
+        }
+        return zalvoTorDao;
+      }
+    }
+  }
+
+  @Override
+  public final GarminDeviceDao getGarminDeviceDao() {
+    if (garminDeviceDao != null) {
+      return garminDeviceDao;
+    } else {
+      synchronized(this) {
+        if(garminDeviceDao == null) {
+          garminDeviceDao = new GarminDeviceDao(this);
+        }
+        return garminDeviceDao;
+      }
+    }
+  }
+
+  @Override
+  public final MapSettingsDao getGlobalMapSettingsDao() {
+    if (globalMapSettingsDao != null) {
+      return globalMapSettingsDao;
+    } else {
+      synchronized(this) {
+        if(globalMapSettingsDao == null) {
+          globalMapSettingsDao = new MapSettingsDao(this);
+        }
+        return globalMapSettingsDao;
+      }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.application.hunting.events.map;
+
+/**
+ * Holds no fields or methods; only its type carries meaning.
+ */
+public final class MapEventPlaceholder {
+
+}

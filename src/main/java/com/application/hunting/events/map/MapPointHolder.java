@@ -1,0 +1,11 @@
+package com.application.hunting.events.map;
+
+import com.mapbox.geojson.Point;
+
+public final class MapPointHolder {
+
+    /**
+     * Public and mutable; null until a caller assigns it.
+     */
+    public Point location;
+}

@@ -1,0 +1,11 @@
+package com.application.hunting.events.map;
+
+import app.map.markers.MapItem;
+
+public final class MapRendererHolder {
+
+    /**
+     * Public and mutable; null until a caller assigns it.
+     */
+    public MapItem renderer;
+}

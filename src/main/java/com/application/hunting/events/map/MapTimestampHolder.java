@@ -1,0 +1,9 @@
+package com.application.hunting.events.map;
+
+public final class MapTimestampHolder {
+
+    /**
+     * A long field, so it reads 0 until set.
+     */
+    public long timestamp;
+}

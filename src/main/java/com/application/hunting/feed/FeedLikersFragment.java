@@ -1,0 +1,94 @@
+package com.application.hunting.feed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.application.hunting.R;
+import com.application.hunting.network.model.feed.FeedEntry;
+
+import app.feed.handlers.FeedLikersAdapter;
+import app.map.BaseMapFragment;
+import app.network.dto.UserSummary;
+import app.ui.dialogs.RecyclerLayoutHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the users who liked feedEntry. feedEntry must be set before onViewCreated, because its
+ * likes are read there.
+ */
+public class FeedLikersFragment extends BaseMapFragment {
+	public FeedEntry feedEntry;
+	public Unbinder unbinder;
+
+
+	@BindView(R.id.feed_likers_recycler_view)
+	RecyclerView readersRecyclerView;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.fragment_feed_likers, container, false);
+	}
+
+	@Override
+	public void P() {
+		super.P();
+		unbinder.unbind();
+	}
+
+	@Override
+	public void V() {
+		super.V();
+		// Event registration is paired with X and V, so each registration has a matching
+		// unregistration.
+		unregisterEvents();
+	}
+
+	@Override
+	public void X() {
+		super.X();
+		registerEvents();
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		unbinder = ButterKnife.a(view, this);
+
+		List<UserSummary> items = feedEntry.likes;
+		FeedLikersAdapter adapter = new FeedLikersAdapter(this,
+				items, position -> dialogHelper.showUserPopup(this, items.get(position)));
+
+		RecyclerLayoutHelper.setupLinearLayout(1, readersRecyclerView);
+		readersRecyclerView.setAdapter(adapter);
+	}
+
+	@Override
+	public void onConnectivityChanged(boolean isAvailable) {
+		if (readersRecyclerView.getAdapter() instanceof FeedLikersAdapter) {
+			FeedLikersAdapter adapter = (FeedLikersAdapter) readersRecyclerView.getAdapter();
+			// Both lists are rebuilt from feedEntry.likes and replaced whole, so items and
+			// displayItems stay the same length.
+			List<UserSummary> items = adapter.items = feedEntry.likes;
+			ArrayList displayItems = new ArrayList<>();
+			for (UserSummary item : items) {
+				displayItems.add(adapter.toDisplayItem(item));
+			}
+			adapter.displayItems = displayItems;
+			adapter.f();
+		}
+	}
+
+	@OnClick
+	public void onButtonClick(View view) {}
+}

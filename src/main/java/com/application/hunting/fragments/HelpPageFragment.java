@@ -1,0 +1,82 @@
+package com.application.hunting.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindArray;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.application.hunting.R;
+
+import app.network.callbacks.CallbackAdapter;
+import app.strings.HasLanguageState;
+import app.strings.TranslationManager;
+import app.map.HelpButtonClickListener;
+import app.injection.AppComponent;
+
+public class HelpPageFragment extends Fragment implements HasLanguageState {
+
+    /**
+     * One image per help page, indexed by page_index. This array and the title, content and button
+     * string arrays must all have the same number of entries.
+     */
+    public static final int[] helpImages = {R.drawable.help_1, R.drawable.help_4,R.drawable.help_5};
+    @BindView
+    ImageView helpImage;
+    @BindView
+    TextView helpTitle;
+    @BindView
+    TextView helpContent;
+    @BindView
+    Button helpButton;
+    @BindArray
+    String[] titlesArray;
+    @BindArray
+    String[] helpButtonsArray;
+    @BindArray
+    String[] contentsResourcesArray;
+    public final CallbackAdapter lifecycleSubject = new CallbackAdapter(2);
+    public final TranslationManager resourceHelper = TranslationManager.getInstance();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.dialog_help_page, container, false);
+        ButterKnife.a(v, this);
+        return v;
+    }
+
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // page_index must be 0..2. A larger value throws ArrayIndexOutOfBoundsException on the
+        // first array access below.
+        int index = v_3.getInt("page_index");
+
+        helpImage.setImageResource(helpImages[index]);
+        helpTitle.setText(titlesArray[index]);
+        helpContent.setText(contentsResourcesArray[index]);
+
+        // An empty button string hides the button for that page. Otherwise the button shows that
+        // text, and its listener gets this page's index.
+        if (AppComponent.isEmpty(helpButtonsArray[index])) {
+            helpButton.setVisibility(View.GONE);
+        } else {
+            helpButton.setVisibility(View.VISIBLE);
+            helpButton.setText(helpButtonsArray[index]);
+            helpButton.setOnClickListener(new HelpButtonClickListener(this, index));
+        }
+    }
+
+    @Override
+    public final CallbackAdapter getState() {
+        return lifecycleSubject;
+    }
+}

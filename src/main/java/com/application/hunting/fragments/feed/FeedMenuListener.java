@@ -1,0 +1,82 @@
+package com.application.hunting.fragments.feed;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import app.ui.handlers.ViewClickListener;
+import app.syledor.conversation.MenuSyledorInfoFragment;
+import app.holder.BlockedUsersClearedEvent;
+import items.ItemInfo;
+import swipe.RefreshListener;
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.activities.MapActivity;
+import com.application.hunting.activities.MapNavigationListener;
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * One class serves several callbacks, and target's type must match the callback used. It must be a
+ * NavigationView for a, a FollowersFragment for onRefresh and a MenuSyledorInfoFragment for
+ * onClick, or a ClassCastException follows.
+ */
+public class FeedMenuListener implements RefreshListener, l.o_2, ViewClickListener {
+
+	public Object target;
+
+	public FeedMenuListener(Object target) {
+
+		this.target = target;
+	}
+	
+	@Override
+	public boolean a(l.q_2 menu, MenuItem item) {
+		// When y is set it must be a MapNavigationListener, and the item goes to its map activity.
+		// False is always returned.
+		com.google.android.material.navigation.s_2 listener = ((NavigationView) target).y;
+		if (listener != null) {
+			MapNavigationListener navigationListener = (MapNavigationListener) listener;
+			String tag = MapActivity.TAG;
+			navigationListener.mapActivity.onOptionsItemSelected(item);
+		}
+		return false;
+	}
+
+	@Override
+	public void onRefresh() {
+		// The refresh indicator is stopped right after posting, without waiting for anything to
+		// reload.
+		EasyhuntApp.eventBus.post(new BlockedUsersClearedEvent());
+		((FollowersFragment) target).swipeRefreshLayout.setRefreshing(false);
+	}
+
+	@Override
+	public void e(l.q_2 menu) {
+	}
+	
+
+	public ItemInfo getPrimaryItem(int groupId) {
+		return null;
+	}
+
+	public ItemInfo getSecondaryItem(int whichRadioGroup) {
+		return null;
+	}
+
+	public boolean onMenuAction(int which, int command, Bundle settings) {
+		return false;
+	}
+
+	@Override
+	public void onClick(View v) {
+		MenuSyledorInfoFragment fragment = ((MenuSyledorInfoFragment) target);
+		fragment.showDeleteDialog(fragment.A(R.string.questionbox_delete_syledor_title),
+				fragment.A(R.string.questionbox_delete_syledor_message), 0, null);
+	}
+
+	/**
+	 * This constructor leaves target null, so a, onRefresh and onClick would all throw on it.
+	 */
+	public FeedMenuListener() {
+	}
+}

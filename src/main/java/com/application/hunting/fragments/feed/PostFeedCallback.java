@@ -1,0 +1,65 @@
+package com.application.hunting.fragments.feed;
+
+import android.text.TextUtils;
+
+import alerts.DialogType;
+import alerts.MessageDialog;
+import com.application.hunting.AppPreferences;
+import com.application.hunting.activities.PostFeedActivity;
+import com.application.hunting.feed.post.PostReceiversFragment;
+import com.application.hunting.network.error.EHAPIError;
+import com.application.hunting.network.model.feed.FeedEntry;
+import com.google.android.gms.location.LocationResult;
+import location.service.LocationCallback;
+import network.ResponseCallback;
+import playservices.PlayServicesCallback;
+
+/**
+ * The target depends on the role. It is a PostFeedFragment for the response callbacks and a
+ * LocationResult for deliver.
+ */
+public final class PostFeedCallback implements ResponseCallback, PlayServicesCallback {
+    public final Object target;
+
+    @Override
+    public void onSuccess(Object response) {
+        FeedEntry feedEntry = (FeedEntry) response;
+        PostFeedFragment targetFragment = (PostFeedFragment)target;
+
+        targetFragment.finishHostActivity();
+
+        String tag = PostReceiversFragment.TAG;
+        targetFragment.navigateTo("com.application.hunting.feed.post.PostReceiversFragment");
+        if (targetFragment.getActivity() instanceof PostFeedActivity) {
+            PostFeedActivity hostActivity = (PostFeedActivity)targetFragment.getActivity();
+
+            // forceRefreshFeedPref is set to true before the post activity finishes. This happens
+            // only when the fragment is hosted by PostFeedActivity.
+            AppPreferences.prefs.edit().putBoolean("forceRefreshFeedPref", true).apply();
+            hostActivity.finish();
+        }
+    }
+
+    @Override
+    public void onError(EHAPIError errorResponse) {
+        PostFeedFragment targetFragment = (PostFeedFragment)target;
+
+        targetFragment.finishHostActivity();
+        MessageDialog.dismissProgress();
+        // Falls back to the error's toString when the message is null or empty.
+        String errorMessage = !TextUtils.isEmpty(errorResponse.getErrorMessage()) ? errorResponse.getErrorMessage() : errorResponse.toString();
+        // The error dialog is shown only while the fragment is attached to an activity.
+        if (targetFragment.getActivity() != null) {
+            new MessageDialog(targetFragment.getActivity(), errorMessage, DialogType.ERROR).show();
+        }
+    }
+
+    @Override
+    public void deliver(Object locationCallback) {
+        ((LocationCallback)locationCallback).onLocationResult((LocationResult) target);
+    }
+
+    public PostFeedCallback(Object targetFragment) {
+        this.target = targetFragment;
+    }
+}

@@ -1,0 +1,30 @@
+package com.application.hunting.fragments.feed;
+
+import androidx.appcompat.widget.c3_2;
+
+import com.mapbox.bindgen.Expected;
+import com.mapbox.maps.extension.style.types.PromoteId;
+
+/**
+ * The owner is a FeedTextEditor when this acts as the dismiss callback, and a PromoteId when it
+ * acts as the transformer.
+ */
+public final class PromoteIdTransformer implements c3_2, Expected.Transformer {
+    public final Object owner;
+
+    @Override
+    public void onDismiss() {
+        FeedTextEditor owner = (FeedTextEditor)this.owner;
+
+        owner.editorState.dismissListener = null;
+    }
+
+    @Override
+    public Object invoke(Object t) {
+        return PromoteId.a((PromoteId)owner, (String)t);
+    }
+
+    public PromoteIdTransformer(Object owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,98 @@
+package com.application.hunting.fragments.feed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.application.hunting.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestCreator;
+
+import app.map.BaseMapFragment;
+
+/**
+ * Shows a user's image; the arguments carry the user's full name and image URL.
+ */
+public class UserImageFragment extends BaseMapFragment {
+
+    @BindView
+    ImageView userImageView;
+
+    public Unbinder unbinder;
+
+    public static final String ARG_USER_FULL_NAME = "ARG_USER_FULL_NAME";
+    public static final String ARG_USER_IMAGE_URL = "ARG_USER_IMAGE_URL";
+
+    public String userFullName;
+    public String userImageUrl;
+
+    @Override
+    public void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+
+        // Without arguments both fields stay null; an empty or null URL then shows the avatar
+        // icon.
+        if (getArguments() != null) {
+            userFullName = getArguments().getString(ARG_USER_FULL_NAME);
+            userImageUrl = getArguments().getString(ARG_USER_IMAGE_URL);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_user_image, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.a(view, this);
+        if (Y) {
+            setNavigationVisible(true);
+            showActivityMessage(userFullName);
+        }
+
+        if (!TextUtils.isEmpty(userImageUrl)) {
+            RequestCreator creator = Picasso.get().load(userImageUrl);
+            creator.c = true;
+            // centerInside is set straight on the request data, so the same guard runs here:
+            // centerCrop and centerInside can't both be set.
+            Request.Builder data = creator.data;
+            if (data.centerCrop) {
+                throw new IllegalStateException("Center inside can not be used after calling centerCrop");
+            }
+            data.centerInside = true;
+            creator.c(R.drawable.avatar_icon);
+            creator.into(userImageView);
+        } else {
+            // With no URL the avatar icon is shown and no image is loaded.
+            userImageView.setImageResource(R.drawable.avatar_icon);
+        }
+    }
+
+    @Override
+    public void n0(boolean hidden) {
+        super.n0(hidden);
+
+        if (Y) {
+            setNavigationVisible(true);
+            showActivityMessage(userFullName);
+        }
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+        // Views are unbound after the superclass call; the binding throws if this runs twice.
+        unbinder.unbind();
+    }
+
+}

@@ -1,0 +1,248 @@
+package com.application.hunting.login.change_password;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+import butterknife.Unbinder;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.activities.LoginActivity;
+import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
+import com.application.hunting.network.retrofit2.SwitchCallable;
+
+import app.map.BaseMapFragment;
+import app.changepassword.ChangePasswordContract;
+import app.changepassword.ChangePasswordPresenter;
+import app.changepassword.EditorActionListener;
+import app.changepassword.NavigateBackEvent;
+import app.changepassword.PasswordChangeCallback;
+import app.changepassword.PasswordChangeEvent;
+import app.presenter.BasePresenter;
+import app.text.CharSequenceUtils;
+import app.ui.handlers.LoadingView;
+
+import network.BaseCallback;
+
+import requests.PasswordChangeRequestData;
+
+import helpers.ActivityLifecycleHandler;
+
+/**
+ * Password change form. Send is enabled only while the fields pass isFormValid, and the presenter
+ * performs the request.
+ */
+public class ChangePasswordFragment extends BaseMapFragment implements ChangePasswordContract, LoadingView {
+
+    @BindView public ScrollView scrollView;
+    @BindView public Toolbar toolbar;
+
+    @BindView
+    public TextView headerTextView;
+    @BindView
+    public TextView reasonTextView;
+    @BindView
+    public EditText oldPasswordEditText;
+    @BindView
+    public EditText newPasswordEditText;
+    @BindView
+    public EditText confirmPasswordEditText;
+    @BindView public Button sendButton;
+    @BindView public TextView requirementsTextView;
+
+    public ChangePasswordPresenter presenter;
+    public Unbinder unbinder;
+    public ActivityLifecycleHandler scrollHelper;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_change_password, container, false);
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back_image_button:
+                EasyhuntApp.eventBus.e(new NavigateBackEvent());
+                break;
+            case R.id.send_button:
+                submitPasswordChange();
+                break;
+        }
+    }
+
+    @OnTextChanged
+    public void onTextChanged() {
+        // Runs on every edit of any of the three password fields, through the watchers the view
+        // binding registers.
+        this.sendButton.setEnabled(this.isFormValid());
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Must run before any bound field below is used. The unbinder is kept so P can release the
+        // views.
+        unbinder = ButterKnife.a(view, this);
+
+        // A missing header becomes "", which hides the view.
+        String header = this.getArgumentsBundle().getString("HEADER_ARG", "");
+
+        this.headerTextView.setText(header);
+        this.headerTextView.setVisibility(CharSequenceUtils.isEmpty(header) ? View.GONE : View.VISIBLE);
+
+        String reason = this.getArgumentsBundle().getString("REASON_ARG", null);
+
+        // Drops strong tags and unescapes &amp; so the reason reads as plain text. Any other
+        // markup is left as is.
+        reason = reason.replace("<strong>", "")
+                       .replace("</strong>", "")
+                       .replace("&amp;", "&");
+
+        this.reasonTextView.setText(reason);
+        this.reasonTextView.setVisibility(CharSequenceUtils.isEmpty(reason) ? View.GONE : View.VISIBLE);
+
+        // Reuses the translated labels as hints. Every ':' is removed, not only a trailing one.
+        this.oldPasswordEditText.setHint(this.translationManager.translateResource(R.string.text_old_password).replace(":", ""));
+        this.newPasswordEditText.setHint(this.translationManager.translateResource(R.string.text_new_password).replace(":", ""));
+        this.confirmPasswordEditText.setHint(this.translationManager.translateResource(R.string.text_repeat_new_password).replace(":", ""));
+        this.confirmPasswordEditText.setOnEditorActionListener(new EditorActionListener(this));
+
+        this.requirementsTextView.setText(this.getArgumentsBundle().getString("REQUIREMENTS_ARG", ""));
+
+        this.scrollHelper = new ActivityLifecycleHandler(t(), this.scrollView);
+
+        // A fresh presenter on each view creation, attached only after all views are bound and
+        // filled.
+        presenter = new ChangePasswordPresenter();
+        this.presenter.attach(this, f0);
+        this.presenter.onAttach();
+    }
+
+    @Override
+    public final void n0(boolean hidden) {
+        super.n0(hidden);
+        if (scrollHelper != null) {
+            if (hidden) scrollHelper.onStop();
+            else scrollHelper.onResume();
+        }
+    }
+
+    @Override
+    public final void P() {
+        U = true;
+        // Nulls every bound field. A second unbind throws IllegalStateException.
+        unbinder.unbind();
+        scrollHelper.onPause();
+    }
+
+    @Override
+    public final void V() {
+        U = true;
+        scrollHelper.onResume();
+    }
+
+    @Override
+    public final void X() {
+        U = true;
+        scrollHelper.onStop();
+    }
+
+    @Override
+    public final void navigateBack() {
+        EasyhuntApp.eventBus.e(new NavigateBackEvent());
+    }
+
+    @Override
+    public final void showLoading() {
+        if (t() instanceof LoginActivity) {
+            ((RelativeLayout) ((LoginActivity) t()).binding.progressOverlay.container).setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void hideLoading() {
+        if (t() instanceof LoginActivity) {
+            ((LoginActivity) t()).hideLoading();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only an OK result for request 7001 fires a PasswordChangeEvent. All other results are
+        // ignored.
+        if (resultCode == Activity.RESULT_OK && requestCode == 7001) {
+            BasePresenter presenter = this.presenter;
+            presenter.eventBus.e(new PasswordChangeEvent());
+        }
+    }
+
+    public final void submitPasswordChange() {
+        ChangePasswordPresenter presenter = this.presenter;
+        PasswordChangeRequestData request = this.buildPasswordRequest();
+
+        // cancel a request that is still running
+        BaseCallback previousCallback = presenter.currentCallback;
+        if (previousCallback != null) {
+            previousCallback.cancel();
+        }
+        // Stored before the request starts so the next submit can cancel it.
+        presenter.currentCallback = new PasswordChangeCallback(presenter);
+        presenter.showProgress();
+
+        PasswordChangeCallback callback = presenter.currentCallback;
+        DataManager dataManager = (DataManager) presenter.dataManager;
+        RequestUtilsKt.execute(new SwitchCallable(dataManager, request, 1),
+                dataManager.createErrorHandler(callback, false), callback);
+    }
+
+    /**
+     * Old password non-empty, new password at least 8 characters, and confirmation equal to it.
+     * E.g. "abcdefgh" twice passes, "abcdefg" twice fails.
+     */
+    public final boolean isFormValid() {
+        PasswordChangeRequestData request = this.buildPasswordRequest();
+
+        String oldPassword = request.getOldPassword();
+        if (oldPassword != null && oldPassword.length() >= 1) {
+            String newPassword = request.getNewPassword();
+            if (newPassword != null && newPassword.length() >= 8) {
+                String confirmPassword = request.getConfirmPassword();
+                if (confirmPassword != null && confirmPassword.length() >= 8) {
+                    if (newPassword.equals(confirmPassword)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Reads the current text on each call, so isFormValid sees every keystroke.
+     */
+    public final PasswordChangeRequestData buildPasswordRequest() {
+        return new PasswordChangeRequestData(
+                this.oldPasswordEditText.getText().toString(),
+                this.newPasswordEditText.getText().toString(),
+                this.confirmPasswordEditText.getText().toString()
+        );
+    }
+}

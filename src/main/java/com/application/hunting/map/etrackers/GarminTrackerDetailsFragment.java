@@ -1,0 +1,417 @@
+package com.application.hunting.map.etrackers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.concurrent.futures.b_2;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.w1_2;
+import androidx.room.t0_2;
+
+import butterknife.BindView;
+
+import com.application.hunting.R;
+import com.application.hunting.database.EHRoomDB;
+import com.application.hunting.dialogs.SimpleDialog;
+import com.application.hunting.network.error.EHAPIError;
+import com.application.hunting.network.model.brilario.ZalvoTor;
+import com.application.hunting.network.model.brilario.GarminDevice;
+import com.application.hunting.network.retrofit2.ApiClient;
+import com.application.hunting.network.retrofit2.CreateZalvoTorCall;
+import com.application.hunting.network.retrofit2.CreateZalvoTorResponseHandler;
+import com.application.hunting.network.retrofit2.DeleteZalvoTorCall;
+import com.application.hunting.network.retrofit2.DeleteZalvoTorResponseHandler;
+import com.application.hunting.network.retrofit2.DeleteGarminDeviceCall;
+import com.application.hunting.network.retrofit2.DeleteGarminDeviceResponseHandler;
+import com.application.hunting.network.retrofit2.FunctionErrorHandlingCallback;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
+import com.application.hunting.network.retrofit2.UpdateZalvoTorCall;
+import com.application.hunting.network.retrofit2.UpdateZalvoTorResponseHandler;
+import com.application.hunting.ui.MenuFormHeaderFragment;
+import com.application.hunting.ui.TextWithMarkView;
+import com.application.hunting.ui.map.menu_forms.EditZalvoTorFragment;
+
+import app.functional.Checks;
+
+import app.presenter.BasePresenter;
+import app.presenter.PresenterView;
+
+import schedulers.Schedulers;
+
+import io.reactivex.internal.operators.maybe.a_2;
+import io.reactivex.internal.operators.maybe.c_2;
+
+import app.brilario.db.GetGarminDeviceById;
+import app.brilario.db.GarminDeviceDao;
+
+import api.ApiService;
+import network.BaseCallback;
+
+import app.strings.TranslationManager;
+
+import app.devices2.DeviceDeleteWithTrackerCallback;
+import app.devices2.TrackerDeleteCallback;
+import app.devices2.TrackerDetailsPresenter;
+import app.devices2.TrackerSaveCallback;
+import app.devices2.TrackerUpdateCallback;
+
+import reactive.Scheduler;
+
+/**
+ * Form for Garmin handheld collars and LTE trackers with read-only device fields. Create, update
+ * and delete each go through a presenter callback, and a new request cancels the earlier one of
+ * the same kind.
+ */
+public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implements PresenterView {
+
+    /**
+     * Passed to the delete confirmation dialog and matched in onActivityResult, so it must not
+     * collide with other request codes here.
+     */
+    private static final int REQUEST_CODE_DELETE = 7001;
+
+    @BindView protected TextWithMarkView zalvoTorNameLabel;
+
+    @BindView protected TextView deviceIdLabel;
+    @BindView protected TextView deviceIdDescription;
+
+    @BindView protected TextView deviceNumberLabel;
+    @BindView protected TextView deviceNumberDescription;
+
+    public TrackerDetailsPresenter presenter;
+
+    @Override
+    public final String getTitle() {
+        // New trackers have no name yet, so a fixed title is shown.
+        if (isNew()) {
+            return getString(R.string.text_add_garmin_collar);
+        }
+        return tracker.getName();
+    }
+
+    @Override
+    public final void onDeviceIdChanged() {
+        // Device id is read-only for Garmin trackers.
+    }
+
+    @Override
+    public final void onDetailsReset() {}
+
+    @Override
+    public final int getNameErrorMessageId() {
+        // Stays 0 when a name is present; otherwise the field takes focus and the empty-name
+        // message id is returned.
+        int messageId = 0;
+        if (TextUtils.isEmpty(zalvoTorNameEditText.getText().toString())) {
+            zalvoTorNameEditText.requestFocus();
+            messageId = R.string.error_create_eTrack_failed_empty_name_message;
+        }
+        return messageId;
+    }
+
+    @Override
+    public final String getDefaultTrackerName() {
+        // An empty default means getNameErrorMessageId reports an error until a name is typed.
+        return "";
+    }
+
+    @Override
+    public final String getColorWarningMessage() {
+        final TranslationManager translationManager = this.translationManager;
+
+        final String trackColorChangeGeneralWarning = translationManager.translateResource(R.string.warning_handheld_changing_color_general);
+        final String trackColorChangeLteSpecificWarning = translationManager.translateResource(R.string.warning_handheld_changing_color_message_for_lte_tracker);
+
+        return b_2.c(
+                w1_2.a(trackColorChangeGeneralWarning), " ",
+                w1_2.a(trackColorChangeLteSpecificWarning)
+        );
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Deletion runs only after the dialog returns RESULT_OK.
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case REQUEST_CODE_DELETE:
+
+                    ZalvoTor tracker = this.tracker;
+                    if (tracker == null) {
+                        return;
+                    }
+
+                    TrackerDetailsPresenter presenter = this.presenter;
+                    GarminDeviceType garminDeviceType = tracker.getGarminDeviceType();
+                    ApiService api = presenter.api;
+                    if (garminDeviceType == GarminDeviceType.GARMIN_LTE_TRACKER) {
+                        // An LTE tracker is deleted through its Garmin device
+                        Long garminUnitId = tracker.getGarminUnitId();
+                        // The device is read from the local Room database by garminUnitId, with
+                        // Schedulers.IO supplied as the scheduler.
+                        GarminDeviceDao garminDeviceDao = EHRoomDB.getInstance().garminDeviceDao();
+                        GetGarminDeviceById getDeviceCallable = new GetGarminDeviceById(garminUnitId);
+                        a_2 deviceSource = t0_2.b(garminDeviceDao.database, getDeviceCallable);
+                        Scheduler scheduler = Schedulers.IO;
+                        Checks.requireNonNull(scheduler, "scheduler is null");
+                        GarminDevice device = (GarminDevice) new c_2(deviceSource, scheduler).a();
+                        // No request is sent when no device is found or it is not saved.
+                        if (device != null && device.isSaved()) {
+                            // Cancelling the pending device delete keeps a stale request from
+                            // reporting back.
+                            BaseCallback previousCallback = presenter.deleteDeviceCallback;
+                            if (previousCallback != null) {
+                                previousCallback.cancel();
+                            }
+                            ZalvoTor lteTracker = device.getLteTracker();
+                            presenter.deleteDeviceCallback = new DeviceDeleteWithTrackerCallback(presenter, device, lteTracker);
+                            presenter.onRequestStarted();
+                            long deviceId = device.getId();
+                            DeviceDeleteWithTrackerCallback callback = presenter.deleteDeviceCallback;
+                            ApiClient apiClient = (ApiClient) api;
+                            FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
+                                    new DeleteGarminDeviceResponseHandler(apiClient, deviceId));
+                            RequestUtilsKt.enqueue(new DeleteGarminDeviceCall(apiClient, deviceId), requestCallback, callback);
+                        }
+                    } else if (tracker.getId() != null) {
+                        BaseCallback previousCallback = presenter.deleteCallback;
+                        if (previousCallback != null) {
+                            previousCallback.cancel();
+                        }
+                        presenter.deleteCallback = new TrackerDeleteCallback(presenter, tracker);
+                        presenter.onRequestStarted();
+                        // Unboxing relies on getId() being checked for null just above.
+                        long trackerId = tracker.getId();
+                        TrackerDeleteCallback callback = presenter.deleteCallback;
+                        ApiClient apiClient = (ApiClient) api;
+                        FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
+                                new DeleteZalvoTorResponseHandler(apiClient, trackerId));
+                        RequestUtilsKt.enqueue(new DeleteZalvoTorCall(apiClient, trackerId), requestCallback, callback);
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public final void updateDeleteButton() {
+        // Hidden for new trackers; when shown, enabled only while online.
+        final int deleteButtonVisibility = isNew() ? View.GONE : View.VISIBLE;
+        deleteButton.setVisibility(deleteButtonVisibility);
+        deleteButton.setEnabled(isOnline());
+    }
+
+    @Override
+    public final void updateDeviceIdField() {
+        final String deviceId;
+
+        // LTE trackers show the Garmin unit's device number, or empty text when it is absent;
+        // others show their own device id. The field is never editable.
+        if (isLteTracker()) {
+            deviceId = tracker.getGarminUnitDeviceNumber() != null ? tracker.getGarminUnitDeviceNumber().toString() : "";
+        } else {
+            deviceId = tracker.getDeviceId();
+        }
+
+        deviceIdEditText.setText(deviceId);
+        deviceIdEditText.setEnabled(false);
+    }
+
+    @Override
+    public final void updateDeviceNumberField() {
+        deviceNumberEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_CLASS_TEXT);
+
+        deviceNumberEditText.setText(tracker.getModel());
+        deviceNumberEditText.setEnabled(false);
+    }
+
+    @Override
+    public final void restoreTracker(Bundle savedInstanceState) {
+        // Saved state takes priority over arguments and uses a different key (ZALVOTOR versus
+        // ZALVOTOR_ARG). With neither present, tracker stays null.
+        if (savedInstanceState != null) {
+            tracker = (ZalvoTor) savedInstanceState.getSerializable("ZALVOTOR");
+        } else {
+            Bundle arguments = getArguments();
+            tracker = arguments != null ? (ZalvoTor) arguments.getSerializable("ZALVOTOR_ARG") : null;
+        }
+    }
+
+    @Override
+    public final void disableNameEditing() {
+        super.disableNameEditing();
+        zalvoTorNameEditText.setEnabled(false);
+    }
+
+    @Override
+    public final void setupFieldVisibility() {
+        // LTE trackers bypass the parent layout: common and LTE fields plus a visible but disabled
+        // colour spinner.
+        if (isLteTracker()) {
+            setupCommonFields();
+            setupLteFields();
+            trackColorLabel.setVisibility(View.VISIBLE);
+            trackColorSpinner.setVisibility(View.VISIBLE);
+            trackColorSpinner.setEnabled(false);
+        } else {
+            super.setupFieldVisibility();
+        }
+    }
+
+    @Override
+    public final void saveTracker() {
+        // Does nothing without a tracker, while a save is running, or when validation fails.
+        if (this.tracker != null && !isSaveInProgress() && validateInput()) {
+            clearErrors();
+            TrackerDetailsPresenter presenter = this.presenter;
+            ZalvoTor tracker = this.tracker;
+            boolean saved = tracker.isSaved();
+            ApiService api = presenter.api;
+            // Unsaved trackers are created and saved ones updated; each path cancels its own
+            // earlier callback first.
+            if (!saved) {
+                BaseCallback previousCallback = presenter.createCallback;
+                if (previousCallback != null) {
+                    previousCallback.cancel();
+                }
+                presenter.createCallback = new TrackerSaveCallback(presenter);
+                presenter.onRequestStarted();
+                TrackerSaveCallback callback = presenter.createCallback;
+                ApiClient apiClient = (ApiClient) api;
+                FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
+                        new CreateZalvoTorResponseHandler(apiClient));
+                RequestUtilsKt.enqueue(new CreateZalvoTorCall(apiClient, tracker), requestCallback, callback);
+            } else {
+                BaseCallback previousCallback = presenter.updateCallback;
+                if (previousCallback != null) {
+                    previousCallback.cancel();
+                }
+                presenter.updateCallback = new TrackerUpdateCallback(presenter);
+                presenter.onRequestStarted();
+                TrackerUpdateCallback callback = presenter.updateCallback;
+                ApiClient apiClient = (ApiClient) api;
+                FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
+                        new UpdateZalvoTorResponseHandler(apiClient));
+                RequestUtilsKt.enqueue(new UpdateZalvoTorCall(apiClient, tracker), requestCallback, callback);
+            }
+        }
+    }
+
+    public final boolean isLteTracker() {
+        return tracker != null && tracker.getGarminDeviceType() == GarminDeviceType.GARMIN_LTE_TRACKER;
+    }
+
+    public final void showError(EHAPIError error) {
+        showErrorOn(error, zalvoTorNameErrorTextView);
+        // Scroll back to the top of the form
+        NestedScrollView scrollView = this.scrollView;
+        // Deltas are minus the current offsets, e.g. at scrollY 300 the vertical delta is -300.
+        scrollView.u(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+
+        // The presenter is attached before super.onViewCreated but gets onAttach only at the end,
+        // after all views are set up.
+        presenter = new TrackerDetailsPresenter();
+        presenter.attach(this, this.host);
+
+        super.onViewCreated(view, savedInstanceState);
+
+        final TranslationManager translationManager = this.translationManager;
+
+        final boolean isGarminHandheldDevice = tracker != null && tracker.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD;
+
+        if (isGarminHandheldDevice) {
+            // Handhelds relabel the id and number fields as collar id and collar model.
+            deviceIdLabel.setText(translationManager.translateResource(R.string.text_collar_id) + ":");
+            deviceIdDescription.setText(translationManager.translateResource(R.string.text_collar_id_description));
+
+            deviceNumberLabel.setText(translationManager.translateResource(R.string.text_collar_model) + ":");
+            deviceNumberDescription.setText(translationManager.translateResource(R.string.text_collar_model_description));
+        } else if (isLteTracker()) {
+            deviceIdLabel.setText(translationManager.translateResource(R.string.text_unit_id) + ":");
+        }
+
+        final boolean isHandHeld = tracker != null && tracker.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD;
+
+        // Handhelds hide the name and device id rows; LTE trackers keep the id but drop its
+        // description.
+        if (isHandHeld) {
+            zalvoTorNameLabel.setVisibility(View.GONE);
+            zalvoTorNameEditText.setVisibility(View.GONE);
+            deviceIdLabel.setVisibility(View.GONE);
+            deviceIdDescription.setVisibility(View.GONE);
+            deviceIdEditText.setVisibility(View.GONE);
+        } else if (isLteTracker()) {
+            deviceIdDescription.setVisibility(View.GONE);
+        }
+
+        // The device number row is hidden for every tracker type.
+        deviceNumberLabel.setVisibility(View.GONE);
+        deviceNumberDescription.setVisibility(View.GONE);
+        deviceNumberEditText.setVisibility(View.GONE);
+
+        MenuFormHeaderFragment menuFormHeaderFragment = (MenuFormHeaderFragment) u().findFragmentById(R.id.form_header_fragment);
+        if (menuFormHeaderFragment != null) {
+            // Clear the header's action text
+            menuFormHeaderFragment.setActionText("");
+        }
+
+        if (tracker != null && tracker.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD) {
+            // Remove top margin of teams section
+            View teamsSectionView = zalvoTorTeamsRecyclerView;
+            // Only margin-aware params carry a top margin; setLayoutParams is needed for the
+            // change to take effect.
+            if (teamsSectionView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) teamsSectionView.getLayoutParams();
+                layoutParams.topMargin = 0;
+                teamsSectionView.setLayoutParams(layoutParams);
+            }
+        }
+
+        presenter.onAttach();
+    }
+
+    @Override
+    public final void onDeleteButtonClick(final View view) {
+        if (tracker != null) {
+            BasePresenter presenter = this.presenter;
+            if (presenter.hasView()) {
+                // The cast relies on attach(this, ...) in onViewCreated having made this fragment
+                // the presenter's view.
+                GarminTrackerDetailsFragment fragment = (GarminTrackerDetailsFragment) presenter.view;
+                if (fragment.tracker != null) {
+                    FragmentManager fragmentManager = fragment.x();
+                    String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteGarminTracker");
+                    SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
+                    // A dialog already registered under this tag is reused instead of adding a
+                    // second one.
+                    if (dialog == null) {
+                        // LTE trackers get a tracker title and a message quoting the name; collars
+                        // get a fixed collar title and message.
+                        dialog = SimpleDialog.newInstance(fragment.getString(fragment.isLteTracker()
+                                        ? R.string.dialog_delete_tracker_title
+                                        : R.string.dialog_delete_collar_title),
+                                fragment.isLteTracker()
+                                        ? fragment.translationManager.translateResource(R.string.dialog_delete_tracker_message) + " \""
+                                        + fragment.tracker.getName() + "\"?"
+                                        : fragment.getString(R.string.dialog_delete_collar_message), null);
+                        dialog.initButtons();
+                        // REQUEST_CODE_DELETE routes the confirmed result to the delete branch of
+                        // onActivityResult.
+                        dialog.setTargetRequest(REQUEST_CODE_DELETE, fragment);
+                    }
+                    dialog.show(fragmentManager, tag);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package com.application.hunting.map.move_object;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.map.MapFragment;
+import copyright.CopyrightTextObserver;
+import app.map.copyright.CopyrightTextPresenter;
+import app.map3.MapHelpers;
+import app.ui.dialogs.BaseDialogFragment;
+import app.ui.dialogs.BaseMapFragment;
+import app.ui.handlers.LoadingView;
+import app.ui.insets.InsetsListener;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Optional;
+import butterknife.Unbinder;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.SecurePreferences;
+import com.application.hunting.events.reports.HuntingReportEvents$ReportItemPositionWasChanged;
+import com.mapbox.common.HttpServiceFactory;
+import com.mapbox.common.MapboxOptions;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.MapboxMap;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+
+import network.HttpInterceptor;
+
+import listeners.ToolbarMenuClickListener;
+
+/**
+ * Full-screen map dialog for picking a new position for an object. The chosen camera center goes
+ * back either as an event or to a new handler fragment, chosen by reportHandlerClass.
+ */
+public class MoveMapObjectFragment extends BaseDialogFragment implements LoadingView {
+
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    TextView hereCopyrightTextView;
+
+    public Unbinder unbinder;
+    public TextView doneTextView = null;
+
+    public MapFragment mapFragment;
+    public Point initialPoint;
+
+    public CopyrightTextPresenter mapPresenter;
+
+    public Object reportHandlerArg;
+    public String reportHandlerTag;
+    public Class reportHandlerClass;
+
+    @Override
+    public final void M(@Nullable Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+
+        l0();
+        j0(true);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.fragment_move_map_object, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        unbinder = ButterKnife.a(view, this);
+
+        ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsListener(null));
+
+        if (hereCopyrightTextView != null) {
+            mapPresenter = new CopyrightTextPresenter(hereCopyrightTextView);
+        }
+
+        this.ensureMapFragment();
+
+        toolbar.m(R.menu.menu_done);
+        // doneTextView is assigned only when custom done text is passed. Without it, the offline
+        // enabling in onOnlineChanged and X never applies.
+        if (!TextUtils.isEmpty(this.getArgs().getString("ACTION_DONE_TEXT_ARG"))) {
+            View view1 = toolbar.findViewById(R.id.action_done);
+            if (view1 instanceof TextView) {
+                this.doneTextView = (TextView) view1;
+                this.doneTextView.setText(this.getArgs().getString("ACTION_DONE_TEXT_ARG"));
+            }
+        }
+        toolbar.setOnMenuItemClickListener(new ToolbarMenuClickListener(this));
+
+        dialogDelegate.callback = null;
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+
+        unbinder.a();
+    }
+
+    @Override
+    public final void onCancel() {
+        reportPosition(null);
+    }
+
+    @Override
+    public final boolean U(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_done) {
+            reportCameraCenter();
+            return true;
+        }
+        return false;
+    }
+
+    @OnClick
+    @Optional
+    public void onButtonClick(View view) {
+        switch (view.getId()) {
+            case R.id.back_image_button:
+                reportPosition(null);
+                break;
+            case R.id.zoom_in_image_button:
+                // Each tap changes zoom by one level. Taps are ignored until the map fragment
+                // exists.
+                if (this.mapFragment != null)
+                    MapHelpers.zoomBy(mapFragment.mapView, 1.0);
+                break;
+            case R.id.zoom_out_image_button:
+                if (this.mapFragment != null)
+                    MapHelpers.zoomBy(mapFragment.mapView, -1.0);
+                break;
+        }
+    }
+
+    public void reportCameraCenter() {
+
+        @Nullable
+        MapboxMap map = this.mapFragment.mapView.getMapboxMap();
+        // Stays null when no map is available, which is reported the same way as a cancel.
+        Point point = null;
+
+        if (map != null) {
+            point = map.getCameraState().getCenter();
+            point.toString();
+        }
+
+        reportPosition(point);
+    }
+
+    /**
+     * A null position means the move was cancelled (back button or dialog cancel).
+     */
+    public void reportPosition(@Nullable Point position) {
+        try {
+            // Handler classes that are not BaseMapFragment get the result through the event bus.
+            // Otherwise a fresh instance is created with its no-argument constructor, given the
+            // point, and shown under reportHandlerTag.
+            if (!BaseMapFragment.class.isAssignableFrom(this.reportHandlerClass)) {
+                EasyhuntApp.eventBus.e(new HuntingReportEvents$ReportItemPositionWasChanged(position));
+            } else {
+                BaseMapFragment fragment = (BaseMapFragment) this.reportHandlerClass.newInstance();
+                fragment.onPointSelected(this.reportHandlerArg, position);
+                ((DialogFragment) fragment).r0(this.H, this.reportHandlerTag);
+            }
+        } catch (Exception exception) {
+            Log.getStackTraceString(exception);
+        }
+
+        // Runs whether or not reporting succeeded, so the dialog closes in every case.
+        p0(false, false);
+    }
+
+    @Override
+    public final void onOnlineChanged(boolean isOnline) {
+        if (doneTextView != null) {
+            // Done is disabled only when offline and the disable-offline argument is true. For
+            // example, offline with the flag false leaves it enabled.
+            boolean isEnabled = !(!isOnline()
+                    && this.getArgs().getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false));
+
+            doneTextView.setEnabled(isEnabled);
+        }
+    }
+
+    @Override
+    public final void X() {
+        super.X();
+
+        Bundle arguments = this.getArgs();
+
+        // The online helper is started only when the disable-offline argument is set. V stops it
+        // unconditionally.
+        if (arguments.getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false)) {
+            onlineHelper.start();
+
+            if (doneTextView != null) {
+                doneTextView.setEnabled(isOnline() || !(this.getArgs().getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false)));
+            }
+        }
+    }
+
+    @Override
+    public final void V() {
+        super.V();
+        onlineHelper.stop();
+    }
+
+    @Override
+    public final void Z() {
+        super.Z();
+
+        // Pairs with a0, which disposes this subscription and clears the same window flag.
+        if (this.mapPresenter != null && this.mapFragment != null) {
+            Flowable response = this.mapFragment.disposables.toFlowable();
+            final CopyrightTextPresenter mapPresenter = this.mapPresenter;
+            Disposable subscription = mapPresenter.subscription;
+            // Subscribe only when there is no live subscription yet
+            if (subscription == null || subscription.isDisposed()) {
+                Flowable observed = response.observeOn(AndroidSchedulers.mainThread());
+                CopyrightTextObserver observer = new CopyrightTextObserver(mapPresenter, 0);
+                Consumer onError = Functions.ON_ERROR_MISSING;
+                Action onComplete = Functions.EMPTY_ACTION;
+                FlowableInternalHelper$RequestMax onSubscribe = FlowableInternalHelper$RequestMax.INSTANCE;
+                ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
+                LambdaSubscriber subscriber = new LambdaSubscriber(observer, onError, onComplete, onSubscribe);
+                observed.subscribe(subscriber);
+                mapPresenter.subscription = subscriber;
+            }
+        }
+        // Full screen while the dialog is visible
+        this.t().getWindow().addFlags(1024);
+    }
+
+    @Override
+    public final void a0() {
+        super.a0();
+
+        if (this.mapPresenter != null) {
+            Disposable subscription = mapPresenter.subscription;
+            if (subscription != null && !subscription.isDisposed()) {
+                mapPresenter.subscription.dispose();
+            }
+            mapPresenter.subscription = null;
+        }
+        this.t().getWindow().clearFlags(1024);
+    }
+
+    public void ensureMapFragment() {
+
+        // Reuses a map fragment already registered under this tag, so a restored fragment manager
+        // does not get a second map. The same tag is used when adding it below.
+        mapFragment = (MapFragment) this.u().B("o4.o0");
+
+        if (mapFragment == null) {
+
+            // The access token is set only when none is set yet, leaving an existing token in
+            // place.
+            if (MapboxOptions.getAccessToken().isEmpty()) {
+                SecurePreferences instance = SecurePreferences.instance;
+                String key = "MAPBOX_ACCESS_TOKEN";
+                String defaultString = "YOUR_MAPBOX_ACCESS_TOKEN";
+                MapboxOptions.setAccessToken(instance.getString2(key, defaultString));
+            }
+
+            // The HTTP interceptor is installed before the map fragment is created.
+            HttpServiceFactory.setHttpServiceInterceptor(new HttpInterceptor(3));
+
+            mapFragment = new MapFragment();
+
+            Bundle mapFragmentOptions = new Bundle();
+
+            // Without an initial point, no target is passed and only the zoom of 16 is set.
+            if (initialPoint != null) {
+                mapFragmentOptions.putDouble("MAP_TARGET_LONGITUDE_KEY", initialPoint.longitude());
+                mapFragmentOptions.putDouble("MAP_TARGET_LATITUDE_KEY", initialPoint.latitude());
+            }
+            mapFragmentOptions.putDouble("MAP_ZOOM_KEY", (double)16.0F);
+
+            mapFragment.i0(mapFragmentOptions);
+
+            FragmentManager fragmentManager = u();
+            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            fragmentTransaction.i(R.id.movingMapFragmentContainer, mapFragment, "o4.o0");
+            fragmentTransaction.e(false);
+        }
+
+    }
+
+}

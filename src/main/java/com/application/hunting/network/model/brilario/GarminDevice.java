@@ -1,0 +1,354 @@
+package com.application.hunting.network.model.brilario;
+
+import androidx.room.g1_2;
+import androidx.room.t0_2;
+
+import com.application.hunting.dao.TextBuilders;
+import com.application.hunting.database.EHRoomDB;
+import com.application.hunting.map.etrackers.GarminDeviceType;
+
+import app.devices.DeviceNumberComparator;
+import app.devices.DisplayNameComparator;
+
+import equality.EqualsChain;
+import equality.HashChain;
+
+import app.functional.Checks;
+
+import io.reactivex.internal.observers.b_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import reactive.Scheduler;
+import reactive.Single;
+
+import schedulers.Schedulers;
+
+import trackerdata.ETrackerDao;
+import trackerdata.ETrackerDaoImpl;
+import trackerdata.TrackersByDeviceQuery;
+
+public class GarminDevice implements Serializable {
+    /**
+     * This is the trackersMap key of the single tracker on an LTE device.
+     */
+    private static final byte LTE_TRACKER_INDEX = 1;
+
+    private String deviceModel;
+    private String deviceModelLabel;
+    private long deviceNumber;
+    private int manufacturerId;
+    private int modelNumber;
+    private String serialNumber;
+    private String name;
+    private String trackerName;
+    private int numCollars;
+    /**
+     * New devices keep their connection open unless told otherwise.
+     */
+    private boolean keepConnectionOpen = true;
+
+
+    private Long id;
+    private Map<Byte, ZalvoTor> trackersMap;
+
+    public GarminDevice() {
+    }
+
+    public GarminDevice(Long id, long deviceNumber, int manufacturerId, int modelNumber) {
+        this.id = id;
+        this.deviceNumber = deviceNumber;
+        this.manufacturerId = manufacturerId;
+        this.modelNumber = modelNumber;
+    }
+
+    /**
+     * Trackers are keyed by getIndex(); when two share an index, the later one in the list
+     * replaces the earlier. A null list gives an empty map.
+     */
+    public static HashMap<Byte, ZalvoTor> mapTrackersByIndex(List<ZalvoTor> trackers) {
+        HashMap<Byte, ZalvoTor> trackerMap = new HashMap<>();
+        if (trackers != null) {
+            for (ZalvoTor tracker : trackers) {
+                trackerMap.put(tracker.getIndex(), tracker);
+            }
+        }
+        return trackerMap;
+    }
+
+    public static GarminDeviceType getDefaultGarminDeviceType() {
+        return GarminDeviceType.GARMIN_HANDHELD;
+    }
+
+    /**
+     * Sorts the given list in place.
+     */
+    public static void sortByDeviceNumber(List<GarminDevice> devices) {
+        Collections.sort(devices, new DeviceNumberComparator());
+    }
+
+    /**
+     * Sorts the given list in place.
+     */
+    public static void sortByDisplayName(List<GarminDevice> devices) {
+        Collections.sort(devices, new DisplayNameComparator());
+    }
+
+    /**
+     * trackersMap is left out, so loaded and unloaded copies of the same device compare equal.
+     * This uses the same fields as hashCode; keep the two in step.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof GarminDevice)) {
+            return false;
+        }
+        GarminDevice otherMyClass = (GarminDevice) other;
+        EqualsChain builder = new EqualsChain();
+        builder.appendObject(id, otherMyClass.id);
+        builder.appendObject(deviceModel, otherMyClass.deviceModel);
+        builder.appendObject(deviceModelLabel, otherMyClass.deviceModelLabel);
+        builder.appendLong(deviceNumber, otherMyClass.deviceNumber);
+        builder.appendInt(manufacturerId, otherMyClass.manufacturerId);
+        builder.appendInt(modelNumber, otherMyClass.modelNumber);
+        builder.appendObject(serialNumber, otherMyClass.serialNumber);
+        builder.appendObject(name, otherMyClass.name);
+        builder.appendObject(trackerName, otherMyClass.trackerName);
+        builder.appendInt(numCollars, otherMyClass.numCollars);
+        builder.appendBoolean(keepConnectionOpen, otherMyClass.keepConnectionOpen);
+        return builder.equal;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getDeviceModelLabel() {
+        return deviceModelLabel;
+    }
+
+    public long getDeviceNumber() {
+        return deviceNumber;
+    }
+
+    /**
+     * This may return null if trackerName is null and name was never set.
+     */
+    public String getDisplayName() {
+        if (isTrackerConnected()) {
+            return trackerName;
+        } else {
+            return name;
+        }
+    }
+
+    /**
+     * Falls back to the handheld type when fromString finds no match for deviceModel.
+     */
+    public GarminDeviceType getGarminDeviceType() {
+        GarminDeviceType deviceType = GarminDeviceType.fromString(deviceModel);
+        if (deviceType == null) {
+            return getDefaultGarminDeviceType();
+        }
+        return deviceType;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    /**
+     * This may trigger the database load. It returns null when no tracker is stored under index 1.
+     */
+    public ZalvoTor getLteTracker() {
+        if (getGarminDeviceType() != GarminDeviceType.GARMIN_LTE_TRACKER) {
+            throw new UnsupportedOperationException("The getLteTracker() method can only be used for Garmin LTE devices.");
+        }
+        return getTrackersMap().get(LTE_TRACKER_INDEX);
+    }
+
+    public int getManufacturerId() {
+        return manufacturerId;
+    }
+
+    public int getModelNumber() {
+        return modelNumber;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getNumCollars() {
+        return numCollars;
+    }
+
+    /**
+     * Calling this can trigger the database load.
+     */
+    public int getNumberOfTrackers() {
+        return getTrackersMap().size();
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public String getTrackerName() {
+        return trackerName;
+    }
+
+    /**
+     * Returns a sorted copy, so changing it does not affect the cached map.
+     */
+    public List<ZalvoTor> getTrackers() {
+        List<ZalvoTor> trackers = new ArrayList<>(getTrackersMap().values());
+        ZalvoTor.sortByName(trackers);
+        return trackers;
+    }
+
+    public Map<Byte, ZalvoTor> getTrackersMap() {
+        // The map is cached after the first load; only resetTrackersMap() or setTrackers(null)
+        // make the next call query the database again.
+        if (trackersMap == null) {
+            // Loads the trackers of this device from the database and waits for the result
+            ETrackerDao dao = EHRoomDB.getInstance().getZalvoTorDao();
+            Long deviceId = this.id;
+            ETrackerDaoImpl daoImpl = (ETrackerDaoImpl) dao;
+            TrackersByDeviceQuery query = new TrackersByDeviceQuery(daoImpl, deviceId);
+            io.reactivex.internal.operators.single.a_2 source = t0_2.c(daoImpl.database, query);
+            Scheduler scheduler = Schedulers.IO;
+            Checks.requireNonNull(scheduler, "scheduler is null");
+            Single single = new io.reactivex.internal.operators.single.d_2(source, scheduler);
+            b_2 observer = new b_2(1);
+            single.subscribe(observer);
+            // mapTrackersByIndex turns a null result into an empty map, so after this line
+            // trackersMap is never null.
+            trackersMap = mapTrackersByIndex((List) observer.a());
+        }
+
+        return trackersMap;
+    }
+
+    @Override
+    public int hashCode() {
+        HashChain hash = new HashChain();
+        hash.appendObject(id);
+        hash.appendObject(deviceModel);
+        hash.appendObject(deviceModelLabel);
+        hash.appendLong(deviceNumber);
+        // This folds two ints with multiplier 37. For example, a running total of 5 with ids 1 and
+        // 2 gives (5*37+1)*37+2 = 6891.
+        hash.total = (hash.total * 37 + manufacturerId) * 37 + modelNumber;
+        hash.appendObject(serialNumber);
+        hash.appendObject(name);
+        hash.appendObject(trackerName);
+        hash.total = hash.total * 37 + numCollars;
+        hash.appendBoolean(keepConnectionOpen);
+        return hash.total;
+    }
+
+    public boolean isKeepConnectionOpen() {
+        return keepConnectionOpen;
+    }
+
+    /**
+     * True once an id has been assigned.
+     */
+    public boolean isSaved() {
+        return id != null;
+    }
+
+    public boolean isTrackerConnected() {
+        return trackerName != null;
+    }
+
+    public void resetTrackersMap() {
+        setTrackersMap(null);
+    }
+
+    public void setDeviceModel(String deviceModel) {
+        this.deviceModel = deviceModel;
+    }
+
+    public void setDeviceModelLabel(String deviceModelLabel) {
+        this.deviceModelLabel = deviceModelLabel;
+    }
+
+    public void setDeviceNumber(long deviceNumber) {
+        this.deviceNumber = deviceNumber;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setKeepConnectionOpen(boolean keepConnectionOpen) {
+        this.keepConnectionOpen = keepConnectionOpen;
+    }
+
+    public void setManufacturerId(int manufacturerId) {
+        this.manufacturerId = manufacturerId;
+    }
+
+    public void setModelNumber(int modelNumber) {
+        this.modelNumber = modelNumber;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNumCollars(int numCollars) {
+        this.numCollars = numCollars;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public void setTrackerName(String trackerName) {
+        this.trackerName = trackerName;
+    }
+
+    /**
+     * An empty list caches an empty map. Null clears the cache, so the next read reloads from the
+     * database.
+     */
+    public void setTrackers(List<ZalvoTor> trackers) {
+        if (trackers != null) {
+            setTrackersMap(mapTrackersByIndex(trackers));
+        }
+        else {
+            setTrackersMap(null);
+        }
+    }
+
+    public void setTrackersMap(Map<Byte, ZalvoTor> trackersMap) {
+        this.trackersMap = trackersMap;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = TextBuilders.start(id, "id: ", " | deviceModel: ", deviceModel,
+                " | deviceModelLabel: ");
+        builder.append(deviceModelLabel);
+        builder.append(" | deviceNumber: ");
+        builder.append(deviceNumber);
+        builder.append(" | manufacturerId: ");
+        builder.append(manufacturerId);
+        builder.append(" | modelNumber: ");
+        builder.append(modelNumber);
+        g1_2.a(builder, " | serialNumber: ", serialNumber, " | name: ", name);
+        return builder.append(" | trackerName: ").append(trackerName).append(" | numCollars: ").append(numCollars)
+                .append(" | keepConnectionOpen: ").append(keepConnectionOpen).toString();
+    }
+}

@@ -1,0 +1,38 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.LoginResultHandler;
+import com.application.hunting.SecurePreferences;
+
+/**
+ * Callback that drops the stored auth token when the call succeeds
+ * and stores the given token again when the call fails.
+ */
+public final class AuthTokenCallback2 extends ConsumerErrorHandlingCallback {
+
+    /**
+     * Token passed in by the caller; only onFailure writes it back.
+     */
+    public final String token;
+
+    public AuthTokenCallback2(final DataManager repository, final LoginResultHandler handler, final GuestLoginConsumer consumer, final String newToken) {
+        super(repository, handler, consumer);
+        token = newToken;
+    }
+
+    @Override
+    public final void onSuccess(final retrofit2.j_2 call, final retrofit2.n1_2 response) {
+        // Token and expiry time are both cleared before the parent handler runs, so it never sees
+        // a token without its expiry.
+        SecurePreferences.instance.removeValue("X_AUTH_TOKEN");
+        AppPreferences.getPreferences().edit().remove("xAuthTokenExpirationTime").apply();
+        super.onSuccess(call, response);
+    }
+
+    @Override
+    public final void onFailure(final retrofit2.j_2 call, final Throwable throwable) {
+        // Restored before the parent reports the failure.
+        SecurePreferences.instance.saveAuthToken(token);
+        super.onFailure(call, throwable);
+    }
+}

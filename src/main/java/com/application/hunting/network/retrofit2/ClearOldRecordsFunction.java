@@ -1,0 +1,31 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.database.EHRoomDB;
+import app.brilario.db.DeleteTrackerTransaction;
+
+import java.util.function.Function;
+
+public final class ClearOldRecordsFunction implements Function {
+    public final DataManager dataManager;
+
+    public final long trackerId;
+
+    public ClearOldRecordsFunction(DataManager dataManager, long trackerId) {
+        this.dataManager = dataManager;
+        this.trackerId = trackerId;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Void unused = (Void) obj;
+        this.dataManager.getClass();
+        // The database is looked up on each apply(), not held by this function.
+        EHRoomDB db = DataManager.getDatabase();
+        db.getClass();
+        androidx.viewpager2.widget.p_2 dao = new androidx.viewpager2.widget.p_2(db);
+        long trackerId = this.trackerId;
+        // The Void input is ignored; only trackerId chooses what the transaction deletes.
+        DeleteTrackerTransaction transaction = new DeleteTrackerTransaction(dao, trackerId);
+        return new io.reactivex.internal.operators.completable.b_2(transaction);
+    }
+}

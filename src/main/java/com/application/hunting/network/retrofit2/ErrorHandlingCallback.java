@@ -1,0 +1,40 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.network.error.EHAPIError;
+
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+import network.ResponseCallback;
+
+public class ErrorHandlingCallback extends ApiCallback {
+
+    public final ApiClient client;
+
+    /**
+     * The responseErrorMapper argument is replaced below. Response errors always go through
+     * client.dependencies, and the error listener starts disabled.
+     */
+    public ErrorHandlingCallback(ApiClient client, ResponseCallback callback,
+                                 BiFunction completeFunction, Function responseErrorMapper) {
+        super(callback, completeFunction, responseErrorMapper);
+
+        this.client = client;
+
+        ErrorParser dependencies = client.dependencies;
+        this.responseErrorMapper = (Function<retrofit2.n1_2, EHAPIError>) response -> dependencies.parseResponseError(response);
+        this.networkErrorMapper = new ErrorHandlerFunction(dependencies);
+
+        // This is overridable, so a subclass override runs here, before that subclass's own
+        // constructor body.
+        setErrorListenerEnabled(false);
+    }
+
+    /**
+     * When enabled, errors are dispatched through ErrorDispatchConsumer for this client. When
+     * disabled, no listener is kept.
+     */
+    public void setErrorListenerEnabled(boolean enabled) {
+        errorListener = enabled ? new ErrorDispatchConsumer(client) : null;
+    }
+}

@@ -1,0 +1,49 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.events.login.LoginWithGuestCodeEvent;
+import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import app.hunting.messaging.MessageCounters;
+import app.user.UserInfo;
+import com.google.gson.Gson;
+
+import java.util.function.BiConsumer;
+
+/**
+ * Finishes a guest-code login: saves the login, keeps the guest-code details, then reloads message
+ * counters.
+ */
+public final class GuestLoginConsumer implements BiConsumer {
+    public final DataManager dataManager;
+
+    public final String guestCode;
+
+    public final UserInfo userInfo;
+
+    public GuestLoginConsumer(DataManager dataManager, String guestCode, UserInfo userInfo) {
+        this.dataManager = dataManager;
+        this.guestCode = guestCode;
+        this.userInfo = userInfo;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        UsernameAndPasswordLogin.Response response = (UsernameAndPasswordLogin.Response) obj;
+        retrofit2.n1_2 rsp = (retrofit2.n1_2) obj2;
+        this.dataManager.getClass();
+        okhttp3.g1_2 rawResponse = rsp.a;
+        // The login is saved first; the preference and counter steps below run only after this
+        // returns.
+        DataManager.saveLoginResponse(2, response.getUsername(), "", response, rsp);
+        // userInfo must be non-null, as must response.getUser() further down; nothing here checks
+        // either.
+        UserInfo info = this.userInfo;
+        String firstName = info.getFirstName();
+        LoginWithGuestCodeEvent.LogIn logIn = new LoginWithGuestCodeEvent.LogIn(this.guestCode, firstName, info.getLastName(), info.getEmail());
+        // Writing to the same key replaces any earlier guest-code login.
+        AppPreferences.prefs.edit().putString("loginWithGuestCodePref", new Gson().toJson(logIn)).apply();
+        response.getUser().getId();
+        // Counters are reset first, then loaded for the user in this response.
+        MessageCounters.reset(false).loadCounters(response.getUser());
+    }
+}

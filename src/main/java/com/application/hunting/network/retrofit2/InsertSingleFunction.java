@@ -1,0 +1,30 @@
+package com.application.hunting.network.retrofit2;
+
+import app.brilario.db.EHRoomDao;
+import brilario.EHRoomDaoImpl;
+import app.brilario.db.TrackerDeleterById;
+
+import java.util.function.Function;
+
+/**
+ * Ignores its argument and runs a TrackerDeleterById for huntId; getRoomDao() must return an
+ * EHRoomDaoImpl, whose database is used directly.
+ */
+public final class InsertSingleFunction implements Function {
+    public final DataManager dataManager;
+    public final long huntId;
+
+    public InsertSingleFunction(DataManager dataManager, long huntId) {
+        this.dataManager = dataManager;
+        this.huntId = huntId;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        EHRoomDao roomDao = DataManager.getRoomDao();
+        Long id = this.huntId;
+        EHRoomDaoImpl roomDaoImpl = (EHRoomDaoImpl) roomDao;
+        TrackerDeleterById deleter = new TrackerDeleterById(id);
+        return androidx.room.t0_2.a(roomDaoImpl.database, deleter);
+    }
+}

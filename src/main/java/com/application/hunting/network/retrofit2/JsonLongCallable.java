@@ -1,0 +1,29 @@
+package com.application.hunting.network.retrofit2;
+
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Each call posts a new, empty JSON object together with the id, so no body state is shared
+ * between calls.
+ */
+public final class JsonLongCallable implements Callable {
+
+    public final ApiClient client;
+    public final long id;
+
+    public JsonLongCallable(ApiClient client, long id) {
+        this.client = client;
+        this.id = id;
+    }
+
+    @Override
+    public final Object call() {
+        ApiClient client = this.client;
+
+        JsonObject json = new JsonObject();
+        return client.api.postJson(id, json);
+    }
+
+}

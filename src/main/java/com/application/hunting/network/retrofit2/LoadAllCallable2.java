@@ -1,0 +1,20 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The loadAll request is made only when call() runs.
+ */
+public final class LoadAllCallable2 implements Callable {
+
+    public final DataManager repository;
+
+    public LoadAllCallable2(final DataManager repository1) {
+        repository = repository1;
+    }
+
+    @Override
+    public final Object call() {
+        return repository.api.loadAll();
+    }
+}

@@ -1,0 +1,17 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+public final class LoadAllCallable3 implements Callable {
+    public final DataManager dataManager;
+
+    public LoadAllCallable3(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public final Object call() {
+        // Takes no parameters; only the DataManager is needed.
+        return this.dataManager.api.getGuestCodes();
+    }
+}

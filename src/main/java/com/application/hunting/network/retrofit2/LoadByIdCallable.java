@@ -1,0 +1,22 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The request for id is made only when call() runs.
+ */
+public final class LoadByIdCallable implements Callable {
+
+    public final DataManager repository;
+    public final long id;
+
+    public LoadByIdCallable(final DataManager repository1, final long id1) {
+        repository = repository1;
+        id = id1;
+    }
+
+    @Override
+    public final Object call() {
+        return repository.api.loadById(id);
+    }
+}

@@ -1,0 +1,26 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers updateHuntActivity until call(); id is a boxed Long and is passed through unchanged, null
+ * included.
+ */
+public final class LoadByIdCallable3 implements Callable {
+    public final DataManager dataManager;
+    public final Long id;
+    public final okhttp3.u0_2 requestBody;
+
+    public LoadByIdCallable3(DataManager dataManager, Long id, okhttp3.u0_2 requestBody) {
+        this.dataManager = dataManager;
+        this.id = id;
+        this.requestBody = requestBody;
+    }
+
+    @Override
+    public final Object call() {
+        HuntingApi huntingApi;
+        huntingApi = this.dataManager.api;
+        return huntingApi.updateHuntActivity(this.id, this.requestBody);
+    }
+}

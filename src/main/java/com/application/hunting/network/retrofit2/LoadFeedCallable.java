@@ -1,0 +1,20 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The feed request is made only when call() runs.
+ */
+public final class LoadFeedCallable implements Callable {
+
+    public final DataManager repository;
+
+    public LoadFeedCallable(final DataManager repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object call() {
+        return repository.api.loadFeed();
+    }
+}

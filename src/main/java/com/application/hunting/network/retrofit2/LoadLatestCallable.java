@@ -1,0 +1,20 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The latest-data request is made only when call() runs.
+ */
+public final class LoadLatestCallable implements Callable {
+
+    public final DataManager repository;
+
+    public LoadLatestCallable(final DataManager repository1) {
+        repository = repository1;
+    }
+
+    @Override
+    public final Object call() {
+        return repository.api.loadLatest();
+    }
+}

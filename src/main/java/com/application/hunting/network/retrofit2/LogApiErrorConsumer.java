@@ -1,0 +1,14 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.network.error.EHAPIError;
+
+import java.util.function.Consumer;
+
+public final class LogApiErrorConsumer implements Consumer {
+
+    @Override public final void accept(final Object o) {
+        // Input must be an EHAPIError, or the cast throws.
+        EHAPIError error = (EHAPIError) o;
+        error.toString();
+    }
+}

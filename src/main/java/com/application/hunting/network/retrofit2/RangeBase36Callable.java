@@ -1,0 +1,26 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers getPersonalImagesFrom for the range from..to until call(); the third argument is always
+ * 36.
+ */
+public final class RangeBase36Callable implements Callable {
+    public final DataManager dataManager;
+    public final long from;
+    public final long to;
+
+    public RangeBase36Callable(DataManager dataManager, long from, long to) {
+        this.dataManager = dataManager;
+        this.from = from;
+        this.to = to;
+    }
+
+    @Override
+    public final Object call() {
+        HuntingApi huntingApi;
+        huntingApi = this.dataManager.api;
+        return huntingApi.getPersonalImagesFrom(this.from, this.to, 36);
+    }
+}

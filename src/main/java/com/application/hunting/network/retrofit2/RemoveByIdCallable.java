@@ -1,0 +1,22 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The removal request for id is made only when call() runs.
+ */
+public final class RemoveByIdCallable implements Callable {
+
+    public final DataManager repository;
+    public final Long id;
+
+    public RemoveByIdCallable(final DataManager repository1, final Long id1) {
+        repository = repository1;
+        id = id1;
+    }
+
+    @Override
+    public final Object call() {
+        return repository.api.removeById(id);
+    }
+}

@@ -1,0 +1,26 @@
+package com.application.hunting.network.retrofit2;
+
+import java.util.concurrent.Callable;
+
+import app.quaterel.OwnDogInfo;
+
+/**
+ * Callable for saveDogInfo. The request and callback are passed through as given.
+ */
+public final class RequestCallbackCall implements Callable {
+   public final ApiClient service;
+   public final OwnDogInfo request;
+   public final okhttp3.t0_2 callback;
+
+   public RequestCallbackCall(ApiClient service, OwnDogInfo request, okhttp3.t0_2 callback) {
+      this.service = service;
+      this.request = request;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object call() {
+      // Each call() issues a new save.
+      return service.api.saveDogInfo(request, callback);
+   }
+}

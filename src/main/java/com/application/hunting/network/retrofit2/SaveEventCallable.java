@@ -1,0 +1,24 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.dao.EHCalendarEvent;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Saving the event happens only when call() runs, on whichever thread invokes it.
+ */
+public final class SaveEventCallable implements Callable {
+
+    public final DataManager repository;
+    public final EHCalendarEvent event;
+
+    public SaveEventCallable(final DataManager repository, final EHCalendarEvent event1) {
+        this.repository = repository;
+        event = event1;
+    }
+
+    @Override
+    public final Object call() {
+        return repository.api.saveCalendarEvent(event);
+    }
+}

@@ -1,0 +1,25 @@
+package com.application.hunting.network.retrofit2;
+
+import androidx.room.t0_2;
+import etracksdb.EHRoomDaoImpl;
+import app.brilario.db.InsertETrackersTask;
+
+import java.util.List;
+import java.util.function.Function;
+
+public final class SaveListFunction implements Function<List, Object> {
+    public final ApiClient service;
+    
+    public SaveListFunction(ApiClient service) {
+        this.service = service;
+    }
+    
+    @Override
+    public Object apply(final List tracker) {
+        // The cast is needed because the concrete DAO's database field is what the list insert
+        // task is run against.
+        EHRoomDaoImpl dao = (EHRoomDaoImpl) ApiClient.getDataDao();
+        InsertETrackersTask task = new InsertETrackersTask(dao, tracker);
+        return t0_2.a(dao.database, task);
+    }
+}

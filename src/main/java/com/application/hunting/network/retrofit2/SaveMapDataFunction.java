@@ -1,0 +1,32 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.network.model.map.MapSettings;
+import app.brilario.db.MapSettingsDao;
+import app.brilario.db.MapSettingsInserter;
+
+import java.util.function.Function;
+
+import org.joda.time.DateTime;
+
+public final class SaveMapDataFunction implements Function {
+
+    public final DataManager repository;
+
+    public SaveMapDataFunction(final DataManager repository1) {
+        repository = repository1;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        MapSettings mapSettings = (MapSettings) o;
+        // A null repository throws here, before any data is written.
+        repository.getClass();
+        // stored in seconds
+        mapSettings.setHereCopyrightsUpdateTime(DateTime.now().getMillis() / 1000L);
+        MapSettingsDao mapSettingsDao = DataManager.getDatabase().mapSettingsDao();
+        mapSettingsDao.getClass();
+        // The inserter and the database passed below both come from the same DAO.
+        MapSettingsInserter inserter = new MapSettingsInserter(mapSettingsDao, mapSettings);
+        return androidx.room.t0_2.a(mapSettingsDao.database, inserter);
+    }
+}

@@ -1,0 +1,24 @@
+package com.application.hunting.network.retrofit2;
+
+import app.network.dto.EmailRole;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The email role request is sent only when call() runs.
+ */
+public final class SaveRequestCallable implements Callable {
+
+    public final DataManager repository;
+    public final EmailRole request;
+
+    public SaveRequestCallable(final DataManager repository1, final EmailRole request1) {
+        repository = repository1;
+        this.request = request1;
+    }
+
+    @Override
+    public final Object call() {
+        return repository.api.saveEmailRole(request);
+    }
+}

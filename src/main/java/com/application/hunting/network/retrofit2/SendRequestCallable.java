@@ -1,0 +1,25 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.dao.EHSymbol;
+
+import java.util.concurrent.Callable;
+
+public final class SendRequestCallable implements Callable {
+    public final DataManager dataManager;
+
+    public final EHSymbol.Request request;
+
+    public final okhttp3.t0_2 body;
+
+    public SendRequestCallable(DataManager dataManager, EHSymbol.Request request, okhttp3.t0_2 body) {
+        this.dataManager = dataManager;
+        this.request = request;
+        this.body = body;
+    }
+
+    @Override
+    public final Object call() {
+        // The symbol request and body go out together in one call, request first.
+        return this.dataManager.api.createHuntSymbol(this.request, this.body);
+    }
+}

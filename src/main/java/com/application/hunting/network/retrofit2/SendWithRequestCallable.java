@@ -1,0 +1,31 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.dao.EHStand;
+
+import java.util.concurrent.Callable;
+
+public final class SendWithRequestCallable implements Callable {
+    public final DataManager dataManager;
+
+    public final okhttp3.t0_2 body;
+
+    public final EHStand.Request request;
+
+    public final long standId;
+
+    /**
+     * standId, request, body: the same order updateHuntStand takes. standId is primitive and
+     * cannot be null.
+     */
+    public SendWithRequestCallable(DataManager dataManager, long standId, EHStand.Request request, okhttp3.t0_2 body) {
+        this.dataManager = dataManager;
+        this.standId = standId;
+        this.request = request;
+        this.body = body;
+    }
+
+    @Override
+    public final Object call() {
+        return this.dataManager.api.updateHuntStand(this.standId, this.request, this.body);
+    }
+}

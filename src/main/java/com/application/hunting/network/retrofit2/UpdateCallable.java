@@ -1,0 +1,26 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.ui.HunterProfile;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Sends the email given at construction to updateEmail when call() runs; the object is held, not
+ * copied.
+ */
+public final class UpdateCallable implements Callable {
+    public final DataManager dataManager;
+    public final HunterProfile.Email email;
+
+    public UpdateCallable(DataManager dataManager, HunterProfile.Email email) {
+        this.dataManager = dataManager;
+        this.email = email;
+    }
+
+    @Override
+    public final Object call() {
+        HuntingApi huntingApi;
+        huntingApi = this.dataManager.api;
+        return huntingApi.updateEmail(this.email);
+    }
+}

@@ -1,0 +1,22 @@
+package com.application.hunting.network.retrofit2;
+
+import sms.SmsMessageRequest;
+
+import java.util.concurrent.Callable;
+
+public final class UpdateSettingsCallable implements Callable {
+
+    public final DataManager repository;
+    public final SmsMessageRequest settings;
+
+    public UpdateSettingsCallable(final DataManager repository1, final SmsMessageRequest settings1) {
+        repository = repository1;
+        this.settings = settings1;
+    }
+
+    @Override
+    public final Object call() {
+        // The settings are sent through sendSmsMessage only when call() runs.
+        return repository.api.sendSmsMessage(settings);
+    }
+}

@@ -1,0 +1,47 @@
+package com.application.hunting.network.retrofit2;
+
+import com.application.hunting.network.model.brilario.ZalvoTor;
+
+import androidx.room.t0_2;
+import etracksdb.EHRoomDaoImpl;
+import app.brilario.db.TrackerByIdLoader;
+import app.brilario.db.TrackerInserter;
+import app.functional.Checks;
+import rxschedulers.Schedulers;
+import rxcore.Scheduler;
+
+import io.reactivex.internal.operators.maybe.a_2;
+import io.reactivex.internal.operators.maybe.c_2;
+
+import java.util.function.Function;
+
+public final class UpdateTeamFunction implements Function<Void, Object> {
+    public final ApiClient service;
+    public final Long trackerId;
+    public final ZalvoTor.Team team;
+    
+    public UpdateTeamFunction(final ApiClient service, final Long trackerId, final ZalvoTor.Team team) {
+        this.service = service;
+        this.trackerId = trackerId;
+        this.team = team;
+    }
+    
+    // Loads the stored tracker synchronously, applies the team and stores it again.
+    @Override
+    public Object apply(Void aVoid) {
+        EHRoomDaoImpl dao = (EHRoomDaoImpl) ApiClient.getDataDao();
+        TrackerByIdLoader loader = new TrackerByIdLoader(dao, trackerId);
+        a_2 source = t0_2.b(dao.database, loader);
+        Scheduler scheduler = Schedulers.background;
+        // Fails with "scheduler is null" before any read if the background scheduler is unset.
+        Checks.requireNonNull(scheduler, "scheduler is null");
+        final ZalvoTor tracker = (ZalvoTor) new c_2(source, scheduler).a();
+        // If no tracker is stored under trackerId, tracker is null here and updateTeam throws.
+        tracker.updateTeam(team);
+        // The DAO is fetched again for the write, so the save uses whichever data DAO is current
+        // then.
+        EHRoomDaoImpl saveDao = (EHRoomDaoImpl) ApiClient.getDataDao();
+        TrackerInserter inserter = new TrackerInserter(saveDao, tracker);
+        return t0_2.a(saveDao.database, inserter);
+    }
+}

@@ -1,0 +1,454 @@
+package com.application.hunting.team.calendar;
+
+import app.calendar.adapter.InvitationAdapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.d1_2;
+
+import bus.EventDispatcher;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import app.calendar.CalendarEventLoadCallback;
+import app.calendar.CalendarEventSaveCallback;
+import app.calendar.InvitationAnswerCallback;
+import app.calendar.InvitationCommentCallback;
+
+import com.application.hunting.AppPrefs;
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.dao.EHCalendarEvent;
+import com.application.hunting.dao.EHCalendarInvitation;
+import com.application.hunting.dialogs.SimpleDialog;
+import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.DeleteCalendarEventCall;
+import com.application.hunting.network.retrofit2.SaveInvitationAnswerCall;
+import com.application.hunting.utils.CalendarEventUtils;
+import com.application.hunting.utils.DateFormatUtils;
+import com.application.hunting.utils.GsonListHolder;
+import com.application.hunting.utils.TeamUtils;
+import com.google.gson.Gson;
+
+import app.calendar.model.IdHolder;
+import events.InvitationAnswerEvent;
+import app.calendar.model.InvitationAnswerRequest;
+import events.InvitationCommentEvent;
+import app.calendar.model.PositionHolder;
+
+import app.map.BaseMapFragment;
+
+import app.injection.AppComponent;
+import injection.AppInjector;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.calendar.model.InvitationAnswerPayload;
+
+import app.strings.TranslationManager;
+
+import app.ui.dialogs.InvitationAnswerDialogFragment;
+import app.ui.dialogs.RecyclerLayoutHelper;
+
+import app.ui.util.AppUtils;
+
+/**
+ * Displays the details of an event.
+ * Users will be able to respond and view responses of other team members as well.
+ */
+public class CalendarEventFragment extends BaseMapFragment {
+
+    public final GsonListHolder jsonParser = new GsonListHolder(0);
+    public EHCalendarEvent calendarEvent = null;
+    public boolean eventChanged = false;
+
+    public CalendarEventLoadCallback editEventSubscription;
+    public CalendarEventSaveCallback deleteEventSubscription;
+    public Unbinder unbinder;
+    public Menu optionsMenu;
+
+    public InvitationAdapter invitationsAdapter;
+
+    @BindView
+    TextView dateLabelTextView;
+    @BindView
+    TextView dateTextView;
+
+    @BindView
+    TextView rsvpLabelTextView;
+    @BindView
+    TextView rsvpTextView;
+
+    @BindView
+    TextView rem2LabelTextView;
+    @BindView
+    TextView rem2TextView;
+
+    @BindView
+    TextView infoLabelTextView;
+    @BindView
+    TextView informationTextView;
+
+    @BindView
+    RecyclerView invitationsRecyclerView;
+
+    /**
+     * Copies the event's fields into the bound views. Both calendarEvent and the views must be set
+     * before this is called.
+     */
+    public final void updateDisplay() {
+        dateTextView.setText(CalendarEventUtils.formatEventTimeRange(calendarEvent));
+        rsvpTextView.setText(DateFormatUtils.formatDateTime(calendarEvent.getOsaDateAsLocal()));
+        rem2TextView.setText(DateFormatUtils.formatDateTime(calendarEvent.getRem2DateAsLocal()));
+        informationTextView.setText(calendarEvent.getMisc());
+
+        // The label and the value share one visibility, so the whole reminder row disappears when
+        // the event has no rem2 date.
+        final int visibility = calendarEvent.getRem2Date() == null ? View.GONE : View.VISIBLE;
+        rem2LabelTextView.setVisibility(visibility);
+        rem2TextView.setVisibility(visibility);
+    }
+
+    /**
+     * Reads calendarEvent without a null check, so the event must already be loaded when this
+     * passes the early return.
+     */
+    public final void refreshTitle() {
+        if (!Y) return;
+
+        setNavigationVisible(true);
+        showActivityMessage(calendarEvent.getTitle());
+    }
+
+    @Override
+    public final void J() {
+        U = true;
+        refreshTitle();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only successful results are handled. 7001 comes from the edit fragment started in U, and
+        // 7002 comes from the delete confirmation dialog.
+        if (resultCode != Activity.RESULT_OK) return;
+
+        if (requestCode == 7001) {
+            String extraKey = EditCalendarEventFragment.EXTRA_CALENDAR_EVENT_ID;
+            // After a successful edit, the edit fragment is closed and the event is loaded again
+            // so the display shows the saved values.
+            closeFragment("com.application.hunting.team.calendar.EditCalendarEventFragment");
+
+            // Submit event load request
+            if (editEventSubscription != null) {
+                editEventSubscription.cancel();
+            }
+            editEventSubscription = new CalendarEventLoadCallback(this);
+            i();
+            EasyhuntApp.dataManager.loadCalendarEvent(calendarEvent.getId(), editEventSubscription);
+
+        } else if (requestCode == 7002) {
+            // Submit event delete request
+            if (deleteEventSubscription != null) {
+                deleteEventSubscription.cancel();
+            }
+            deleteEventSubscription = new CalendarEventSaveCallback(this);
+            i();
+            DataManager dataManager = EasyhuntApp.dataManager;
+            long eventId = calendarEvent.getId();
+            CalendarEventSaveCallback callback = deleteEventSubscription;
+            ApiExecutor.execute(new DeleteCalendarEventCall(dataManager, eventId),
+                    dataManager.createObserver(callback, true), callback);
+        }
+    }
+
+    @Override
+    public final void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+        if (savedInstanceState != null) {
+            if (savedInstanceState.containsKey("CALENDAR_EVENT_JSON")) {
+                final String json = savedInstanceState.getString("CALENDAR_EVENT_JSON");
+                calendarEvent = (EHCalendarEvent) jsonParser.fromJson(EHCalendarEvent.class, json);
+            }
+            eventChanged = savedInstanceState.getBoolean("CALENDAR_EVENT_CHANGED", false);
+        }
+        // The monitoring started here is stopped in P.
+        startConnectivityMonitoring();
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        if (Y) {
+            inflater.inflate(R.menu.menu_edit, menu);
+            dialogHelper.translateMenu(menu);
+        }
+        optionsMenu = menu;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j0(true);
+        return inflater.inflate(R.layout.fragment_calendar_event, container, false);
+    }
+
+    @Override
+    public final void P() {
+        U = true;
+        stopConnectivityMonitoring();
+        if (eventChanged) {
+            EventDispatcher eventBus = EasyhuntApp.eventBus;
+            Long id = calendarEvent.getId();
+            IdHolder holder = new IdHolder();
+            holder.id = id;
+            eventBus.post(holder);
+        }
+    }
+
+    @Override
+    public final void Q() {
+        super.Q();
+
+        // Cancel pending requests
+        if (editEventSubscription != null) {
+            editEventSubscription.cancel();
+        }
+
+        if (deleteEventSubscription != null) {
+            deleteEventSubscription.cancel();
+        }
+
+        // A second unbind throws IllegalStateException, so this must run only once per created
+        // view.
+        unbinder.unbind();
+    }
+
+    @Override
+    public final boolean U(MenuItem item) {
+        final int itemId = item.getItemId();
+        if (itemId == R.id.action_edit) {
+            // Edit the calendar event
+            String extraKey = EditCalendarEventFragment.EXTRA_CALENDAR_EVENT_ID;
+            // An edit fragment already registered under this tag is reused instead of creating a
+            // second one. Either way, its result returns with code 7002's counterpart, 7001.
+            Fragment fragment = H.B("com.application.hunting.team.calendar.EditCalendarEventFragment");
+            if (fragment == null) {
+                fragment = EditCalendarEventFragment.newInstance(calendarEvent.getId(), null);
+            }
+            fragment.m0(7001, this);
+            showFragment(fragment, "com.application.hunting.team.calendar.EditCalendarEventFragment");
+            return true;
+
+        } else if (itemId == R.id.action_delete) {
+            // Delete the calendar event
+            FragmentManager fragmentManager = H;
+            String dialogTag = SimpleDialog.TAG;
+            // The delete dialog has its own tag: SimpleDialog's class name plus
+            // ":DeleteCalendarEvent". This lets an already-shown dialog be found and reused.
+            String deleteDialogTag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteCalendarEvent");
+            // With no fragment manager, no dialog appears, but the item is still reported as
+            // handled.
+            if (fragmentManager != null) {
+                SimpleDialog dialog = (SimpleDialog) fragmentManager.B(deleteDialogTag);
+                if (dialog == null) {
+                    dialog = SimpleDialog.newInstance(A(R.string.dialog_delete_calendar_event_title),
+                            A(R.string.dialog_delete_calendar_event_message), null);
+                }
+                dialog.m0(7002, this);
+                dialog.r0(fragmentManager, deleteDialogTag);
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void V() {
+        // Unregister from EventBus
+        U = true;
+        EasyhuntApp.eventBus.unregister(this);
+
+        AppUtils.hideKeyboardFromActivity(t());
+    }
+
+    @Override
+    public final void W(Menu menu) {
+        if (!Y) return;
+
+        final boolean hasGuestRole = AppPrefs.hasGuestRole();
+        d1_2.g(getOptionsMenu(), R.id.action_edit, !hasGuestRole, isNetworkAvailable());
+        d1_2.g(getOptionsMenu(), R.id.action_delete, !hasGuestRole, isNetworkAvailable());
+    }
+
+    @Override
+    public final void X() {
+        U = true;
+        EasyhuntApp.eventBus.register(this);
+    }
+
+    @Override
+    public final void Y(Bundle outState) {
+        GsonListHolder jsonParser = this.jsonParser;
+        EHCalendarEvent event = calendarEvent;
+        String json;
+        if (event != null) {
+            json = ((Gson) jsonParser.gson).toJson(event);
+        } else {
+            json = "{}";
+        }
+        outState.putString("CALENDAR_EVENT_JSON", json);
+        outState.putBoolean("CALENDAR_EVENT_CHANGED", eventChanged);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Intialize Unbinder before referencing bound views
+        unbinder = ButterKnife.a(view, this);
+
+        // Initialize lables
+        dateLabelTextView.setText(A(R.string.date));
+        rsvpLabelTextView.setText(A(R.string.rsvp));
+        rem2LabelTextView.setText(A(R.string.reminder));
+        infoLabelTextView.setText(A(R.string.information));
+        informationTextView.setMovementMethod(new ScrollingMovementMethod());
+
+        // The adapter's fields are filled in by hand. Dimensions and the save label come from the
+        // injected context and translation manager. Team and username come from TeamUtils and
+        // AppPrefs.
+        InvitationAdapter adapter = new InvitationAdapter();
+        adapter.editingPosition = 0;
+        adapter.editingInvitation = null;
+        adapter.team = null;
+        adapter.currentUsername = null;
+        adapter.invitations = null;
+        int appState = EasyhuntApp.appState;
+        AppComponent component = AppInjector.component();
+        adapter.context = (Context) component.contextProvider.get();
+        adapter.translationManager = (TranslationManager) component.translationManagerProvider.get();
+        // adapter.context must be assigned above before its resources can be read here.
+        adapter.buttonImageSize = adapter.context.getResources().getDimensionPixelSize(R.dimen.s_button_image_size);
+        int padding = adapter.context.getResources().getDimensionPixelSize(R.dimen.s_padding);
+        adapter.paddingStart = padding;
+        adapter.paddingTop = padding;
+        adapter.paddingEnd = padding;
+        adapter.saveButtonText = adapter.translationManager.translate(R.string.save_button);
+        adapter.team = TeamUtils.getCurrentTeam();
+        adapter.currentUsername = AppPrefs.getUsername();
+        adapter.invitations = null;
+        invitationsAdapter = adapter;
+        adapter.n(true);
+        RecyclerLayoutHelper.setupLinearLayout(RecyclerView.VERTICAL, invitationsRecyclerView);
+        invitationsRecyclerView.setAdapter(invitationsAdapter);
+
+        // Update UI
+        updateDisplay();
+
+        if (invitationsAdapter != null) {
+            // Collections.sort reorders the returned list in place, so the event's invitations end
+            // up in full-name order. calendarEvent must be non-null at this point.
+            final List<EHCalendarInvitation> invitations = calendarEvent.getInvitations();
+            Collections.sort(invitations, EHCalendarInvitation.fullNameComparator());
+            InvitationAdapter invitationAdapter = invitationsAdapter;
+            invitationAdapter.invitations = invitations;
+            invitationAdapter.f();
+        }
+    }
+
+    @Override
+    public final void n0(boolean hidden) {
+        super.n0(hidden);
+        refreshTitle();
+    }
+
+    /**
+     * Sends the new answer together with the invitation's existing comment. An invitation id that
+     * is not in this event is ignored.
+     */
+    public void onEventAsync(final InvitationAnswerEvent event) {
+        final EHCalendarInvitation invitation = calendarEvent.getInvitationById(event.invitationId);
+        if (invitation != null) {
+            DataManager dataManager = EasyhuntApp.dataManager;
+            Long eventId = invitation.getEventId();
+            Long id = invitation.getId();
+            String comment = invitation.getComment();
+            InvitationAnswerCallback callback = new InvitationAnswerCallback(this, invitation, event);
+            EHCalendarInvitation.InvitationAnswer answer = event.answer;
+            InvitationAnswerPayload payload = new InvitationAnswerPayload(eventId, id, answer, comment);
+            ApiExecutor.execute(new SaveInvitationAnswerCall(dataManager, payload),
+                    dataManager.createObserver(callback, true), callback);
+        }
+    }
+
+    /**
+     * request.invitationId is unboxed by putLong, so it must not be null. The dialog's class name
+     * doubles as its tag.
+     */
+    public void onEventMainThread(InvitationAnswerRequest request) {
+        Long invitationId = request.invitationId;
+
+        final InvitationAnswerDialogFragment fragment = new InvitationAnswerDialogFragment();
+        final Bundle args = new Bundle();
+        args.putLong("INVITATION_ID_ARG", invitationId);
+        args.putSerializable("CURRENT_ANSWER_ARG", request.currentAnswer);
+        fragment.i0(args);
+        fragment.r0(H, InvitationAnswerDialogFragment.class.getName());
+    }
+
+    @Override
+    public final void onConnectivityChanged(boolean onlineStatus) {
+        if (optionsMenu != null) {
+            W(optionsMenu);
+        }
+        InvitationAdapter adapter = invitationsAdapter;
+        if (adapter != null) {
+            Integer payload = 1;
+            int itemCount = adapter.c();
+            adapter.a.c(payload, 0, itemCount);
+        }
+    }
+
+    /**
+     * Assumes onViewCreated has already created invitationsAdapter.
+     */
+    public void onEventMainThread(final PositionHolder holder) {
+        invitationsAdapter.g(holder.position);
+    }
+
+    /**
+     * Counterpart of the answer handler: sends the new comment together with the invitation's
+     * existing answer, through the same save call. Unknown ids are ignored.
+     */
+    public void onEventAsync(final InvitationCommentEvent event) {
+        final EHCalendarInvitation invitation = calendarEvent.getInvitationById(event.invitationId);
+        if (invitation != null) {
+            DataManager dataManager = EasyhuntApp.dataManager;
+            Long eventId = invitation.getEventId();
+            Long id = invitation.getId();
+            EHCalendarInvitation.InvitationAnswer answer = invitation.getInvitationAnswer();
+            InvitationCommentCallback callback = new InvitationCommentCallback(this, invitation, event);
+            String comment = event.comment;
+            InvitationAnswerPayload payload = new InvitationAnswerPayload(eventId, id, answer, comment);
+            ApiExecutor.execute(new SaveInvitationAnswerCall(dataManager, payload),
+                    dataManager.createObserver(callback, true), callback);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.application.hunting.translation;
+
+enum Translator$ReturnedValueIfNoTranslation {
+    NULL,
+    EMPTY,
+    TEXT,
+}

@@ -1,0 +1,113 @@
+package com.application.hunting.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import app.map.BaseMapFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.application.hunting.R;
+import com.application.hunting.utils.CommonUtils;
+
+import handlers.DigitWatcher;
+import handlers.GuestCodePresenter;
+
+/**
+ * Screen with six digit fields that together form a code.
+ */
+public class GuestCodeFragment extends BaseMapFragment {
+    @BindView
+    public EditText digit1EditText;
+    @BindView
+    public EditText digit2EditText;
+    @BindView
+    public EditText digit3EditText;
+    @BindView
+    public EditText digit4EditText;
+    @BindView
+    public EditText digit5EditText;
+    @BindView
+    public EditText digit6EditText;
+
+    public Unbinder unbinder;
+    public GuestCodePresenter presenter;
+
+    public static String getText(EditText editText) {
+        return editText.getText().toString();
+    }
+
+    public final void addDigitWatcher(EditText editText) {
+        editText.addTextChangedListener(new DigitWatcher(this, editText));
+    }
+
+    /**
+     * Returns null until all six fields are filled. Otherwise the result joins fields 1 to 6 in
+     * order, e.g. "1","2","3","4","5","6" gives "123456". The builder grows if a field holds more
+     * than one character.
+     */
+    public final String getCode() {
+        if (!isCodeComplete()) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(6);
+        sb.append(getText(digit1EditText));
+        sb.append(getText(digit2EditText));
+        sb.append(getText(digit3EditText));
+        sb.append(getText(digit4EditText));
+        sb.append(getText(digit5EditText));
+        sb.append(getText(digit6EditText));
+        return sb.toString();
+    }
+
+    /**
+     * True only when none of the six fields is empty by CommonUtils.isEmpty.
+     */
+    public final boolean isCodeComplete() {
+        if (!CommonUtils.isEmpty(digit1EditText) &&
+                !CommonUtils.isEmpty(digit2EditText) &&
+                !CommonUtils.isEmpty(digit3EditText) &&
+                !CommonUtils.isEmpty(digit4EditText) &&
+                !CommonUtils.isEmpty(digit5EditText) &&
+                !CommonUtils.isEmpty(digit6EditText)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final View O(LayoutInflater inflater,
+                        ViewGroup container,
+                        Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_guest_code, container, false);
+    }
+
+    /**
+     * Releases the bindings; the digit fields are null afterwards.
+     */
+    @Override
+    public final void P() {
+        U = true;
+        unbinder.a();
+    }
+
+    /**
+     * The watchers are added after binding, since the digit fields are null before it.
+     */
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+        super.b0(view, savedInstanceState);
+        unbinder = ButterKnife.a(view, this);
+        addDigitWatcher(digit1EditText);
+        addDigitWatcher(digit2EditText);
+        addDigitWatcher(digit3EditText);
+        addDigitWatcher(digit4EditText);
+        addDigitWatcher(digit5EditText);
+        addDigitWatcher(digit6EditText);
+    }
+}

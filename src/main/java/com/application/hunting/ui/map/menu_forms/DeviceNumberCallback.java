@@ -1,0 +1,64 @@
+package com.application.hunting.ui.map.menu_forms;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.network.error.EHAPIError;
+import com.application.hunting.network.retrofit2.ApiClient;
+import com.application.hunting.network.retrofit2.FunctionErrorHandlingCallback;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
+import com.application.hunting.network.retrofit2.SaveTrackerCall;
+import com.application.hunting.network.retrofit2.SaveTrackerFunction;
+
+import app.devices.DeviceStatusInfo;
+
+import app.loader.ImageHelper;
+
+import network.BaseCallback;
+
+/**
+ * Handles the device-status response. When shouldSave is set, it goes on to save the tracker.
+ */
+public final class DeviceNumberCallback extends BaseCallback<DeviceStatusInfo> {
+    public final EditZalvoTorFragment fragment;
+    public final boolean shouldSave;
+
+    public DeviceNumberCallback(EditZalvoTorFragment fragment, boolean shouldSave) {
+        super(null);
+        this.fragment = fragment;
+        this.shouldSave = shouldSave;
+    }
+
+    @Override
+    public final void onError(EHAPIError error) {
+        // When shouldSave is false, errors are ignored here.
+        if (shouldSave) {
+            ImageHelper.cancelPendingWork();
+            fragment.showDeviceIdError(error, fragment.deviceIdErrorTextView);
+        }
+    }
+
+    @Override
+    public final void onSuccess(DeviceStatusInfo result) {
+        // The device number field is filled on every success, whether or not a save follows.
+        fragment.deviceNumberEditText.setText(result.getDeviceNumber());
+
+        // Order: drop pending work, reset state, cancel the previous save callback, then enqueue
+        // before issuing the new save request.
+        if (shouldSave) {
+            ImageHelper.cancelPendingWork();
+            fragment.resetDeviceState();
+            if (fragment.deviceCallback != null) {
+                // Cancelling the old callback keeps only the newest save request's result acting
+                // on the fragment.
+                fragment.deviceCallback.cancel();
+            }
+            fragment.deviceCallback = new TrackerSaveCallback(fragment);
+            ImageHelper.enqueue();
+            ApiClient apiClient = EasyhuntApp.syncManager;
+            TrackerSaveCallback callback = fragment.deviceCallback;
+            FunctionErrorHandlingCallback errorHandlingCallback =
+                    new FunctionErrorHandlingCallback(apiClient, callback, new SaveTrackerFunction(apiClient));
+            // The same callback is passed both directly and inside the error-handling wrapper.
+            RequestUtilsKt.execute(new SaveTrackerCall(apiClient, fragment.tracker), errorHandlingCallback, callback);
+        }
+    }
+}

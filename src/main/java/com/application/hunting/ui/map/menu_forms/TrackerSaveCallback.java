@@ -1,0 +1,39 @@
+package com.application.hunting.ui.map.menu_forms;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.events.map.ZalvoTorMovedEvent;
+import com.application.hunting.network.error.EHAPIError;
+import com.application.hunting.network.model.brilario.ZalvoTor;
+
+import app.loader.ImageHelper;
+
+import network.BaseCallback;
+
+/**
+ * Reports the outcome of a tracker save. On success it posts an ZalvoTorMovedEvent carrying the
+ * saved tracker.
+ */
+public final class TrackerSaveCallback extends BaseCallback<ZalvoTor> {
+    public final EditZalvoTorFragment fragment;
+
+    public TrackerSaveCallback(EditZalvoTorFragment fragment) {
+        super(null);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onError(EHAPIError error) {
+        ImageHelper.cancelPendingWork();
+        fragment.showDeviceIdError(error, fragment.deviceIdErrorTextView);
+    }
+
+    @Override
+    public final void onSuccess(ZalvoTor event) {
+        ImageHelper.cancelPendingWork();
+        ZalvoTorMovedEvent trackerEvent = new ZalvoTorMovedEvent(event);
+        // The event is posted after cancelPendingWork and before finishPendingWork. That order is
+        // kept here.
+        EasyhuntApp.eventBus.g(trackerEvent);
+        ImageHelper.finishPendingWork();
+    }
+}

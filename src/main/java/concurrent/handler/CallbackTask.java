@@ -1,0 +1,27 @@
+package concurrent.handler;
+
+import android.os.Handler;
+
+import tasks.CallbackResult;
+
+public final class CallbackTask implements Runnable {
+
+    public ResultCallable callable;
+    public ResultCallback callback;
+    public Handler handler;
+
+    @Override
+    public final void run() {
+        Object result = null;
+
+        try {
+            result = callable.call();
+        } catch (Exception ignored) {
+        }
+
+        // Any exception from the callable is swallowed, so the callback is still posted, then with
+        // a null result.
+        handler.post(new CallbackResult(callback, result));
+    }
+
+}

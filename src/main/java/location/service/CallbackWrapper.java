@@ -1,0 +1,14 @@
+package location.service;
+
+import app.network.callbacks.TaskCompletionSource;
+
+/**
+ * Carries the task source into StatusBinder.
+ */
+public final class CallbackWrapper {
+    public final TaskCompletionSource callback;
+
+    public CallbackWrapper(TaskCompletionSource callback) {
+        this.callback = callback;
+    }
+}

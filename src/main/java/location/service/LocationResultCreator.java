@@ -1,0 +1,38 @@
+package location.service;
+
+import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.application.hunting.ParcelReader;
+import com.google.android.gms.location.LocationResult;
+
+import java.util.List;
+
+public final class LocationResultCreator implements Parcelable.Creator<LocationResult> {
+
+    @Override
+    public final LocationResult createFromParcel(Parcel parcel) {
+        int end = ParcelReader.readHeader(parcel);
+        // This static default is kept when field 1 is absent.
+        List<Location> locations = LocationResult.e;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The field id is the low 16 bits of the int. Only field 1 is read, and every other id
+            // is skipped.
+            if ((char) readInt != 1) {
+                ParcelReader.skipField(parcel, readInt);
+            } else {
+                locations = ParcelReader.readTypedList(parcel, readInt, Location.CREATOR);
+            }
+        }
+        // Checks that reading stopped at the end given by the header.
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new LocationResult(locations);
+    }
+
+    @Override
+    public final LocationResult[] newArray(int i) {
+        return new LocationResult[i];
+    }
+}

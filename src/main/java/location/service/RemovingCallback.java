@@ -1,0 +1,21 @@
+package location.service;
+
+import app.network.callbacks.TaskCompletionSource;
+
+/**
+ * When the call finishes, this runs the remover's chain. StatusCallback.onResult still completes
+ * the task.
+ */
+public final class RemovingCallback extends StatusCallback {
+    public final LocationUpdatesRemover remover;
+
+    public RemovingCallback(TaskCompletionSource taskCompletionSource, LocationUpdatesRemover locationUpdatesRemover) {
+        super(taskCompletionSource);
+        this.remover = locationUpdatesRemover;
+    }
+
+    @Override
+    public final void onFinished() {
+        this.remover.onRemoval();
+    }
+}

@@ -1,0 +1,36 @@
+package location.service;
+
+import app.network.callbacks.TaskCompletionSource;
+import app.playservices.ListenerHolder;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import locationinternal.CompletionCallback;
+import locationinternal.LocationClient;
+
+/**
+ * Created enabled. LocationUpdatesRemover may clear that before accept runs.
+ */
+public final class RequestUpdatesOp extends ToggleableRequest {
+    public final FusedLocationProviderClient client;
+    public final ListenerHolder listener;
+
+    public RequestUpdatesOp(FusedLocationProviderClient locationServiceProxy, ListenerHolder locationRequestUpdatesOp) {
+        this.client = locationServiceProxy;
+        this.listener = locationRequestUpdatesOp;
+        this.enabled = true;
+    }
+
+    @Override
+    public final void accept(Object proxy, Object callback) {
+        LocationClient client = (LocationClient) proxy;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) callback;
+        // While disabled, accept returns without touching the task.
+        if (this.enabled) {
+            CompletionCallback transformedCallback = FusedLocationProviderClient.zza(this.client, taskCompletionSource);
+            try {
+                client.removeListener(this.listener.key, transformedCallback);
+            } catch (RuntimeException exception) {
+                taskCompletionSource.trySetException(exception);
+            }
+        }
+    }
+}

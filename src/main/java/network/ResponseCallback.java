@@ -1,0 +1,27 @@
+package network;
+
+import com.application.hunting.network.error.EHAPIError;
+import com.application.hunting.network.retrofit2.ConversationItemClickListener;
+
+import disposables.Disposable;
+
+/**
+ * Callback for one API request; by default it ignores the call handle and disposable and is never
+ * canceled.
+ */
+public interface ResponseCallback {
+
+    void onSuccess(Object param1);
+
+    void onError(EHAPIError param1);
+
+    default void setApiCall(ConversationItemClickListener call) {
+    }
+
+    default void setDisposable(Disposable disp) {
+    }
+
+    default boolean isCanceled() {
+        return false;
+    }
+}

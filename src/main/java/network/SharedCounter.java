@@ -1,0 +1,44 @@
+package network;
+
+import app.login.NetworkLoginManager;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Process-wide counter holder, created lazily by getInstance.
+ */
+public final class SharedCounter {
+    public static SharedCounter instance;
+    public final Object counter;
+
+    /**
+     * Assumes counter is an AtomicInteger, as the no-argument constructor makes it.
+     */
+    public void reset() {
+        AtomicInteger counter = (AtomicInteger) this.counter;
+        counter.set(0);
+        NetworkLoginManager loginManager = NetworkLoginManager.getInstance();
+        // compareAndSet lets only the first reset emit on resetSubject; later resets only zero the
+        // counter.
+        if (loginManager.resetSignaled.compareAndSet(false, true)) {
+            loginManager.resetSubject.onNext(Boolean.TRUE);
+        }
+        counter.get();
+    }
+
+    public SharedCounter() {
+        this.counter = new AtomicInteger(0);
+    }
+
+    public SharedCounter(androidx.recyclerview.widget.b_2 obs_comment) {
+        this.counter = obs_comment;
+    }
+
+    public static synchronized SharedCounter getInstance() {
+        if (SharedCounter.instance == null) {
+            SharedCounter.instance = new SharedCounter();
+        }
+        return SharedCounter.instance;
+    }
+
+}

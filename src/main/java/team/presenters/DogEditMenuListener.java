@@ -1,0 +1,45 @@
+package team.presenters;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.d3_2;
+
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.dao.EHDog;
+import com.application.hunting.team.members.DogDetailsFragment;
+
+import app.dogs.PrimaryDogHolder;
+
+/**
+ * Handles the edit and delete entries of the dog popup menu.
+ */
+public final class DogEditMenuListener implements d3_2 {
+
+    public final DogDetailsFragment fragment;
+
+    public DogEditMenuListener(DogDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        int itemId = item.getItemId();
+        boolean handled = true;
+        if (itemId == R.id.action_edit) {
+            EHDog dog = fragment.getDog();
+            PrimaryDogHolder event = new PrimaryDogHolder();
+            event.dog = dog;
+            // Edit wraps the fragment's current dog in a PrimaryDogHolder and hands it to
+            // EasyhuntApp.eventBus.
+            EasyhuntApp.eventBus.e(event);
+        } else if (itemId == R.id.action_delete) {
+            fragment.presenter.showDeleteDialog();
+        } else {
+            // Any other item returns false, so it counts as not handled.
+            handled = false;
+        }
+        return handled;
+    }
+
+}

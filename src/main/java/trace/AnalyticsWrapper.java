@@ -1,0 +1,66 @@
+package trace;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.media.p_2;
+
+import com.application.hunting.EasyhuntApp;
+
+import app.dogs.DogListClickEvent;
+import app.ui.handlers.ViewClickListener;
+
+import callback.WrapperCallback;
+
+import crypto.InstanceFactory;
+import crypto.ProviderInstanceFactory;
+
+import events.BundleListener;
+
+import logging.BundleEventLogger;
+import logging.EventLogger;
+
+import provider.DelegateProvider;
+
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.NoSuchPaddingException;
+
+/**
+ * Holds a single delegate and forwards each interface call to it.
+ */
+public final class AnalyticsWrapper implements InstanceFactory, BundleListener, ViewClickListener {
+    
+    /**
+     * Each interface method casts the delegate to the type it needs, so the wrong delegate type
+     * throws ClassCastException.
+     */
+    public final Object delegate;
+
+    public AnalyticsWrapper(p_2 lifecycleSubject, DelegateProvider crashReporter) {
+        this.delegate = crashReporter;
+        // Only this constructor hands a WrapperCallback for this wrapper to lifecycleSubject.
+        lifecycleSubject.a(new WrapperCallback(this));
+    }
+
+    public AnalyticsWrapper(Object object) {
+        this.delegate = object;
+    }
+
+    @Override
+    public void onEvent(Bundle bundle) {
+        ((BundleEventLogger) ((EventLogger) this.delegate)).logEvent("clx", "_ae", bundle);
+    }
+
+    @Override
+    public Object getInstance(String str) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        // A null provider makes a KeyAgreementFactory delegate use the default provider lookup.
+        return ((ProviderInstanceFactory) this.delegate).getInstance(str, null);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Ignores both the view and the delegate, and posts a new event on every click.
+        EasyhuntApp.eventBus.e(new DogListClickEvent());
+    }
+}
