@@ -2,7 +2,7 @@ package disposables;
 
 import disposal.Disposable;
 
-import androidx.work.h0_2;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.c_2;
@@ -123,7 +123,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             try {
                 ((Disposable) o).dispose();
             } catch (Throwable ex) {
-                h0_2.b(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }

@@ -2,7 +2,7 @@ package feed;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.feed.FeedPresenter;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.FetchPagedCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 
@@ -10,7 +10,7 @@ import app.feed.handlers.FeedRefreshCallback;
 import network.BaseCallback;
 
 /**
- * FeedPresenter whose loads go through the repository, which must be a DataManager or the cast
+ * FeedPresenter whose loads go through the repository, which must be a ApiClient or the cast
  * throws.
  */
 public final class FeedContentFragment extends FeedPresenter implements FeedEventSubscriber {
@@ -19,16 +19,16 @@ public final class FeedContentFragment extends FeedPresenter implements FeedEven
     public final void startLoad(FeedRefreshCallback callback) {
         // A team id of 0 skips the request entirely, so the callback is never invoked.
         if (AppPreferences.getTeamId() != 0) {
-            DataManager dataManager = (DataManager) repository;
+            ApiClient dataManager = (ApiClient) repository;
             // startLoad passes -1L where fetchEntry passes the requested entry id.
-            RequestUtilsKt.enqueue(new FetchPagedCallable(dataManager, -1L), dataManager.wrapCallback(callback, true), callback);
+            RequestUtilsKt.enqueueCall(new FetchPagedCallable(dataManager, -1L), dataManager.createRequestTask(callback, true), callback);
         }
     }
 
     @Override
     public final void fetchEntry(long entryId, BaseCallback callback) {
-        DataManager dataManager = (DataManager) repository;
-        RequestUtilsKt.enqueue(new FetchPagedCallable(dataManager, entryId), dataManager.wrapCallback(callback, true), callback);
+        ApiClient dataManager = (ApiClient) repository;
+        RequestUtilsKt.enqueueCall(new FetchPagedCallable(dataManager, entryId), dataManager.createRequestTask(callback, true), callback);
     }
 
     /**

@@ -1,11 +1,8 @@
 package network;
 
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.retrofit2.ConversationItemClickListener;
 
 import disposables.Disposable;
-
-import retrofit2.j_2;
 
 /**
  * Base callback that can cancel its request; success and error do nothing unless a subclass
@@ -25,7 +22,7 @@ public class BaseCallback implements ResponseCallback {
         this.canceled = true;
         ApiCall apiCall = this.apiCall;
         if (apiCall != null) {
-            ((j_2) ((ConversationItemClickListener) apiCall).call).cancel();
+            apiCall.call.cancel();
         }
         // Already disposed streams are skipped, so calling this more than once is harmless.
         if (this.disposable != null && !this.disposable.isDisposed()) {
@@ -53,7 +50,7 @@ public class BaseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void setApiCall(ConversationItemClickListener call) {
+    public final void setApiCall(ApiCall call) {
         this.apiCall = call;
     }
 

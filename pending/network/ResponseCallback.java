@@ -1,7 +1,6 @@
 package network;
 
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.retrofit2.ConversationItemClickListener;
 
 import disposables.Disposable;
 
@@ -15,7 +14,7 @@ public interface ResponseCallback {
 
     void onError(EHAPIError param1);
 
-    default void setApiCall(ConversationItemClickListener call) {
+    default void setApiCall(ApiCall call) {
     }
 
     default void setDisposable(Disposable disp) {

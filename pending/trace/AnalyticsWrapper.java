@@ -61,6 +61,6 @@ public final class AnalyticsWrapper implements InstanceFactory, BundleListener, 
     @Override
     public void onClick(View view) {
         // Ignores both the view and the delegate, and posts a new event on every click.
-        EasyhuntApp.eventBus.e(new DogListClickEvent());
+        EasyhuntApp.eventBus.post(new DogListClickEvent());
     }
 }

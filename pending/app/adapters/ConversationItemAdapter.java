@@ -20,7 +20,6 @@ import app.syledor.conversation.RecipientsSpan;
 import app.syledor.conversation.RecipientsText;
 import app.image.transform.CircleTransformation;
 import app.injection.AppComponent;
-import app.injection.AppComponentImpl;
 import app.map.events.KeyValuePair;
 import app.map.events.LayoutUtils;
 import app.map.events.SelectionViewHolder;
@@ -64,7 +63,7 @@ public final class ConversationItemAdapter extends RecyclerView.Adapter {
     public ConversationItemAdapter(List list, SyledorInfoHolder fragment) {
         adapterType = 0;
         data = null;
-        AppComponentImpl component = AppComponent.getComponent();
+        AppComponent component = AppComponent.getInstance();
         Context context = (Context) component.contextProvider.get();
         TranslationManager translationManager = (TranslationManager) component.translationManagerProvider.get();
         data = list;
@@ -228,7 +227,7 @@ public final class ConversationItemAdapter extends RecyclerView.Adapter {
 
                 AttachmentListAdapter attachmentAdapter = new AttachmentListAdapter();
                 attachmentAdapter.items = null;
-                AppComponent.getComponent();
+                AppComponent.getInstance();
                 attachmentAdapter.items = attachmentNames;
                 attachmentAdapter.adapterRef = userViewHolder.conversationRef;
                 attachmentAdapter.conversationId = userViewHolder.conversationId;

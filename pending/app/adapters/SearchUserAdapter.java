@@ -37,7 +37,7 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
     public ArrayList items = null;
 
     public SearchUserAdapter(UserListHolder holder) {
-        Context context = (Context) AppComponent.getAppComponent().contextReference.get();
+        Context context = (Context) AppComponent.getInstance().contextProvider.get();
         listener = holder;
     }
 

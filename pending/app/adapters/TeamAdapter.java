@@ -33,7 +33,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
 
     public TeamAdapter(ArrayList list, UserPickerHolder holder) {
 
-        AppComponent.getAppComponent();
+        AppComponent.getInstance();
 
         teams = list;
         listener = holder;

@@ -3,7 +3,7 @@ package app.batterysaver;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.dialogs.DialogAnswerAdapter;
 import com.application.hunting.AppPrefs;
@@ -24,7 +24,7 @@ public final class BatterySaverAnswer extends DialogAnswerAdapter {
      * never-show-again.
      */
     @Override
-    public void onNegativeAnswer(h answerDialog) {
+    public void onNegativeAnswer(AlertDialog answerDialog) {
         // get answer
         ///////////////////////////
         final boolean neverShow = dialog.isChecked2();
@@ -39,7 +39,7 @@ public final class BatterySaverAnswer extends DialogAnswerAdapter {
     }
 
     @Override
-    public void onPositiveAnswer(h answerDialog) {
+    public void onPositiveAnswer(AlertDialog answerDialog) {
         // get answer
         ///////////////////////////
         final boolean neverShow = dialog.isChecked2();

@@ -2,7 +2,7 @@ package app.batterysaver;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.dialogs.DialogAnswerAdapter;
 import com.application.hunting.AppPrefs;
@@ -22,7 +22,7 @@ public final class StandardBatterySaverAnswer extends DialogAnswerAdapter {
      * answer dismisses the dialog.
      */
     @Override
-    public void onNegativeAnswer(h answerDialog) {
+    public void onNegativeAnswer(AlertDialog answerDialog) {
         // get answer
         ///////////////////////////
         final boolean neverShow = dialog.isChecked2();
@@ -37,7 +37,7 @@ public final class StandardBatterySaverAnswer extends DialogAnswerAdapter {
     }
 
     @Override
-    public void onPositiveAnswer(h answerDialog) {
+    public void onPositiveAnswer(AlertDialog answerDialog) {
         // get answer
         ///////////////////////////
         final boolean neverShow = dialog.isChecked2();

@@ -1,6 +1,6 @@
 package app.batterysaver;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.dialogs.DialogAnswerAdapter;
 import com.application.hunting.AppPrefs;
@@ -20,7 +20,7 @@ public final class WrongStandbyBucketAnswer extends DialogAnswerAdapter {
      * wrong standby bucket dialog again.
      */
     @Override
-    public void onPositiveAnswer(h answerDialog) {
+    public void onPositiveAnswer(AlertDialog answerDialog) {
         // get answer
         ///////////////////////////
         final boolean neverShow = dialog.isChecked2();

@@ -3,7 +3,7 @@ package app.binding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.stats.WakeLockEvent;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
         boolean booleanField18 = false;
         // Returns the parcel position where this object's data ends; the loop reads field headers
         // until it reaches it.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intField1 = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -42,58 +42,58 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
             // id.
             switch ((char) header) {
                 case 1:
-                    intField1 = ParcelReader.readInt(parcel, header);
+                    intField1 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    longField2 = ParcelReader.readLong(parcel, header);
+                    longField2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    stringField4 = ParcelReader.createString(parcel, header);
+                    stringField4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    intField5 = ParcelReader.readInt(parcel, header);
+                    intField5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    list = ParcelReader.createStringList(parcel, header);
+                    list = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 8:
-                    longField8 = ParcelReader.readLong(parcel, header);
+                    longField8 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    stringField10 = ParcelReader.createString(parcel, header);
+                    stringField10 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    intField11 = ParcelReader.readInt(parcel, header);
+                    intField11 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    stringField12 = ParcelReader.createString(parcel, header);
+                    stringField12 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    stringField13 = ParcelReader.createString(parcel, header);
+                    stringField13 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    intField14 = ParcelReader.readInt(parcel, header);
+                    intField14 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    f = ParcelReader.readFloat(parcel, header);
+                    f = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 16:
-                    longField16 = ParcelReader.readLong(parcel, header);
+                    longField16 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 17:
-                    stringField17 = ParcelReader.createString(parcel, header);
+                    stringField17 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 18:
-                    booleanField18 = ParcelReader.readBoolean(parcel, header);
+                    booleanField18 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     // Ids with no case, such as 3, 7 and 9, are skipped rather than rejected, so
                     // extra fields do not stop the read.
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order differs from id order: field 11 is the third argument and field 4 the
         // fourth. Map by id, not by position in the switch.
         return new WakeLockEvent(intField1, longField2, intField11, stringField4, intField5, list, stringField12, longField8, intField14, stringField10, stringField13, f, longField16, stringField17, booleanField18);

@@ -33,7 +33,7 @@ public final class CalendarEventSaveCallback extends BaseCallback {
     public void onSuccess(Object o) {
         this.fragment.eventChanged = false;
         int timeoutMillis = EasyhuntApp.timeoutMillis;
-        qe.e_2 eventBus = AppComponent.get().eventBus();
+        eventbus.EventHub eventBus = AppComponent.getInstance().getEventBus();
         Long eventId = this.fragment.calendarEvent.getId();
         // The argument is optional. A missing key gives a null feedEntryId instead of getLong's
         // default of 0.
@@ -43,7 +43,7 @@ public final class CalendarEventSaveCallback extends BaseCallback {
         IdPair holder = new IdPair();
         holder.id = eventId;
         holder.feedEntryId = feedEntryId;
-        eventBus.e(holder);
+        eventBus.post(holder);
         this.fragment.hideLoading();
         // The toast is shown only inside an EHCommonActivity and only when successMessage is
         // non-empty. A null or "" message skips it.

@@ -2,13 +2,13 @@ package app.calendar;
 
 import android.view.View;
 
-import app.ui.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 import com.application.hunting.team.calendar.CalendarFragment;
 
 /**
  * Forwards each click, whatever the view, to CalendarFragment.onClick.
  */
-public final class CalendarFragmentClickListener extends OnClickListenerBase {
+public final class CalendarFragmentClickListener extends DebouncingOnClickListener {
     public final CalendarFragment fragment;
 
     public CalendarFragmentClickListener(CalendarFragment calendarFragment) {
@@ -16,7 +16,7 @@ public final class CalendarFragmentClickListener extends OnClickListenerBase {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         fragment.onClick( view);
     }
 }

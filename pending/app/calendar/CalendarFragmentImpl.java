@@ -92,7 +92,7 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
         fdf.setupComplete = false;
         int timeoutMillis = EasyhuntApp.timeoutMillis;
 
-        Resources resources = AppComponent.get().getContext().getResources();
+        Resources resources = AppComponent.getInstance().getContext().getResources();
         fdf.cellSize = resources.getDimensionPixelOffset(R.dimen.calendar_cell_square_cell_size);
         fdf.horizontalPadding = resources.getDimensionPixelOffset(R.dimen.calendar_cell_horizontal_padding);
 

@@ -7,7 +7,7 @@ import app.network.callbacks.NetworkHelper;
 import com.application.hunting.dao.EHCalendarEvent;
 import com.application.hunting.firebase.messaging.CloudMessageData;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.QueryLongRangeCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.team.calendar.CalendarFragment;
@@ -104,9 +104,9 @@ public final class CalendarListLoadCallback extends BaseCallback {
                 // rather than left as before.
                 if (presenter.isNetworkAvailable()) {
                     DateEventsLoadCallback callback = presenter.eventsSubscription;
-                    DataManager dataManager = (DataManager) networkHelper;
-                    RequestUtilsKt.enqueue(new QueryLongRangeCallable(dataManager, longS, longE),
-                            dataManager.wrapCallback(callback, true), callback);
+                    ApiClient dataManager = (ApiClient) networkHelper;
+                    RequestUtilsKt.enqueueCall(new QueryLongRangeCallable(dataManager, longS, longE),
+                            dataManager.createRequestTask(callback, true), callback);
                 }
                 else {
                     presenter.eventsSubscription.onSuccess(new ArrayList<EHCalendarEvent>() );
@@ -123,7 +123,7 @@ public final class CalendarListLoadCallback extends BaseCallback {
         if (indicatorCount > 0) {
             CloudMessageData.Category category = CloudMessageData.Category.CALENDAR;
             CalendarNotifyCallback notifyCallback = new CalendarNotifyCallback(null);
-            ((DataManager) networkHelper).sendCategoryNotification(
+            ((ApiClient) networkHelper).sendCategoryNotification(
                     category, indicatorCount, notifyCallback);
         }
     }

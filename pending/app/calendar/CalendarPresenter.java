@@ -36,7 +36,6 @@ import app.calendar.model.IdPair;
 import app.calendar.model.LongIdHolder;
 import calendarevents.UpdatedEventId;
 import app.injection.AppComponent;
-import di.Injector;
 import eventbus.BusEvent;
 import helpers.DisplayHelper;
 import app.presenter.BasePresenter;
@@ -174,8 +173,8 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
                 if (isNetworkAvailable()) {
                     CalendarListLoadCallback callback = this.loadTask;
                     ApiClient apiClient = (ApiClient) this.networkHelper;
-                    RequestUtilsKt.enqueue(new QueryLongRangeCallable(apiClient, from, to),
-                            apiClient.createErrorHandler(callback, true), callback);
+                    RequestUtilsKt.enqueueCall(new QueryLongRangeCallable(apiClient, from, to),
+                            apiClient.createRequestTask(callback, true), callback);
                 } else {
                     // When offline, the new task completes at once with an empty list instead of a
                     // request.
@@ -279,8 +278,8 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             final List l = new ArrayList();
             CalendarEventAdapter eventListAdapter = new CalendarEventAdapter();
             eventListAdapter.events = null;
-            int initState = EasyhuntApp.initState;
-            AppComponent component = Injector.getComponent();
+            int initState = EasyhuntApp.timeoutMillis;
+            AppComponent component = AppComponent.getInstance();
             Context context = (Context) component.contextProvider.get();
             eventListAdapter.displayHelper = (DisplayHelper) component.displayHelperProvider.get();
             eventListAdapter.events = l;

@@ -11,7 +11,7 @@ import com.application.hunting.dao.EHCalendarEvent;
 import com.application.hunting.dao.EHCalendarInvitation;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.SaveEventCallable;
 import com.application.hunting.network.retrofit2.CalendarEventCallable;
@@ -124,7 +124,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
         loadEventCallback = callback;
         RequestQueue RequestQueue = networkHelper;
         ApiClient apiClient = (ApiClient) RequestQueue;
-        ApiExecutor.enqueueCall(new UpdateSettingsCallable(apiClient, request), apiClient.createRequestTask(callback, true), callback);
+        RequestUtilsKt.enqueueCall(new UpdateSettingsCallable(apiClient, request), apiClient.createRequestTask(callback, true), callback);
     }
 
     public final void refreshEvent() {
@@ -191,12 +191,12 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                     if (noOneInvited) {
                         AppUtils.hideKeyboard(fragment.t());
                         FragmentManager fragmentManager = fragment.H;
-                        if (fragmentManager != null && !fragmentManager.L()) {
+                        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                             String dialogTag = SimpleDialog.TAG;
                             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":NobodyInvitedWarning");
                             // An existing dialog found by tag is reused, so repeated taps do not
                             // stack warnings.
-                            SimpleDialog dialog = (SimpleDialog) fragmentManager.B(tag);
+                            SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                             if (!androidx.work.p0_2.a(dialog)) {
                                 if (dialog == null) {
                                     dialog = SimpleDialog.newInstance(fragment.A(R.string.dialog_warning_title),
@@ -243,7 +243,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                     onEmpty();
                     ApiClient apiClient = (ApiClient) networkHelper;
                     SaveResultCallback callback = saveEventCallback;
-                    ApiExecutor.enqueueCall(new SaveEventCallable(apiClient, event), apiClient.createRequestTask(callback, false), callback);
+                    RequestUtilsKt.enqueueCall(new SaveEventCallable(apiClient, event), apiClient.createRequestTask(callback, false), callback);
                 } else {
                     // Updates carry the loaded id, because the edited copy from the view may not
                     // have it.
@@ -256,7 +256,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                     onEmpty();
                     ApiClient apiClient = (ApiClient) networkHelper;
                     SaveEventCallback callback = updateEventCallback;
-                    ApiExecutor.enqueueCall(new CalendarEventCallable(apiClient, event), apiClient.createRequestTask(callback, false), callback);
+                    RequestUtilsKt.enqueueCall(new CalendarEventCallable(apiClient, event), apiClient.createRequestTask(callback, false), callback);
                 }
             }
         }

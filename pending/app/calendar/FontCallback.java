@@ -45,7 +45,7 @@ public final class FontCallback implements ResponseCallback, FontApplier {
             case 1:
                 // For type 1 a MapPointEvent for the point is posted whether the request fails or
                 // succeeds.
-                EasyhuntApp.eventBus.e(new MapPointEvent((Point) this.target));
+                EasyhuntApp.eventBus.post(new MapPointEvent((Point) this.target));
                 return;
             default:
                 ((ReportInfoPresenter2) this.target).showErrorMessage(R.string.feed_update_comment_failed_message);
@@ -59,7 +59,7 @@ public final class FontCallback implements ResponseCallback, FontApplier {
         switch (this.type) {
             case 1:
                 Void unused = (Void) obj;
-                EasyhuntApp.eventBus.e(new MapPointEvent((Point) obj2));
+                EasyhuntApp.eventBus.post(new MapPointEvent((Point) obj2));
                 return;
             default:
                 FeedDto feedDto = (FeedDto) obj;

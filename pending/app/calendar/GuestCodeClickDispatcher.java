@@ -3,7 +3,7 @@ package app.calendar;
 import android.view.View;
 
 import app.map.BaseMapFragment;
-import app.ui.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 import com.application.hunting.team.calendar.CalendarFragment;
 import com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment;
 
@@ -11,7 +11,7 @@ import com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment;
  * kind 0 casts target to CalendarFragment and any other kind to ConnectWithGuestCodeFragment. A
  * mismatch throws ClassCastException.
  */
-public final class GuestCodeClickDispatcher extends OnClickListenerBase {
+public final class GuestCodeClickDispatcher extends DebouncingOnClickListener {
     public final BaseMapFragment target;
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class GuestCodeClickDispatcher extends OnClickListenerBase {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         int     i = kind;
         if (i == 0) {
             ( (CalendarFragment) target).onClick(view);

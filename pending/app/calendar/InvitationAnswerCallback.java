@@ -42,8 +42,8 @@ public final class InvitationAnswerCallback implements ResponseCallback {
         // that index is still sent.
         int index = calendarEventFragment.calendarEvent.getInvitations()
                 .indexOf( invitation );
-        qe.e_2 eventBus = EasyhuntApp.eventBus;
-        eventBus.e( new PositionHolder(index) );
+        eventbus.EventHub eventBus = EasyhuntApp.eventBus;
+        eventBus.post( new PositionHolder(index) );
         Long profileId = AppPreferences.getFeedProfileId();
         // The event id is also sent, in a LongIdHolder, only when the invitation belongs to the
         // current feed profile.
@@ -52,7 +52,7 @@ public final class InvitationAnswerCallback implements ResponseCallback {
             invitation.getInvitationAnswer();
             LongIdHolder idHolder = new LongIdHolder();
             idHolder.id = eventId;
-            eventBus.e( idHolder );
+            eventBus.post( idHolder );
         }
     }
 

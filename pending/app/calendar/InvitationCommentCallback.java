@@ -44,7 +44,7 @@ public final class InvitationCommentCallback implements ResponseCallback {
         int index = fragment.calendarEvent.getInvitations()
                 .indexOf( this.invitation );
         PositionHolder holder = new PositionHolder(index);
-        EasyhuntApp.eventBus.e( holder );
+        EasyhuntApp.eventBus.post( holder );
         // A detached fragment has no activity. Then the keyboard and snackbar steps are skipped,
         // but the comment and position are still updated.
         if (fragment.getActivity() != null) {

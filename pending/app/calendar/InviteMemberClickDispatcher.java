@@ -3,7 +3,7 @@ package app.calendar;
 import android.view.View;
 
 import app.map.BaseMapFragment;
-import app.ui.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
 import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 
@@ -11,7 +11,7 @@ import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
  * kind 0 casts target to EditCalendarEventFragment and any other kind to InviteMemberFragment. A
  * mismatch throws ClassCastException.
  */
-public final class InviteMemberClickDispatcher extends OnClickListenerBase {
+public final class InviteMemberClickDispatcher extends DebouncingOnClickListener {
     public final BaseMapFragment target;
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class InviteMemberClickDispatcher extends OnClickListenerBase {
     }
 
     @Override
-    public final void onViewClick( View view ) {
+    public final void doClick( View view ) {
         int     _k_ = kind;
         if ( _k_ == 0 ) {
             ( (EditCalendarEventFragment) target).onClick(view);

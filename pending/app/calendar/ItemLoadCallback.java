@@ -6,7 +6,7 @@ import app.presenter.LifecyclePresenter;
 import com.application.hunting.dao.EHCalendarEvent;
 import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 
 /**
@@ -58,7 +58,7 @@ public final class ItemLoadCallback extends BaseCallback {
                 presenter.usersCallback = new ParticipantsLoadCallback(presenter, 0);
                 presenter.onEmpty();
                 ParticipantsLoadCallback usersCallback = presenter.usersCallback;
-                ((DataManager) presenter.networkHelper).loadTeamMembers(usersCallback);
+                ((ApiClient) presenter.networkHelper).loadTeamMembers(usersCallback);
                 break;
             }
             default: {

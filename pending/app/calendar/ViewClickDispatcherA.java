@@ -2,7 +2,7 @@ package app.calendar;
 
 import android.view.View;
 
-import app.ui.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.login.change_password.ChangePasswordFragment;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
@@ -12,7 +12,7 @@ import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
  * Routes a click by kind: 0 EditCalendarEventFragment, 1 MapActivity, 2
  * HuntingReportItemCreateFragment. target must match kind, or the cast throws ClassCastException.
  */
-public final class ViewClickDispatcherA extends OnClickListenerBase {
+public final class ViewClickDispatcherA extends DebouncingOnClickListener {
     public final Object target;
     public final int    kind;
 
@@ -22,7 +22,7 @@ public final class ViewClickDispatcherA extends OnClickListenerBase {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         // Any kind other than 0, 1 or 2 is treated as ChangePasswordFragment.
         int     i = kind;
         if (i == 0) {

@@ -2,7 +2,7 @@ package app.calendar;
 
 import android.view.View;
 
-import app.ui.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
@@ -11,7 +11,7 @@ import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
  * Routes a click by kind: 0 EditCalendarEventFragment, 1 MapActivity. target must match kind, or
  * the cast throws ClassCastException.
  */
-public final class ViewClickDispatcherB extends OnClickListenerBase {
+public final class ViewClickDispatcherB extends DebouncingOnClickListener {
     public final Object target;
     public final int               kind;
 
@@ -21,7 +21,7 @@ public final class ViewClickDispatcherB extends OnClickListenerBase {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         // Any kind other than 0 or 1 is treated as HuntingReportItemCreateFragment.
         int     i = kind;
         if (i == 0) {

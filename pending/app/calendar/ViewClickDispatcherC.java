@@ -2,7 +2,7 @@ package app.calendar;
 
 import android.view.View;
 
-import app.ui.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
@@ -12,7 +12,7 @@ import com.application.hunting.ui.map.menu_forms.EditZalvoTorFragment;
  * Routes a click by kind: 0 EditCalendarEventFragment, 1 MapActivity, 2
  * HuntingReportItemCreateFragment. target must match kind, or the cast throws ClassCastException.
  */
-public final class ViewClickDispatcherC extends OnClickListenerBase {
+public final class ViewClickDispatcherC extends DebouncingOnClickListener {
     public final Object target;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class ViewClickDispatcherC extends OnClickListenerBase {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         // Any kind other than 0, 1 or 2 is treated as EditZalvoTorFragment.
         int     _k_ = kind;
         if ( _k_ == 0 ) {

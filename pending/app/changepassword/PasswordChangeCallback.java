@@ -1,7 +1,7 @@
 package app.changepassword;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.p0_2;
 
 import network.BaseCallback;
@@ -34,17 +34,17 @@ public final class PasswordChangeCallback extends BaseCallback {
 
             presenter.hideLoading();
             ChangePasswordContract view = (ChangePasswordContract) presenter.view;
-            a0_2 fragment = (ChangePasswordFragment) view;
+            Fragment fragment = (ChangePasswordFragment) view;
             // The keyboard is hidden before the confirmation dialog appears.
             AppUtils.hideKeyboard(fragment.t());
 
-            i1_2 fragmentManager = fragment.x();
-            if (!fragmentManager.L()) {
+            FragmentManager fragmentManager = fragment.x();
+            if (!fragmentManager.isStateSaved()) {
 
                 // The tag is the dialog class name plus ":PasswordChanged", so lookup and show
                 // must use this exact string.
                 String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat(":PasswordChanged");
-                SimpleDialog dialog = (SimpleDialog) fragmentManager.B(dialogTag);
+                SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(dialogTag);
                 if (!p0_2.a(dialog)) {
 
                     // Reuse an existing dialog with the same tag, otherwise create it

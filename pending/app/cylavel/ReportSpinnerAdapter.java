@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.map.events.SelectionListAdapter;
 import app.map.events.SelectionRow;
-import app.selection.SelectionClickListener;
+import app.map.events.SelectionListener;
 
 /**
  * Spinner rows whose text color reflects whether the report fragment is online.
@@ -17,7 +17,7 @@ public final class ReportSpinnerAdapter extends SelectionListAdapter<String> {
 
     public final ReportFragment fragment;
 
-    public ReportSpinnerAdapter(ReportFragment fragment, List<String> items, SelectionClickListener clickListener) {
+    public ReportSpinnerAdapter(ReportFragment fragment, List<String> items, SelectionListener clickListener) {
         super(items, -1, clickListener);
         this.fragment = fragment;
     }

@@ -174,7 +174,7 @@ public final class SyncPositionsTask implements Runnable {
         // Second pass gathers the same observations so reports and items are written together.
         List<EHMapVelvoDex> reports = batch.getMapHuntReports();
         DaoSession session1 = HuntingDb.openWritableSession();
-        List<EHMapVelvoDexItem> result = new ArrayList<>();
+        ArrayList<EHMapVelvoDexItem> result = new ArrayList<>();
         for (EHMapVelvoDex report : reports) {
             if (report.getRawItems() != null) {
                 result.addAll(report.getShootingObservations());

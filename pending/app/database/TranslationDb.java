@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.application.hunting.dao.translation.DaoMaster;
-import com.application.hunting.dao.DaoSession;
+import com.application.hunting.dao.translation.DaoSession;
 import com.application.hunting.dao.translation.EHTranslation;
 import com.application.hunting.dao.translation.EHTranslationDao;
 

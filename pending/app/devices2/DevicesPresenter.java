@@ -1,6 +1,6 @@
 package app.devices2;
 
-import androidx.room.t0_2;
+import androidx.room.RxRoom;
 
 import network.BaseCallback;
 import app.brilario.db.GarminDeviceDao;
@@ -13,7 +13,7 @@ import com.application.hunting.events.map.GarminDeviceEvent;
 import com.application.hunting.events.map.GarminDeviceRemovedEvent;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.brilario.GarminDevice;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.FunctionErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ListToCompletableMapper;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
@@ -81,13 +81,13 @@ public final class DevicesPresenter extends LifecyclePresenter implements MapEve
             this.fetchCallback = new DevicesFetchCallback(this);
             onEmpty();
             DevicesFetchCallback devicesFetchCallback = this.fetchCallback;
-            DataManager dataManager = (DataManager) networkHelper;
-            if (DataManager.isUserLoggedIn()) {
+            ApiClient dataManager = (ApiClient) networkHelper;
+            if (ApiClient.isUserLoggedIn()) {
                 // Load the stored devices and wait for the query result.
                 if (devicesFetchCallback != null) {
-                    GarminDeviceDao garminDeviceDao = DataManager.getDatabase().garminDeviceDao();
+                    GarminDeviceDao garminDeviceDao = ApiClient.getDatabase().garminDeviceDao();
                     LoadAllGarminDevices loadAllGarminDevices = new LoadAllGarminDevices();
-                    io.reactivex.internal.operators.single.a_2 single = t0_2.c(garminDeviceDao.database, loadAllGarminDevices);
+                    io.reactivex.Single single = RxRoom.createSingle(garminDeviceDao.database, true, false, loadAllGarminDevices);
                     ye.v_2 scheduler = hf.i_2.b;
                     df.g_2.b(scheduler, "scheduler is null");
                     ye.w_2 subscribedSingle = new io.reactivex.internal.operators.single.d_2(single, scheduler);

@@ -3,7 +3,6 @@ package app.devices2;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j1_2;
 
 import com.application.hunting.R;
 import com.application.hunting.dialogs.SimpleDialog;
@@ -14,13 +13,13 @@ import com.application.hunting.dialogs.SimpleDialog;
 public final class ErrorDialogHelper {
 
     public Context context;
-    public j1_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public boolean dialogShown;
 
     public final void showErrorDialog(int title, int message) {
         FragmentManager manager = fragmentManager;
-        // While manager.L() is true nothing runs, and dialogShown keeps its earlier value.
-        if (!manager.L()) {
+        // While manager.isStateSaved() is true nothing runs, and dialogShown keeps its earlier value.
+        if (!manager.isStateSaved()) {
             String tag = SimpleDialog.TAG;
             // The same tag goes to both the lookup and every show call, so repeat calls reach one
             // dialog.
@@ -28,15 +27,15 @@ public final class ErrorDialogHelper {
             Context context1 = this.context;
             String titleText = context1.getString(title);
             String messageText = context1.getString(message);
-            SimpleDialog dialog = (SimpleDialog) manager.B(dialogTag);
+            SimpleDialog dialog = (SimpleDialog) manager.findFragmentByTag(dialogTag);
             if (dialog == null) {
                 SimpleDialog.newInstance(titleText, messageText, context1.getString(R.string.ok_button), "", -1, null).r0(manager, dialogTag);
             } else if (!dialog.F()) {
                 dialog.r0(manager, dialogTag);
             } else if (dialog.G()) {
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.j(dialog);
-                transaction.e(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.show(dialog);
+                transaction.commit();
             }
             // Set whenever the guard passes, even when an existing dialog is left as it was.
             dialogShown = true;

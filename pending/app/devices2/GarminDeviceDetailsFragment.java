@@ -23,7 +23,7 @@ import com.application.hunting.R;
 import com.application.hunting.common.ui.views.TextInputLayoutWithImmutableBackground;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.model.brilario.GarminDevice;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.DeleteGarminDeviceAction;
 import com.application.hunting.network.retrofit2.DeleteGarminDeviceRequest;
 import com.application.hunting.network.retrofit2.FunctionErrorHandlingCallback;
@@ -48,6 +48,7 @@ import network.BaseCallback;
 import header.MenuFormActionListener;
 import lifecycle.ActivityLifecycleHandler;
 import listener.DeviceItemListener;
+import app.ui.snackbar.SnackbarHelper;
 
 /**
  * Form for adding a Garmin handheld or showing a saved one with its collars; loading and deletion
@@ -104,12 +105,12 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                 devicePresenter.showLoading();
                 long deviceId = devicePresenter.device.getId();
                 DeleteDeviceCallback deleteCallback = devicePresenter.deleteCallback;
-                DataManager dataManager = (DataManager) devicePresenter.dataManager;
+                ApiClient dataManager = (ApiClient) devicePresenter.dataManager;
                 // The same callback instance acts as both result and error handler for this
                 // request.
                 FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(dataManager, deleteCallback,
                         new DeleteGarminDeviceAction(dataManager, deviceId));
-                RequestUtilsKt.execute(new DeleteGarminDeviceRequest(dataManager, deviceId), requestCallback, deleteCallback);
+                RequestUtilsKt.enqueueCall(new DeleteGarminDeviceRequest(dataManager, deviceId), requestCallback, deleteCallback);
             }
         }
     }
@@ -121,64 +122,64 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
         // exception names exactly the view that is missing.
         View view = layoutinflater.inflate(R.layout.fragment_garmin_device_details, viewgroup, false);
         int id = R.id.delete_button;
-        Button deleteButton = (Button) ag.a_2.c(R.id.delete_button, view);
+        Button deleteButton = (Button) SnackbarHelper.findChildViewById(R.id.delete_button, view);
         if (deleteButton != null) {
             id = R.id.device_number_edit_text;
-            TextInputEditText deviceNumberEditText = (TextInputEditText) ag.a_2.c(R.id.device_number_edit_text, view);
+            TextInputEditText deviceNumberEditText = (TextInputEditText) SnackbarHelper.findChildViewById(R.id.device_number_edit_text, view);
             if (deviceNumberEditText != null) {
                 id = R.id.device_number_text_input_layout;
                 TextInputLayoutWithImmutableBackground deviceNumberInputLayout =
-                        (TextInputLayoutWithImmutableBackground) ag.a_2.c(R.id.device_number_text_input_layout, view);
+                        (TextInputLayoutWithImmutableBackground) SnackbarHelper.findChildViewById(R.id.device_number_text_input_layout, view);
                 if (deviceNumberInputLayout != null) {
                     id = R.id.device_number_title;
-                    if ((TextWithMarkView) ag.a_2.c(R.id.device_number_title, view) != null) {
+                    if ((TextWithMarkView) SnackbarHelper.findChildViewById(R.id.device_number_title, view) != null) {
                         id = R.id.device_type_group;
-                        Group deviceTypeGroup = (Group) ag.a_2.c(R.id.device_type_group, view);
+                        Group deviceTypeGroup = (Group) SnackbarHelper.findChildViewById(R.id.device_type_group, view);
                         if (deviceTypeGroup != null) {
                             id = R.id.device_type_spinner;
-                            Spinner deviceTypeSpinner = (Spinner) ag.a_2.c(R.id.device_type_spinner, view);
+                            Spinner deviceTypeSpinner = (Spinner) SnackbarHelper.findChildViewById(R.id.device_type_spinner, view);
                             if (deviceTypeSpinner != null) {
                                 id = R.id.device_type_title;
-                                if ((TextWithMarkView) ag.a_2.c(R.id.device_type_title, view) != null) {
+                                if ((TextWithMarkView) SnackbarHelper.findChildViewById(R.id.device_type_title, view) != null) {
                                     // The layout's top element must be a LinearLayout, or this
                                     // cast throws.
                                     LinearLayout rootLayout = (LinearLayout) view;
                                     id = R.id.garmin_collars_recycler_view;
-                                    RecyclerView collarsRecyclerView = (RecyclerView) ag.a_2.c(R.id.garmin_collars_recycler_view, view);
+                                    RecyclerView collarsRecyclerView = (RecyclerView) SnackbarHelper.findChildViewById(R.id.garmin_collars_recycler_view, view);
                                     if (collarsRecyclerView != null) {
                                         id = R.id.handheld_connection_container;
-                                        if ((ConstraintLayout) ag.a_2.c(R.id.handheld_connection_container, view) != null) {
+                                        if ((ConstraintLayout) SnackbarHelper.findChildViewById(R.id.handheld_connection_container, view) != null) {
                                             id = R.id.handheld_connection_warning;
-                                            if ((TextView) ag.a_2.c(R.id.handheld_connection_warning, view) != null) {
+                                            if ((TextView) SnackbarHelper.findChildViewById(R.id.handheld_connection_warning, view) != null) {
                                                 id = R.id.handheld_info;
-                                                if ((ConstraintLayout) ag.a_2.c(R.id.handheld_info, view) != null) {
+                                                if ((ConstraintLayout) SnackbarHelper.findChildViewById(R.id.handheld_info, view) != null) {
                                                     id = R.id.handheld_name_edit_text;
                                                     TextInputEditText handheldNameEditText =
-                                                            (TextInputEditText) ag.a_2.c(R.id.handheld_name_edit_text, view);
+                                                            (TextInputEditText) SnackbarHelper.findChildViewById(R.id.handheld_name_edit_text, view);
                                                     if (handheldNameEditText != null) {
                                                         id = R.id.handheld_name_text_input_layout;
                                                         TextInputLayoutWithImmutableBackground handheldNameInputLayout =
-                                                                (TextInputLayoutWithImmutableBackground) ag.a_2.c(R.id.handheld_name_text_input_layout, view);
+                                                                (TextInputLayoutWithImmutableBackground) SnackbarHelper.findChildViewById(R.id.handheld_name_text_input_layout, view);
                                                         if (handheldNameInputLayout != null) {
                                                             id = R.id.handheld_name_title;
-                                                            if ((TextWithMarkView) ag.a_2.c(R.id.handheld_name_title, view) != null) {
+                                                            if ((TextWithMarkView) SnackbarHelper.findChildViewById(R.id.handheld_name_title, view) != null) {
                                                                 id = R.id.keep_connection_open_check_box;
                                                                 CheckBox keepConnectionOpenCheckBox =
-                                                                        (CheckBox) ag.a_2.c(R.id.keep_connection_open_check_box, view);
+                                                                        (CheckBox) SnackbarHelper.findChildViewById(R.id.keep_connection_open_check_box, view);
                                                                 if (keepConnectionOpenCheckBox != null) {
                                                                     id = R.id.model_text_view;
-                                                                    TextView modelTextView = (TextView) ag.a_2.c(R.id.model_text_view, view);
+                                                                    TextView modelTextView = (TextView) SnackbarHelper.findChildViewById(R.id.model_text_view, view);
                                                                     if (modelTextView != null) {
                                                                         id = R.id.model_title;
                                                                         TextWithMarkView modelTitle =
-                                                                                (TextWithMarkView) ag.a_2.c(R.id.model_title, view);
+                                                                                (TextWithMarkView) SnackbarHelper.findChildViewById(R.id.model_title, view);
                                                                         if (modelTitle != null) {
                                                                             id = R.id.no_collars_found_text_view;
                                                                             TextView noCollarsFoundTextView =
-                                                                                    (TextView) ag.a_2.c(R.id.no_collars_found_text_view, view);
+                                                                                    (TextView) SnackbarHelper.findChildViewById(R.id.no_collars_found_text_view, view);
                                                                             if (noCollarsFoundTextView != null) {
                                                                                 id = R.id.scroll_view;
-                                                                                if ((NestedScrollView) ag.a_2.c(R.id.scroll_view, view) != null) {
+                                                                                if ((NestedScrollView) SnackbarHelper.findChildViewById(R.id.scroll_view, view) != null) {
                                                                                     // Some views are only checked for presence and are
                                                                                     // not kept in the binding.
                                                                                     binding = new FilterFormBinding(rootLayout, deleteButton,
@@ -335,7 +336,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                 // Looked up under the same tag used for showing, so an existing dialog is shown
                 // again instead of a second one being built.
                 String s = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteGarminDevice");
-                SimpleDialog simpledialog = (SimpleDialog) fragmentManager.B(s);
+                SimpleDialog simpledialog = (SimpleDialog) fragmentManager.findFragmentByTag(s);
                 if (simpledialog == null)
                 {
                     // The message ends with the quoted name and a question mark. For a device

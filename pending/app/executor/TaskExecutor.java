@@ -4,10 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.j0_2;
-import androidx.work.impl.utils.x_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import java.util.concurrent.ExecutorService;
+
+import kotlinx.coroutines.ExecutorsKt;
 
 import kotlinx.coroutines.y_2;
 
@@ -32,15 +33,15 @@ public final class TaskExecutor implements DropTableExecutor {
     }
 
     /** Исполнитель фоновых задач поверх переданного {@link ExecutorService}. */
-    public final x_2 backgroundExecutor;
+    public final SerialExecutorImpl backgroundExecutor;
 
     @NonNull
     public final y_2 scope;
 
     public TaskExecutor(final ExecutorService service) {
         super();
-        backgroundExecutor = new x_2(service);
-        scope = j0_2.e(backgroundExecutor);
+        backgroundExecutor = new SerialExecutorImpl(service);
+        scope = ExecutorsKt.from(backgroundExecutor);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.executors
 
-import androidx.fragment.app.j0_2
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 import qualifiers.ComputeQualifier
 import components.ComponentFactory
@@ -12,7 +12,7 @@ class ComputeExecutorProvider: ComponentFactory {
         // Resolves the executor bound under the Compute qualifier. A missing or non-Executor
         // binding fails this cast.
         val baseExecutor = resolver.resolve(QualifiedKey(ComputeQualifier::class.java,Executor::class.java)) as Executor
-        return j0_2.e(baseExecutor)
+        return baseExecutor.asCoroutineDispatcher()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.executors
 
-import androidx.fragment.app.j0_2
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 import qualifiers.IoQualifier
 import components.ComponentFactory
@@ -12,7 +12,7 @@ class IoExecutorProvider: ComponentFactory {
         // Resolves the executor bound under the Io qualifier. A missing or non-Executor binding
         // fails this cast.
         val baseExecutor = resolver.resolve(QualifiedKey(IoQualifier::class.java,Executor::class.java)) as Executor
-        return j0_2.e(baseExecutor)
+        return baseExecutor.asCoroutineDispatcher()
     }
 
     companion object {

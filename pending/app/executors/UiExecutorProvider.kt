@@ -1,6 +1,6 @@
 package app.executors
 
-import androidx.fragment.app.j0_2
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 import qualifiers.UiQualifier
 import components.ComponentFactory
@@ -12,7 +12,7 @@ class UiExecutorProvider: ComponentFactory {
         // Resolves the executor bound under the Ui qualifier. A missing or non-Executor binding
         // fails this cast.
         val baseExecutor = resolver.resolve(QualifiedKey(UiQualifier::class.java,Executor::class.java)) as Executor
-        return j0_2.e(baseExecutor)
+        return baseExecutor.asCoroutineDispatcher()
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package app.feed;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.dialogs.SimpleFragmentDialog;
 import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.feed.FeedPresenter;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.utils.LanguageUtils;
 
 import network.BaseCallback;
@@ -48,9 +48,9 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
         if (view instanceof ProfileFeedView) {
             // Both dialog handlers act only while the view is a ProfileFeedView, and close the
             // matching dialog if it is showing.
-            t_2 dialog = (SimpleFragmentDialog) ((FeedFragment)(ProfileFeedView)view).u().B(FeedFragment.LANGUAGE_DIALOG_TAG);
+            DialogFragment dialog = (SimpleFragmentDialog) ((FeedFragment)(ProfileFeedView)view).u().findFragmentByTag(FeedFragment.LANGUAGE_DIALOG_TAG);
             if (dialog != null) {
-                dialog.p0(false, false);
+                dialog.dismiss();
             }
 
             FeedFragment feed = ((FeedFragment)(ProfileFeedView)view);
@@ -68,10 +68,10 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
     @Override
     public void onEventMainThread(SupportEvent event) {
         if (view instanceof ProfileFeedView) {
-            t_2 dialog = (SimpleFragmentDialog) ((FeedFragment)(ProfileFeedView)view).u().B(FeedFragment.SUPPORT_DIALOG_TAG);
+            DialogFragment dialog = (SimpleFragmentDialog) ((FeedFragment)(ProfileFeedView)view).u().findFragmentByTag(FeedFragment.SUPPORT_DIALOG_TAG);
 
             if (dialog != null) {
-                dialog.p0(false, false);
+                dialog.dismiss();
             }
         }
     }
@@ -135,7 +135,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
 
     @Override
     public final void startLoad(FeedPageCallback feedPageCallback) {
-        DataManager manager = (DataManager) requestQueue;
+        ApiClient manager = (ApiClient) requestQueue;
         // Same request as fetchEntry, with -1 in place of an entry id.
         manager.fetchTrackRange(getUnsetId(), -1L, feedPageCallback);
     }
@@ -155,12 +155,12 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
             // Offline, the own profile comes from the local database, and the callback runs
             // synchronously on this thread.
             if (isOnline()) {
-                ((DataManager)requestQueue).fetchCurrentUser(locationCallback);
+                ((ApiClient)requestQueue).fetchCurrentUser(locationCallback);
             } else {
                 locationCallback.onSuccess(HuntingDb.findFeedUser());
             }
         } else {
-            ((DataManager)requestQueue).fetchFollowers(user.getId(), locationCallback);
+            ((ApiClient)requestQueue).fetchFollowers(user.getId(), locationCallback);
         }
     }
 
@@ -176,7 +176,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
 
     @Override
     public final void fetchEntry(long id, BaseCallback callback) {
-        DataManager manager = (DataManager) requestQueue;
+        ApiClient manager = (ApiClient) requestQueue;
         manager.fetchTrackRange(getUnsetId(), id, callback);
     }
 

@@ -85,7 +85,7 @@ public final class GalleryAdapter extends s0_2 {
             if (this.imageWidth == 0) {
                 int width = viewGroup.getWidth();
                 int i2 = EasyhuntApp.timeoutMillis;
-                this.imageWidth = width / AppComponent.get().getContext().getResources().getInteger(R.integer.game_camera_images_number_of_columns);
+                this.imageWidth = width / AppComponent.getInstance().getContext().getResources().getInteger(R.integer.game_camera_images_number_of_columns);
             }
             return new ImageViewHolder(this, LayoutUtils.inflateLayout(viewGroup, R.layout.item_game_camera_image, viewGroup, false));
         }

@@ -3,18 +3,18 @@ package app.injection;
 import app.inject.InstanceSource;
 
 import com.application.hunting.EasyhuntApp;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.google.common.collect.m2_2;
 
 /**
- * Returns the shared DataManager held in EasyhuntApp.syncManager on every call rather than
+ * Returns the shared ApiClient held in EasyhuntApp.syncManager on every call rather than
  * building a new one.
  */
 public final class ServiceProvider implements InstanceSource {
 
     @Override
     public final Object get() {
-        DataManager dataManager = EasyhuntApp.syncManager;
+        ApiClient dataManager = EasyhuntApp.syncManager;
         m2_2.a(dataManager);
         return dataManager;
     }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.application.hunting.EasyhuntApp;
 
-import eventbus.EventBus;
+import eventbus.EventHub;
 
 import toggles.CheckedChangedEvent;
 
@@ -19,7 +19,7 @@ public final class CheckedChangeHandler
     @Override
     public void onCheckedChanged(final CompoundButton buttonView,
                                  final boolean isChecked) {
-        EventBus eventBus = EasyhuntApp.eventBus;
+        EventHub eventBus = EasyhuntApp.eventBus;
         Boolean checked = isChecked;
         CheckedChangedEvent event = new CheckedChangedEvent();
         event.checked = checked;

@@ -38,7 +38,7 @@ public final class LoginCallback extends BaseCallback<UsernameAndPasswordLogin.R
 
     @Override
     public void onError(@Nullable final EHAPIError error) {
-        int logLevel = EasyhuntApp.logLevel;
+        int logLevel = EasyhuntApp.timeoutMillis;
 
         if (error != null) {
             error.getErrorType();

@@ -44,7 +44,7 @@ import com.application.hunting.network.retrofit2.GuestLoginCall;
 import com.application.hunting.network.retrofit2.GuestLoginRequestFactory;
 import com.application.hunting.network.retrofit2.GuestLoginResponseHandler;
 import com.application.hunting.network.retrofit2.GuestLoginSource;
-import com.application.hunting.network.retrofit2.RequestExecutor;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.SyncManager;
 import com.application.hunting.timers.SimpleTimer;
 
@@ -279,7 +279,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
                 new GuestLoginRequestFactory(syncManager, guestCode, userInfo), previousToken);
         call.responseHandler = new GuestLoginResponseHandler();
         call.setRetryEnabled(false);
-        RequestExecutor.execute(new GuestLoginSource(syncManager, guestCode, userInfo), call, callback);
+        RequestUtilsKt.enqueueCall(new GuestLoginSource(syncManager, guestCode, userInfo), call, callback);
     }
 
     /**
@@ -328,7 +328,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
         call.responseHandler = new CredentialsLoginResponseHandler();
         call.setRetryEnabled(false);
         request.toString();
-        RequestExecutor.execute(new CredentialsLoginSource(syncManager, request), call, callback);
+        RequestUtilsKt.enqueueCall(new CredentialsLoginSource(syncManager, request), call, callback);
     }
 
     /**

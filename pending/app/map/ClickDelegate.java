@@ -2,6 +2,8 @@ package app.map;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.application.hunting.fragments.MapClickedFeaturesFragment;
 import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 
@@ -9,7 +11,7 @@ import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
  * One click class for two screens. actionType 0 sends clicks to MapClickedFeaturesFragment, and
  * any other value sends them to InviteMemberFragment. The target must match, or the cast throws.
  */
-public final class ClickDelegate extends app.ui.click.OnClickListenerBase {
+public final class ClickDelegate extends DebouncingOnClickListener {
 
     public final int actionType;
     public final BaseMapFragment target;
@@ -21,7 +23,7 @@ public final class ClickDelegate extends app.ui.click.OnClickListenerBase {
     }
 
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
 
         MapClickedFeaturesFragment featuresFragment;
 

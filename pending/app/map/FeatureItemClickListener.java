@@ -3,7 +3,7 @@ package app.map;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.events.map.MapRendererHolder;
 
-import app.eventbus.EventBus;
+import eventbus.EventHub;
 import app.map.events.SelectionListener;
 import app.map.markers.MapItem;
 
@@ -24,7 +24,7 @@ public final class FeatureItemClickListener implements SelectionListener {
     @Override
     public final void onItemSelected(int position) {
         Object item;
-        EventBus bus;
+        EventHub bus;
         MapRendererHolder holder;
         MapItem mapItem;
 

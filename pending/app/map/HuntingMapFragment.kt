@@ -57,7 +57,8 @@ import com.application.hunting.map.enums.UserTrackingMode
 import com.application.hunting.network.model.NoteRequest
 import com.application.hunting.network.model.map.MapStyleRepository
 import com.application.hunting.network.retrofit2.ApiCallback
-import com.application.hunting.network.retrofit2.ApiCalls
+import com.application.hunting.network.retrofit2.enqueueCall
+import com.application.hunting.network.retrofit2.toFilePart
 import com.application.hunting.network.retrofit2.BarkIndicatorCall
 import com.application.hunting.network.retrofit2.BarkIndicatorFallback
 import com.application.hunting.network.retrofit2.BaseApiCallback
@@ -267,7 +268,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
 
     init {
         val interceptor = HttpInterceptor(3)
-        appContext = AppComponent.get().contextProvider.get() as Context
+        appContext = AppComponent.getInstance().contextProvider.get() as Context
         // Sets the token only when none has been set yet, so a value set earlier in the process is
         // kept.
         if (MapboxOptions.accessToken.isEmpty()) {
@@ -444,7 +445,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         reloadDistanceLayers()
         reloadLayer("CURRENT_USER_TRACK_LAYER")
         setPulsingEnabled(true)
-        EasyhuntApp.eventBus.e(MapReadyEvent())
+        EasyhuntApp.eventBus.post(MapReadyEvent())
     }
 
     fun getStyleBitmap(imageId: String): Bitmap? {
@@ -494,7 +495,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 initLayers()
             }
             refreshDynamicLayers()
-            EasyhuntApp.eventBus.e(MapRefreshedEvent())
+            EasyhuntApp.eventBus.post(MapRefreshedEvent())
         }
     }
 
@@ -550,7 +551,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 val dataManager = EasyhuntApp.dataManager
                 val callback = DeleteReportCallback(this)
                 val apiCallback = ApiCallback(dataManager, callback, DeleteNoteFallback(extra), null)
-                ApiCalls.enqueue(DeleteNoteCall(dataManager, extra), apiCallback, callback)
+                enqueueCall(DeleteNoteCall(dataManager, extra), apiCallback, callback)
             }
         }
     }
@@ -739,7 +740,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EasyhuntApp.eventBus.k(this)
+        EasyhuntApp.eventBus.unregister(this)
     }
 
     fun showStandDialog(item: StandMapItem?) {
@@ -938,7 +939,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mapView = view.findViewById(R.id.map_view)
-        EasyhuntApp.eventBus.h(this)
+        EasyhuntApp.eventBus.register(this)
     }
 
     fun onEventMainThread(createHuntItemInputEvent: CreateHuntItemInputEvent) {
@@ -947,7 +948,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val callback = TodayReportsCallback(this, point)
         // Today's reports are fetched first. The callback carries the tapped point on to the next
         // step.
-        ApiCalls.enqueue(TodayReportsCall(dataManager), dataManager.createCallback(callback, false), callback)
+        enqueueCall(TodayReportsCall(dataManager), dataManager.createRequestTask(callback, false), callback)
     }
 
     fun setPulsingEnabled(enabled: Boolean) {
@@ -980,7 +981,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val follower = trackerFollower
             if (follower != null && follower.isFollowing()) {
                 val trackerId = trackerFollower!!.followedTrackerId
-                EasyhuntApp.eventBus.e(FollowTrackerEvent(trackerId, false))
+                EasyhuntApp.eventBus.post(FollowTrackerEvent(trackerId, false))
             }
             // Zoom 12, animated over 300 ms. Nothing happens without a last known location.
             MapHelpers.moveCamera(mapView, point, 12.0, true, 300)
@@ -1004,7 +1005,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val follower = trackerFollower
             if (follower != null && follower.isFollowing()) {
                 val trackerId = trackerFollower!!.followedTrackerId
-                EasyhuntApp.eventBus.e(FollowTrackerEvent(trackerId, false))
+                EasyhuntApp.eventBus.post(FollowTrackerEvent(trackerId, false))
             }
             MapHelpers.moveCamera(mapView, point, 12.0, true, 300)
         }
@@ -1047,12 +1048,12 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         arrowHead.setColorFilter(EasyhuntApp.appContext.getColor(R.color.arrow_color), PorterDuff.Mode.SRC_ATOP)
         images["eh_icon_arrow_head"] = BitmapUtils.toBitmap(arrowHead, 1.0f)
         val dogIcons = DogIconSet()
-        dogIcons.context = AppComponent.get().contextProvider.get() as Context
+        dogIcons.context = AppComponent.getInstance().contextProvider.get() as Context
         dogIcons.scale = 1.515f
         images["eh_icon_dog"] = dogIcons.dogIcon()
         images["eh_icon_dog_w_low-battery"] = dogIcons.lowBatteryDogIcon()
         images["eh_icon_dog_w_questionmark"] = dogIcons.questionMarkDogIcon()
-        val iconContext = AppComponent.get().contextProvider.get() as Context
+        val iconContext = AppComponent.getInstance().contextProvider.get() as Context
         images["eye_orange"] = BitmapUtils.loadScaled(iconContext, R.drawable.eye_orange, 1.515f)
         images["crosshair_orange"] = BitmapUtils.loadScaled(iconContext, R.drawable.crosshair_orange, 1.515f)
         images["crosshair_red"] = BitmapUtils.loadScaled(iconContext, R.drawable.crosshair_red, 1.515f)
@@ -1226,7 +1227,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
 
         // user track
         val currentUserTrack = CurrentUserTrackLayer(mapboxMap, "CURRENT_USER_TRACK_SOURCE", "CURRENT_USER_TRACK_LAYER")
-        currentUserTrack.context = AppComponent.get().contextProvider.get() as Context
+        currentUserTrack.context = AppComponent.getInstance().contextProvider.get() as Context
         val currentUserTrackOptions = currentUserTrack.options()
         currentUserTrackOptions.positionLayerId = "BASE_LAYER"
         currentUserTrackOptions.positionBelow = false
@@ -1236,7 +1237,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
 
         // users tracks
         val usersTracks = UsersTracksLayer(mapboxMap, "USERS_TRACKS_SOURCE", "USERS_TRACKS_LAYER")
-        usersTracks.context = AppComponent.get().contextProvider.get() as Context
+        usersTracks.context = AppComponent.getInstance().contextProvider.get() as Context
         val usersTracksOptions = usersTracks.options()
         usersTracksOptions.positionLayerId = "BASE_LAYER"
         usersTracksOptions.positionBelow = false
@@ -1451,7 +1452,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             data.dogItem = item
             data.updated = updated
             data.battery = battery
-            eventBus.g(data)
+            eventBus.postSticky(data)
             DogInfoDialog().show(childFragmentManager, "fragment_dog_info_dialog")
         } else {
             val view = event.view
@@ -1485,19 +1486,19 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 val symbolEvent = SymbolEvent()
                 symbolEvent.symbol = item.symbol
                 symbolEvent.type = type
-                eventBus.e(symbolEvent)
+                eventBus.post(symbolEvent)
             } else if (item is UserMapItem) {
                 // Only the call and talk buttons act; a tap elsewhere on a user bubble does
                 // nothing.
                 if (view.id == R.id.callUserImageButton) {
                     val eventBus = EasyhuntApp.eventBus
                     val mobile = item.user.mobile
-                    eventBus.e(CallUserEvent(mobile))
+                    eventBus.post(CallUserEvent(mobile))
                 } else if (view.id == R.id.syledorUserImageButton) {
                     val user = item.user
                     val eventBus = EasyhuntApp.eventBus
                     val userId = user.id
-                    eventBus.e(SyledorUserEvent(userId))
+                    eventBus.post(SyledorUserEvent(userId))
                 }
             } else if (item is ReportMapItem) {
                 val reportItem = item.reportItem
@@ -1592,9 +1593,9 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 val callback = SymbolSavedCallback(this, 2)
                 val dataManager = EasyhuntApp.dataManager
                 val file = symbolEvent.file
-                val filePart = ApiCalls.createFilePart(file)
-                val apiCallback = dataManager.createCallback(callback, true)
-                ApiCalls.enqueue(CreateSymbolCall(dataManager, request, filePart), apiCallback, null)
+                val filePart = file.toFilePart()
+                val apiCallback = dataManager.createRequestTask(callback, true)
+                enqueueCall(CreateSymbolCall(dataManager, request, filePart), apiCallback, null)
             } else if (type == SymbolEvent.EventType.UPDATE) {
                 val symbol = symbolEvent.symbol
                 val imageChanged = symbolEvent.imageChanged
@@ -1604,14 +1605,14 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 // The symbol must already have a server id to be updated.
                 val symbolId: Long = symbol.id
                 val file = symbolEvent.file
-                val filePart = ApiCalls.createFilePart(file)
-                val apiCallback = dataManager.createCallback(callback, true)
-                ApiCalls.enqueue(UpdateSymbolCall(dataManager, symbolId, request, filePart), apiCallback, callback)
+                val filePart = file.toFilePart()
+                val apiCallback = dataManager.createRequestTask(callback, true)
+                enqueueCall(UpdateSymbolCall(dataManager, symbolId, request, filePart), apiCallback, callback)
             } else if (type == SymbolEvent.EventType.REMOVE) {
                 val callback = DeleteSymbolCallback(this, symbolEvent)
                 val dataManager = EasyhuntApp.dataManager
                 val symbolId: Long = symbolEvent.symbol.id
-                ApiCalls.enqueue(DeleteSymbolCall(dataManager, symbolId), dataManager.createCallback(callback, true), callback)
+                enqueueCall(DeleteSymbolCall(dataManager, symbolId), dataManager.createRequestTask(callback, true), callback)
             }
         } else {
             val location = MapConstants.locationProvider.getLastLocation()
@@ -1647,7 +1648,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 val callback = TrackerSettingsCallback(follower, trackerId)
                 val body = JsonObject()
                 val apiCallback = ApiCallback(dataManager, callback, TrackerSettingsFallback(trackerId, value), null)
-                ApiCalls.enqueue(TrackerSettingsCall(dataManager, trackerId, value, body), apiCallback, callback)
+                enqueueCall(TrackerSettingsCall(dataManager, trackerId, value, body), apiCallback, callback)
             }
         }
         // Each non-null setting goes out as its own request. Errors for colour and bark indicator
@@ -1660,7 +1661,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val request = DogTrackColorRequest(trackerId, trackColor)
             val apiCallback = ApiCallback(dataManager, callback, DogTrackColorFallback(trackerId, trackColor), null)
             apiCallback.setShowErrors(false)
-            ApiCalls.enqueue(DogTrackColorCall(dataManager, request), apiCallback, callback)
+            enqueueCall(DogTrackColorCall(dataManager, request), apiCallback, callback)
         }
         val barkIndicator = event.barkIndicator
         if (barkIndicator != null) {
@@ -1670,14 +1671,14 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val request = BarkIndicatorRequest(trackerId, barkIndicator)
             val apiCallback = ApiCallback(dataManager, callback, BarkIndicatorFallback(trackerId, barkIndicator), null)
             apiCallback.setShowErrors(false)
-            ApiCalls.enqueue(BarkIndicatorCall(0, dataManager, request), apiCallback, callback)
+            enqueueCall(BarkIndicatorCall(0, dataManager, request), apiCallback, callback)
         }
         val itemIds = event.itemIds
         if (itemIds != null) {
             // One request per item id.
             for (itemId in itemIds) {
                 val dataManager = EasyhuntApp.dataManager
-                ApiCalls.enqueue(TrackerItemCall(dataManager, itemId, trackerId), dataManager.createCallback(null, true), null)
+                enqueueCall(TrackerItemCall(dataManager, itemId, trackerId), dataManager.createRequestTask(null, true), null)
             }
         }
     }
@@ -1742,7 +1743,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val follower = trackerFollower
         if (follower != null && follower.isFollowing()) {
             val trackerId = trackerFollower!!.followedTrackerId
-            EasyhuntApp.eventBus.e(FollowTrackerEvent(trackerId, false))
+            EasyhuntApp.eventBus.post(FollowTrackerEvent(trackerId, false))
         }
         clearSelection()
     }
@@ -1874,7 +1875,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val location = MapConstants.locationProvider.getLastLocation()
         val stand = EHStand(
             -1L, StandEditDialog.DEFAULT_TITLE, "", "", StandEditDialog.DEFAULT_MARK,
-            StandEditDialog.DEFAULT_DESCRIPTION, "", "", null, "", "", "", teamId, -1L
+            StandEditDialog.DEFAULT_DESCRIPTION, "", "", null, "", "", "", teamId.toLong(), -1L
         )
         dialog.arguments = StandBundleUtils.createStandBundle(appContext, stand, point.latitude(), point.longitude(), location)
         dialog.show(parentFragmentManager, "m3.l")
@@ -1909,7 +1910,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         // There is no success callback; errors are only logged.
         val callback: BaseApiCallback = ApiCallback(dataManager, null, CreateNoteFallback(dataManager, request), null)
         callback.errorHandler = LogErrorHandler()
-        ApiCalls.enqueue(CreateNoteCall(dataManager, request), callback, null)
+        enqueueCall(CreateNoteCall(dataManager, request), callback, null)
     }
 
     fun onEventMainThread(event: MapLayersChangedEvent) {
@@ -1989,7 +1990,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val trackerId = event.trackerId
         val dataManager = EasyhuntApp.dataManager
         val callback = RestartTrackerCallback(follower)
-        ApiCalls.enqueue(RestartTrackerCall(dataManager, trackerId), dataManager.createCallback(callback, true), callback)
+        enqueueCall(RestartTrackerCall(dataManager, trackerId), dataManager.createRequestTask(callback, true), callback)
     }
 
     fun onEventMainThread(event: ShutdownTrackerEvent) {
@@ -1998,7 +1999,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val dataManager = EasyhuntApp.dataManager
         val callback = TrackerShutdownCallback(follower, trackerId)
         val apiCallback = ApiCallback(dataManager, callback, ShutdownTrackerFallback(trackerId), null)
-        ApiCalls.enqueue(ShutdownTrackerCall(dataManager, trackerId), apiCallback, callback)
+        enqueueCall(ShutdownTrackerCall(dataManager, trackerId), apiCallback, callback)
     }
 
     fun onEventMainThread(event: DogsUpdatedEvent) {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.utils.SnackbarBuilder;
 
 import app.report.VelvoDexForm;
@@ -45,7 +45,7 @@ public final class ReportSubmitCallback extends network.BaseCallback {
 
     @Override
     public final void onSuccess(Object object) {
-        DataManager manager;
+        ApiClient manager;
         VelvoDexForm.ReportIdHolder holder;
         Uri imageUri ;
 

@@ -4,7 +4,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.events.map.MapEventPoster;
 import com.mapbox.maps.Style;
 
-import app.eventbus.EventBus;
+import eventbus.EventHub;
 
 /**
  * Completes a load started by StyleLoadedListener. It records the URL, posts a MapEventPoster and
@@ -27,7 +27,7 @@ public final class StyleUrlListener implements Style.OnStyleLoaded {
     public final void onStyleLoaded(Style style) {
         HuntingMapFragment fragment;
         MapEventPoster poster;
-        EventBus bus;
+        EventHub bus;
 
         String url = this.styleUrl;
         fragment = this.fragment;

@@ -8,7 +8,7 @@ import com.application.hunting.events.map.MapViewBinding;
 import app.map.bubble.MarkerBubble;
 import app.map.markers.MapItem;
 
-import bus.EventBus;
+import eventbus.EventHub;
 
 public final class MapClickListener implements View.OnClickListener {
     public final MarkerBubble presenter;
@@ -19,7 +19,7 @@ public final class MapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventBus eventBus = EasyhuntApp.eventBus;
+        EventHub eventBus = EasyhuntApp.eventBus;
         MapItem marker = presenter.marker;
         MapViewBinding event = new MapViewBinding();
         event.marker = marker;

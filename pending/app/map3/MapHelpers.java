@@ -16,9 +16,8 @@ import com.mapbox.maps.MapView;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.Style;
 import com.mapbox.maps.StyleObjectInfo;
-import com.mapbox.maps.plugin.animation.b_2;
-import com.mapbox.maps.plugin.animation.o_2;
-import com.mapbox.maps.plugin.animation.u_2;
+import com.mapbox.maps.plugin.animation.CameraAnimationsPlugin;
+import com.mapbox.maps.plugin.animation.MapAnimationOptions;
 
 import app.style.expression.Expression;
 import app.style.expression.ExpressionBuilder;
@@ -63,20 +62,20 @@ public abstract class MapHelpers {
         CameraState cameraState = mapView.getMapboxMap().getCameraState();
         CameraOptions cameraOptions = new CameraOptions.Builder().center(point).zoom(zoom).bearing(cameraState.getBearing())
                 .pitch(cameraState.getPitch()).build();
-        b_2 cameraPlugin = (b_2) mapView.getPlugin("MAPBOX_CAMERA_PLUGIN_ID");
+        CameraAnimationsPlugin cameraPlugin = mapView.getPlugin("MAPBOX_CAMERA_PLUGIN_ID");
         if (cameraPlugin != null) {
             if (!animate) {
-                ((o_2) cameraPlugin).i(cameraOptions, null, null);
+                cameraPlugin.flyTo(cameraOptions, null, null);
                 return;
             }
             // A non-positive duration falls back to 300 ms.
             Long duration = (long) (durationMs <= 0 ? 300 : durationMs);
-            ((o_2) cameraPlugin).i(cameraOptions, new u_2(null, duration, null, null), null);
+            cameraPlugin.flyTo(cameraOptions, new MapAnimationOptions.Builder().duration(duration).build(), null);
         }
     }
 
     public static void zoomBy(MapView mapView, double delta) {
-        b_2 cameraPlugin = (b_2) mapView.getPlugin("MAPBOX_CAMERA_PLUGIN_ID");
+        CameraAnimationsPlugin cameraPlugin = mapView.getPlugin("MAPBOX_CAMERA_PLUGIN_ID");
         if (cameraPlugin == null) {
             return;
         }
@@ -90,7 +89,7 @@ public abstract class MapHelpers {
         }
         CameraOptions cameraOptions = new CameraOptions.Builder().zoom(zoom).build();
         Long duration = 300L;
-        ((o_2) cameraPlugin).h(cameraOptions, new u_2(null, duration, null, null), null);
+        cameraPlugin.easeTo(cameraOptions, new MapAnimationOptions.Builder().duration(duration).build(), null);
     }
 
     /**

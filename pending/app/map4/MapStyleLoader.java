@@ -1,7 +1,6 @@
 package app.map4;
 
 import com.mapbox.maps.MapboxMap;
-import com.mapbox.maps.a0_2;
 
 import java.util.HashMap;
 
@@ -28,6 +27,6 @@ public final class MapStyleLoader {
 	 * fields.
 	 */
 	public final void applyStyle(MapboxMap map) {
-		map.getStyle(new a0_2(this, 1));
+		map.getStyle(new StyleLayerAdder(this));
 	}
 }

@@ -38,8 +38,8 @@ public final class MapItemIconProvider {
             // The cast throws ClassCastException if this field currently holds selection state.
             if ((DogIconSet) dogIconsOrOwner == null) {
                 DogIconSet newIcons = new DogIconSet();
-                int appState = EasyhuntApp.appState;
-                newIcons.context = (Context) AppComponent.getInstance().contextReference.get();
+                int appState = EasyhuntApp.timeoutMillis;
+                newIcons.context = (Context) AppComponent.getInstance().contextProvider.get();
                 // The hunt factory uses the same scale, and arrows and badges are decoded as
                 // fractions of it.
                 newIcons.scale = 1.515f;
@@ -81,8 +81,8 @@ public final class MapItemIconProvider {
                 String text = dogItem.getBarkText();
                 if (dogIcons.label == null) {
                     BarkLabel newLabel = new BarkLabel();
-                    int appState = EasyhuntApp.appState;
-                    newLabel.context = (Context) AppComponent.getInstance().contextReference.get();
+                    int appState = EasyhuntApp.timeoutMillis;
+                    newLabel.context = (Context) AppComponent.getInstance().contextProvider.get();
                     synchronized (newLabel) {
                         newLabel.layoutRes = R.layout.layout_bark_label;
                         newLabel.view = ((LayoutInflater) newLabel.context.getSystemService("layout_inflater"))
@@ -115,8 +115,8 @@ public final class MapItemIconProvider {
             // The cast throws ClassCastException if this field currently holds a selected id.
             if ((HuntItemIconFactory) huntIconsOrSelectedId == null) {
                 HuntItemIconFactory newFactory = new HuntItemIconFactory();
-                int appState = EasyhuntApp.appState;
-                newFactory.context = (Context) AppComponent.getInstance().contextReference.get();
+                int appState = EasyhuntApp.timeoutMillis;
+                newFactory.context = (Context) AppComponent.getInstance().contextProvider.get();
                 newFactory.scale = 1.515f;
                 huntIconsOrSelectedId = newFactory;
             }

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.application.hunting.utils.MediaUtils;
 
@@ -62,7 +62,7 @@ public final class PhotoCaptureHelper {
 		 return file;
 	 }
 	 
-	 public static void startPickImage(a0_2 host) {
+	 public static void startPickImage(Fragment host) {
 		 String action;
 		 label18: {
 			 if (Build.VERSION.SDK_INT < 33) {
@@ -113,7 +113,7 @@ public final class PhotoCaptureHelper {
 		}
 	}
 	
-	public final void startCapture(a0_2 host) {
+	public final void startCapture(Fragment host) {
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		File imageFile = MediaUtils.createImageFile();
 		if (intent.resolveActivity(context.getPackageManager()) != null && imageFile != null) {

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.places.PlaceReport;
 
 public final class PlaceReportCreator implements Parcelable.Creator {
@@ -19,7 +19,7 @@ public final class PlaceReportCreator implements Parcelable.Creator {
      * so extra fields don't break reading.
      */
     public Object createFromParcel(Parcel parcel) {
-        int position = ParcelReader.validateObjectHeader(parcel);
+        int position = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: 0 or null.
         int placeId = 0;
         String placeName = null;
@@ -32,28 +32,28 @@ public final class PlaceReportCreator implements Parcelable.Creator {
             // reader.
             switch ((char) param) {
                 case 1:
-                    placeId = ParcelReader.readInt(parcel, param);
+                    placeId = SafeParcelReader.readInt(parcel, param);
                     break;
 
                 case 2:
-                    placeName = ParcelReader.readString(parcel, param);
+                    placeName = SafeParcelReader.createString(parcel, param);
                     break;
 
                 case 3:
-                    source = ParcelReader.readString(parcel, param);
+                    source = SafeParcelReader.createString(parcel, param);
                     break;
 
                 case 4:
-                    placeTag = ParcelReader.readString(parcel, param);
+                    placeTag = SafeParcelReader.createString(parcel, param);
                     break;
 
                 default:
-                    ParcelReader.skipUnknownField(parcel, param);
+                    SafeParcelReader.skipUnknownField(parcel, param);
                     break;
             }
         }
 
-        ParcelReader.finishObjectHeader(parcel, position);
+        SafeParcelReader.ensureAtEnd(parcel, position);
         return new PlaceReport(placeId, placeName, source, placeTag);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 import androidx.work.h0_2;
 
 import app.ui.dialogs.DialogAnswerAdapter;
@@ -23,7 +23,7 @@ public final class OpenAppSettingsListener extends DialogAnswerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(h hVar) {
+    public final void onPositiveAnswer(AlertDialog hVar) {
         Activity activity = h0_2.a(hVar.getContext());
         // Opens the details settings page of this app's own package.
         Uri fromParts = Uri.fromParts("package", this.context.getPackageName(), null);

@@ -1,6 +1,6 @@
 package app.permissions;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.dialogs.DialogAnswerAdapter;
 
@@ -12,7 +12,7 @@ public final class PositiveDismissListener extends DialogAnswerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(h hVar) {
+    public final void onPositiveAnswer(AlertDialog hVar) {
         // The callback runs before the dialog is dismissed.
         this.callback.onAccepted();
         hVar.dismiss();

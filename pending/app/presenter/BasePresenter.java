@@ -21,7 +21,7 @@ import app.errors.ErrorReporter;
 public abstract class BasePresenter implements PresenterLifecycle, ConnectivityListener {
 
     public final Context context;
-    public final qe.e_2 registry;
+    public final eventbus.EventHub registry;
     public final RequestQueue networkHelper;
     public final ConnectivityMonitor lifecycleHelper;
     public PresenterView view;
@@ -32,8 +32,8 @@ public abstract class BasePresenter implements PresenterLifecycle, ConnectivityL
      */
     public BasePresenter() {
         int i = EasyhuntApp.timeoutMillis;
-        this.context = AppComponent.getInstance().context();
-        this.registry = AppComponent.getInstance().registry();
+        this.context = AppComponent.getInstance().getContext();
+        this.registry = AppComponent.getInstance().getEventBus();
         this.networkHelper = AppComponent.getInstance().networkHelper();
         // Connectivity monitoring starts only on startLifecycle, not here.
         this.lifecycleHelper = new ConnectivityMonitor(this);
@@ -91,15 +91,15 @@ public abstract class BasePresenter implements PresenterLifecycle, ConnectivityL
 
     // Subscribes this presenter unless it is already registered.
     public final void register() {
-        qe.e_2 registry = this.registry;
+        eventbus.EventHub registry = this.registry;
         if (registry != null) {
             boolean registered;
             synchronized (registry) {
                 // The check runs under the registry's own lock.
-                registered = registry.b.containsKey(this);
+                registered = registry.isRegistered(this);
             }
             if (!registered) {
-                registry.h(this);
+                registry.register(this);
             }
         }
     }
@@ -142,14 +142,14 @@ public abstract class BasePresenter implements PresenterLifecycle, ConnectivityL
 
     // Unsubscribes this presenter if it is registered.
     public final void unregister() {
-        qe.e_2 eventBus = this.registry;
+        eventbus.EventHub eventBus = this.registry;
         if (eventBus != null) {
             boolean registered;
             synchronized (eventBus) {
-                registered = eventBus.b.containsKey(this);
+                registered = eventBus.isRegistered(this);
             }
             if (registered) {
-                eventBus.k(this);
+                eventBus.unregister(this);
             }
         }
     }

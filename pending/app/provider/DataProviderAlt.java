@@ -3,7 +3,7 @@ package app.provider;
 import app.db.OpenHelper;
 
 /**
- * Abstract type joining OpenHelper and androidx.room.e_2, adding no members of its own.
+ * Abstract type joining OpenHelper and androidx.room.DelegatingOpenHelper, adding no members of its own.
  */
-public abstract class DataProviderAlt implements OpenHelper, androidx.room.e_2 {
+public abstract class DataProviderAlt implements OpenHelper, androidx.room.DelegatingOpenHelper {
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.AppSettingsFragment;
 
-import app.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the fragment's onClick, so the fragment decides by view what runs.
  */
-public final class AppSettingsClickHandler extends OnClickListenerBase {
+public final class AppSettingsClickHandler extends DebouncingOnClickListener {
     public final AppSettingsFragment fragment;
 
     public AppSettingsClickHandler(AppSettingsFragment fragment) {

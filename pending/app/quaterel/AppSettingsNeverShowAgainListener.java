@@ -2,7 +2,7 @@ package app.quaterel;
 
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
@@ -10,7 +10,7 @@ import com.application.hunting.PreferenceWriter;
 import com.application.hunting.dialogs.SimpleCheckboxDialog;
 import com.application.hunting.ui.map.menu_forms.AppSettingsFragment;
 
-import app.eventbus.EventBus;
+import eventbus.EventHub;
 import app.formevents.OpenFragmentEvent;
 import app.ui.dialogs.DialogAnswerAdapter;
 
@@ -26,18 +26,18 @@ public final class AppSettingsNeverShowAgainListener extends DialogAnswerAdapter
     }
 
     @Override
-    public final void onNegativeAnswer(h dialogInterface) {
+    public final void onNegativeAnswer(AlertDialog dialogInterface) {
         boolean isChecked = dialog.isChecked();
         PreferenceWriter.putBoolean(AppPreferences.prefs, "AppSettingsNeverShowAgainPref", isChecked);
     }
 
     @Override
-    public final void onPositiveAnswer(h dialogInterface) {
+    public final void onPositiveAnswer(AlertDialog dialogInterface) {
         boolean isChecked = dialog.isChecked();
         SharedPreferences prefs = AppPreferences.prefs;
         prefs.edit().putBoolean("AppSettingsNeverShowAgainPref", isChecked).apply();
         AppSettingsFragment appSettingsFragment = new AppSettingsFragment();
-        EventBus eventBus = EasyhuntApp.eventBus;
+        EventHub eventBus = EasyhuntApp.eventBus;
         // The preference is written before the open event is posted, so the choice is kept even if
         // the form never opens.
         eventBus.post(new OpenFragmentEvent(appSettingsFragment, true));

@@ -31,7 +31,7 @@ public final class BirthdayPickerClickListener implements View.OnClickListener
         EditOwnDogFragment editOwnDogFragment = this.fragment;
         FragmentManager fragmentManager = editOwnDogFragment.H;
         // Does nothing without a fragment manager, or when its L() check is true.
-        if(fragmentManager != null && !fragmentManager.L())
+        if(fragmentManager != null && !fragmentManager.isStateSaved())
         {
             AppUtils.hideKeyboardDelayed(editOwnDogFragment.t());
             String type = EditOwnDogFragment.DATE_PICKER_RESULT_KEY;

@@ -9,7 +9,7 @@ import com.application.hunting.ui.map.menu_forms.ZalvoTorDogListFragment;
 
 import java.util.ArrayList;
 
-import app.eventbus.EventBus;
+import eventbus.EventHub;
 import app.formevents.CloseFormEvent;
 import app.map.events.SelectionListener;
 
@@ -29,7 +29,7 @@ public final class DogSelectListener implements SelectionListener {
         ZalvoTor.Team team = (ZalvoTor.Team) arguments.getSerializable("TEAM_ARG");
         Long id = team.getTeamId();
         ZalvoTor.Dog selectedDog = (ZalvoTor.Dog) dogs.get(position);
-        EventBus eventBus = EasyhuntApp.eventBus;
+        EventHub eventBus = EasyhuntApp.eventBus;
         DogLocationHolder holder = new DogLocationHolder();
         // Both the team id and the dog are required. The holder is posted with postSticky before
         // the close event, so it goes out before the form closes.

@@ -9,7 +9,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHDog;
 
 import app.dogs.QuaternaryDogHolder;
-import app.eventbus.EventBus;
+import eventbus.EventHub;
 
 /**
  * Row for a dog. Clicking it posts a QuaternaryDogHolder carrying the bound dog on the event bus.
@@ -26,7 +26,7 @@ public final class DogViewHolder extends RecyclerView.ViewHolder implements View
     public final void onClick(View view) {
         // A click before a dog is bound posts nothing.
         if(dog != null) {
-            EventBus eventBus = EasyhuntApp.eventBus;
+            EventHub eventBus = EasyhuntApp.eventBus;
             QuaternaryDogHolder holder = new QuaternaryDogHolder();
             holder.dog = dog;
             eventBus.post(holder);

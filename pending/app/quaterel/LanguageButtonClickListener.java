@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.LanguageFragment;
 
-import click.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the language fragment's onButtonClick, passing the clicked view along.
  */
-public final class LanguageButtonClickListener extends OnClickListenerBase
+public final class LanguageButtonClickListener extends DebouncingOnClickListener
 {
     public final LanguageFragment languageFragment;
 
@@ -19,7 +19,7 @@ public final class LanguageButtonClickListener extends OnClickListenerBase
     }
 
     @Override
-    public void handleClick(final View v)
+    public void doClick(final View v)
     {
         languageFragment.onButtonClick(v);
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.MapSettingsFragment;
 
-import app.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the fragment's onClick, so the fragment decides by view what runs.
  */
-public final class MapSettingsClickHandler extends OnClickListenerBase {
+public final class MapSettingsClickHandler extends DebouncingOnClickListener {
     public final MapSettingsFragment fragment;
 
     public MapSettingsClickHandler(MapSettingsFragment fragment) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.MapSettingsFragment;
 
-import click.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the map settings fragment, passing the clicked view along.
  */
-public final class MapSettingsClickListener extends OnClickListenerBase
+public final class MapSettingsClickListener extends DebouncingOnClickListener
 {
     public final MapSettingsFragment mapSettingsFragment;
 
@@ -19,7 +19,7 @@ public final class MapSettingsClickListener extends OnClickListenerBase
     }
 
     @Override
-    public void handleClick(final View v)
+    public void doClick(final View v)
     {
         mapSettingsFragment.onClick(v);
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.MapSettingsFragment;
 
-import app.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the fragment's onClick, so the fragment decides by view what runs.
  */
-public final class MapSettingsPressHandler extends OnClickListenerBase {
+public final class MapSettingsPressHandler extends DebouncingOnClickListener {
     public final MapSettingsFragment fragment;
 
     public MapSettingsPressHandler(MapSettingsFragment fragment) {

@@ -2,7 +2,7 @@ package app.quaterel;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHDog;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.FetchCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 
@@ -37,7 +37,7 @@ public final class OwnDogListPresenter extends LifecyclePresenter implements Dog
         }
 		callback = new OwnDogListCallback(this);
 		onEmpty();
-		DataManager dataManager = EasyhuntApp.syncManager;
+		ApiClient dataManager = EasyhuntApp.syncManager;
         OwnDogListCallback callback = this.callback;
         dataManager.getClass();
 		RequestUtilsKt.enqueueCall(new FetchCallable(dataManager), dataManager.createRequestTask(callback, true), callback);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.SwitchTeamFragment;
 
-import app.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes every click to the fragment's onButtonClick, which must tell the views apart itself.
  */
-public final class SwitchTeamClickHandler extends OnClickListenerBase {
+public final class SwitchTeamClickHandler extends DebouncingOnClickListener {
     public final SwitchTeamFragment fragment;
 
     public SwitchTeamClickHandler(SwitchTeamFragment fragment) {

@@ -9,7 +9,7 @@ import com.application.hunting.utils.TeamUtils;
 
 import androidx.fragment.app.Fragment;
 
-import app.eventbus.EventBus;
+import eventbus.EventHub;
 import app.formevents.CloseFormEvent;
 import app.injection.AppComponent;
 import app.map.events.SelectionListener;
@@ -35,7 +35,7 @@ public final class SwitchTeamListener implements SelectionListener {
         UsernameAndPasswordLogin$Response.Team selectedTeam = (UsernameAndPasswordLogin$Response.Team) this.teams.get(position);
         int timeoutMillis = EasyhuntApp.timeoutMillis;
         AppComponent component = AppComponent.getInstance();
-        EventBus eventBus = component.getEventBus();
+        EventHub eventBus = component.getEventBus();
         // The form closes first, even when the team switch below is skipped.
         eventBus.post(new CloseFormEvent());
         Fragment host = this.fragment;

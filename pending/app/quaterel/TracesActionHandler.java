@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
 
-import app.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the fragment's onClick, so the fragment decides by view what runs.
  */
-public final class TracesActionHandler extends OnClickListenerBase {
+public final class TracesActionHandler extends DebouncingOnClickListener {
     public final TracesFragment fragment;
 
     public TracesActionHandler(TracesFragment fragment) {

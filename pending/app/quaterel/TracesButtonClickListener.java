@@ -2,14 +2,14 @@ package app.quaterel;
 
 import android.view.View;
 
-import app.binding.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
 
 /**
- * Passes clicks through OnClickListenerBase.doClick to the traces fragment's onClick.
+ * Passes clicks through DebouncingOnClickListener.doClick to the traces fragment's onClick.
  */
-public final class TracesButtonClickListener extends OnClickListenerBase
+public final class TracesButtonClickListener extends DebouncingOnClickListener
 {
     public final TracesFragment fragment;
 

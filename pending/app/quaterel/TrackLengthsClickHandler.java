@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.TrackLengthsFragment;
 
-import app.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes every click to the fragment's onButtonClick, which must tell the views apart itself.
  */
-public final class TrackLengthsClickHandler extends OnClickListenerBase {
+public final class TrackLengthsClickHandler extends DebouncingOnClickListener {
     public final TrackLengthsFragment fragment;
 
     public TrackLengthsClickHandler(TrackLengthsFragment fragment) {

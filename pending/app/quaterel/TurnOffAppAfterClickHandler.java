@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.TurnOffAppAfterFragment;
 
-import app.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes every click to the fragment's onButtonClick, which must tell the views apart itself.
  */
-public final class TurnOffAppAfterClickHandler extends OnClickListenerBase {
+public final class TurnOffAppAfterClickHandler extends DebouncingOnClickListener {
     public final TurnOffAppAfterFragment fragment;
 
     public TurnOffAppAfterClickHandler(TurnOffAppAfterFragment fragment) {

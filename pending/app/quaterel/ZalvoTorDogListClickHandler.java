@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.ui.map.menu_forms.ZalvoTorDogListFragment;
 
-import app.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes every click to the fragment's onButtonClick, which must tell the views apart itself.
  */
-public final class ZalvoTorDogListClickHandler extends OnClickListenerBase {
+public final class ZalvoTorDogListClickHandler extends DebouncingOnClickListener {
     public final ZalvoTorDogListFragment fragment;
 
     public ZalvoTorDogListClickHandler(ZalvoTorDogListFragment fragment) {

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
@@ -15,7 +15,7 @@ public final class AccountCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		// end is the position just past this object, and the loop reads fields until it reaches
 		// it.
-		int end = ParcelReader.readHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		String id = null;
 		String idToken = null;
 		String email = null;
@@ -35,49 +35,49 @@ public final class AccountCreator implements Parcelable.Creator {
 			// used. For example, a header whose low half is 5 sets displayName.
 			switch((char)header) {
 				case 1:
-					versionCode = ParcelReader.readIntField(parcel, header);
+					versionCode = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					id = ParcelReader.readStringField(parcel, header);
+					id = SafeParcelReader.createString(parcel, header);
 					break;
 				case 3:
-					idToken = ParcelReader.readStringField(parcel, header);
+					idToken = SafeParcelReader.createString(parcel, header);
 					break;
 				case 4:
-					email = ParcelReader.readStringField(parcel, header);
+					email = SafeParcelReader.createString(parcel, header);
 					break;
 				case 5:
-					displayName = ParcelReader.readStringField(parcel, header);
+					displayName = SafeParcelReader.createString(parcel, header);
 					break;
 				case 6:
-					photoUrl = (Uri)ParcelReader.readParcelableField(parcel, header, Uri.CREATOR);
+					photoUrl = (Uri)SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
 					break;
 				case 7:
-					serverAuthCode = ParcelReader.readStringField(parcel, header);
+					serverAuthCode = SafeParcelReader.createString(parcel, header);
 					break;
 				case 8:
-					expirationTime = ParcelReader.readLongField(parcel, header);
+					expirationTime = SafeParcelReader.readLong(parcel, header);
 					break;
 				case 9:
-					obfuscatedIdentifier = ParcelReader.readStringField(parcel, header);
+					obfuscatedIdentifier = SafeParcelReader.createString(parcel, header);
 					break;
 				case 10:
-					grantedScopes = ParcelReader.readTypedListField(parcel, header, Scope.CREATOR);
+					grantedScopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
 					break;
 				case 11:
-					givenName = ParcelReader.readStringField(parcel, header);
+					givenName = SafeParcelReader.createString(parcel, header);
 					break;
 				case 12:
-					familyName = ParcelReader.readStringField(parcel, header);
+					familyName = SafeParcelReader.createString(parcel, header);
 					break;
 				default:
 					// Unknown ids are skipped, so newer writers with extra fields can still be
 					// read.
-					ParcelReader.skipUnknownField(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 			}
 		}
 		
-		ParcelReader.finishObject(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// Fields absent from the parcel keep their defaults: null for objects, 0 for
 		// expirationTime and versionCode.
 		return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTime, obfuscatedIdentifier, grantedScopes, givenName, familyName);

@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
@@ -20,7 +20,7 @@ public final class OptionsCreator implements Parcelable.Creator {
 		ArrayList scopes = null;
 		// Same layout as the account parcel: a header giving the end position, then id-tagged
 		// fields until that end.
-		int end = ParcelReader.readHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		boolean idTokenRequested = false;
 		boolean serverAuthCodeRequested = false;
 		boolean forceCodeForRefreshToken = false;
@@ -36,42 +36,42 @@ public final class OptionsCreator implements Parcelable.Creator {
 			// The id comes from the header's low 16 bits; ids 1–10 must match the writer.
 			switch((char)header) {
 				case 1:
-					versionCode = ParcelReader.readIntField(parcel, header);
+					versionCode = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					scopes = ParcelReader.readTypedListField(parcel, header, Scope.CREATOR);
+					scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
 					break;
 				case 3:
-					account = (Account)ParcelReader.readParcelableField(parcel, header, Account.CREATOR);
+					account = (Account)SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
 					break;
 				case 4:
-					idTokenRequested = ParcelReader.readBooleanField(parcel, header);
+					idTokenRequested = SafeParcelReader.readBoolean(parcel, header);
 					break;
 				case 5:
-					serverAuthCodeRequested = ParcelReader.readBooleanField(parcel, header);
+					serverAuthCodeRequested = SafeParcelReader.readBoolean(parcel, header);
 					break;
 				case 6:
-					forceCodeForRefreshToken = ParcelReader.readBooleanField(parcel, header);
+					forceCodeForRefreshToken = SafeParcelReader.readBoolean(parcel, header);
 					break;
 				case 7:
-					serverClientId = ParcelReader.readStringField(parcel, header);
+					serverClientId = SafeParcelReader.createString(parcel, header);
 					break;
 				case 8:
-					hostedDomain = ParcelReader.readStringField(parcel, header);
+					hostedDomain = SafeParcelReader.createString(parcel, header);
 					break;
 				case 9:
-					extensions = ParcelReader.readTypedListField(parcel, header, GoogleSignInOptionsExtensionParcelable.CREATOR);
+					extensions = SafeParcelReader.createTypedList(parcel, header, GoogleSignInOptionsExtensionParcelable.CREATOR);
 					break;
 				case 10:
-					logSessionId = ParcelReader.readStringField(parcel, header);
+					logSessionId = SafeParcelReader.createString(parcel, header);
 					break;
 				default:
 					// Unknown ids are skipped rather than failing the whole read.
-					ParcelReader.skipUnknownField(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 			}
 		}
 		
-		ParcelReader.finishObject(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// The map is passed even when it is empty, so the options never receive null for it. When
 		// two extensions share a key, the later one wins.
 		HashMap extensionMap = new HashMap();

@@ -21,6 +21,7 @@ import app.injection.AppComponent;
 import map.HuntingMapFragment;
 import app.presenter.PresenterView;
 import app.ui.dialogs.BaseDialogFragment;
+import app.ui.dialogs.CloseDialogClickListener;
 import app.ui.huntinggrounds.HuntingGroundsMenuListener;
 
 import util.Holder;
@@ -87,7 +88,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
         super.X();
 
         if (bigImageShown) {
-            BigImageFragment bigImageFragment = (BigImageFragment) t().s().B(BIG_IMAGE_FRAGMENT_TAG);
+            BigImageFragment bigImageFragment = (BigImageFragment) t().s().findFragmentByTag(BIG_IMAGE_FRAGMENT_TAG);
             if (bigImageFragment != null) {
                 bigImageFragment.imageRequest = new HuntingGroundsMenuListener(this);
             }
@@ -157,7 +158,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
 
         // Creates the dialog.
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        AlertDialog alertDialog = dialogBuilder.setView(view).setTitle(s0().getString("GAME_CAMERA_NAME_ARG")).setNegativeButton(R.string.cancel_button, new CancelClickListener()).create();
+        AlertDialog alertDialog = dialogBuilder.setView(view).setTitle(s0().getString("GAME_CAMERA_NAME_ARG")).setNegativeButton(R.string.cancel_button, new CloseDialogClickListener()).create();
 
         // Creates the game camera details presenter object.
         Long gameCameraId = s0().getLong("GAME_CAMERA_ID_ARG");

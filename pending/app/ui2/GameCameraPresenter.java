@@ -5,7 +5,7 @@ import app.presenter.LifecyclePresenter;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.FetchPageRangeCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 
@@ -83,11 +83,11 @@ public final class GameCameraPresenter extends LifecyclePresenter {
         loadTask = new ApiResultCallback(1, this, pageIndex);
 
         onEmpty();
-        DataManager dataManager = EasyhuntApp.dataManager;
+        ApiClient dataManager = EasyhuntApp.syncManager;
         long cameraId = gameCameraId;
         long startIndex = pageIndex.intValue();
         ApiResultCallback callback = loadTask;
-        ConsumerErrorHandlingCallback errorHandler = dataManager.createErrorHandler(callback, true);
-        RequestUtilsKt.enqueue(new FetchPageRangeCallable(dataManager, cameraId, startIndex), errorHandler, callback);
+        ConsumerErrorHandlingCallback errorHandler = dataManager.createRequestTask(callback, true);
+        RequestUtilsKt.enqueueCall(new FetchPageRangeCallable(dataManager, cameraId, startIndex), errorHandler, callback);
     }
 }

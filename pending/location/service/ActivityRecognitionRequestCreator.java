@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.zzbe;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public final class ActivityRecognitionRequestCreator implements Parcelable.Creat
 
     @Override
     public final zzbe createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Field 3 defaults to an empty string, while fields 1 and 2 default to null.
         String str = "";
         List<String> stringList = null;
@@ -23,16 +23,16 @@ public final class ActivityRecognitionRequestCreator implements Parcelable.Creat
             // Only the low 16 bits name the field. Ids other than 1 to 3 are skipped.
             char c = (char) readInt;
             if (c == 1) {
-                stringList = ParcelReader.readStringList(parcel, readInt);
+                stringList = SafeParcelReader.createStringList(parcel, readInt);
             } else if (c == 2) {
-                pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, readInt, PendingIntent.CREATOR);
+                pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
             } else if (c != 3) {
-                ParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                str = ParcelReader.readString(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order follows ids 1, 2, 3: the list, the intent, then the string.
         return new zzbe(
                 stringList,

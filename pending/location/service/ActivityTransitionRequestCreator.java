@@ -3,7 +3,7 @@ package location.service;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionRequest;
@@ -16,7 +16,7 @@ public final class ActivityTransitionRequestCreator implements Parcelable.Creato
     public final ActivityTransitionRequest createFromParcel(Parcel parcel) {
         // readHeader returns the end position. Reading stops there, and ensureAtEnd checks that
         // nothing ran past it.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         List<ActivityTransition> transitions = null;
         List<ClientIdentity> clientIdentities = null;
@@ -25,21 +25,21 @@ public final class ActivityTransitionRequestCreator implements Parcelable.Creato
             // The field id is the low 16 bits of the int, so 0x00080001 is field 1.
             switch ((char) readInt) {
                 case 1:
-                    transitions = ParcelReader.readTypedList(parcel, readInt, ActivityTransition.CREATOR);
+                    transitions = SafeParcelReader.createTypedList(parcel, readInt, ActivityTransition.CREATOR);
                     break;
                 case 2:
-                    str = ParcelReader.readString(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    clientIdentities = ParcelReader.readTypedList(parcel, readInt, ClientIdentity.CREATOR);
+                    clientIdentities = SafeParcelReader.createTypedList(parcel, readInt, ClientIdentity.CREATOR);
                     break;
                 // Unknown ids are skipped, so senders with extra fields still parse.
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Any field that is absent stays null.
         return new ActivityTransitionRequest(transitions, str, clientIdentities);
     }

@@ -3,14 +3,14 @@ package location.service;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.zzbd;
 
 public final class LocationRequestCreator implements Parcelable.Creator<zzbd> {
 
     @Override
     public final zzbd createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Defaults when absent: 1 for fields 1 and 2, and -1 for fields 3 and 4.
         int i = 1;
         int i2 = 1;
@@ -21,18 +21,18 @@ public final class LocationRequestCreator implements Parcelable.Creator<zzbd> {
             // Only the low 16 bits name the field. Ids other than 1 to 4 are skipped.
             char c = (char) readInt;
             if (c == 1) {
-                i = ParcelReader.readInt(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 2) {
-                i2 = ParcelReader.readInt(parcel, readInt);
+                i2 = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 3) {
-                j = ParcelReader.readLong(parcel, readInt);
+                j = SafeParcelReader.readLong(parcel, readInt);
             } else if (c != 4) {
-                ParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                j2 = ParcelReader.readLong(parcel, readInt);
+                j2 = SafeParcelReader.readLong(parcel, readInt);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field id order.
         return new zzbd(
                 i,

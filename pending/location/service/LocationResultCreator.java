@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public final class LocationResultCreator implements Parcelable.Creator<LocationR
 
     @Override
     public final LocationResult createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // This static default is kept when field 1 is absent.
         List<Location> locations = LocationResult.e;
         while (parcel.dataPosition() < end) {
@@ -21,13 +21,13 @@ public final class LocationResultCreator implements Parcelable.Creator<LocationR
             // The field id is the low 16 bits of the int. Only field 1 is read, and every other id
             // is skipped.
             if ((char) readInt != 1) {
-                ParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                locations = ParcelReader.readTypedList(parcel, readInt, Location.CREATOR);
+                locations = SafeParcelReader.createTypedList(parcel, readInt, Location.CREATOR);
             }
         }
         // Checks that reading stopped at the end given by the header.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LocationResult(locations);
     }
 

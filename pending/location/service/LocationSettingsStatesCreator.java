@@ -3,7 +3,7 @@ package location.service;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.LocationSettingsStates;
 
 public final class LocationSettingsStatesCreator implements Parcelable.Creator<LocationSettingsStates> {
@@ -12,7 +12,7 @@ public final class LocationSettingsStatesCreator implements Parcelable.Creator<L
     public final LocationSettingsStates createFromParcel(Parcel parcel) {
         // Six booleans with ids 1 to 6 are passed to the constructor in id order. Any that is
         // absent stays false.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean l = false;
         boolean l2 = false;
         boolean l3 = false;
@@ -25,30 +25,30 @@ public final class LocationSettingsStatesCreator implements Parcelable.Creator<L
             // other senders do no harm.
             switch ((char) readInt) {
                 case 1:
-                    l = ParcelReader.readBoolean(parcel, readInt);
+                    l = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 2:
-                    l2 = ParcelReader.readBoolean(parcel, readInt);
+                    l2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 3:
-                    l3 = ParcelReader.readBoolean(parcel, readInt);
+                    l3 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 4:
-                    l4 = ParcelReader.readBoolean(parcel, readInt);
+                    l4 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 5:
-                    l5 = ParcelReader.readBoolean(parcel, readInt);
+                    l5 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 6:
-                    l6 = ParcelReader.readBoolean(parcel, readInt);
+                    l6 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Checks that reading ended at the header's end position.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LocationSettingsStates(l, l2, l3, l4, l5, l6);
     }
 

@@ -19,7 +19,7 @@ import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.PairCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.UpdateDogOwnerConsumer;
@@ -92,7 +92,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
             // The tag is the dialog class name plus ":DeleteDog". A dialog already found under it
             // is shown again instead of building a new one.
             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteDog");
-            SimpleDialog dialog = (SimpleDialog) fragmentManager.B(tag);
+            SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
             if (dialog == null) {
                 dialog = SimpleDialog.newWithXlMargin(fragment.A(R.string.alert_delete_dog_title), fragment.A(R.string.alert_delete_dog_message), null);
                 dialog.x0();
@@ -190,7 +190,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
         Long ownerId = user.getId();
         String fullName = user.getFullName();
         final SaveResultCallback callback = dialogState;
-        final DataManager api = (DataManager) networkHelper;
+        final ApiClient api = (ApiClient) networkHelper;
         final ConsumerErrorHandlingCallback callback2 = new ConsumerErrorHandlingCallback(api, callback, new UpdateDogOwnerConsumer(dogId, ownerId, fullName), null);
         // This callback shows no errors itself.
         callback2.setShowErrors(false);

@@ -32,7 +32,7 @@ public final class DogEditMenuListener implements d3_2 {
             event.dog = dog;
             // Edit wraps the fragment's current dog in a PrimaryDogHolder and hands it to
             // EasyhuntApp.eventBus.
-            EasyhuntApp.eventBus.e(event);
+            EasyhuntApp.eventBus.post(event);
         } else if (itemId == R.id.action_delete) {
             fragment.presenter.showDeleteDialog();
         } else {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.team.members.DogDetailsFragment;
 
-import listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to DogDetailsFragment.onButtonClick.
  */
-public final class FragmentButtonClickAdapter extends OnClickListenerBase {
+public final class FragmentButtonClickAdapter extends DebouncingOnClickListener {
 
     public final DogDetailsFragment fragment;
 
@@ -18,7 +18,7 @@ public final class FragmentButtonClickAdapter extends OnClickListenerBase {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 

@@ -32,7 +32,7 @@ public final class InviteErrorCallback extends BaseCallback {
     public final void onSuccess(Object data) {
         // The InviteSentEvent is handed to eventBus whether or not the presenter is attached. Only
         // hiding the loader needs a view.
-        EasyhuntApp.eventBus.e(new InviteSentEvent());
+        EasyhuntApp.eventBus.post(new InviteSentEvent());
         if (presenter.isAttached()) {
             presenter.hideLoading();
         }

@@ -7,12 +7,12 @@ import app.map.BaseMapFragment;
 import com.application.hunting.team.members.TeamMembersFragment;
 import com.application.hunting.team.reports.TodayReportListFragment;
 
-import listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a click to one of two fragment types chosen by clickType.
  */
-public final class TeamListClickAdapter extends OnClickListenerBase {
+public final class TeamListClickAdapter extends DebouncingOnClickListener {
 
     public final int clickType;
     public final BaseMapFragment fragment;
@@ -23,7 +23,7 @@ public final class TeamListClickAdapter extends OnClickListenerBase {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         // Type 0 needs a TeamMembersFragment and any other value a TodayReportListFragment. A
         // mismatch throws ClassCastException.
         switch (clickType) {

@@ -6,7 +6,7 @@ import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.network.model.UserInfo;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.IntCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.team.members.TeamMembersFragment;
@@ -106,7 +106,7 @@ public final class TeamMembersPresenter extends LifecyclePresenter implements Te
         dogsLoaded = false;
         dogsCallback = new DogsLoadCallback(this);
         if (isNetworkAvailable()) {
-            DataManager api = EasyhuntApp.syncManager;
+            ApiClient api = EasyhuntApp.syncManager;
             int teamId = AppPreferences.getTeamId();
             final DogsLoadCallback callback = dogsCallback;
             final ConsumerErrorHandlingCallback consumerCallback = new ConsumerErrorHandlingCallback(api, callback, null, null);

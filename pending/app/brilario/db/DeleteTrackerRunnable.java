@@ -1,6 +1,6 @@
 package app.brilario.db;
 
-import androidx.room.t0_2;
+import androidx.room.RxRoom;
 
 import com.application.hunting.database.EHRoomDB;
 
@@ -23,11 +23,11 @@ public final class DeleteTrackerRunnable implements Runnable {
         Long garminDeviceId = id;
         DeleteGarminDeviceById deleteGarminDevice = new DeleteGarminDeviceById(garminDeviceId);
         // The device row is removed first, then every tracker that references that unit.
-        t0_2.a(garminDeviceDao.database, deleteGarminDevice).a();
+        RxRoom.createCompletable(garminDeviceDao.database, false, true, deleteGarminDevice).blockingAwait();
         ZalvoTorDao zalvoTorDao = database.getZalvoTorDao();
         Long garminUnitId = id;
         EHRoomDao ehRoomDao = (EHRoomDao) zalvoTorDao;
         DeleteETrackersByGarminUnitId deleteTrackers = new DeleteETrackersByGarminUnitId(garminUnitId);
-        t0_2.a(ehRoomDao.database, deleteTrackers).a();
+        RxRoom.createCompletable(ehRoomDao.database, false, true, deleteTrackers).blockingAwait();
     }
 }

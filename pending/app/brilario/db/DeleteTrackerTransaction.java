@@ -1,7 +1,5 @@
 package app.brilario.db;
 
-import androidx.room.h0_2;
-
 import com.application.hunting.database.EHRoomDB;
 
 public final class DeleteTrackerTransaction implements Runnable {
@@ -16,9 +14,9 @@ public final class DeleteTrackerTransaction implements Runnable {
     @Override
     public final void run() {
         androidx.viewpager2.widget.p_2 databaseHolder = this.databaseHolder;
-        // The device-and-tracker delete is not run directly. It is wrapped in h0_2 and handed to
-        // the database's t method.
+        // The device-and-tracker delete is not run directly. It is handed to the database's
+        // runInTransaction.
         DeleteTrackerRunnable deleteTracker = new DeleteTrackerRunnable(databaseHolder, id);
-        ((EHRoomDB) databaseHolder.c).t(new h0_2(deleteTracker));
+        ((EHRoomDB) databaseHolder.c).runInTransaction(deleteTracker);
     }
 }

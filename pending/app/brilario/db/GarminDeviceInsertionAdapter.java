@@ -1,18 +1,18 @@
 package app.brilario.db;
 
-import androidx.room.f_2;
+import androidx.room.EntityInsertAdapter;
 
 import com.application.hunting.network.model.brilario.GarminDevice;
 
-import androidx.sqlite.driver.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
- * Binds GarminDevice fields in the column order given by b(): position 1 is id and position 11 is
+ * Binds GarminDevice fields in the column order given by createQuery(): position 1 is id and position 11 is
  * keepConnectionOpen.
  */
-public final class GarminDeviceInsertionAdapter extends f_2 {
+public final class GarminDeviceInsertionAdapter extends EntityInsertAdapter {
    @Override
-   public final void a(SqlStatement statement, Object entity) {
+   public final void bind(SQLiteStatement statement, Object entity) {
       GarminDevice device = (GarminDevice) entity;
       if (device.getId() == null) {
          statement.bindNull(1);
@@ -23,13 +23,13 @@ public final class GarminDeviceInsertionAdapter extends f_2 {
       if (device.getDeviceModel() == null) {
          statement.bindNull(2);
       } else {
-         statement.bindString(2, device.getDeviceModel());
+         statement.bindText(2, device.getDeviceModel());
       }
 
       if (device.getDeviceModelLabel() == null) {
          statement.bindNull(3);
       } else {
-         statement.bindString(3, device.getDeviceModelLabel());
+         statement.bindText(3, device.getDeviceModelLabel());
       }
 
       // These four fields have no NULL branch and are always bound as numbers.
@@ -40,19 +40,19 @@ public final class GarminDeviceInsertionAdapter extends f_2 {
       if (device.getSerialNumber() == null) {
          statement.bindNull(7);
       } else {
-         statement.bindString(7, device.getSerialNumber());
+         statement.bindText(7, device.getSerialNumber());
       }
 
       if (device.getName() == null) {
          statement.bindNull(8);
       } else {
-         statement.bindString(8, device.getName());
+         statement.bindText(8, device.getName());
       }
 
       if (device.getTrackerName() == null) {
          statement.bindNull(9);
       } else {
-         statement.bindString(9, device.getTrackerName());
+         statement.bindText(9, device.getTrackerName());
       }
 
       statement.bindLong(10, device.getNumCollars());
@@ -61,7 +61,7 @@ public final class GarminDeviceInsertionAdapter extends f_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "INSERT OR REPLACE INTO `GarminDevice` (`id`,`deviceModel`,`deviceModelLabel`,`deviceNumber`,`manufacturerId`,`modelNumber`,`serialNumber`,`name`,`trackerName`,`numCollars`,`keepConnectionOpen`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
    }
 }

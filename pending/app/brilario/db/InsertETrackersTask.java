@@ -24,7 +24,7 @@ public final class InsertETrackersTask implements DatabaseAction {
    @Override
    public final Object invoke(Object connection) {
       SqlDatabase database = (SqlDatabase) connection;
-      this.dao.insertionAdapter.c(database, this.trackers);
+      this.dao.insertionAdapter.insert(database, this.trackers);
       return Done.INSTANCE;
    }
 }

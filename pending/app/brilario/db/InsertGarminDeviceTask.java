@@ -24,7 +24,7 @@ public final class InsertGarminDeviceTask implements DatabaseAction {
    @Override
    public final Object invoke(Object connection) {
       SqlDatabase database = (SqlDatabase) connection;
-      this.garminDao.insertionAdapter.d(database, this.device);
+      this.garminDao.insertionAdapter.insert(database, this.device);
       return Done.INSTANCE;
    }
 }

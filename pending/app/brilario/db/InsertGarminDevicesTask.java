@@ -24,7 +24,7 @@ public final class InsertGarminDevicesTask implements DatabaseAction {
    @Override
    public final Object invoke(Object connection) {
       SqlDatabase database = (SqlDatabase) connection;
-      this.garminDao.insertionAdapter.c(database, this.devices);
+      this.garminDao.insertionAdapter.insert(database, this.devices);
       return Done.INSTANCE;
    }
 }

@@ -5,12 +5,13 @@ import com.application.hunting.network.model.map.HereCopyrights;
 import com.application.hunting.network.model.map.MapSettings;
 
 import com.google.gson.Gson;
+import androidx.sqlite.SQLiteStatement;
 
 /**
- * Binds MapSettings fields to the six placeholders of b(). Each bind index must match the column
+ * Binds MapSettings fields to the six placeholders of createQuery(). Each bind index must match the column
  * order listed there.
  */
-public final class MapSettingsInsertAdapter extends androidx.room.f_2 {
+public final class MapSettingsInsertAdapter extends androidx.room.EntityInsertAdapter {
     public final MapSettingsDao dao;
 
     public MapSettingsInsertAdapter(MapSettingsDao dao) {
@@ -18,24 +19,24 @@ public final class MapSettingsInsertAdapter extends androidx.room.f_2 {
     }
 
     @Override
-    public final void a(y1.d_2 statement, Object o) {
+    public final void bind(SQLiteStatement statement, Object o) {
         MapSettings entity = (MapSettings) o;
         // Every nullable field binds SQL NULL explicitly when absent, so no earlier binding
         // carries over.
         if (entity.getId() == null) {
-            statement.c(1);
+            statement.bindNull(1);
         } else {
-            statement.e(1, entity.getId().longValue());
+            statement.bindLong(1, entity.getId().longValue());
         }
         if (entity.getMapboxStyleUrl() == null) {
-            statement.c(2);
+            statement.bindNull(2);
         } else {
-            statement.P(2, entity.getMapboxStyleUrl());
+            statement.bindText(2, entity.getMapboxStyleUrl());
         }
         if (entity.getNorrlandMapboxStyleUrl() == null) {
-            statement.c(3);
+            statement.bindNull(3);
         } else {
-            statement.P(3, entity.getNorrlandMapboxStyleUrl());
+            statement.bindText(3, entity.getNorrlandMapboxStyleUrl());
         }
         OfflineRegionDeleter typeConverter = this.dao.typeConverter;
         HereCopyrights hereCopyrights = entity.getHereCopyrights();
@@ -48,24 +49,24 @@ public final class MapSettingsInsertAdapter extends androidx.room.f_2 {
             _tmp = null;
         }
         if (_tmp == null) {
-            statement.c(4);
+            statement.bindNull(4);
         } else {
-            statement.P(4, _tmp);
+            statement.bindText(4, _tmp);
         }
         if (entity.getHereCopyrightsUpdateTime() == null) {
-            statement.c(5);
+            statement.bindNull(5);
         } else {
-            statement.e(5, entity.getHereCopyrightsUpdateTime().longValue());
+            statement.bindLong(5, entity.getHereCopyrightsUpdateTime().longValue());
         }
         if (entity.getPropertyBoundariesCacheUrl() == null) {
-            statement.c(6);
+            statement.bindNull(6);
         } else {
-            statement.P(6, entity.getPropertyBoundariesCacheUrl());
+            statement.bindText(6, entity.getPropertyBoundariesCacheUrl());
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // A row that conflicts on a unique key is deleted and replaced by the new one.
         return "INSERT OR REPLACE INTO `GlobalMapSettings` (`id`,`mapboxStyleUrl`,`norrlandMapboxStyleUrl`,`hereCopyrights`,`hereCopyrightsUpdateTime`,`propertyBoundariesCacheUrl`) VALUES (?,?,?,?,?,?)";
     }

@@ -1,8 +1,11 @@
 package app.brilario.db;
 
 import com.application.hunting.network.model.map.MapSettings;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class MapSettingsInserter implements bg.l_2 {
+public final class MapSettingsInserter implements Function1 {
     public final MapSettingsDao dao;
     public final MapSettings settings;
 
@@ -13,9 +16,9 @@ public final class MapSettingsInserter implements bg.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        y1.b_2 _connection = (y1.b_2) o;
+        SQLiteConnection _connection = (SQLiteConnection) o;
         // The adapter's statement is INSERT OR REPLACE, so a row with the same id is overwritten.
-        this.dao.insertAdapter.d(_connection, this.settings);
-        return of.h.a;
+        this.dao.insertAdapter.insert(_connection, this.settings);
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,8 @@ public final class ReplaceAllETrackers implements Runnable {
         // ClassCastException.
         EHRoomDao ehRoomDao = (EHRoomDao) this.dao;
         TrackersInserter inserter = new TrackersInserter(ehRoomDao, this.trackers);
-        // The trackers are written through TrackersInserter on the DAO's database via m_2.e.
-        androidx.room.util.m_2.e(ehRoomDao.database, inserter);
+        // The trackers are written through TrackersInserter on the DAO's database, in one
+        // blocking write transaction.
+        androidx.room.util.DBUtil.performBlocking(ehRoomDao.database, false, true, inserter);
     }
 }

@@ -1,6 +1,6 @@
 package app.brilario.db;
 
-import androidx.room.t0_2;
+import androidx.room.RxRoom;
 
 import com.application.hunting.database.EHRoomDB_Impl;
 
@@ -27,8 +27,8 @@ public final class ReplaceAllGarminDevices implements DatabaseAction {
       EHRoomDB_Impl database = garminDao.database;
       // Deleting first matters. The insert uses INSERT OR REPLACE, which on its own would keep
       // devices that are missing from the new list.
-      t0_2.a(database, deleteAll).a();
-      t0_2.a(database, new InsertGarminDevicesTask(garminDao, this.devices)).a();
+      RxRoom.createCompletable(database, false, true, deleteAll).blockingAwait();
+      RxRoom.createCompletable(database, false, true, new InsertGarminDevicesTask(garminDao, this.devices)).blockingAwait();
       return Done.INSTANCE;
    }
 }

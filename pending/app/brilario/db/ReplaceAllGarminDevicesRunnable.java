@@ -1,6 +1,6 @@
 package app.brilario.db;
 
-import androidx.room.util.m_2;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 
@@ -21,6 +21,6 @@ public final class ReplaceAllGarminDevicesRunnable implements Runnable {
    public final void run() {
       GarminDeviceDao garminDao = this.garminDao;
       ReplaceAllGarminDevices replaceAll = new ReplaceAllGarminDevices(garminDao, this.devices);
-      m_2.e(garminDao.database, replaceAll);
+      DBUtil.performBlocking(garminDao.database, false, true, replaceAll);
    }
 }

@@ -4,11 +4,15 @@ import com.application.hunting.database.ehroom.type_converters.GsonTypeConverter
 import com.application.hunting.network.model.brilario.ZalvoTor;
 
 import java.util.List;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps the ZalvoTor row with the given id, or returns null when no row matches.
  */
-public final class TrackerByIdLoader implements bg.l_2 {
+public final class TrackerByIdLoader implements Function1 {
     public final EHRoomDao dao;
     public final Long id;
 
@@ -20,47 +24,47 @@ public final class TrackerByIdLoader implements bg.l_2 {
     @Override
     public final Object invoke(Object o) {
         try {
-            y1.b_2 _connection = (y1.b_2) o;
+            SQLiteConnection _connection = (SQLiteConnection) o;
             EHRoomDao eHRoomDao = this.dao;
             String _sql = "SELECT * FROM ZalvoTor WHERE id = ?";
-            y1.d_2 _stmt = _connection.l0(_sql);
+            SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 Long l = this.id;
                 // A null id binds SQL NULL, which never matches in SQL, so the result is null.
                 if (l == null) {
-                    _stmt.c(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.e(1, l.longValue());
+                    _stmt.bindLong(1, l.longValue());
                 }
                 // Column positions are resolved by name once, before the row is read.
-                int _cursorIndexOfId = ye.i_2.d(_stmt, "id");
-                int _cursorIndexOfDeviceModel = ye.i_2.d(_stmt, "deviceModel");
-                int _cursorIndexOfDeviceId = ye.i_2.d(_stmt, "deviceId");
-                int _cursorIndexOfDeviceNumber = ye.i_2.d(_stmt, "deviceNumber");
-                int _cursorIndexOfName = ye.i_2.d(_stmt, "name");
-                int _cursorIndexOfTrackColor = ye.i_2.d(_stmt, "trackColor");
-                int _cursorIndexOfNeedSubscription = ye.i_2.d(_stmt, "needSubscription");
-                int _cursorIndexOfLastUpdate = ye.i_2.d(_stmt, "lastUpdate");
-                int _cursorIndexOfIsCallable = ye.i_2.d(_stmt, "isCallable");
-                int _cursorIndexOfIsSMSable = ye.i_2.d(_stmt, "isSMSable");
-                int _cursorIndexOfShared = ye.i_2.d(_stmt, "shared");
-                int _cursorIndexOfTeams = ye.i_2.d(_stmt, "teams");
-                int _cursorIndexOfType = ye.i_2.d(_stmt, "type");
-                int _cursorIndexOfGarminUnitId = ye.i_2.d(_stmt, "garminUnitId");
-                int _cursorIndexOfGarminUnitDeviceNumber = ye.i_2.d(_stmt, "garminUnitDeviceNumber");
-                int _cursorIndexOfGarminUnitName = ye.i_2.d(_stmt, "garminUnitName");
-                int _cursorIndexOfIndex = ye.i_2.d(_stmt, "index");
-                int _cursorIndexOfModel = ye.i_2.d(_stmt, "model");
+                int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                int _cursorIndexOfDeviceModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceModel");
+                int _cursorIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceId");
+                int _cursorIndexOfDeviceNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceNumber");
+                int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                int _cursorIndexOfTrackColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trackColor");
+                int _cursorIndexOfNeedSubscription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "needSubscription");
+                int _cursorIndexOfLastUpdate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastUpdate");
+                int _cursorIndexOfIsCallable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isCallable");
+                int _cursorIndexOfIsSMSable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSMSable");
+                int _cursorIndexOfShared = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shared");
+                int _cursorIndexOfTeams = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "teams");
+                int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                int _cursorIndexOfGarminUnitId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "garminUnitId");
+                int _cursorIndexOfGarminUnitDeviceNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "garminUnitDeviceNumber");
+                int _cursorIndexOfGarminUnitName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "garminUnitName");
+                int _cursorIndexOfIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "index");
+                int _cursorIndexOfModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model");
                 ZalvoTor _result = null;
                 // Only the first matching row is mapped.
-                if (_stmt.b0()) {
+                if (_stmt.step()) {
                     ZalvoTor zalvoTor = new ZalvoTor();
                     zalvoTor.setId(_stmt.isNull(_cursorIndexOfId) ? null : Long.valueOf(_stmt.getLong(_cursorIndexOfId)));
-                    zalvoTor.setDeviceModel(_stmt.isNull(_cursorIndexOfDeviceModel) ? null : _stmt.m(_cursorIndexOfDeviceModel));
-                    zalvoTor.setDeviceId(_stmt.isNull(_cursorIndexOfDeviceId) ? null : _stmt.m(_cursorIndexOfDeviceId));
-                    zalvoTor.setDeviceNumber(_stmt.isNull(_cursorIndexOfDeviceNumber) ? null : _stmt.m(_cursorIndexOfDeviceNumber));
-                    zalvoTor.setName(_stmt.isNull(_cursorIndexOfName) ? null : _stmt.m(_cursorIndexOfName));
-                    zalvoTor.setTrackColor(_stmt.isNull(_cursorIndexOfTrackColor) ? null : _stmt.m(_cursorIndexOfTrackColor));
+                    zalvoTor.setDeviceModel(_stmt.isNull(_cursorIndexOfDeviceModel) ? null : _stmt.getText(_cursorIndexOfDeviceModel));
+                    zalvoTor.setDeviceId(_stmt.isNull(_cursorIndexOfDeviceId) ? null : _stmt.getText(_cursorIndexOfDeviceId));
+                    zalvoTor.setDeviceNumber(_stmt.isNull(_cursorIndexOfDeviceNumber) ? null : _stmt.getText(_cursorIndexOfDeviceNumber));
+                    zalvoTor.setName(_stmt.isNull(_cursorIndexOfName) ? null : _stmt.getText(_cursorIndexOfName));
+                    zalvoTor.setTrackColor(_stmt.isNull(_cursorIndexOfTrackColor) ? null : _stmt.getText(_cursorIndexOfTrackColor));
                     // Boolean columns are stored as integers. Any nonzero value in the low 32 bits
                     // reads as true.
                     zalvoTor.setNeedSubscription(((int) _stmt.getLong(_cursorIndexOfNeedSubscription)) != 0);
@@ -70,7 +74,7 @@ public final class TrackerByIdLoader implements bg.l_2 {
                     zalvoTor.setShared(((int) _stmt.getLong(_cursorIndexOfShared)) != 0);
                     // teams is stored as JSON and parsed into a List using converters.type. A NULL
                     // column gives a null list.
-                    String _tmp = _stmt.isNull(_cursorIndexOfTeams) ? null : _stmt.m(_cursorIndexOfTeams);
+                    String _tmp = _stmt.isNull(_cursorIndexOfTeams) ? null : _stmt.getText(_cursorIndexOfTeams);
                     GsonTypeConverter converters = eHRoomDao.converters;
                     Object teams;
                     if (_tmp != null) {
@@ -79,14 +83,14 @@ public final class TrackerByIdLoader implements bg.l_2 {
                         teams = null;
                     }
                     zalvoTor.setTeams((List) teams);
-                    zalvoTor.setType(_stmt.isNull(_cursorIndexOfType) ? null : _stmt.m(_cursorIndexOfType));
+                    zalvoTor.setType(_stmt.isNull(_cursorIndexOfType) ? null : _stmt.getText(_cursorIndexOfType));
                     zalvoTor.setGarminUnitId(_stmt.isNull(_cursorIndexOfGarminUnitId) ? null : Long.valueOf(_stmt.getLong(_cursorIndexOfGarminUnitId)));
                     zalvoTor.setGarminUnitDeviceNumber(_stmt.isNull(_cursorIndexOfGarminUnitDeviceNumber) ? null : Long.valueOf(_stmt.getLong(_cursorIndexOfGarminUnitDeviceNumber)));
-                    zalvoTor.setGarminUnitName(_stmt.isNull(_cursorIndexOfGarminUnitName) ? null : _stmt.m(_cursorIndexOfGarminUnitName));
+                    zalvoTor.setGarminUnitName(_stmt.isNull(_cursorIndexOfGarminUnitName) ? null : _stmt.getText(_cursorIndexOfGarminUnitName));
                     // Narrowing to byte keeps only the low 8 bits, so a stored 200 reads back as
                     // -56.
                     zalvoTor.setIndex((byte) _stmt.getLong(_cursorIndexOfIndex));
-                    String string = _stmt.isNull(_cursorIndexOfModel) ? null : _stmt.m(_cursorIndexOfModel);
+                    String string = _stmt.isNull(_cursorIndexOfModel) ? null : _stmt.getText(_cursorIndexOfModel);
                     zalvoTor.setModel(string);
                     _result = zalvoTor;
                 }

@@ -1,6 +1,11 @@
 package app.brilario.db;
 
-public final class TrackerDeleterById implements bg.l_2 {
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TrackerDeleterById implements Function1 {
     public final Long id;
 
     public TrackerDeleterById(Long id) {
@@ -11,18 +16,18 @@ public final class TrackerDeleterById implements bg.l_2 {
     public final Object invoke(Object o) {
         try {
             String _sql = "DELETE FROM ZalvoTor WHERE id = ?";
-            y1.d_2 _stmt = ((y1.b_2) o).l0(_sql);
+            SQLiteStatement _stmt = ((SQLiteConnection) o).prepare(_sql);
             Long l = this.id;
             try {
                 // The id must be non-null. It is unboxed here rather than bound as NULL, so a null
                 // id throws NullPointerException.
-                _stmt.e(1, l);
+                _stmt.bindLong(1, l);
                 // Stepping the statement once performs the delete. The step result is not used.
-                _stmt.b0();
+                _stmt.step();
             } finally {
                 _stmt.close();
             }
-            return of.h.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

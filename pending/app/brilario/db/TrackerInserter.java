@@ -1,8 +1,11 @@
 package app.brilario.db;
 
 import com.application.hunting.network.model.brilario.ZalvoTor;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TrackerInserter implements bg.l_2 {
+public final class TrackerInserter implements Function1 {
     public final EHRoomDao dao;
     public final ZalvoTor tracker;
 
@@ -13,8 +16,8 @@ public final class TrackerInserter implements bg.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        y1.b_2 _connection = (y1.b_2) o;
-        this.dao.insertionAdapter.d(_connection, this.tracker);
-        return of.h.a;
+        SQLiteConnection _connection = (SQLiteConnection) o;
+        this.dao.insertionAdapter.insert(_connection, this.tracker);
+        return Unit.INSTANCE;
     }
 }

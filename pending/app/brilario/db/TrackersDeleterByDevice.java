@@ -1,6 +1,11 @@
 package app.brilario.db;
 
-public final class TrackersDeleterByDevice implements bg.l_2 {
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TrackersDeleterByDevice implements Function1 {
     public final String deviceId;
 
     public TrackersDeleterByDevice(String deviceId) {
@@ -11,23 +16,23 @@ public final class TrackersDeleterByDevice implements bg.l_2 {
     public final Object invoke(Object o) {
         try {
             String _sql = "DELETE FROM ZalvoTor WHERE deviceId = ?";
-            y1.d_2 _stmt = ((y1.b_2) o).l0(_sql);
+            SQLiteStatement _stmt = ((SQLiteConnection) o).prepare(_sql);
             String str = this.deviceId;
             try {
                 // A null deviceId binds SQL NULL, and "deviceId = NULL" is never true in SQL. So
                 // nothing is deleted, including rows whose deviceId is NULL.
                 if (str == null) {
-                    _stmt.c(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.P(1, str);
+                    _stmt.bindText(1, str);
                 }
                 // Stepping the statement once performs the delete. The step result is not used.
-                _stmt.b0();
+                _stmt.step();
             } finally {
                 _stmt.close();
             }
             // The same value is returned whether zero or many rows were removed.
-            return of.h.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -1,19 +1,19 @@
 package app.brilario.db;
 
-import androidx.room.f_2;
+import androidx.room.EntityInsertAdapter;
 
 import com.application.hunting.database.ehroom.type_converters.GsonTypeConverter;
 import com.application.hunting.network.model.brilario.ZalvoTor;
 
 import java.util.List;
 
-import androidx.sqlite.driver.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Writes ZalvoTor objects into the ZalvoTor table. Because the SQL is INSERT OR REPLACE, a row
  * that conflicts on a unique key is replaced instead of raising an error.
  */
-public final class ZalvoTorInsertionAdapter extends f_2 {
+public final class ZalvoTorInsertionAdapter extends EntityInsertAdapter {
    public final EHRoomDao dao;
 
    public ZalvoTorInsertionAdapter(EHRoomDao dao) {
@@ -21,15 +21,15 @@ public final class ZalvoTorInsertionAdapter extends f_2 {
    }
 
    @Override
-   public final String b() {
-      // The column order here fixes the bind positions used in a(). For example, 1 is id, 12 is
+   public final String createQuery() {
+      // The column order here fixes the bind positions used in bind(). For example, 1 is id, 12 is
       // teams, 17 is index and 18 is model. Adding or moving a column means changing both places
       // together.
       return "INSERT OR REPLACE INTO `ZalvoTor` (`id`,`deviceModel`,`deviceId`,`deviceNumber`,`name`,`trackColor`,`needSubscription`,`lastUpdate`,`isCallable`,`isSMSable`,`shared`,`teams`,`type`,`garminUnitId`,`garminUnitDeviceNumber`,`garminUnitName`,`index`,`model`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final void a(SqlStatement statement, Object entity) {
+   public final void bind(SQLiteStatement statement, Object entity) {
       ZalvoTor tracker = (ZalvoTor) entity;
       // Each nullable field binds NULL explicitly, so a null field is stored as SQL NULL.
       if (tracker.getId() == null) {
@@ -41,31 +41,31 @@ public final class ZalvoTorInsertionAdapter extends f_2 {
       if (tracker.getDeviceModel() == null) {
          statement.bindNull(2);
       } else {
-         statement.bindString(2, tracker.getDeviceModel());
+         statement.bindText(2, tracker.getDeviceModel());
       }
 
       if (tracker.getDeviceId() == null) {
          statement.bindNull(3);
       } else {
-         statement.bindString(3, tracker.getDeviceId());
+         statement.bindText(3, tracker.getDeviceId());
       }
 
       if (tracker.getDeviceNumber() == null) {
          statement.bindNull(4);
       } else {
-         statement.bindString(4, tracker.getDeviceNumber());
+         statement.bindText(4, tracker.getDeviceNumber());
       }
 
       if (tracker.getName() == null) {
          statement.bindNull(5);
       } else {
-         statement.bindString(5, tracker.getName());
+         statement.bindText(5, tracker.getName());
       }
 
       if (tracker.getTrackColor() == null) {
          statement.bindNull(6);
       } else {
-         statement.bindString(6, tracker.getTrackColor());
+         statement.bindText(6, tracker.getTrackColor());
       }
 
       // Flags are written as 1 or 0, which matches the non-zero test used when loading.
@@ -87,13 +87,13 @@ public final class ZalvoTorInsertionAdapter extends f_2 {
       if (teamsJson == null) {
          statement.bindNull(12);
       } else {
-         statement.bindString(12, teamsJson);
+         statement.bindText(12, teamsJson);
       }
 
       if (tracker.getType() == null) {
          statement.bindNull(13);
       } else {
-         statement.bindString(13, tracker.getType());
+         statement.bindText(13, tracker.getType());
       }
 
       if (tracker.getGarminUnitId() == null) {
@@ -111,7 +111,7 @@ public final class ZalvoTorInsertionAdapter extends f_2 {
       if (tracker.getGarminUnitName() == null) {
          statement.bindNull(16);
       } else {
-         statement.bindString(16, tracker.getGarminUnitName());
+         statement.bindText(16, tracker.getGarminUnitName());
       }
 
       // The byte index is widened to long, so negative values are stored as negative numbers.
@@ -119,7 +119,7 @@ public final class ZalvoTorInsertionAdapter extends f_2 {
       if (tracker.getModel() == null) {
          statement.bindNull(18);
       } else {
-         statement.bindString(18, tracker.getModel());
+         statement.bindText(18, tracker.getModel());
       }
 
    }

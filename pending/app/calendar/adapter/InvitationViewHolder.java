@@ -15,7 +15,7 @@ import com.application.hunting.dao.EHCalendarInvitation;
 import app.calendar.model.InvitationAnswerPayload;
 import app.calendar.model.InvitationAnswerRequest;
 import app.calendar.model.InvitationCommentRequest;
-import messaging.EventBus;
+import eventbus.EventHub;
 
 /**
  * Row for one invitation. Its answer and save buttons post requests for the bound invitation on
@@ -39,7 +39,7 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder implemen
       // Clicks from any other view are ignored. Both branches need invitation set by a bind.
       if (id != R.id.answerButton) {
          if (id == R.id.saveButton) {
-            EventBus eventBus = EasyhuntApp.eventBus;
+            EventHub eventBus = EasyhuntApp.eventBus;
             Long invitationId = invitation.getId();
             String comment = commentView.getText().toString();
             // Save posts the comment exactly as typed, together with the invitation id.
@@ -49,7 +49,7 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder implemen
             eventBus.post(payload);
          }
       } else {
-         EventBus eventBus = EasyhuntApp.eventBus;
+         EventHub eventBus = EasyhuntApp.eventBus;
          // The answer button posts the invitation's stored answer, not a newly chosen one.
          Long invitationId = invitation.getId();
          EHCalendarInvitation.InvitationAnswer answer = invitation.getInvitationAnswer();

@@ -2,7 +2,7 @@ package app.feed.events;
 
 import com.application.hunting.feed.FeedPresenter;
 import com.application.hunting.network.model.feed.FeedEntry;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 
 import app.feed.handlers.EntryListHolder;
 import app.feed.handlers.FeedRefreshCallback;
@@ -19,7 +19,7 @@ public final class SinglePostFeedFragment extends FeedPresenter implements FeedE
 	@Override
 	public final void startLoad(final FeedRefreshCallback callback) {
 		BaseCallback<FeedEntry> singleCallback = new FeedEntryCallback(callback);
-		((DataManager) apiClient).fetchMemberDetails(postId, singleCallback);
+		((ApiClient) apiClient).fetchMemberDetails(postId, singleCallback);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package app.feed.handlers;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.R;
 import com.application.hunting.feed.FeedFragment;
@@ -20,11 +20,11 @@ public final class DeleteAccountConfirmListener extends DialogAnswerAdapter {
     }
 
     @Override
-    public void onPositiveAnswer(h dialog) {
+    public void onPositiveAnswer(AlertDialog dialog) {
         FeedFragment fragment = feedFragment;
         // The lookup uses the same tag the dialog is later shown with. A non-null result means no
         // second password dialog is opened.
-        if (fragment.u().B("m3.x0".concat("DeleteAccount")) == null) {
+        if (fragment.u().findFragmentByTag("m3.x0".concat("DeleteAccount")) == null) {
             String title = fragment.getString(R.string.menu_remove_user);
             String message = fragment.getString(R.string.enter_your_username_and_password_text);
             TranslationManager translations = fragment.translationManager;

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.t1_2;
 
 import app.injection.AppComponent;
-import app.injection.AppComponent2;
 import app.feed.FeedEventSubscriber;
 import app.feed.FeedProfilePresenter;
 import app.strings.TranslationManager;
@@ -69,7 +68,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 	public FeedAdapter(final UltimateRecyclerView recyclerView, final FeedEventListener presenter) {
 		ProfileHeaderBinder delegate = null;
 
-		AppComponent2 component = AppComponent.getComponent();
+		AppComponent component = AppComponent.getInstance();
 		context = (Context) component.contextProvider.get();
 		TranslationManager translationManager = (TranslationManager) component.translationManagerProvider.get();
 
@@ -81,7 +80,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 
 		if (presenter instanceof FeedEventSubscriber) {
 			delegate = new ProfileHeaderBinder();
-			AppComponent2 delegateComponent = AppComponent.getComponent();
+			AppComponent delegateComponent = AppComponent.getInstance();
 			delegate.context = (Context) delegateComponent.contextProvider.get();
 			delegate.translationManager = (TranslationManager) delegateComponent.translationManagerProvider.get();
 			delegate.adapter = this;

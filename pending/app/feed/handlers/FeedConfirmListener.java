@@ -1,13 +1,13 @@
 package app.feed.handlers;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import app.feed.FeedProfilePresenter;
 import app.feed.FeedRefreshCallback;
 import app.ui.dialogs.DialogAnswerAdapter;
 
 import com.application.hunting.feed.FeedFragment;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.DispatchCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 
@@ -20,7 +20,7 @@ public final class FeedConfirmListener extends DialogAnswerAdapter {
     }
 
     @Override
-    public void onPositiveAnswer(h dialog) {
+    public void onPositiveAnswer(AlertDialog dialog) {
         FeedFragment fragment = feedFragment;
         FeedProfilePresenter presenter = (FeedProfilePresenter) fragment
                 .getProfilePresenter();
@@ -30,9 +30,9 @@ public final class FeedConfirmListener extends DialogAnswerAdapter {
             // Loading-more is cleared before the request. The same callback goes both to the
             // response handler and to enqueueCall.
             FeedRefreshCallback callback = new FeedRefreshCallback(presenter);
-            DataManager dataManager = (DataManager) presenter.networkHelper;
+            ApiClient dataManager = (ApiClient) presenter.networkHelper;
             RequestUtilsKt.enqueueCall(new DispatchCallable(dataManager, 1),
-                    dataManager.createResponseHandler(callback, true), callback);
+                    dataManager.createRequestTask(callback, true), callback);
         }
 
     }

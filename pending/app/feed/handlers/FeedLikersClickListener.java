@@ -2,14 +2,14 @@ package app.feed.handlers;
 
 import android.view.View;
 
-import app.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.application.hunting.feed.FeedLikersFragment;
 
 /**
  * Forwards every click, whatever the view, to the fragment's onButtonClick.
  */
-public final class FeedLikersClickListener extends OnClickListenerBase {
+public final class FeedLikersClickListener extends DebouncingOnClickListener {
 
     public final FeedLikersFragment fragment;
 
@@ -18,7 +18,7 @@ public final class FeedLikersClickListener extends OnClickListenerBase {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

@@ -8,7 +8,7 @@ import network.BaseCallback;
 
 import com.application.hunting.feed.FeedPresenter;
 import com.application.hunting.firebase.messaging.CloudMessageData$Category;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 
 public final class FeedListFragment extends FeedPresenter {
 
@@ -20,7 +20,7 @@ public final class FeedListFragment extends FeedPresenter {
      */
     @Override
     public void startLoad(FeedLoadCallback callback) {
-        ((DataManager) networkHelper).fetchTrackRange(-2L, -1L, callback);
+        ((ApiClient) networkHelper).fetchTrackRange(-2L, -1L, callback);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class FeedListFragment extends FeedPresenter {
 
     @Override
     public void fetchEntry(long entryId, BaseCallback callback) {
-        ((DataManager) networkHelper).fetchTrackRange(-2L, entryId, callback);
+        ((ApiClient) networkHelper).fetchTrackRange(-2L, entryId, callback);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class FeedListFragment extends FeedPresenter {
         pendingReload = true;
         int counter = MessageCounters.getInstance().feedCounter.getCount();
         if (counter > 0) {
-            DataManager network = (DataManager) networkHelper;
+            ApiClient network = (ApiClient) networkHelper;
             CloudMessageData$Category category = CloudMessageData$Category.FEED;
             network.sendCategoryNotification(category, counter, new FeedCategoryCallback(null));
         }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.feed.post.PostReceiversFragment;
 
-import listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click, with its view, to the held fragment's onClick.
  */
-public final class FragmentClickListener extends OnClickListenerBase {
+public final class FragmentClickListener extends DebouncingOnClickListener {
    public final PostReceiversFragment fragment;
 
    public FragmentClickListener(PostReceiversFragment fragment) {
@@ -17,7 +17,7 @@ public final class FragmentClickListener extends OnClickListenerBase {
    }
 
    @Override
-   public final void onClick(View view) {
+   public final void doClick(View view) {
       fragment.onClick(view);
    }
 }

@@ -3,7 +3,7 @@ package app.hunting.background;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.retrofit2.ApiCallback;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.DaoSaveConsumer;
 import com.application.hunting.network.retrofit2.DispatchCallable;
 import com.application.hunting.network.retrofit2.ErrorHandlerConsumer;
@@ -21,7 +21,7 @@ public final class DogsRefreshTask implements Runnable {
             ApiClient client = EasyhuntApp.syncManager;
             ApiCallback callback = new SyncStageJSubscriber(client, null, new DaoSaveConsumer(), null);
             callback.errorConsumer = new ErrorHandlerConsumer(0);
-            ApiExecutor.execute(new DispatchCallable(client, 0), callback, null);
+            RequestUtilsKt.enqueueCall(new DispatchCallable(client, 0), callback, null);
         }
     }
 }

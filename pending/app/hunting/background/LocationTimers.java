@@ -62,7 +62,7 @@ public abstract class LocationTimers {
                 getAlarmManager().cancel(iAmAliveIntent);
             }
             // Wall-clock time, e.g. now 1,000,000 ms plus a 60,000 ms delay fires at 1,060,000 ms.
-            long timeout = System.currentTimeMillis() + EasyhuntApp.iAmAliveDelayMillis;
+            long timeout = System.currentTimeMillis() + EasyhuntApp.nineMinutesMillis;
             Intent intentSendPosition = new Intent(EasyhuntApp.appContext,
                     SendIamAliveBroadcastReceiver.class);
             // From Android 12 (S) a mutability flag must be given explicitly; older versions use

@@ -6,7 +6,7 @@ public final class MapObjectsPollTask implements Runnable {
 
     @Override
     public void run() {
-        EasyhuntApp.eventBus.e(new MapEventListener());
+        EasyhuntApp.eventBus.post(new MapEventListener());
         // Reposts itself on refreshHandler; cancelRefreshHandler removes it to end the loop.
         LocationTimers.refreshHandler.postDelayed(this, EasyhuntApp.timeoutMillis);
     }

@@ -5,7 +5,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.model.UserInfo;
 import com.application.hunting.network.retrofit2.ApiCallback;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.CreateEmptyCallable;
 import com.application.hunting.network.retrofit2.ErrorConsumer;
@@ -59,7 +59,7 @@ public final class PositionUploadTask implements Runnable {
             ApiCallback callback = new ConsumerErrorHandlingCallback(client, null,
                     new ShowServiceNotificationConsumer(), null);
             callback.errorConsumer = new ErrorConsumer();
-            ApiExecutor.execute(new CreateEmptyCallable(client), callback, null);
+            RequestUtilsKt.enqueueCall(new CreateEmptyCallable(client), callback, null);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.hunting.background;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.retrofit2.ApiCallback;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.CurrentVersionCall;
 import com.application.hunting.network.retrofit2.ErrorLogoutConsumer;
 import com.application.hunting.network.retrofit2.SyncStageKSubscriber;
@@ -21,7 +21,7 @@ public final class UsersRefreshTask implements Runnable {
             ApiClient client = EasyhuntApp.syncManager;
             ApiCallback callback = new SyncStageKSubscriber(client, null, new UsersSyncConsumer(), null);
             callback.errorConsumer = new ErrorLogoutConsumer();
-            ApiExecutor.execute(new CurrentVersionCall(client), callback, null);
+            RequestUtilsKt.enqueueCall(new CurrentVersionCall(client), callback, null);
         }
     }
 }

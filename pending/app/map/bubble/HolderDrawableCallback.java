@@ -20,12 +20,12 @@ public final class HolderDrawableCallback extends NoOpLoadTarget {
     @Override
     public final void onPrepareLoad(Drawable placeHolderDrawable) {
         holder.photo.setImageDrawable(placeHolderDrawable);
-        EasyhuntApp.eventBus.e(new androidx.work.impl.a_2());
+        EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
     }
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         holder.photo.setImageBitmap(bitmap);
-        EasyhuntApp.eventBus.e(new androidx.work.impl.a_2());
+        EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
     }
 }

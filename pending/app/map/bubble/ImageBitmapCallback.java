@@ -21,7 +21,7 @@ public final class ImageBitmapCallback extends NoOpLoadTarget {
     public final void onBitmapLoaded(Bitmap bitmap) {
         imageView.setImageBitmap(bitmap);
         // The event is posted after the bitmap is set on the view.
-        EasyhuntApp.eventBus.e(new androidx.work.impl.a_2());
+        EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
     }
 
 }

@@ -20,6 +20,6 @@ public final class ImageBitmapCallbackAlt extends NoOpLoadTarget {
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         imageView.setImageBitmap(bitmap);
-        EasyhuntApp.eventBus.e(new androidx.work.impl.a_2());
+        EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
     }
 }

@@ -21,12 +21,12 @@ public final class ImageDrawableCallback extends NoOpLoadTarget {
     @Override
     public final void onPrepareLoad(Drawable placeHolderDrawable) {
         imageView.setImageDrawable(placeHolderDrawable);
-        EasyhuntApp.eventBus.e(new androidx.work.impl.a_2());
+        EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
     }
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         imageView.setImageBitmap(bitmap);
-        EasyhuntApp.eventBus.e(new androidx.work.impl.a_2());
+        EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
     }
 }

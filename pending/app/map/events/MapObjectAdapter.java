@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.w1_2;
 import app.compat.ColorCompat;
 import app.geometry.AreaGeometry;
 import app.injection.AppComponent;
-import app.injection.AppInjector;
 import app.map.HuntingMapFragment;
 import app.map3.MapConstants;
 import app.map3.MapHelpers;
@@ -66,7 +65,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter
     {
         super();
 
-        AppComponent component = AppInjector.getComponent();
+        AppComponent component = AppComponent.getInstance();
         this.context = (Context) component.contextProvider.get();
         this.stringResolver = (TranslationManager) component.translationsProvider.get();
         this.iconSize = this.context.getResources().getDimensionPixelSize(R.dimen.map_object_item_icon_size);

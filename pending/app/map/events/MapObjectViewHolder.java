@@ -23,9 +23,8 @@ import com.mapbox.maps.CameraOptions;
 import com.mapbox.maps.CameraState;
 import com.mapbox.maps.EdgeInsets;
 import com.mapbox.maps.MapView;
-import com.mapbox.maps.plugin.animation.b_2;
-import com.mapbox.maps.plugin.animation.o_2;
-import com.mapbox.maps.plugin.animation.u_2;
+import com.mapbox.maps.plugin.animation.CameraAnimationsPlugin;
+import com.mapbox.maps.plugin.animation.MapAnimationOptions;
 
 import java.util.List;
 
@@ -96,7 +95,7 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
 							// false is posted first.
 							if ((trackerFollower = fragment.trackerFollower) != null && trackerFollower.hasSelectedTracker()) {
 								String deviceId = fragment.trackerFollower.selectedDeviceId;
-								EasyhuntApp.eventBus.e(new FlaggedError(deviceId, false));
+								EasyhuntApp.eventBus.post(new FlaggedError(deviceId, false));
 							}
 							MapView mapView = fragment.mapView;
 							List markerViewIds = MapHelpers.markerViewIds;
@@ -116,15 +115,15 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
 
 								// Without the camera plugin the camera stays put, but p0 still
 								// runs.
-								final b_2 cameraPlugin = (b_2)mapView.getPlugin("MAPBOX_CAMERA_PLUGIN_ID");
+								final CameraAnimationsPlugin cameraPlugin = mapView.getPlugin("MAPBOX_CAMERA_PLUGIN_ID");
 								if (cameraPlugin != null) {
 									// Same 300 ms as the point path below.
 									Long cameraAnimDuration = 300L;
-									u_2 cameraAnimations = new u_2(null, cameraAnimDuration, null, null);
-									((o_2) cameraPlugin).i(cameraOptions, cameraAnimations, null);
+									MapAnimationOptions cameraAnimations = new MapAnimationOptions.Builder().duration(cameraAnimDuration).build();
+									cameraPlugin.flyTo(cameraOptions, cameraAnimations, null);
 								}
 							}
-							dialog.p0(false, false);
+							dialog.dismiss();
 						}
 					} else { // not GROUND type
 						// Users and dogs are rebuilt from their latest stored position, so the
@@ -157,11 +156,11 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
 
 								if (trackerFollower != null && trackerFollower.hasSelectedTracker()) {
 									String deviceId = fragment.trackerFollower.selectedDeviceId;
-									EasyhuntApp.eventBus.e(new FlaggedError(deviceId, false));
+									EasyhuntApp.eventBus.post(new FlaggedError(deviceId, false));
 								}
 
 								MapHelpers.animateCameraTo(fragment.mapView, mapObject.latLng, distance, true, 300);
-								dialog.p0(false, false);
+								dialog.dismiss();
 							}
 						}
 					}

@@ -40,6 +40,6 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder implement
         if (callback != null) {
             callback.onSpinnerResult(obj, spinnerDialog.spinnerType);
         }
-        spinnerDialog.p0(false, false);
+        spinnerDialog.dismiss();
     }
 }

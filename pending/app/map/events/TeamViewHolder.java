@@ -69,7 +69,7 @@ public final class TeamViewHolder extends RecyclerView.ViewHolder implements Vie
 					boolean isNew = listener.fragment.isNewZalvoTor();
 					fragment.q0().putBoolean("NEW_ZALVOTOR_ARG", isNew);
 					ShowFragmentEvent event = new ShowFragmentEvent(fragment, false);
-					EasyhuntApp.eventBus.e(event);
+					EasyhuntApp.eventBus.post(event);
 
 				} else {
 					throw new IllegalArgumentException("Argument 'team' cannot be null");

@@ -20,7 +20,7 @@ import app.map3.MapConstants;
  * returns only those visibleCircles lets through for the current distance.
  */
 public final class DistanceCirclesLayer extends LineLayer {
-    public final Context context = (Context) AppComponent.getContextProvider().contextRef.get();
+    public final Context context = (Context) AppComponent.getInstance().contextProvider.get();
     public double distance;
     public final ArrayList<Feature> features = new ArrayList<>();
 

@@ -25,7 +25,7 @@ import style.TextFont;
  * matches circle i in DistanceCirclesLayer.
  */
 public final class DistanceMarkersLayer extends TextSymbolLayer {
-    public final Context context = (Context) AppComponent.getContextProvider().contextRef.get();
+    public final Context context = (Context) AppComponent.getInstance().contextProvider.get();
     public double distance;
     public final ArrayList<Feature> features = new ArrayList<>();
 

@@ -29,7 +29,7 @@ public class DogTrackLayer extends LineLayer {
     public DogTrackLayer(MapboxMap map, String sourceId, String layerId) {
         super(map, sourceId, layerId);
 
-        final Context context = (Context) AppComponent.getContextProvider().contextRef.get();
+        final Context context = (Context) AppComponent.getInstance().contextProvider.get();
 
         LayerStyleProperties styleProps = getStyleProps();
         styleProps.name = "BASE_LAYER";

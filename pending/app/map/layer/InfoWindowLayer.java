@@ -47,7 +47,7 @@ import com.application.hunting.dao.EHUserPosition;
 import com.application.hunting.events.map.MapRenderHolder;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.LoadByKeyCallable2;
-import com.application.hunting.network.retrofit2.RequestTask;
+import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.ui.bubble.BubbleLayout;
 import com.mapbox.geojson.FeatureCollection;
@@ -407,7 +407,7 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
                 ApiClient syncManager = EasyhuntApp.syncManager;
                 long cameraId = id;
                 MarkerInfoBinder callback = new MarkerInfoBinder(loader, iconImageView, image, lastUpdatedTextView, distanceTextView);
-                RequestTask task = syncManager.createRequestTask(callback, true);
+                ConsumerErrorHandlingCallback task = syncManager.createRequestTask(callback, true);
                 RequestUtilsKt.enqueueCall(new LoadByKeyCallable2(syncManager, cameraId), task, callback);
             } else if (TextUtils.isEmpty(thumbnailUrl)) {
                 // Without a thumbnail URL the local bitmap is shown directly; a null bitmap leaves

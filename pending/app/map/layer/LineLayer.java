@@ -16,6 +16,7 @@ import app.map4.MapStyleLoader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import app.style.expression.Expression;
 
 public abstract class LineLayer extends GeoJsonLayer {
     public LineLayer(MapboxMap map, String sourceId, String layerId) {
@@ -32,9 +33,9 @@ public abstract class LineLayer extends GeoJsonLayer {
         layerProps.put("id", Value.valueOf(this.layerId));
         layerProps.put("source", Value.valueOf(this.sourceId));
         layerProps.put("type", Value.valueOf("line"));
-        layerProps.put("line-width", id.d_2.b("line-width"));
-        layerProps.put("line-color", id.d_2.b("line-color"));
-        layerProps.put("line-opacity", id.d_2.b("line-opacity"));
+        layerProps.put("line-width", Expression.getProperty("line-width"));
+        layerProps.put("line-color", Expression.getProperty("line-color"));
+        layerProps.put("line-opacity", Expression.getProperty("line-opacity"));
         layerProps.put("minzoom", Value.valueOf(0L));
         layerProps.put("maxzoom", Value.valueOf(22L));
         // Any non-null lineCap yields "round", whatever its value. The same holds for lineJoin.

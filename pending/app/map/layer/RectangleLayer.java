@@ -34,7 +34,7 @@ public final class RectangleLayer extends LineLayer {
             // Opacity and fill values are read here, but the feature below is an outline only.
             final float strokeOpacity = rect.getBorderOpacity() == null ? 0.0f : rect.getBorderOpacity().floatValue();
             final String fillColor = ColorUtils.getColorHexByName(rect.getFillColor());
-            final Float fillOpacity = rect.getFillOpacity() == null ? 0.0f : rect.getFillOpacity() / 100;
+            final Float fillOpacity = rect.getFillOpacity() == null ? 0.0f : rect.getFillOpacity().floatValue() / 100;
 
             final List<Point> polygonPoints = new ArrayList<>();
 

@@ -6,6 +6,7 @@ import com.mapbox.maps.MapboxMap;
 import app.map4.MapStyleLoader;
 
 import java.util.HashMap;
+import app.style.expression.Expression;
 
 public abstract class SymbolLayer extends GeoJsonLayer {
     /**
@@ -30,12 +31,12 @@ public abstract class SymbolLayer extends GeoJsonLayer {
         layerProps.put("id", Value.valueOf(this.layerId));
         layerProps.put("source", Value.valueOf(this.sourceId));
         layerProps.put("type", Value.valueOf("symbol"));
-        layerProps.put("icon-image", id.d_2.b("icon-image"));
-        layerProps.put("icon-color", id.d_2.b("icon-color"));
-        layerProps.put("icon-opacity", id.d_2.b("icon-opacity"));
-        layerProps.put("icon-size", id.d_2.b("icon-size"));
-        layerProps.put("icon-offset", id.d_2.b("icon-offset"));
-        layerProps.put("icon-rotate", id.d_2.b("icon-rotate"));
+        layerProps.put("icon-image", Expression.getProperty("icon-image"));
+        layerProps.put("icon-color", Expression.getProperty("icon-color"));
+        layerProps.put("icon-opacity", Expression.getProperty("icon-opacity"));
+        layerProps.put("icon-size", Expression.getProperty("icon-size"));
+        layerProps.put("icon-offset", Expression.getProperty("icon-offset"));
+        layerProps.put("icon-rotate", Expression.getProperty("icon-rotate"));
         // Anchor and overlap are fixed for the whole layer, not set per feature.
         layerProps.put("icon-anchor", Value.valueOf(style.iconAnchor.a));
         layerProps.put("icon-allow-overlap", Value.valueOf(style.iconAllowOverlap.booleanValue()));

@@ -4,6 +4,7 @@ import app.map3.MapConstants;
 import app.map3.MapHelpers;
 
 import com.mapbox.maps.Style;
+import app.style.expression.Expression;
 
 public final class TextSizeStyleLoader implements Style.OnStyleLoaded {
     public final LabelLayer layer;
@@ -19,7 +20,7 @@ public final class TextSizeStyleLoader implements Style.OnStyleLoaded {
         AbstractMapLayer labelLayer = this.layer;
         // Replaces text-size with a zoom-interpolated expression built from the helper values
         // scaled by textSize, instead of one fixed size.
-        id.d_2 expression = MapHelpers.buildZoomInterpolation(MapHelpers.scaleValues(MapConstants.sourceHelper.getValue(), textSize));
+        Expression expression = MapHelpers.buildZoomInterpolation(MapHelpers.scaleValues(MapConstants.sourceHelper.getValue(), textSize));
         style.setStyleLayerProperty(labelLayer.layerId, "text-size", expression);
     }
 }

@@ -4,14 +4,14 @@ import android.location.Location;
 import android.os.SystemClock;
 
 import com.mapbox.geojson.Point;
-import com.mapbox.maps.plugin.locationcomponent.d0_2;
+import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener;
 
-public final class LocationPuckListener implements d0_2
+public final class LocationPuckListener implements OnIndicatorPositionChangedListener
 {
     public final MapLocationState owner;
 
     @Override
-    public final void a(Point point)
+    public final void onIndicatorPositionChanged(Point point)
     {
         // Only latitude, longitude and the current elapsed-realtime time are set. Accuracy and
         // bearing stay unset.

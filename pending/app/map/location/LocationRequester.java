@@ -78,8 +78,8 @@ public final class LocationRequester {
         this.displacement = -1.0F;
         this.locationService = LocationServiceFactory.getOrCreate();
         this.observer = new MapboxLocationObserver(this);
-        int runMode = EasyhuntApp.runMode;
-        Context context = (Context) AppComponent.getInstance().queueProvider.get();
+        int runMode = EasyhuntApp.timeoutMillis;
+        Context context = (Context) AppComponent.getInstance().contextProvider.get();
 
         this.locationListener = locationListener;
     }

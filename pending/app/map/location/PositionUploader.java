@@ -5,9 +5,9 @@ import app.login.NetworkLoginManager;
 import app.util.CollectionUtils;
 import com.application.hunting.dao.EHUserPosition;
 import com.application.hunting.network.model.LoginSession;
-import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.LoadListCallable;
 import com.application.hunting.network.retrofit2.MarkPositionsSentConsumer;
 import com.application.hunting.network.retrofit2.RequestMode;
@@ -41,7 +41,7 @@ public final class PositionUploader implements ObservableOnSubscribe {
             callback.onSuccess(null);
         } else if (manager.active.get() && NetworkLoginManager.getInstance().isOnline()) {
             positions.size();
-            DataManager dataManager = (DataManager) AppComponent.getInstance().getDataManager();
+            ApiClient dataManager = (ApiClient) AppComponent.getInstance().getDataManager();
             ArrayList loginSessions = new ArrayList<>();
             // Each stored position becomes one LoginSession in the list given to LoadListCallable,
             // in the same order.
@@ -54,7 +54,7 @@ public final class PositionUploader implements ObservableOnSubscribe {
                 callback, new MarkPositionsSentConsumer(positions), null);
             markSentCallback.requestMode = new RequestMode(1);
             markSentCallback.setShowErrors(false);
-            ApiExecutor.enqueueCall(new LoadListCallable(dataManager, loginSessions), markSentCallback, callback);
+            RequestUtilsKt.enqueueCall(new LoadListCallable(dataManager, loginSessions), markSentCallback, callback);
         } else {
             callback.onError(null);
         }

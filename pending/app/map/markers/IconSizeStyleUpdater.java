@@ -5,6 +5,7 @@ import app.map3.MapHelpers;
 import com.mapbox.maps.Style;
 
 import java.util.Map;
+import app.style.expression.Expression;
 
 public final class IconSizeStyleUpdater implements Style.OnStyleLoaded {
 
@@ -19,7 +20,7 @@ public final class IconSizeStyleUpdater implements Style.OnStyleLoaded {
     @Override
     public void onStyleLoaded(Style style) {
         // Icon stops are used unscaled, and this replaces the layer's whole icon-size value.
-        id.d_2 expression = MapHelpers.buildZoomInterpolation(iconSizeStops);
+        Expression expression = MapHelpers.buildZoomInterpolation(iconSizeStops);
         style.setStyleLayerProperty(source.layerId, "icon-size", expression);
     }
 

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import app.style.expression.Expression;
 
 /**
  * Collects layer options and builds a SymbolLayerSpec; build also installs its source and layer on
@@ -79,23 +80,23 @@ public final class SymbolLayerBuilder {
         hashMap.put("type", Value.valueOf("symbol"));
         // These keys match the per-feature property names set in SymbolLayerSpec.toFeatures; keep
         // both in step.
-        hashMap.put("icon-image", id.d_2.b("icon-image"));
-        hashMap.put("icon-offset", id.d_2.b("icon-offset"));
-        hashMap.put("text-field", id.d_2.b("text-field"));
-        hashMap.put("text-anchor", id.d_2.b("text-anchor"));
-        hashMap.put("text-offset", id.d_2.b("text-offset"));
-        hashMap.put("text-color", id.d_2.b("text-color"));
-        hashMap.put("text-halo-width", id.d_2.b("text-halo-width"));
-        hashMap.put("text-halo-color", id.d_2.b("text-halo-color"));
+        hashMap.put("icon-image", Expression.getProperty("icon-image"));
+        hashMap.put("icon-offset", Expression.getProperty("icon-offset"));
+        hashMap.put("text-field", Expression.getProperty("text-field"));
+        hashMap.put("text-anchor", Expression.getProperty("text-anchor"));
+        hashMap.put("text-offset", Expression.getProperty("text-offset"));
+        hashMap.put("text-color", Expression.getProperty("text-color"));
+        hashMap.put("text-halo-width", Expression.getProperty("text-halo-width"));
+        hashMap.put("text-halo-color", Expression.getProperty("text-halo-color"));
         // Zoom stops, when set, replace the per-feature icon-size; toFeatures then leaves out each
         // item's iconScale.
-        id.d_2 property = id.d_2.b("icon-size");
+        Expression property = Expression.getProperty("icon-size");
         Map map = symbolLayerSpec.iconSizeStops;
         if (map != null) {
             property = MapHelpers.buildZoomInterpolation(map);
         }
         hashMap.put("icon-size", property);
-        id.d_2 property2 = id.d_2.b("text-size");
+        Expression property2 = Expression.getProperty("text-size");
         Map map2 = symbolLayerSpec.textSizeStops;
         if (map2 != null) {
             // Text stops go through MapHelpers.scaleValues with textSize, as TextSizeStyleUpdater

@@ -5,6 +5,7 @@ import app.map3.MapHelpers;
 import com.mapbox.maps.Style;
 
 import java.util.Map;
+import app.style.expression.Expression;
 
 public final class TextSizeStyleUpdater implements Style.OnStyleLoaded {
 
@@ -21,7 +22,7 @@ public final class TextSizeStyleUpdater implements Style.OnStyleLoaded {
         SymbolLayerSpec source = this.source;
         // Stops are scaled by the spec's textSize first, the same way SymbolLayerBuilder builds
         // the first text-size.
-        id.d_2 expression = MapHelpers.buildZoomInterpolation(MapHelpers.scaleValues(
+        Expression expression = MapHelpers.buildZoomInterpolation(MapHelpers.scaleValues(
                 textSizeStops,
                 source.textSize
         ));

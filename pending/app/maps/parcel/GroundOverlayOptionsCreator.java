@@ -4,17 +4,17 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import wrapper.BinderInterfaces;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class GroundOverlayOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder iBinder = null;
         LatLng latLng = null;
         LatLngBounds latLngBounds = null;
@@ -31,66 +31,66 @@ public final class GroundOverlayOptionsCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char)header) {
                 default: {
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case '\r': {
-                    clickable = ParcelReader.readBoolean(parcel, header);
+                    clickable = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
                 case '\f': {
-                    anchorV = ParcelReader.readFloat(parcel, header);
+                    anchorV = SafeParcelReader.readFloat(parcel, header);
                     break;
                 }
                 case '\u000b': {
-                    anchorU = ParcelReader.readFloat(parcel, header);
+                    anchorU = SafeParcelReader.readFloat(parcel, header);
                     break;
                 }
                 case '\n': {
-                    transparency = ParcelReader.readFloat(parcel, header);
+                    transparency = SafeParcelReader.readFloat(parcel, header);
                     break;
                 }
                 case '\t': {
-                    visible = ParcelReader.readBoolean(parcel, header);
+                    visible = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
                 case '\b': {
-                    zIndex = ParcelReader.readFloat(parcel, header);
+                    zIndex = SafeParcelReader.readFloat(parcel, header);
                     break;
                 }
                 case '\u0007': {
-                    bearing = ParcelReader.readFloat(parcel, header);
+                    bearing = SafeParcelReader.readFloat(parcel, header);
                     break;
                 }
                 case '\u0006': {
-                    latLngBounds = (LatLngBounds)ParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
+                    latLngBounds = (LatLngBounds)SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                     break;
                 }
                 case '\u0005': {
-                    height = ParcelReader.readFloat(parcel, header);
+                    height = SafeParcelReader.readFloat(parcel, header);
                     break;
                 }
                 case '\u0004': {
-                    width = ParcelReader.readFloat(parcel, header);
+                    width = SafeParcelReader.readFloat(parcel, header);
                     break;
                 }
                 case '\u0003': {
-                    latLng = (LatLng)ParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                    latLng = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 }
                 case '\u0002': {
-                    iBinder = ParcelReader.readIBinder(parcel, header);
+                    iBinder = SafeParcelReader.readIBinder(parcel, header);
                 }
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         GroundOverlayOptions groundOverlayOptions = new GroundOverlayOptions();
         groundOverlayOptions.w = true;
         groundOverlayOptions.x = 0.0f;
         groundOverlayOptions.y = 0.5f;
         groundOverlayOptions.z = 0.5f;
         groundOverlayOptions.A = false;
-        groundOverlayOptions.c = new DropTableExecutor(BinderInterfaces.asInterface(iBinder));
+        groundOverlayOptions.c = new DropTableExecutor(IObjectWrapper.Stub.asInterface(iBinder));
         groundOverlayOptions.e = latLng;
         groundOverlayOptions.r = width;
         groundOverlayOptions.s = height;

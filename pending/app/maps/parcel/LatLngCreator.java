@@ -3,33 +3,33 @@ package app.maps.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class LatLngCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         double longitude = 0.0;
         double latitude = 0.0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char)header) {
                 default: {
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case '\u0003': {
-                    longitude = ParcelReader.readDouble(parcel, header);
+                    longitude = SafeParcelReader.readDouble(parcel, header);
                     break;
                 }
                 case '\u0002': {
-                    latitude = ParcelReader.readDouble(parcel, header);
+                    latitude = SafeParcelReader.readDouble(parcel, header);
                 }
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LatLng(latitude, longitude);
     }
 

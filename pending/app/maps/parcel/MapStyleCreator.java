@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.measurement.internal.zzpa;
 
@@ -26,26 +26,26 @@ public final class MapStyleCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String style = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         case '\u0002':
-                            style = ParcelReader.createString(parcel, header);
+                            style = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 MapStyleOptions mapStyleOptions = new MapStyleOptions();
                 mapStyleOptions.c = style;
                 return mapStyleOptions;
             }
             default: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long creationTime = 0L;
                 byte[] data = null;
                 String name = null;
@@ -57,31 +57,31 @@ public final class MapStyleCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default:
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         case '\u0007':
-                            source = ParcelReader.createString(parcel, header);
+                            source = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0006':
-                            updateTime = ParcelReader.readLong(parcel, header);
+                            updateTime = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\u0005':
-                            status = ParcelReader.readInt(parcel, header);
+                            status = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\u0004':
-                            bundle = ParcelReader.createBundle(parcel, header);
+                            bundle = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case '\u0003':
-                            name = ParcelReader.createString(parcel, header);
+                            name = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0002':
-                            data = ParcelReader.createByteArray(parcel, header);
+                            data = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case '\u0001':
-                            creationTime = ParcelReader.readLong(parcel, header);
+                            creationTime = SafeParcelReader.readLong(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzpa(creationTime, data, name, bundle, status, updateTime, source);
             }
         }

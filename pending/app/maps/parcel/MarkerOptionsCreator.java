@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.measurement.internal.zzpc;
-import wrapper.BinderInterfaces;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean draggable = false;
                 boolean visible = false;
                 boolean flat = false;
@@ -49,67 +49,67 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                         case '\u000f': {
-                            zIndex = ParcelReader.readFloat(parcel, header);
+                            zIndex = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case '\u000e': {
-                            alpha = ParcelReader.readFloat(parcel, header);
+                            alpha = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case '\r': {
-                            infoWindowAnchorV = ParcelReader.readFloat(parcel, header);
+                            infoWindowAnchorV = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case '\f': {
-                            infoWindowAnchorU = ParcelReader.readFloat(parcel, header);
+                            infoWindowAnchorU = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case '\u000b': {
-                            rotation = ParcelReader.readFloat(parcel, header);
+                            rotation = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case '\n': {
-                            flat = ParcelReader.readBoolean(parcel, header);
+                            flat = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case '\t': {
-                            visible = ParcelReader.readBoolean(parcel, header);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case '\b': {
-                            draggable = ParcelReader.readBoolean(parcel, header);
+                            draggable = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case '\u0007': {
-                            anchorV = ParcelReader.readFloat(parcel, header);
+                            anchorV = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case '\u0006': {
-                            anchorU = ParcelReader.readFloat(parcel, header);
+                            anchorU = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case '\u0005': {
-                            iBinder = ParcelReader.readIBinder(parcel, header);
+                            iBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         }
                         case '\u0004': {
-                            snippet = ParcelReader.createString(parcel, header);
+                            snippet = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case '\u0003': {
-                            title = ParcelReader.createString(parcel, header);
+                            title = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case '\u0002': {
-                            latLng = (LatLng)ParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            latLng = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.t = 0.5f;
                 markerOptions.u = 1.0f;
@@ -124,7 +124,7 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
                 markerOptions.r = snippet;
                 DropTableExecutor icon = null;
                 if (iBinder != null) {
-                    icon = new DropTableExecutor(BinderInterfaces.asInterface(iBinder));
+                    icon = new DropTableExecutor(IObjectWrapper.Stub.asInterface(iBinder));
                 }
                 markerOptions.s = icon;
                 markerOptions.t = anchorU;
@@ -140,17 +140,17 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
                 return markerOptions;
             }
             default: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList<Integer> arrayList = null;
                 readFields: while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue readFields;
                         }
                         case '\u0001': {
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int start = parcel.dataPosition();
                             if (size == 0) {
                                 // an empty field clears any list read before
@@ -166,7 +166,7 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzpc(arrayList);
             }
         }

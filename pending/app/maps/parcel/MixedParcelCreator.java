@@ -3,7 +3,7 @@ package app.maps.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.location.zzo;
 import com.google.android.gms.maps.model.CircleOptions;
@@ -33,7 +33,7 @@ public final class MixedParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 double radius = 0.0;
                 float strokeWidth = 0.0f;
                 int strokeColor = 0;
@@ -47,47 +47,47 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                         case '\n': {
-                            strokePattern = ParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
+                            strokePattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                             break;
                         }
                         case '\t': {
-                            clickable = ParcelReader.readBoolean(parcel, header);
+                            clickable = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case '\b': {
-                            visible = ParcelReader.readBoolean(parcel, header);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case '\u0007': {
-                            zIndex = ParcelReader.readFloat(parcel, header);
+                            zIndex = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case '\u0006': {
-                            fillColor = ParcelReader.readInt(parcel, header);
+                            fillColor = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case '\u0005': {
-                            strokeColor = ParcelReader.readInt(parcel, header);
+                            strokeColor = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case '\u0004': {
-                            strokeWidth = ParcelReader.readFloat(parcel, header);
+                            strokeWidth = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case '\u0003': {
-                            radius = ParcelReader.readDouble(parcel, header);
+                            radius = SafeParcelReader.readDouble(parcel, header);
                             break;
                         }
                         case '\u0002': {
-                            latLng = (LatLng)ParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            latLng = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 CircleOptions circleOptions = new CircleOptions();
                 circleOptions.c = latLng;
                 circleOptions.e = radius;
@@ -101,7 +101,7 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                 return circleOptions;
             }
             case 1: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String name = null;
                 int oldVersion = 0;
                 long version = -1L;
@@ -109,27 +109,27 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                         case '\u0003': {
-                            version = ParcelReader.readLong(parcel, header);
+                            version = SafeParcelReader.readLong(parcel, header);
                             break;
                         }
                         case '\u0002': {
-                            oldVersion = ParcelReader.readInt(parcel, header);
+                            oldVersion = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case '\u0001': {
-                            name = ParcelReader.createString(parcel, header);
+                            name = SafeParcelReader.createString(parcel, header);
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new Feature(oldVersion, version, name);
             }
             case 2: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long timestamp = 0L;
                 String name = null;
                 int kind = 0;
@@ -137,27 +137,27 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                         case '\u0003': {
-                            kind = ParcelReader.readInt(parcel, header);
+                            kind = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case '\u0002': {
-                            timestamp = ParcelReader.readLong(parcel, header);
+                            timestamp = SafeParcelReader.readLong(parcel, header);
                             break;
                         }
                         case '\u0001': {
-                            name = ParcelReader.createString(parcel, header);
+                            name = SafeParcelReader.createString(parcel, header);
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzov(kind, timestamp, name);
             }
             default: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long interval = 50L;
                 long expiration = Long.MAX_VALUE;
                 float threshold = 0.0f;
@@ -167,31 +167,31 @@ public final class MixedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                         case '\u0005': {
-                            maxCount = ParcelReader.readInt(parcel, header);
+                            maxCount = SafeParcelReader.readInt(parcel, header);
                             break;
                         }
                         case '\u0004': {
-                            expiration = ParcelReader.readLong(parcel, header);
+                            expiration = SafeParcelReader.readLong(parcel, header);
                             break;
                         }
                         case '\u0003': {
-                            threshold = ParcelReader.readFloat(parcel, header);
+                            threshold = SafeParcelReader.readFloat(parcel, header);
                             break;
                         }
                         case '\u0002': {
-                            interval = ParcelReader.readLong(parcel, header);
+                            interval = SafeParcelReader.readLong(parcel, header);
                             break;
                         }
                         case '\u0001': {
-                            enabled = ParcelReader.readBoolean(parcel, header);
+                            enabled = SafeParcelReader.readBoolean(parcel, header);
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzo(enabled, interval, threshold, expiration, maxCount);
             }
         }

@@ -3,7 +3,7 @@ package app.maps.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.measurement.internal.zzpa;
 import com.google.android.gms.measurement.internal.zzpe;
@@ -28,44 +28,44 @@ public final class PatternItemCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Float length = null;
                 int patternType = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                         case '\u0003': {
-                            length = ParcelReader.readFloatObject(parcel, header);
+                            length = SafeParcelReader.readFloatObject(parcel, header);
                             break;
                         }
                         case '\u0002': {
-                            patternType = ParcelReader.readInt(parcel, header);
+                            patternType = SafeParcelReader.readInt(parcel, header);
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PatternItem(patternType, length);
             }
             default: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList<zzpa> arrayList = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                         case '\u0001': {
-                            arrayList = ParcelReader.createTypedList(parcel, header, zzpa.CREATOR);
+                            arrayList = SafeParcelReader.createTypedList(parcel, header, zzpa.CREATOR);
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzpe(arrayList);
             }
         }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.zzo;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PointOfInterest;
@@ -27,7 +27,7 @@ public final class PointOfInterestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng latLng = null;
                 String placeId = null;
                 String name = null;
@@ -35,27 +35,27 @@ public final class PointOfInterestCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                         case '\u0004': {
-                            name = ParcelReader.createString(parcel, header);
+                            name = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case '\u0003': {
-                            placeId = ParcelReader.createString(parcel, header);
+                            placeId = SafeParcelReader.createString(parcel, header);
                             break;
                         }
                         case '\u0002': {
-                            latLng = (LatLng)ParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                            latLng = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PointOfInterest(latLng, placeId, name);
             }
             default: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String packageName = null;
                 boolean allowTestKeys = false;
                 boolean ignoreOverride = false;
@@ -66,35 +66,35 @@ public final class PointOfInterestCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         }
                         case '\u0006': {
-                            includeHashes = ParcelReader.readBoolean(parcel, header);
+                            includeHashes = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case '\u0005': {
-                            chimera = ParcelReader.readBoolean(parcel, header);
+                            chimera = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case '\u0004': {
-                            iBinder = ParcelReader.readIBinder(parcel, header);
+                            iBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         }
                         case '\u0003': {
-                            ignoreOverride = ParcelReader.readBoolean(parcel, header);
+                            ignoreOverride = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case '\u0002': {
-                            allowTestKeys = ParcelReader.readBoolean(parcel, header);
+                            allowTestKeys = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case '\u0001': {
-                            packageName = ParcelReader.createString(parcel, header);
+                            packageName = SafeParcelReader.createString(parcel, header);
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzo(packageName, allowTestKeys, ignoreOverride, iBinder, chimera, includeHashes);
             }
         }

@@ -3,7 +3,7 @@ package app.maps.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.zzq;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PatternItem;
@@ -43,7 +43,7 @@ public final class PolygonOptionsCreator implements Parcelable.Creator {
             case 0:
                 // readHeader returns the end position of this object. The loop reads fields until
                 // the parcel position reaches it.
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // holes starts as an empty list, not null. A parcel without field 3, or with a
                 // zero-size field 3, still passes a non-null list. points and strokePattern stay
                 // null when their fields are absent.
@@ -65,11 +65,11 @@ public final class PolygonOptionsCreator implements Parcelable.Creator {
                     // example, a header of 0x00080004 selects case 4.
                     switch ((char) header) {
                         case 2:
-                            points = ParcelReader.readTypedList(parcel, header, LatLng.CREATOR);
+                            points = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
                             break;
                         case 3:
                             ClassLoader classLoader = PolygonOptionsCreator.class.getClassLoader();
-                            int size = ParcelReader.readFieldSize(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size != 0) {
                                 parcel.readList(holes, classLoader);
@@ -82,47 +82,47 @@ public final class PolygonOptionsCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 4:
-                            strokeWidth = ParcelReader.readFloat(parcel, header);
+                            strokeWidth = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case 5:
-                            strokeColor = ParcelReader.readIntField(parcel, header);
+                            strokeColor = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 6:
-                            fillColor = ParcelReader.readIntField(parcel, header);
+                            fillColor = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 7:
-                            zIndex = ParcelReader.readFloat(parcel, header);
+                            zIndex = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case 8:
-                            visible = ParcelReader.readBoolean(parcel, header);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            geodesic = ParcelReader.readBoolean(parcel, header);
+                            geodesic = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            clickable = ParcelReader.readBoolean(parcel, header);
+                            clickable = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            strokeJointType = ParcelReader.readIntField(parcel, header);
+                            strokeJointType = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 12:
-                            strokePattern = ParcelReader.readTypedList(parcel, header, PatternItem.CREATOR);
+                            strokePattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                             break;
                         default:
                             // Unknown ids are skipped, so a parcel that carries extra fields still
                             // loads.
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 // Runs only after the loop, so the final position is checked against end once
                 // every field has been consumed.
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PolygonOptions(points, holes, strokeWidth, strokeColor, fillColor, zIndex, visible, geodesic, clickable, strokeJointType, strokePattern);
             default:
                 // Second layout: ids 1 to 4 hold flag, text, fieldThree and fieldFour. The
                 // constructor takes them in a different order.
-                int objectEnd = ParcelReader.readHeader(parcel);
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 int fieldFour = 0;
                 String text = null;
@@ -131,23 +131,23 @@ public final class PolygonOptionsCreator implements Parcelable.Creator {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         case 1:
-                            flag = ParcelReader.readBoolean(parcel, fieldHeader);
+                            flag = SafeParcelReader.readBoolean(parcel, fieldHeader);
                             break;
                         case 2:
-                            text = ParcelReader.readString(parcel, fieldHeader);
+                            text = SafeParcelReader.createString(parcel, fieldHeader);
                             break;
                         case 3:
-                            fieldThree = ParcelReader.readIntField(parcel, fieldHeader);
+                            fieldThree = SafeParcelReader.readInt(parcel, fieldHeader);
                             break;
                         case 4:
-                            fieldFour = ParcelReader.readIntField(parcel, fieldHeader);
+                            fieldFour = SafeParcelReader.readInt(parcel, fieldHeader);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, fieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                             break;
                     }
                 }
-                ParcelReader.validateEnd(parcel, objectEnd);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 return new zzq(fieldThree, fieldFour, text, flag);
         }
     }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.zzs;
 import com.google.android.gms.maps.model.Cap;
 import com.google.android.gms.maps.model.LatLng;
@@ -30,7 +30,7 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 0:
                 // The end position from readHeader bounds the field loop below.
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Fields absent from the parcel keep these defaults. points, both caps and pattern
                 // stay null.
                 ArrayList points = null;
@@ -51,52 +51,52 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
                     // between the two.
                     switch ((char) header) {
                         case 2:
-                            points = ParcelReader.readTypedList(parcel, header, LatLng.CREATOR);
+                            points = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
                             break;
                         case 3:
-                            width = ParcelReader.readFloat(parcel, header);
+                            width = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case 4:
-                            color = ParcelReader.readIntField(parcel, header);
+                            color = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            zIndex = ParcelReader.readFloat(parcel, header);
+                            zIndex = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case 6:
-                            visible = ParcelReader.readBoolean(parcel, header);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            geodesic = ParcelReader.readBoolean(parcel, header);
+                            geodesic = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 8:
-                            clickable = ParcelReader.readBoolean(parcel, header);
+                            clickable = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
                             // readParcelable returns Object, and the cast relies on Cap.CREATOR
                             // producing a Cap.
-                            startCap = (Cap) ParcelReader.readParcelable(parcel, header, Cap.CREATOR);
+                            startCap = (Cap) SafeParcelReader.createParcelable(parcel, header, Cap.CREATOR);
                             break;
                         case 10:
-                            endCap = (Cap) ParcelReader.readParcelable(parcel, header, Cap.CREATOR);
+                            endCap = (Cap) SafeParcelReader.createParcelable(parcel, header, Cap.CREATOR);
                             break;
                         case 11:
-                            jointType = ParcelReader.readIntField(parcel, header);
+                            jointType = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 12:
-                            pattern = ParcelReader.readTypedList(parcel, header, PatternItem.CREATOR);
+                            pattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                             break;
                         default:
                             // Unknown ids are skipped, so a parcel with extra fields still loads.
-                            ParcelReader.skipField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
                 // Checked after the loop, once the position has reached or passed end.
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PolylineOptions(points, width, color, zIndex, visible, geodesic, clickable, startCap, endCap, jointType, pattern);
             default:
                 // Second layout: text is id 1, binder id 2, and the two flags ids 3 and 4.
-                int objectEnd = ParcelReader.readHeader(parcel);
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
                 boolean firstFlag = false;
                 String text = null;
                 IBinder binder = null;
@@ -105,23 +105,23 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         case 1:
-                            text = ParcelReader.readString(parcel, fieldHeader);
+                            text = SafeParcelReader.createString(parcel, fieldHeader);
                             break;
                         case 2:
-                            binder = ParcelReader.readBinder(parcel, fieldHeader);
+                            binder = SafeParcelReader.readIBinder(parcel, fieldHeader);
                             break;
                         case 3:
-                            firstFlag = ParcelReader.readBoolean(parcel, fieldHeader);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, fieldHeader);
                             break;
                         case 4:
-                            secondFlag = ParcelReader.readBoolean(parcel, fieldHeader);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, fieldHeader);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, fieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                             break;
                     }
                 }
-                ParcelReader.validateEnd(parcel, objectEnd);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 return new zzs(text, binder, firstFlag, secondFlag);
         }
     }

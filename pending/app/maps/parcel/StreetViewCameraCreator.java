@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 import com.google.android.gms.measurement.internal.zzbf;
 
@@ -35,7 +35,7 @@ public final class StreetViewCameraCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (kind) {
             case 0:
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 float zoom = 0.0f;
                 float tilt = 0.0f;
                 float bearing = 0.0f;
@@ -44,31 +44,31 @@ public final class StreetViewCameraCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 2) {
-                        zoom = ParcelReader.readFloat(parcel, header);
+                        zoom = SafeParcelReader.readFloat(parcel, header);
                     } else if (c == 3) {
-                        tilt = ParcelReader.readFloat(parcel, header);
+                        tilt = SafeParcelReader.readFloat(parcel, header);
                     } else if (c != 4) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bearing = ParcelReader.readFloat(parcel, header);
+                        bearing = SafeParcelReader.readFloat(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Ids 2, 3 and 4 map in order to zoom, tilt and bearing. Absent ones stay 0.
                 return new StreetViewPanoramaCamera(zoom, tilt, bearing);
             default:
                 // Second layout: only id 2 is read, as a Bundle. Without it, zzbf receives null.
-                int objectEnd = ParcelReader.readHeader(parcel);
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < objectEnd) {
                     int fieldHeader = parcel.readInt();
                     if ((char) fieldHeader != 2) {
-                        ParcelReader.skipField(parcel, fieldHeader);
+                        SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     } else {
-                        bundle = ParcelReader.readBundle(parcel, fieldHeader);
+                        bundle = SafeParcelReader.createBundle(parcel, fieldHeader);
                     }
                 }
-                ParcelReader.validateEnd(parcel, objectEnd);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 return new zzbf(bundle);
         }
     }

@@ -3,7 +3,7 @@ package app.maps.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.StreetViewPanoramaLink;
 import com.google.android.gms.measurement.internal.zzbf;
 import com.google.android.gms.measurement.internal.zzbh;
@@ -39,26 +39,26 @@ public final class StreetViewLinkCreator implements Parcelable.Creator {
             case 0:
                 // Ids 2 and 3 hold panoId and bearing. Every other id is skipped, and absent
                 // fields stay null and 0.
-                int end = ParcelReader.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String panoId = null;
                 float bearing = 0.0f;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 2) {
-                        panoId = ParcelReader.readString(parcel, header);
+                        panoId = SafeParcelReader.createString(parcel, header);
                     } else if (c != 3) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bearing = ParcelReader.readFloat(parcel, header);
+                        bearing = SafeParcelReader.readFloat(parcel, header);
                     }
                 }
-                ParcelReader.validateEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StreetViewPanoramaLink(panoId, bearing);
             default:
                 // Second layout: ids 2 to 5 hold name, params, origin and time. They must stay in
                 // step with the ids used by writeToParcel below.
-                int objectEnd = ParcelReader.readHeader(parcel);
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String name = null;
                 zzbf params = null;
                 String origin = null;
@@ -67,19 +67,19 @@ public final class StreetViewLinkCreator implements Parcelable.Creator {
                     int fieldHeader = parcel.readInt();
                     char fieldId = (char) fieldHeader;
                     if (fieldId == 2) {
-                        name = ParcelReader.readString(parcel, fieldHeader);
+                        name = SafeParcelReader.createString(parcel, fieldHeader);
                     } else if (fieldId == 3) {
-                        params = (zzbf) ParcelReader.readParcelable(parcel, fieldHeader, zzbf.CREATOR);
+                        params = (zzbf) SafeParcelReader.createParcelable(parcel, fieldHeader, zzbf.CREATOR);
                     } else if (fieldId == 4) {
-                        origin = ParcelReader.readString(parcel, fieldHeader);
+                        origin = SafeParcelReader.createString(parcel, fieldHeader);
                     } else if (fieldId != 5) {
-                        ParcelReader.skipField(parcel, fieldHeader);
+                        SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     } else {
                         // The else is reached only for id 5, read as a long.
-                        time = ParcelReader.readLong(parcel, fieldHeader);
+                        time = SafeParcelReader.readLong(parcel, fieldHeader);
                     }
                 }
-                ParcelReader.validateEnd(parcel, objectEnd);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 return new zzbh(name, params, origin, time);
         }
     }

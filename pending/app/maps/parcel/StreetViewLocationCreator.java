@@ -3,7 +3,7 @@ package app.maps.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaLink;
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
@@ -20,7 +20,7 @@ public final class StreetViewLocationCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         StreetViewPanoramaLink[] links = null;
         LatLng position = null;
         String panoId = null;
@@ -29,17 +29,17 @@ public final class StreetViewLocationCreator implements Parcelable.Creator {
             char c = (char) header;
             if (c == 2) {
                 // Field 2 is a typed array of links. If absent, links stays null.
-                links = (StreetViewPanoramaLink[]) ParcelReader.readTypedArray(parcel, header, StreetViewPanoramaLink.CREATOR);
+                links = (StreetViewPanoramaLink[]) SafeParcelReader.createTypedArray(parcel, header, StreetViewPanoramaLink.CREATOR);
             } else if (c == 3) {
-                position = (LatLng) ParcelReader.readParcelable(parcel, header, LatLng.CREATOR);
+                position = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
             } else if (c != 4) {
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                panoId = ParcelReader.readString(parcel, header);
+                panoId = SafeParcelReader.createString(parcel, header);
             }
         }
         // Checked after the loop, once the position has reached end.
-        ParcelReader.validateEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StreetViewPanoramaLocation(links, position, panoId);
     }
 }

@@ -3,7 +3,7 @@ package app.maps.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.StreetViewSource;
 
 /**
@@ -17,17 +17,17 @@ public final class StreetViewSourceCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int type = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if ((char) header != 2) {
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                type = ParcelReader.readIntField(parcel, header);
+                type = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ParcelReader.validateEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // With no field 2, type stays 0.
         return new StreetViewSource(type);
     }

@@ -3,7 +3,7 @@ package app.maps.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.Tile;
 
 /**
@@ -17,7 +17,7 @@ public final class TileCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int height = 0;
         int width = 0;
         byte[] data = null;
@@ -25,16 +25,16 @@ public final class TileCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char c = (char) header;
             if (c == 2) {
-                width = ParcelReader.readIntField(parcel, header);
+                width = SafeParcelReader.readInt(parcel, header);
             } else if (c == 3) {
-                height = ParcelReader.readIntField(parcel, header);
+                height = SafeParcelReader.readInt(parcel, header);
             } else if (c != 4) {
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                data = ParcelReader.readByteArray(parcel, header);
+                data = SafeParcelReader.createByteArray(parcel, header);
             }
         }
-        ParcelReader.validateEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor order (data, width, height) differs from the field id order. Missing
         // data stays null.
         return new Tile(data, width, height);

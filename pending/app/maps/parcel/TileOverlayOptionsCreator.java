@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import tileprovider.TileProviderDelegate;
@@ -25,7 +25,7 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // fadeIn defaults to true, unlike the other fields, so a parcel without field 5 still
         // yields true.
         boolean fadeIn = true;
@@ -38,20 +38,20 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char c = (char) header;
             if (c == 2) {
-                binder = ParcelReader.readBinder(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             } else if (c == 3) {
-                visible = ParcelReader.readBoolean(parcel, header);
+                visible = SafeParcelReader.readBoolean(parcel, header);
             } else if (c == 4) {
-                zIndex = ParcelReader.readFloat(parcel, header);
+                zIndex = SafeParcelReader.readFloat(parcel, header);
             } else if (c == 5) {
-                fadeIn = ParcelReader.readBoolean(parcel, header);
+                fadeIn = SafeParcelReader.readBoolean(parcel, header);
             } else if (c != 6) {
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                transparency = ParcelReader.readFloat(parcel, header);
+                transparency = SafeParcelReader.readFloat(parcel, header);
             }
         }
-        ParcelReader.validateEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
         tileOverlayOptions.e = true;
         tileOverlayOptions.s = true;

@@ -3,7 +3,7 @@ package app.maps.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.hunting.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.VisibleRegion;
@@ -19,7 +19,7 @@ public final class VisibleRegionCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Each corner and the bounds stay null if their field is absent.
         LatLng nearLeft = null;
         LatLng nearRight = null;
@@ -32,26 +32,26 @@ public final class VisibleRegionCreator implements Parcelable.Creator {
             // skipField.
             switch ((char) header) {
                 case 2:
-                    nearLeft = (LatLng) ParcelReader.readParcelable(parcel, header, LatLng.CREATOR);
+                    nearLeft = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    nearRight = (LatLng) ParcelReader.readParcelable(parcel, header, LatLng.CREATOR);
+                    nearRight = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 4:
-                    farLeft = (LatLng) ParcelReader.readParcelable(parcel, header, LatLng.CREATOR);
+                    farLeft = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 5:
-                    farRight = (LatLng) ParcelReader.readParcelable(parcel, header, LatLng.CREATOR);
+                    farRight = (LatLng) SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 6:
-                    latLngBounds = (LatLngBounds) ParcelReader.readParcelable(parcel, header, LatLngBounds.CREATOR);
+                    latLngBounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.validateEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field id order 2 to 6: nearLeft, nearRight, farLeft, farRight, bounds.
         return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, latLngBounds);
     }

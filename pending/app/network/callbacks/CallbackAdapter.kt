@@ -7,10 +7,10 @@ import app.ui.dialogs.EmptyError
 import com.application.hunting.AppPreferences
 import com.application.hunting.EasyhuntApp
 import com.application.hunting.events.map.MapEventFlag
-import kotlinx.coroutines.i_2
-import retrofit2.j_2
-import retrofit2.m_2
-import retrofit2.n1_2
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import tracking.ShutOffChanged
 import java.util.concurrent.CountDownLatch
 
@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch
  * The type of delegate depends on the interface used: a latch, a continuation, a list or a dialog.
  * A mismatch fails the cast.
  */
-class CallbackAdapter : CompletionCallback, ResultCallback, LatchCallback, DismissListener, m_2<Any?>, SelectionListener {
+class CallbackAdapter : CompletionCallback, ResultCallback, LatchCallback, DismissListener, Callback<Any?>, SelectionListener {
 
     var delegate: Any?
 
@@ -60,12 +60,12 @@ class CallbackAdapter : CompletionCallback, ResultCallback, LatchCallback, Dismi
     /**
      * Resumes the continuation with the whole response, not only its body.
      */
-    override fun d(call: j_2<Any?>, response: n1_2<Any?>) {
-        (delegate as i_2<Any?>).resumeWith(Result.success(response))
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        (delegate as CancellableContinuation<Any?>).resumeWith(Result.success(response))
     }
 
-    override fun e(call: j_2<Any?>, throwable: Throwable) {
-        (delegate as i_2<Any?>).resumeWith(Result.failure(throwable))
+    override fun onFailure(call: Call<Any?>, throwable: Throwable) {
+        (delegate as CancellableContinuation<Any?>).resumeWith(Result.failure(throwable))
     }
 
     override fun onDismissed() {

@@ -2,8 +2,7 @@ package app.style.expression
 
 import com.mapbox.bindgen.Value
 import com.mapbox.maps.MapboxStyleException
-import com.mapbox.maps.extension.style.utils.c_2
-import com.mapbox.maps.extension.style.utils.d_2
+import com.mapbox.maps.extension.style.utils.TypeUtils
 
 class Expression : Value {
     var value : Any? = null
@@ -29,7 +28,7 @@ class Expression : Value {
      * Each element is converted to a Value for the native side, while value keeps the original
      * list.
      */
-    constructor(value: List<*>): super(value.map { c_2.a(it) }) {
+    constructor(value: List<*>): super(value.map { TypeUtils.wrapToValue(it) }) {
         this.value = value
     }
 
@@ -59,7 +58,7 @@ class Expression : Value {
             Value.fromJson(jsonExpression)?.run {
                 // A parse error is rethrown; a missing value falls through to the exception below.
                 error?.let { throw MapboxStyleException(it) }
-                value?.let { d_2.a(it) }
+                value?.unwrapToExpression()
             } ?: throw MapboxStyleException("Plugin is not added to Style yet.")
 
         fun getProperty(property: String): Expression =

@@ -28,13 +28,13 @@ public class ConversationCreateFragment extends SyledorCreateFragment {
     @Override
     public final void V() {
         this.U = true;
-        EasyhuntApp.eventBus.k(this);
+        EasyhuntApp.eventBus.unregister(this);
     }
 
     @Override
     public final void X() {
         this.U = true;
-        EasyhuntApp.eventBus.h(this);
+        EasyhuntApp.eventBus.register(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ConversationCreateFragment extends SyledorCreateFragment {
         // With user id 0 a creation is not answered here. Otherwise ConversationSavedEvent follows
         // the ConversationCreatedEvent.
         if (this.getUserId() != 0L) {
-            EasyhuntApp.eventBus.e(new ConversationSavedEvent());
+            EasyhuntApp.eventBus.post(new ConversationSavedEvent());
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ConversationIdCallback extends BaseCallback {
     public final void onSuccess(Object o) {
         EHSyledorConversationItem item = (EHSyledorConversationItem) o;
         this.infoPresenter.hideLoading();
-        EasyhuntApp.eventBus.e(new DataChangedEvent());
+        EasyhuntApp.eventBus.post(new DataChangedEvent());
         this.infoPresenter.conversations = HuntingDb.findConversationItems(this.conversationId);
         ConversationInfoPresenter.refreshItems(this.infoPresenter);
     }

@@ -5,7 +5,7 @@ import android.view.Menu;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.syledor.SyledorInfoFragment;
-import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.SaveItemsConsumer;
 import com.application.hunting.network.retrofit2.ListByIdFunction;
 import com.application.hunting.network.retrofit2.RemoveByIdCallable;
@@ -68,12 +68,12 @@ public final class ConversationInfoPresenter extends LifecyclePresenter implemen
             }
             listCallback = new ConversationListCallback(this);
             showProgress();
-            ApiClient apiClient = EasyhuntApp.apiClient;
+            ApiClient apiClient = EasyhuntApp.syncManager;
             Long id = conversationId;
             ConversationListCallback callback = listCallback;
             ConsumerErrorHandlingCallback errorCallback =
                     new ConsumerErrorHandlingCallback(apiClient, callback, new SaveItemsConsumer(), new ListByIdFunction(id));
-            ApiExecutor.execute(new RemoveByIdCallable(apiClient, id), errorCallback, callback);
+            RequestUtilsKt.enqueueCall(new RemoveByIdCallable(apiClient, id), errorCallback, callback);
         }
     }
 

@@ -11,7 +11,7 @@ import com.application.hunting.dao.EHSyledorConversationItem;
 import com.application.hunting.syledor.SyledorInfoFragment;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ConversationItemDeleter;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.ModeSwitchCall;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 
@@ -46,7 +46,7 @@ public final class ConversationItemMenuListener implements PopupMenu.OnMenuItemC
                 conversationInfoPresenter.refreshCallback = new ConversationRefreshCallback(conversationInfoPresenter);
                 conversationInfoPresenter.onEmpty();
                 final ConversationRefreshCallback callback = conversationInfoPresenter.refreshCallback;
-                DataManager dataManager = EasyhuntApp.syncManager;
+                ApiClient dataManager = EasyhuntApp.syncManager;
                 // The deleter is built with the same item id as the request.
                 RequestUtilsKt.enqueueCall(new ModeSwitchCall(dataManager, id, 1), new ConsumerErrorHandlingCallback(dataManager, callback, new ConversationItemDeleter(id), null), callback);
                 break;

@@ -59,10 +59,10 @@ public final class ConversationListCallback extends BaseCallback {
             if (instance.unreadConversationIds.contains(id)) {
                 instance.unreadConversationIds.remove(id);
                 instance.persistUnreadConversations();
-                qe.e_2 bus = AppComponent.get().eventBus();
+                eventbus.EventHub bus = AppComponent.getInstance().getEventBus();
                 TimestampHolder holder = new TimestampHolder();
                 holder.timestamp = id;
-                bus.e(holder);
+                bus.post(holder);
             }
         }
         androidx.core.widget.p_2.a(CloudMessageData$Category.SYLEDOR, null, conversationInfoPresenter2.conversationId);

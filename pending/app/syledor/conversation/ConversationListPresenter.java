@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHSyledorConversation;
 import com.application.hunting.syledor.SyledorListFragment;
-import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.RefreshListConsumer;
 import com.application.hunting.network.retrofit2.LoadConversationsFunction;
 import com.application.hunting.network.retrofit2.QueryTimeRangeCallable;
@@ -42,7 +42,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
         }
         this.loadCallback = new ConversationListLoadCallback(this);
         showProgress();
-        ApiClient apiClient = EasyhuntApp.apiClient;
+        ApiClient apiClient = EasyhuntApp.syncManager;
         long pageSize = 10;
         ConversationListLoadCallback callback = this.loadCallback;
         // Offline, every stored conversation is read from the local database, ignoring lastId and
@@ -57,9 +57,9 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
             // A non-zero lastId requests the page after that conversation. Zero requests the first
             // page.
             if (lastId != 0L) {
-                ApiExecutor.execute(new QueryTimeRangeCallable(apiClient, lastId, pageSize), errorCallback, callback);
+                RequestUtilsKt.enqueueCall(new QueryTimeRangeCallable(apiClient, lastId, pageSize), errorCallback, callback);
             } else {
-                ApiExecutor.execute(new LoadByKeyCallable(apiClient, pageSize), errorCallback, callback);
+                RequestUtilsKt.enqueueCall(new LoadByKeyCallable(apiClient, pageSize), errorCallback, callback);
             }
         }
     }

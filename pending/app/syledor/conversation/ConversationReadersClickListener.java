@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.syledor.ConversationItemReadersFragment;
 
-import clicks.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the readers fragment, which decides by view what to do.
  */
-public final class ConversationReadersClickListener extends OnClickListenerBase {
+public final class ConversationReadersClickListener extends DebouncingOnClickListener {
 
     public final ConversationItemReadersFragment fragment;
 
@@ -18,7 +18,7 @@ public final class ConversationReadersClickListener extends OnClickListenerBase 
     }
 
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

@@ -6,7 +6,7 @@ import app.presenter.LifecyclePresenter;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHSyledorConversation;
 import com.application.hunting.network.retrofit2.ConversationCall;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 
 import java.util.ArrayList;
@@ -81,12 +81,12 @@ public final class ConversationSearchPresenter extends LifecyclePresenter {
         }
         this.searchCallback = new ConversationParticipantsCallback(this);
         onEmpty();
-        DataManager dataManager = EasyhuntApp.syncManager;
+        ApiClient dataManager = EasyhuntApp.syncManager;
         ConversationParticipantsCallback callback = this.searchCallback;
         EHSyledorConversation.UserRequest request = new EHSyledorConversation.UserRequest();
         request.searchString = text;
         request.teams = teams;
-        RequestUtilsKt.enqueueCall(new ConversationCall(dataManager, request, 0), dataManager.createCallback(callback, true), callback);
+        RequestUtilsKt.enqueueCall(new ConversationCall(dataManager, request, 0), dataManager.createRequestTask(callback, true), callback);
     }
 
     /**

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.syledor.SyledorCreateFragment;
 
-import clicks.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the create fragment's onButtonClick.
  */
-public final class CreateButtonClickListener extends OnClickListenerBase {
+public final class CreateButtonClickListener extends DebouncingOnClickListener {
 
     public final SyledorCreateFragment fragment;
 
@@ -18,7 +18,7 @@ public final class CreateButtonClickListener extends OnClickListenerBase {
     }
 
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

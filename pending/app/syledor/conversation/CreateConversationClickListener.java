@@ -31,7 +31,7 @@ public final class CreateConversationClickListener implements ViewClickListener 
                 SyledorUserListFragment fragment1 = new ConversationUserPickerFragment();
                 fragment1.searchRequest
                     = new ConversationSearchPresenter(subject, message, participants);
-                EasyhuntApp.eventBus.e(new ShowFragmentEvent(fragment1, false));
+                EasyhuntApp.eventBus.post(new ShowFragmentEvent(fragment1, false));
             } else {
                 createFragment.sendConversation();
             }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.application.hunting.syledor.SyledorListFragment;
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
 
-import clicks.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 import app.map.BaseMapFragment;
 
-public final class FragmentClickListener extends OnClickListenerBase {
+public final class FragmentClickListener extends DebouncingOnClickListener {
 
     public final int type;
     public final BaseMapFragment target;
@@ -19,7 +19,7 @@ public final class FragmentClickListener extends OnClickListenerBase {
     }
 
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
         // Type 0 expects an SyledorListFragment. Any other type expects a TracesFragment. A
         // target that does not match its type throws ClassCastException.
         switch (type) {

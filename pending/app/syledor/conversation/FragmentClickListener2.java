@@ -3,7 +3,7 @@ package app.syledor.conversation;
 import android.view.View;
 
 import app.map.BaseMapFragment;
-import app.ui.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 import com.application.hunting.syledor.SyledorInfoFragment;
 import com.application.hunting.ui.map.menu_forms.RoleFragment;
 
@@ -11,7 +11,7 @@ import com.application.hunting.ui.map.menu_forms.RoleFragment;
  * kind selects the owner's type: 0 means an SyledorInfoFragment, and any other value means a
  * RoleFragment. If the owner does not match, the cast throws ClassCastException on click.
  */
-public final class FragmentClickListener2 extends OnClickListenerBase {
+public final class FragmentClickListener2 extends DebouncingOnClickListener {
     public final int kind;
     public final BaseMapFragment owner;
 
@@ -21,7 +21,7 @@ public final class FragmentClickListener2 extends OnClickListenerBase {
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void doClick(View view) {
         switch (this.kind) {
             case 0:
                 ((SyledorInfoFragment) this.owner).onButtonClick(view);

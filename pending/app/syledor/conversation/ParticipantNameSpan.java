@@ -17,7 +17,7 @@ public final class ParticipantNameSpan extends ClickableSpan {
     public final void onClick(View view) {
         // Clicks are ignored while logged out. participant must be set before any click.
         if (NetworkLoginManager.getInstance().isLoggedIn()) {
-            EasyhuntApp.eventBus.e(new EntityKey(participant.getId()));
+            EasyhuntApp.eventBus.post(new EntityKey(participant.getId()));
         }
     }
 

@@ -23,6 +23,6 @@ public final class ParticipantSelectListener implements SelectionListener, Parti
         EHSyledorConversationParticipant participant =
             ((List<EHSyledorConversationParticipant>) participants)
                 .get(position);
-        EasyhuntApp.eventBus.e(new EntityKey(participant.getId()));
+        EasyhuntApp.eventBus.post(new EntityKey(participant.getId()));
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.application.hunting.syledor.ConversationParticipantsFragment;
 import com.application.hunting.ui.map.menu_forms.MapSettingsFragment;
 
-import clicks.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 import app.map.BaseMapFragment;
 
-public final class ParticipantsClickListener extends OnClickListenerBase {
+public final class ParticipantsClickListener extends DebouncingOnClickListener {
 
     public final int type;
     public final BaseMapFragment target;
@@ -19,7 +19,7 @@ public final class ParticipantsClickListener extends OnClickListenerBase {
     }
 
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
         // Type 0 expects a ConversationParticipantsFragment. Any other type expects a
         // MapSettingsFragment, otherwise the cast throws.
         switch (type) {

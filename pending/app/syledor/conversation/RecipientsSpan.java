@@ -22,11 +22,11 @@ public final class RecipientsSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         // The span's recipients list is handed to the event as the same instance, not a copy.
-        qe.e_2 eventBus = EasyhuntApp.eventBus;
+        eventbus.EventHub eventBus = EasyhuntApp.eventBus;
         List recipients = this.text.recipients;
         ParticipantsEvent participantsEvent = new ParticipantsEvent();
         participantsEvent.participants = recipients;
-        eventBus.e(participantsEvent);
+        eventBus.post(participantsEvent);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.syledor.conversation;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.dialogs.DialogAnswerListener2;
 import app.ui.text.EmptyViewText;
 import network.BaseCallback;
 import com.application.hunting.syledor.SyledorInfoFragment;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.DeleteConversationConsumer;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.IdCallB;
 import com.application.hunting.network.retrofit2.QueryByIdAndTokenCallable;
 import com.application.hunting.network.retrofit2.RemoveAttachmentConsumer;
@@ -31,7 +31,7 @@ public final class SyledorConfirmListener implements DialogAnswerListener2 {
     }
 
     @Override
-    public final void onPositiveAnswer(h dialog) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         SyledorInfoFragment infoFragment = this.infoFragment;
         switch (this.action) {
             case 0:
@@ -46,8 +46,8 @@ public final class SyledorConfirmListener implements DialogAnswerListener2 {
                 conversationInfoPresenter.onEmpty();
                 Long conversationId = conversationInfoPresenter.conversationId;
                 final ConversationDeleteCallback callback = conversationInfoPresenter.deleteCallback;
-                // networkHelper must be a DataManager, or this cast throws ClassCastException.
-                DataManager dataManager = (DataManager) conversationInfoPresenter.networkHelper;
+                // networkHelper must be a ApiClient, or this cast throws ClassCastException.
+                ApiClient dataManager = (ApiClient) conversationInfoPresenter.networkHelper;
                 // The consumer is built with the same conversationId as the request.
                 RequestUtilsKt.enqueueCall(new IdCallB(dataManager, conversationId), new ConsumerErrorHandlingCallback(dataManager, callback, new DeleteConversationConsumer(conversationId), null), callback);
                 return;
@@ -66,7 +66,7 @@ public final class SyledorConfirmListener implements DialogAnswerListener2 {
                 conversationInfoPresenter2.feedCallback = new FeedLoadCallback(conversationInfoPresenter2, 1);
                 conversationInfoPresenter2.onEmpty();
                 final FeedLoadCallback callback2 = conversationInfoPresenter2.feedCallback;
-                DataManager dataManager2 = (DataManager) conversationInfoPresenter2.networkHelper;
+                ApiClient dataManager2 = (ApiClient) conversationInfoPresenter2.networkHelper;
                 // The request and the consumer receive the same id and itemId pair.
                 RequestUtilsKt.enqueueCall(new QueryByIdAndTokenCallable(dataManager2, id, itemId), new ConsumerErrorHandlingCallback(dataManager2, callback2, new RemoveAttachmentConsumer(id, itemId), null), callback2);
                 return;
@@ -76,6 +76,6 @@ public final class SyledorConfirmListener implements DialogAnswerListener2 {
     }
 
     @Override
-    public final void onNegativeAnswer(h dialog) {
+    public final void onNegativeAnswer(AlertDialog dialog) {
     }
 }

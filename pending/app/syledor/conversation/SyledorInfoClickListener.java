@@ -2,13 +2,13 @@ package app.syledor.conversation;
 
 import android.view.View;
 
-import app.ui.listeners.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 import com.application.hunting.syledor.SyledorInfoFragment;
 
 /**
  * Forwards every click unchanged to SyledorInfoFragment.onButtonClick.
  */
-public final class SyledorInfoClickListener extends OnClickListenerBase {
+public final class SyledorInfoClickListener extends DebouncingOnClickListener {
     public final SyledorInfoFragment infoFragment;
 
     public SyledorInfoClickListener(SyledorInfoFragment infoFragment) {
@@ -16,7 +16,7 @@ public final class SyledorInfoClickListener extends OnClickListenerBase {
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void doClick(View view) {
         this.infoFragment.onButtonClick(view);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.application.hunting.team.guest_codes.GuestCodeDetailsFragment;
 
-import t2.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards each single click to the details fragment, so the fragment handles all its views in one
  * onClick.
  */
-public class GuestCodeDetailsClickListener extends OnClickListenerBase {
+public class GuestCodeDetailsClickListener extends DebouncingOnClickListener {
 
     private final GuestCodeDetailsFragment fragment;
 
@@ -19,7 +19,7 @@ public class GuestCodeDetailsClickListener extends OnClickListenerBase {
     }
 
     @Override
-    public void onSingleClick(View view) {
+    public void doClick(View view) {
         this.fragment.onClick(view);
     }
 }

@@ -70,7 +70,7 @@ public class GuestCodeInfoCallback extends BaseCallback {
             FragmentManager fragmentManager = view.mFragmentManager;
             String tag = "com.application.hunting.dialogs.SimpleDialog".concat("_GuestCodeInfo");
             if (fragmentManager != null) {
-                DialogFragment dialog = (SimpleDialog) fragmentManager.B(tag);
+                DialogFragment dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                 if (dialog == null) {
                     // The translated message uses "%@" placeholders. They become "%s", so
                     // String.format fills in the team name and then the code.

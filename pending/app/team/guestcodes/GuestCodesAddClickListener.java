@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.application.hunting.team.guest_codes.GuestCodesFragment;
 
-import t2.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards single clicks on the add button to the guest codes fragment's onClick.
  */
-public class GuestCodesAddClickListener extends OnClickListenerBase {
+public class GuestCodesAddClickListener extends DebouncingOnClickListener {
 
     private final GuestCodesFragment fragment;
 
@@ -18,7 +18,7 @@ public class GuestCodesAddClickListener extends OnClickListenerBase {
     }
 
     @Override
-    public void onSingleClick(View view) {
+    public void doClick(View view) {
         this.fragment.onClick(view);
     }
 }

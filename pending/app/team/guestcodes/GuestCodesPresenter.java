@@ -9,7 +9,7 @@ import com.application.hunting.dao.EHGuestCode;
 import com.application.hunting.network.model.UsernameAndPasswordLogin;
 import com.application.hunting.network.model.feed.NewMember;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.ListSaveConsumer;
 import com.application.hunting.network.retrofit2.LoadAllCallable3;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
@@ -152,10 +152,10 @@ public class GuestCodesPresenter extends LifecyclePresenter implements GuestCode
         this.onEmpty();
 
         if (this.isNetworkAvailable()) {
-            DataManager dataManager = EasyhuntApp.dataManager;
+            ApiClient dataManager = EasyhuntApp.syncManager;
             GuestCodesListCallback listCallback = this.listCallback;
             ConsumerErrorHandlingCallback callback = new ConsumerErrorHandlingCallback(dataManager, listCallback, new ListSaveConsumer(), new ToResultFunction());
-            RequestUtilsKt.enqueue(new LoadAllCallable3(dataManager), callback, listCallback);
+            RequestUtilsKt.enqueueCall(new LoadAllCallable3(dataManager), callback, listCallback);
         } else {
             // Offline, the stored codes go through the same onSuccess path, so they are sorted and
             // shown the same way.

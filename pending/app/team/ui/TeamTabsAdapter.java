@@ -2,7 +2,7 @@ package app.team.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.application.hunting.team.TeamNavigationTabs;
 import com.application.hunting.team.calendar.CalendarFragment;
@@ -13,7 +13,7 @@ import com.application.hunting.team.reports.HuntingReportListFragment;
 import common.BaseFragment;
 import feed.FeedScreenFragment;
 
-public final class TeamTabsAdapter extends r1_2 {
+public final class TeamTabsAdapter extends FragmentStatePagerAdapter {
 
     /**
      * While false, every page the pager creates is a blank Fragment.
@@ -31,7 +31,7 @@ public final class TeamTabsAdapter extends r1_2 {
     }
 
     @Override
-    public final int g() {
+    public final int getItemPosition(Object object) {
         return POSITION_NONE;
     }
 

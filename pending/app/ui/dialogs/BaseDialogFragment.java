@@ -103,7 +103,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Conne
             actionButton = ((AlertDialog) x0).getButton(-1);
         }
         else if (x0 instanceof androidx.appcompat.app.AlertDialog) {
-            actionButton = ((androidx.appcompat.app.AlertDialog) x0).e(-1);
+            actionButton = ((androidx.appcompat.app.AlertDialog) x0).getButton(-1);
         }
         else {
             actionButton = null;

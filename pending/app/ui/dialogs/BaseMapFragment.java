@@ -44,10 +44,10 @@ public abstract class BaseMapFragment extends BaseDialogFragment {
     public final void Z() {
         super.Z();
         final FragmentManager s = this.t().s();
-        // Acts only when B returns non-null for "k5.e", the tag MoveObjectCancelListener passes
+        // Acts only when findFragmentByTag returns non-null for "k5.e", the tag MoveObjectCancelListener passes
         // with its DialogSpec.
-        if (s.B("k5.e") != null) {
-            s.v(new androidx.fragment.app.h1_2(s, "k5.e", -1, 1), false);
+        if (s.findFragmentByTag("k5.e") != null) {
+            s.popBackStack("k5.e", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 }

@@ -70,7 +70,7 @@ public class ChatDialogFragment extends BaseDialogFragment {
 
         // Without a logged in user there is nothing to show
         if (username == null) {
-            p0(false, false);
+            dismiss();
         }
 
     }
@@ -78,7 +78,7 @@ public class ChatDialogFragment extends BaseDialogFragment {
     @Override
     public final void P() {
         U = true;
-        EasyhuntApp.eventBus.k(this);
+        EasyhuntApp.eventBus.unregister(this);
     }
 
     public void onEvent(final ErrorEvent errorEvent) {
@@ -119,7 +119,7 @@ public class ChatDialogFragment extends BaseDialogFragment {
         chatMessages.addAll(HuntingDb.findChatMessagesByTeam(HuntingDb.openSession(), Long.valueOf(AppPreferences.getTeamId())));
         chatAdapter.notifyDataSetChanged();
         // A full update is requested after every chat refresh.
-        AppComponent.getInstance().getEventBus().e(new UpdateAllEvent());
+        AppComponent.getInstance().getEventBus().post(new UpdateAllEvent());
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ChatDialogFragment extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         // Registration happens before the username check, so the empty dialog is registered too.
-        EasyhuntApp.eventBus.h(this);
+        EasyhuntApp.eventBus.register(this);
 
         // Get username from prefs
         final UserInfo user = AppPreferences.getLoggedUser();
@@ -188,7 +188,7 @@ public class ChatDialogFragment extends BaseDialogFragment {
         }
 
         final UpdateAllEvent updateAllEvent = new UpdateAllEvent();
-        AppComponent.getInstance().getEventBus().e(updateAllEvent);
+        AppComponent.getInstance().getEventBus().post(updateAllEvent);
         return chatDialog;
     }
 

@@ -9,7 +9,7 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHChatMessage;
 import com.application.hunting.dao.EHHuntingReportItem;
 import app.errors2.OfflineErrorEvent;
-import qe.e_2;
+import eventbus.EventHub;
 import app.model.ids.OptionalIdHolder;
 
 /**
@@ -34,37 +34,37 @@ public final class ChatMessageClickListener implements View.OnClickListener {
         final EHChatMessage message = this.message;
         // A notification posts its id in a LongHolder. The getMessage result is discarded.
         if (message.getIsNotification()) {
-            final e_2 eventBus = EasyhuntApp.eventBus;
+            final EventHub eventBus = EasyhuntApp.eventBus;
             final Long id = message.getId();
             message.getMessage();
             final LongHolder longHolder = new LongHolder();
             longHolder.value = id;
-            eventBus.e(longHolder);
-            this.adapter.chatDialog.p0(false, false);
+            eventBus.post(longHolder);
+            this.adapter.chatDialog.dismiss();
         }
         else {
             final EHHuntingReportItem reportItem = this.reportItem;
             // A linked report item takes precedence over the sender and is posted even when
             // offline.
             if (reportItem != null) {
-                final e_2 eventBus2 = EasyhuntApp.eventBus;
+                final EventHub eventBus2 = EasyhuntApp.eventBus;
                 final Long id2 = reportItem.getId();
                 final OptionalIdHolder optionalIdHolder = new OptionalIdHolder();
                 optionalIdHolder.id = id2;
-                eventBus2.e(optionalIdHolder);
-                this.adapter.chatDialog.p0(false, false);
+                eventBus2.post(optionalIdHolder);
+                this.adapter.chatDialog.dismiss();
             }
             else if (!this.online) {
-                EasyhuntApp.eventBus.e(new OfflineErrorEvent(EasyhuntApp.appContext.getString(R.string.error_offline_user_title), EasyhuntApp.appContext.getString(R.string.error_offline_user_message)));
+                EasyhuntApp.eventBus.post(new OfflineErrorEvent(EasyhuntApp.appContext.getString(R.string.error_offline_user_title), EasyhuntApp.appContext.getString(R.string.error_offline_user_message)));
             }
             else {
                 // Posts the sender's username in a StringHolder.
-                final e_2 eventBus3 = EasyhuntApp.eventBus;
+                final EventHub eventBus3 = EasyhuntApp.eventBus;
                 final String username = message.getUsername();
                 final StringHolder stringHolder = new StringHolder();
                 stringHolder.value = username;
-                eventBus3.e(stringHolder);
-                this.adapter.chatDialog.p0(false, false);
+                eventBus3.post(stringHolder);
+                this.adapter.chatDialog.dismiss();
             }
         }
     }

@@ -29,7 +29,7 @@ public final class DeleteMapObjectClickListener implements View.OnClickListener 
         String dialogTag = "com.application.hunting.dialogs.SimpleDialog:DeleteMapObject";
         // A new dialog is built and configured only when B returns null for this tag. Otherwise
         // the returned instance is shown again.
-        SimpleDialog dialogFragment = (SimpleDialog)fm.B(dialogTag);
+        SimpleDialog dialogFragment = (SimpleDialog)fm.findFragmentByTag(dialogTag);
         if (dialogFragment == null) {
             dialogFragment = SimpleDialog.newYesNoInstance(baseMapFragment.A(R.string.remove_object_title), baseMapFragment.A(R.string.remove_object_message), -1, null);
             // The flag keeps the positive button disabled while offline.

@@ -28,8 +28,8 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
         SimpleDialog dialog = (SimpleDialog) target;
         if (dialog.getCallbacks() != null) {
           // With callbacks present, they decide whether to dismiss; this requires the dialog to be
-          // an androidx.appcompat.app.h.
-          dialog.getCallbacks().onNegativeAnswer((androidx.appcompat.app.h) dialogInterface);
+          // an androidx.appcompat.app.AlertDialog.
+          dialog.getCallbacks().onNegativeAnswer((androidx.appcompat.app.AlertDialog) dialogInterface);
         }
         else {
           dialogInterface.dismiss();

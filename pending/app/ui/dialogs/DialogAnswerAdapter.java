@@ -1,6 +1,6 @@
 package app.ui.dialogs;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Negative answers are ignored by default, so subclasses only need to handle the positive one.
@@ -8,6 +8,6 @@ import androidx.appcompat.app.h;
 public abstract class DialogAnswerAdapter implements DialogAnswerListener2 {
 
 	@Override
-	public void onNegativeAnswer(h dialog) {
+	public void onNegativeAnswer(AlertDialog dialog) {
 	}
 }

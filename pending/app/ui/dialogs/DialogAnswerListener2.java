@@ -1,14 +1,14 @@
 package app.ui.dialogs;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Receives the positive or negative answer together with the dialog.
  */
 public interface DialogAnswerListener2 {
 
-	void onPositiveAnswer(h dialog);
+	void onPositiveAnswer(AlertDialog dialog);
 
-	void onNegativeAnswer(h dialog);
+	void onNegativeAnswer(AlertDialog dialog);
 
 }

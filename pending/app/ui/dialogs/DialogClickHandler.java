@@ -3,7 +3,7 @@ package app.ui.dialogs;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.dialogs.SimpleDialog;
@@ -29,7 +29,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 		case 0:
 			SimpleDialog dialogFragment = (SimpleDialog) this.target;
 			if (dialogFragment.getCallbacks() != null) {
-				dialogFragment.getCallbacks().onPositiveAnswer((h) dialog);
+				dialogFragment.getCallbacks().onPositiveAnswer((AlertDialog) dialog);
 			} else {
 				dialog.dismiss();
 			}

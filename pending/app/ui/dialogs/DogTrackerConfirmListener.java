@@ -13,8 +13,8 @@ public final class DogTrackerConfirmListener extends DialogAnswerAdapter {
   }
 
   @Override
-  public final void onPositiveAnswer(androidx.appcompat.app.h dialog) {
-    EasyhuntApp.eventBus.e(new MessageError(owner.deviceId));
+  public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog dialog) {
+    EasyhuntApp.eventBus.post(new MessageError(owner.deviceId));
     owner.p0(
         false, false);
   }

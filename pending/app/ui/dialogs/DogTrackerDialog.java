@@ -46,7 +46,7 @@ import com.application.hunting.map.etrackers.ZalvoTorType;
 import com.application.hunting.map.etrackers.GarminDeviceType;
 import com.application.hunting.network.model.brilario.TeamInfo;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.GetStringCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.SaveTrackerConsumer;
@@ -272,10 +272,10 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
      * Save; this relabels it OK for non-owners and hides their Cancel button.
      */
     public final void updateDialogButtons() {
-        androidx.appcompat.app.h dialog1 = (androidx.appcompat.app.h) x0;
+        androidx.appcompat.app.AlertDialog dialog1 = (androidx.appcompat.app.AlertDialog) x0;
         if (dialog1 != null) {
-            TextView postiveButton = dialog1.e(DialogInterface.BUTTON_POSITIVE);
-            View cancelButton = dialog1.e(DialogInterface.BUTTON_NEGATIVE);
+            TextView postiveButton = dialog1.getButton(DialogInterface.BUTTON_POSITIVE);
+            View cancelButton = dialog1.getButton(DialogInterface.BUTTON_NEGATIVE);
             boolean isOwner = dog.userIsTrackerOwner(user);
             int button = isOwner ? R.string.save_button : R.string.ok_button;
             postiveButton.setText(dialogHelper.translateResource(button));
@@ -320,7 +320,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
         // Without a sticky entry, onCreateDialog returned a bare dialog and left dog unset. Stop
         // before anything below reads dog.
         if (status == null) {
-            p0(false, false);
+            dismiss();
             return;
         }
         updateDialogButtons();
@@ -332,11 +332,11 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
                 trackerCallback = null;
             }
             trackerCallback = new TrackerRefreshCallback(this);
-            DataManager dataManager = EasyhuntApp.dataManager;
+            ApiClient dataManager = EasyhuntApp.syncManager;
             String id = deviceId;
             ConsumerErrorHandlingCallback requestCallback =
                     new ConsumerErrorHandlingCallback(dataManager, trackerCallback, new SaveTrackerConsumer(), null);
-            RequestUtilsKt.executeRequest(new GetStringCallable(dataManager, id), requestCallback, trackerCallback);
+            RequestUtilsKt.enqueueCall(new GetStringCallable(dataManager, id), requestCallback, trackerCallback);
         }
     }
 

@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.map.ChangelogFragment;
 
 import com.application.hunting.fragments.InfoPageFragment;
 
-public final class HelpPagerAdapter extends r1_2 {
+public final class HelpPagerAdapter extends FragmentStatePagerAdapter {
 
 	public HelpPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public final Fragment n(int position) {
+	public final Fragment getItem(int position) {
 		if (position < 1) {
 			return new ChangelogFragment();
 		}
@@ -26,14 +26,14 @@ public final class HelpPagerAdapter extends r1_2 {
 			Fragment fragment = new InfoPageFragment();
 			Bundle arguments = new Bundle();
 			arguments.putInt("page_index", page);
-			fragment.i0(arguments);
+			fragment.setArguments(arguments);
 			return fragment;
 		}
 		return new InfoPageFragment();
 	}
 
 	@Override
-	public final int f() {
+	public final int getCount() {
 		return 4;
 	}
 

@@ -24,7 +24,7 @@ public final class InvitationAnswerClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         // which is the item position, so answers must be in the same order as the shown items.
-        EasyhuntApp.eventBus.e(new InvitationAnswerResult(invitationId, answers.get(which)));
+        EasyhuntApp.eventBus.post(new InvitationAnswerResult(invitationId, answers.get(which)));
         dialog.dismiss();
     }
 }

@@ -21,6 +21,6 @@ public final class MoveObjectCancelListener implements DialogInterface.OnClickLi
         final BaseMapFragment baseMapFragment = this.parent.fragment;
         androidx.work.p0_2.d(baseMapFragment.t().s(), dialogTask, "k5.e");
         dialog.dismiss();
-        baseMapFragment.p0(false, false);
+        baseMapFragment.dismiss();
     }
 }

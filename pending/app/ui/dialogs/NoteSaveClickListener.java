@@ -32,9 +32,9 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         }
 
         final String noteText = dialog.noteEditText.getText().toString();
-        // Blank text posts an error event and returns before p0(false, false) runs.
+        // Blank text posts an error event and returns before dismiss() runs.
         if (StringUtils.isBlank(noteText)) {
-            EasyhuntApp.eventBus.e(
+            EasyhuntApp.eventBus.post(
                     new OfflineErrorEvent(
                             EasyhuntApp.appContext
                                     .getString(R.string.dialog_note_error_title),
@@ -48,8 +48,8 @@ public final class NoteSaveClickListener implements View.OnClickListener {
             return;
         }
 
-        // Both coordinate args must exist. Without them no NoteData is posted, but p0(false,
-        // false) still runs below. Point.fromLngLat takes longitude first.
+        // Both coordinate args must exist. Without them no NoteData is posted, but dismiss()
+        // still runs below. Point.fromLngLat takes longitude first.
         if (dialog.getArgs().containsKey("LONGITUDE_ARG") &&
                 dialog.getArgs().containsKey("LATITUDE_ARG")) {
 
@@ -60,9 +60,9 @@ public final class NoteSaveClickListener implements View.OnClickListener {
             final NoteData note = new NoteData();
             note.location = point;
             note.text = noteText;
-            EasyhuntApp.eventBus.e(note);
+            EasyhuntApp.eventBus.post(note);
         }
 
-        dialog.p0(false, false);
+        dialog.dismiss();
     }
 }

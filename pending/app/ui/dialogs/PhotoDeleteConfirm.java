@@ -8,7 +8,7 @@ public final class PhotoDeleteConfirm extends DialogAnswerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(final androidx.appcompat.app.h dialog) {
+    public final void onPositiveAnswer(final androidx.appcompat.app.AlertDialog dialog) {
         // Clearing the new URI keeps a fresh capture from being uploaded along with the delete
         // flag. The preview reloads afterwards.
         fragment.v_3.putParcelable("SYMBOL_NEW_PHOTO_URI_ARG", null);

@@ -3,7 +3,7 @@ package app.ui.dialogs;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.dialogs.SimpleDialog;
 
@@ -21,7 +21,7 @@ public final class SimpleDialogAnswerHandler implements DialogAnswerListener2 {
 	}
 
 	@Override
-	public final void onPositiveAnswer(h alertDialog) {
+	public final void onPositiveAnswer(AlertDialog alertDialog) {
 		if (dialog.B(true) != null) {
 			dialog.B(true)
 					.K(dialog.C(), Activity.RESULT_OK, dialog.getResultIntent());
@@ -29,7 +29,7 @@ public final class SimpleDialogAnswerHandler implements DialogAnswerListener2 {
 	}
 
 	@Override
-	public final void onNegativeAnswer(h dialog) {
+	public final void onNegativeAnswer(AlertDialog dialog) {
 		if (this.dialog.B(true) != null) {
 			// A cancel sends an empty Intent rather than the dialog's result intent.
 			this.dialog.B(true).K(this.dialog.C(), Activity.RESULT_CANCELED, new Intent());

@@ -35,7 +35,7 @@ import com.application.hunting.map.ColorEnum;
 import com.application.hunting.map.enums.StandMarkerTextType;
 import com.application.hunting.network.retrofit2.ApiCallback;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.ErrorToStringLogger;
 import com.application.hunting.network.retrofit2.PublishEventConsumer;
 import com.application.hunting.network.retrofit2.RecordByIdCall;
@@ -172,7 +172,7 @@ public class StandEditDialog extends BaseMapFragment {
     }
 
     public void uploadStandWithPhoto(long objectId, EHStand.Request requestData, File photo) {
-        DataManager api = EasyhuntApp.syncManager;
+        ApiClient api = EasyhuntApp.syncManager;
         // Success goes to StandConsumer; the null error consumer is replaced on the next line.
         ApiCallback callback = new ConsumerErrorHandlingCallback(api, null, new StandConsumer(), null);
         callback.errorConsumer = new StandUploadErrorConsumer();
@@ -299,7 +299,7 @@ public class StandEditDialog extends BaseMapFragment {
 
     @Override
     public final void onObjectRemoved() {
-        DataManager api = EasyhuntApp.syncManager;
+        ApiClient api = EasyhuntApp.syncManager;
         // The id comes from the stand_arguments_id key, while enqueueTask reads the literal "id"
         // key.
         long standId = v_3.getLong(appContext.getString(R.string.stand_arguments_id));

@@ -17,7 +17,7 @@ public final class StandImageDeleteConfirm extends DialogAnswerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(final androidx.appcompat.app.h dialog) {
+    public final void onPositiveAnswer(final androidx.appcompat.app.AlertDialog dialog) {
         final String redColorName = StandEditDialog.redColorName;
         final StandEditDialog fragment = this.fragment;
         // The keys are resource strings, so they match the keys StandConfirmClickListener reads

@@ -6,7 +6,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHStand;
 import com.application.hunting.network.retrofit2.ApiCallback;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.ErrorMessageLogger;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.SaveStandConsumer;
@@ -26,7 +26,7 @@ public class StandSubmitFragment extends StandEditDialog {
             final long id,
             final EHStand.Request request,
             final File newPhoto) {
-        final DataManager sync = EasyhuntApp.syncManager;
+        final ApiClient sync = EasyhuntApp.syncManager;
         final okhttp3.t0_2 photoPart =
                 RequestUtilsKt.toFilePart(newPhoto);
         // The error handler is set before enqueue, so it is in place before any response can
@@ -34,7 +34,7 @@ public class StandSubmitFragment extends StandEditDialog {
         final ApiCallback callback =
                 new ConsumerErrorHandlingCallback(sync, null, new SaveStandConsumer(), null);
         callback.errorHandler = new ErrorMessageLogger();
-        RequestUtilsKt.enqueue(
+        RequestUtilsKt.enqueueCall(
                 new StandRequestCall(sync, request, photoPart),
                 callback,
                 null

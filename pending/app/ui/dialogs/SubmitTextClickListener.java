@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.application.hunting.EasyhuntApp;
 import app.ui.util.AppUtils;
-import qe.e_2;
+import eventbus.EventHub;
 
 public final class SubmitTextClickListener implements View.OnClickListener {
 
@@ -19,12 +19,12 @@ public final class SubmitTextClickListener implements View.OnClickListener {
         final ChatDialogFragment chatDialogFragment = this.fragment;
         // The loading state is set before the text is posted.
         chatDialogFragment.setLoadingVisible(true);
-        final e_2 eventBus = EasyhuntApp.eventBus;
+        final EventHub eventBus = EasyhuntApp.eventBus;
         final PendingText pendingText = new PendingText();
         // The text is read before the keyboard is hidden and focus is cleared. The field is not
         // emptied here, and empty text is posted too.
         pendingText.text = chatDialogFragment.messageEditText.getText().toString();
-        eventBus.e(pendingText);
+        eventBus.post(pendingText);
         AppUtils.hideKeyboard(EasyhuntApp.appContext, chatDialogFragment.messageEditText);
         chatDialogFragment.messageEditText.clearFocus();
     }

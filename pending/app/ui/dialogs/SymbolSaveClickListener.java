@@ -88,7 +88,7 @@ public final class SymbolSaveClickListener implements View.OnClickListener {
                 symbolEvent.enabled =
                         fragment.v_3.getBoolean("SYMBOL_DELETE_PHOTO_ARG");
                 // emit data with event bus api for model to catch
-                EasyhuntApp.eventBus.e(symbolEvent);
+                EasyhuntApp.eventBus.post(symbolEvent);
             }
             // if dialog is in non-editing mode - switch it to editing
         } else {

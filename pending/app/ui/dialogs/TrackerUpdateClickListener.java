@@ -104,7 +104,7 @@ public final class TrackerUpdateClickListener implements DialogInterface.OnClick
                 }
             }
             // Posted even when nothing changed, with all change fields left null.
-            EasyhuntApp.eventBus.e(error);
+            EasyhuntApp.eventBus.post(error);
         }
     }
 }

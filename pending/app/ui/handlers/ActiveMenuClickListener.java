@@ -2,9 +2,11 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.application.hunting.ui.ActiveMenuFragment;
 
-public final class ActiveMenuClickListener extends app.listeners.OnClickListenerBase {
+public final class ActiveMenuClickListener extends DebouncingOnClickListener {
 
     public final ActiveMenuFragment fragment;  // The fragment hosting the view with the button
 
@@ -16,7 +18,7 @@ public final class ActiveMenuClickListener extends app.listeners.OnClickListener
      * Forwards every click to the fragment and passes the clicked view unchanged.
      */
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

@@ -2,9 +2,11 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.application.hunting.ui.BigImageFragment;
 
-public final class BigImageClickListener extends app.listeners.OnClickListenerBase {
+public final class BigImageClickListener extends DebouncingOnClickListener {
 
     public final BigImageFragment fragment;  // The fragment hosting the view with the button
 
@@ -13,7 +15,7 @@ public final class BigImageClickListener extends app.listeners.OnClickListenerBa
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         // Hands the clicked view to the fragment, which handles the button.
         fragment.onButtonClick(view);
     }

@@ -2,9 +2,11 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.application.hunting.ui.EditCurrentUserFragment;
 
-public final class EditUserButtonListenerE extends app.listeners.OnClickListenerBase {
+public final class EditUserButtonListenerE extends DebouncingOnClickListener {
 
     public final EditCurrentUserFragment fragment;  // The fragment hosting the view with the button
 
@@ -13,7 +15,7 @@ public final class EditUserButtonListenerE extends app.listeners.OnClickListener
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         // Forwards every click to the fragment and passes the clicked view unchanged.
         fragment.onButtonClick(view);
     }

@@ -2,9 +2,11 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.application.hunting.ui.MenuFormHeaderFragment;
 
-public final class MenuFormHeaderClickListenerC extends app.listeners.OnClickListenerBase {
+public final class MenuFormHeaderClickListenerC extends DebouncingOnClickListener {
 
     public final MenuFormHeaderFragment fragment;  // The fragment hosting the view with the button
 
@@ -14,7 +16,7 @@ public final class MenuFormHeaderClickListenerC extends app.listeners.OnClickLis
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         fragment.onButtonClick(view);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.bus.EventBus;
+import eventbus.EventHub;
 import network.BaseCallback;
 import app.holder.BlockedUsersClearedEvent;
 import app.holder.UserProfileChangedEvent;
@@ -31,7 +31,7 @@ public final class UserUpdatedEventCallback extends BaseCallback<Void> {
         presenter.hideLoading();
         if (presenter.isAttached()) {
             EditCurrentUserFragment fragment = (EditCurrentUserFragment) presenter.view;
-            EventBus eventBus = EasyhuntApp.eventBus;
+            EventHub eventBus = EasyhuntApp.eventBus;
             // Both events are posted in this order, with the blocked-users event first.
             eventBus.post(new BlockedUsersClearedEvent());
             eventBus.post(new UserProfileChangedEvent());

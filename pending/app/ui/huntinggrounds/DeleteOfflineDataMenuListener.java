@@ -4,8 +4,8 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.c3_2;
 import androidx.appcompat.widget.d3_2;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.application.hunting.R;
 import com.application.hunting.dialogs.SimpleCheckboxDialog;
@@ -42,13 +42,13 @@ public final class DeleteOfflineDataMenuListener implements d3_2, c3_2 {
       if (item.getItemId() == R.id.action_delete_all_offline_data) {
          BasePresenter presenter = huntingGroundsFragment.presenter;
          if (presenter.isAttached()) {
-            a0_2 hostFragment = (HuntingGroundsFragment)presenter.view;
-            i1_2 fragmentManager = hostFragment.x();
-            if (!fragmentManager.L()) {
+            Fragment hostFragment = (HuntingGroundsFragment)presenter.view;
+            FragmentManager fragmentManager = hostFragment.x();
+            if (!fragmentManager.isStateSaved()) {
                // The tag is the dialog class name plus a suffix. A dialog already registered under
                // it is reused rather than rebuilt.
                String tag = "com.application.hunting.dialogs.SimpleCheckboxDialog".concat(":DeleteAllOfflineData");
-               SimpleCheckboxDialog dialog = (SimpleCheckboxDialog)fragmentManager.B(tag);
+               SimpleCheckboxDialog dialog = (SimpleCheckboxDialog)fragmentManager.findFragmentByTag(tag);
                if (dialog == null) {
                   dialog = SimpleCheckboxDialog.newInstance(hostFragment.A(R.string.dialog_delete_all_offline_data_title), hostFragment.A(R.string.dialog_delete_all_offline_data_message), hostFragment.A(R.string.text_clear_cache_after_deleting_data), false, hostFragment.A(R.string.ok_button), hostFragment.A(R.string.cancel_button), null);
                   // 7002 is the request code HuntingGroundsFragment.K checks before deleting all

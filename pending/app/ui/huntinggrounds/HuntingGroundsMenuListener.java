@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.widget.e3_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.application.hunting.R;
 import com.google.android.gms.internal.measurement.k_2;
@@ -21,9 +21,9 @@ import menus.MenuModel;
  * showGameCameraDialog. Use each instance only through the method that matches its fragment.
  */
 public final class HuntingGroundsMenuListener implements ViewClickListener, AsyncCallback {
-   public final a0_2 fragment;
+   public final Fragment fragment;
 
-   public HuntingGroundsMenuListener(a0_2 fragment) {
+   public HuntingGroundsMenuListener(Fragment fragment) {
       this.fragment = fragment;
    }
 

@@ -40,7 +40,7 @@ public final class AddObjectViewHolder extends t1_2 implements View.OnClickListe
         if (view.getId() == this.addButton.getId()) {
            // Only the add button reacts. It hands a FinalIdHolder holding null to
            // EasyhuntApp.eventBus.
-           EasyhuntApp.eventBus.e(new FinalIdHolder(null));
+           EasyhuntApp.eventBus.post(new FinalIdHolder(null));
         }
     }
 }

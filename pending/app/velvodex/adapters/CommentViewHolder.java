@@ -16,7 +16,7 @@ import app.ui.util.AppUtils;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ public final class CommentViewHolder extends t1_2 implements View.OnClickListene
         // Clicks on any view other than the comment button or the profile image are ignored.
         if (id != R.id.comment_button) {
             if (id == R.id.profile_image) {
-                EasyhuntApp.eventBus.e(new OpenProfileEvent());
+                EasyhuntApp.eventBus.post(new OpenProfileEvent());
             }
         } else {
             if (commentInput != null) {
@@ -62,7 +62,7 @@ public final class CommentViewHolder extends t1_2 implements View.OnClickListene
                 BasePresenter basePresenter = ((PresenterHost) this.presenter.host).presenter;
                 basePresenter.showProgress();
                 CommentAddCallback callback = new CommentAddCallback(basePresenter);
-                ((DataManager) basePresenter.dataManager).addComment(comment, reportId, callback);
+                ((ApiClient) basePresenter.dataManager).addComment(comment, reportId, callback);
             }
         }
     }

@@ -96,7 +96,7 @@ public final class HuntingAwardViewHolder extends RecyclerView.ViewHolder implem
                     String tag = HuntingReportItemCreateFragment.EXTRA_ITEM_CREATE_ID;
                     // Reuses a dialog already registered under this tag instead of creating a
                     // second one.
-                    Fragment dialogFragment = fragment.H.B("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+                    Fragment dialogFragment = fragment.H.findFragmentByTag("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
                     if (dialogFragment == null) {
                         HuntingReportItemCreateFragment itemFragment = new HuntingReportItemCreateFragment();
 

@@ -25,7 +25,7 @@ import com.application.hunting.team.reports.adapters.HuntingReportEditingAdapter
 import com.application.hunting.team.reports.helpers.HuntingReportHelper;
 import com.google.android.gms.internal.measurement.t6_2;
 
-import listeners.WeatherSelectionListener;
+import app.weather.WeatherSelection;
 import reporthelper.ReportTextHelper;
 
 import java.text.NumberFormat;
@@ -275,7 +275,7 @@ public final class ReportInfoAdapter extends s0_2 {
             // The position is used directly as the enum ordinal.
             HuntingReportHelper.WeatherRowEnum weatherRowEnum = HuntingReportHelper.WeatherRowEnum.values()[position];
             // Setup views to show data.
-            weatherHolder.selectionListener = new WeatherSelectionListener(this, weatherRowEnum);
+            weatherHolder.selection = new WeatherSelection(this, weatherRowEnum);
             weatherHolder.row = weatherRowEnum;
             weatherHolder.labelView.setText(titles.first);
             weatherHolder.valueView.setText(titles.second);

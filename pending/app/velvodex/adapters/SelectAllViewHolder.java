@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.t1_2;
 
 import app.velvodex.ui.HuntingReportCreateFragment;
@@ -69,14 +69,14 @@ public final class SelectAllViewHolder extends t1_2 implements View.OnClickListe
             // nothing.
             if (presenter.hasView()) {
                 // presenter.view must be a HuntingReportCreateFragment, or this cast throws.
-                a0_2 fragment = (HuntingReportCreateFragment) presenter.view;
-                i1_2 fragmentManager = fragment.H;
+                Fragment fragment = (HuntingReportCreateFragment) presenter.view;
+                FragmentManager fragmentManager = fragment.H;
                 String dialogTag = EnterTextDialog.TAG;
                 String tag = "com.application.hunting.dialogs.f".concat("_HuntingReportEnterName");
                 if (fragmentManager != null) {
                     // A dialog already registered under the same tag is shown again instead of a
                     // second one being built.
-                    EnterTextDialog dialog = (EnterTextDialog) fragmentManager.B(tag);
+                    EnterTextDialog dialog = (EnterTextDialog) fragmentManager.findFragmentByTag(tag);
                     if (dialog == null) {
                         String title = fragment.A(R.string.text_by_name);
                         String okText = fragment.A(R.string.ok_button);

@@ -4,7 +4,7 @@ import network.BaseCallback;
 import app.ui.dialogs.DialogAnswerAdapter;
 
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.DeleteReportItemConsumer;
 import com.application.hunting.network.retrofit2.QueryIdRangeCallable2;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
@@ -21,7 +21,7 @@ public final class DeleteReportItemAnswer extends DialogAnswerAdapter {
 	}
 
 	@Override
-	public final void onPositiveAnswer(androidx.appcompat.app.h dialog) {
+	public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog dialog) {
 		HuntingReportPresenter presenter = fragment.presenter;
 		BaseCallback deleteCallback = presenter.deleteRequest;
 		// Only one delete request is kept. A pending one is cancelled before it is replaced.
@@ -35,7 +35,7 @@ public final class DeleteReportItemAnswer extends DialogAnswerAdapter {
 		Long reportId = presenter.report.getReportId();
 		Long reportItemId = presenter.report.getId();
 		ReportDeleteCallback callback = presenter.deleteRequest;
-		DataManager dataManager = (DataManager)presenter.dataManager;
+		ApiClient dataManager = (ApiClient)presenter.dataManager;
 		DeleteReportItemConsumer consumer = new DeleteReportItemConsumer(reportItemId);
 		ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager, callback, consumer, null);
 		QueryIdRangeCallable2 call = new QueryIdRangeCallable2(dataManager, reportId, reportItemId);

@@ -3,7 +3,7 @@ package app.velvodex.ui;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.application.hunting.R;
 import com.application.hunting.fragments.feed.UpdateFeedCommentFragment;
@@ -38,7 +38,7 @@ public final class FeedCommentMenuListener implements PopupMenu.OnMenuItemClickL
                 final String tag = UpdateFeedCommentFragment.TAG;
                 // An existing dialog under this tag is reused; a new one is created only when none
                 // is found.
-                a0_2 dialog = target.H.B("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
+                Fragment dialog = target.H.findFragmentByTag("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
                 if (dialog == null) {
                     dialog = UpdateFeedCommentFragment.newInstance(commentText, commentId, feedId);
                 }

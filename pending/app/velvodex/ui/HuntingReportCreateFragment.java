@@ -43,7 +43,7 @@ import com.application.hunting.dao.EHHuntingReportMember;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.dialogs.DatePickerDialog;
 import com.application.hunting.dialogs.EnterTextDialog;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.team.calendar.enums.DateInputField;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 import com.application.hunting.team.reports.ReportInfoTabMenuHelper$ReportInfoTabBarEnum;
@@ -90,7 +90,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
 
     public HuntingReportCreateFragment() {
         super();
-        int initState = EasyhuntApp.initState;
+        int initState = EasyhuntApp.timeoutMillis;
         AppComponent.getInstance().getClass();
     }
 
@@ -352,7 +352,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                     }
                     presenter.createCallback = new ReportItemsCreateCallback(presenter, report);
                     presenter.showLoading();
-                    ((DataManager) presenter.api).saveReport(report, selectedGames, Boolean.TRUE, presenter.createCallback);
+                    ((ApiClient) presenter.api).saveReport(report, selectedGames, Boolean.TRUE, presenter.createCallback);
                 } else {
                     report.setId(reportId);
                     // An earlier update callback still held is cancelled before it is replaced.
@@ -361,7 +361,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                     }
                     presenter.updateCallback = new ReportUpdateCallback2(presenter);
                     presenter.showLoading();
-                    ((DataManager) presenter.api).saveReport(report, selectedGames, Boolean.FALSE, presenter.updateCallback);
+                    ((ApiClient) presenter.api).saveReport(report, selectedGames, Boolean.FALSE, presenter.updateCallback);
                 }
             }
         }

@@ -13,10 +13,10 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.retrofit2.ApiCallback;
 import com.application.hunting.network.retrofit2.NumericServiceCall;
 import com.application.hunting.network.retrofit2.CountedCompletable;
-import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.ResponseTokenFunction;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.team.reports.HuntingReportListFragment;
 
 import java.util.List;
@@ -58,13 +58,13 @@ public final class HuntingReportListPresenter extends LifecyclePresenter
 
         showLoading();
         if (isOnline()) {
-            DataManager dataManager = EasyhuntApp.dataManager;
+            ApiClient dataManager = EasyhuntApp.syncManager;
             ReportListLoadCallback callback = listCallback;
             dataManager.getClass();
             ApiCallback request = new ErrorHandlingCallback(dataManager, callback,
                     new CountedCompletable(dataManager, page), new ResponseTokenFunction());
             request.tag = null;
-            ApiExecutor.execute(new NumericServiceCall(dataManager, page, 1), request, callback);
+            RequestUtilsKt.enqueueCall(new NumericServiceCall(dataManager, page, 1), request, callback);
         } else {
             listCallback.onSuccess(HuntingDb.findHuntingYears());
         }

@@ -93,7 +93,7 @@ public final class ObjectCallbackWrapper implements w4_2, QueryRenderedFeaturesC
 				String tag = MapClickedFeaturesFragment.TAG;
 				// The chooser opens only if none is present under its tag, so repeated taps do not
 				// stack dialogs.
-				if (fragmentManager.B(tag) == null) {
+				if (fragmentManager.findFragmentByTag(tag) == null) {
 					FeaturesFragmentBuilder builder = new FeaturesFragmentBuilder(fragment, items);
 					SimpleFragmentDialog.newInstance(builder, "").r0(fragment.H, tag);
 				}

@@ -7,7 +7,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHHuntingReport;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.IntCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 
@@ -36,11 +36,11 @@ public final class ReportCreateCallback extends BaseCallback<List<?>> {
         }
         presenter.detailsCallback = new ReportDetailsLoadCallback(presenter, report);
         presenter.showLoading();
-        DataManager manager = EasyhuntApp.dataManager;
+        ApiClient manager = EasyhuntApp.syncManager;
         int teamId = AppPrefs.getTeamId();
         ReportDetailsLoadCallback callback = presenter.detailsCallback;
         ConsumerErrorHandlingCallback wrapped = new ConsumerErrorHandlingCallback(manager, callback, null, null);
-        RequestUtilsKt.execute(new IntCallable(manager, teamId), wrapped, callback);
+        RequestUtilsKt.enqueueCall(new IntCallable(manager, teamId), wrapped, callback);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.velvodex.ui;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import app.calendar.DateEventsLoadCallback;
 import network.BaseCallback;
 import app.ui.dialogs.DialogAnswerAdapter;
 
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.DeleteReportConsumer;
 import com.application.hunting.network.retrofit2.ReportCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
@@ -26,7 +26,7 @@ public final class ReportDeleteListener extends DialogAnswerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(h dialog) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         final ReportDetailsPresenter detailsPresenter = presenter.presenter;
         // Cancel an earlier delete so only one result reaches the presenter.
         final BaseCallback previous = detailsPresenter.deleteCallback;
@@ -37,10 +37,10 @@ public final class ReportDeleteListener extends DialogAnswerAdapter {
         detailsPresenter.deleteCallback = new DateEventsLoadCallback(detailsPresenter, id, 1);
         detailsPresenter.showLoading();
         final DateEventsLoadCallback callback = detailsPresenter.deleteCallback;
-        final DataManager manager = (DataManager) detailsPresenter.dataManager;
+        final ApiClient manager = (ApiClient) detailsPresenter.dataManager;
         // The same id goes to the consumer, the request and the callback.
         final ConsumerErrorHandlingCallback wrapped = new ConsumerErrorHandlingCallback(manager, callback, new DeleteReportConsumer(id), null);
-        RequestUtilsKt.execute(new ReportCallable(manager, id), wrapped, callback);
+        RequestUtilsKt.enqueueCall(new ReportCallable(manager, id), wrapped, callback);
         // The dialog closes right away; the outcome arrives later through the callback.
         dialog.dismiss();
     }

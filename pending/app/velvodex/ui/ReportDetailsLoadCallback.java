@@ -120,7 +120,7 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
             adapter.translations = TranslationManager.getInstance();
             adapter.textHelper = ReportTextHelper.obtain();
             adapter.presenter = null;
-            int stateFlag = EasyhuntApp.stateFlag;
+            int stateFlag = EasyhuntApp.timeoutMillis;
             AppComponent.getInstance();
             adapter.presenter = formPresenter;
             adapter.report = report;
@@ -149,7 +149,7 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
             ArrayList<EHAnimal> animals = report.huntItemList();
             AnimalListAdapter animalAdapter = new AnimalListAdapter();
             animalAdapter.animals = new ArrayList<>();
-            int stateFlag1 = EasyhuntApp.stateFlag;
+            int stateFlag1 = EasyhuntApp.timeoutMillis;
             AppComponent.getInstance();
             animalAdapter.animals = animals;
             fragment.animalsAdapter = animalAdapter;

@@ -3,7 +3,7 @@ package app.velvodex.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.util.AppUtils;
 import com.application.hunting.R;
@@ -37,15 +37,15 @@ public final class ReportFieldClickListener implements View.OnClickListener {
                     // TextView because its text seeds the picker.
                     DateInputField field = DateInputField.fromInputFieldId(it.getId());
                     if (it instanceof TextView && field != null) {
-                        i1_2 fragmentManager = fragment.H;
+                        FragmentManager fragmentManager = fragment.H;
                         String tag = DatePickerDialog.TAG;
                         // The tag includes the field name, so the start and end pickers get
                         // separate tags. A dialog returned for this tag is reused rather than
                         // built again.
                         String dialogTag = "com.application.hunting.dialogs.e:EditHuntingReport:" + field.name();
-                        if (fragmentManager != null && !fragmentManager.L()) {
+                        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                             AppUtils.hideKeyboard(fragment.t());
-                            DatePickerDialog dialog = (DatePickerDialog) fragmentManager.B(dialogTag);
+                            DatePickerDialog dialog = (DatePickerDialog) fragmentManager.findFragmentByTag(dialogTag);
                             if (dialog == null) {
                                 // The picker opens at the date currently shown in the field.
                                 DateTime time = DateFormatUtils.parseDateTime(((TextView) it).getText()

@@ -41,7 +41,7 @@ import com.application.hunting.fragments.feed.UpdateFeedCommentFragment;
 import com.application.hunting.network.retrofit2.ApiCallback;
 import com.application.hunting.network.retrofit2.CombineToCompletable;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ErrorMessageConsumer;
 import com.application.hunting.network.retrofit2.FetchByIdFunction;
@@ -74,8 +74,8 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 	public Menu optionsMenu;
 
 	public ReportInfoFragment() {
-		int appState = EasyhuntApp.appState;
-		AppComponent.instance();
+		int appState = EasyhuntApp.timeoutMillis;
+		AppComponent.getInstance();
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 			loadingPresenter.reportRequest = new ReportLoadCallback(loadingPresenter, 1);
 			loadingPresenter.onEmpty();
 			ReportLoadCallback reportRequest = loadingPresenter.reportRequest;
-			DataManager dataManager = (DataManager) loadingPresenter.dataManager;
+			ApiClient dataManager = (ApiClient) loadingPresenter.dataManager;
 			CombineToCompletable completable = new CombineToCompletable(dataManager);
 			FetchByIdFunction fetchFunction = new FetchByIdFunction(reportId);
 			ApiCallback requestCallback = new ErrorHandlingCallback(dataManager, reportRequest, completable, fetchFunction);
@@ -164,8 +164,8 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 		adapter.translationManager = TranslationManager.getInstance();
 		adapter.reportTextHelper = ReportTextHelper.getInstance();
 		adapter.presenter = null;
-		int appState = EasyhuntApp.appState;
-		AppComponent.instance();
+		int appState = EasyhuntApp.timeoutMillis;
+		AppComponent.getInstance();
 		adapter.presenter = adapterPresenter;
 		adapter.report = report;
 		itemsAdapter = adapter;
@@ -234,7 +234,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 				BasePresenter commentPresenter = presenter;
 				commentPresenter.onEmpty();
 				FontCallback callback = new FontCallback(commentPresenter, 3);
-				DataManager dataManager = (DataManager) commentPresenter.dataManager;
+				ApiClient dataManager = (ApiClient) commentPresenter.dataManager;
 				CommentBody body = new CommentBody(id, text);
 				ApiCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager, callback, null, null);
 				requestCallback.errorConsumer = new ErrorMessageConsumer();
@@ -253,7 +253,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 			case R.id.action_edit: {
 				Bundle arguments = q0();
 				long id = arguments.getLong("HUNTING_REPORT_ID_ARG");
-				EasyhuntApp.eventBus.e(new FinalIdHolder(id));
+				EasyhuntApp.eventBus.post(new FinalIdHolder(id));
 				return true;
 			}
 			case R.id.action_delete: {
@@ -267,7 +267,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 					String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteReportEvent");
 					if (fragmentManager != null) {
 						// Reuse a dialog already shown under this tag
-						SimpleDialog dialog = (SimpleDialog) fragmentManager.B(dialogTag);
+						SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(dialogTag);
 						(dialog == null
 								? SimpleDialog.newWithButtons(view.A(R.string.dialog_delete_hunting_report_title),
 								view.A(R.string.dialog_delete_Hunting_report_message),

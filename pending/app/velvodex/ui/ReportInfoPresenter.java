@@ -16,7 +16,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHHuntingReport;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.LoadAllCallable2;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.team.reports.ReportInfoTabMenuHelper;
@@ -91,7 +91,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter
         // load-all request started below.
         showLoading();
 
-        ((DataManager) dataManager).getAllTeams(createCallback);
+        ((ApiClient) dataManager).getAllTeams(createCallback);
 
         if (reportLoadCallback != null) {
             reportLoadCallback.cancel2();
@@ -99,9 +99,9 @@ public final class ReportInfoPresenter extends LifecyclePresenter
         reportLoadCallback = new ReportSaveCallback2(this);
         showLoading();
 
-        DataManager manager = EasyhuntApp.dataManager;
+        ApiClient manager = EasyhuntApp.syncManager;
         ReportSaveCallback2 callback = reportLoadCallback;
-        RequestUtilsKt.execute(new LoadAllCallable2(manager), manager.wrapCallback(callback, false), callback);
+        RequestUtilsKt.enqueueCall(new LoadAllCallable2(manager), manager.createRequestTask(callback, false), callback);
 
     }
 

@@ -22,7 +22,7 @@ import com.application.hunting.activities.MapOrFeedCallback;
 import com.application.hunting.dao.EHHuntingReport;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.model.feed.FeedEntry;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.GetByIdCall;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.team.reports.ReportInfoTabMenuHelper$ReportInfoTabBarEnum;
@@ -89,7 +89,7 @@ public final class ReportInfoPresenter2 extends LifecyclePresenter implements Re
 			String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteReportCommentEvent");
 			if (fragmentManager != null) {
 				// Reuse a dialog already shown under this tag
-				SimpleDialog dialog = (SimpleDialog) fragmentManager.B(dialogTag);
+				SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(dialogTag);
 				(dialog == null
 						? SimpleDialog.newWithButtons(view.A(R.string.feed_delete_comment_alert_title),
 						view.A(R.string.feed_delete_comment_alert_message), view.A(R.string.ok_button),
@@ -126,10 +126,10 @@ public final class ReportInfoPresenter2 extends LifecyclePresenter implements Re
 		}
 		commentsRequest = new MapOrFeedCallback(this, 1);
 		onEmpty();
-		DataManager dataManager = EasyhuntApp.syncManager;
+		ApiClient dataManager = EasyhuntApp.syncManager;
 		Long id = report.getId();
 		MapOrFeedCallback callback = commentsRequest;
-		RequestUtilsKt.enqueueCall(new GetByIdCall(dataManager, id), dataManager.wrapCallback(callback, true), callback);
+		RequestUtilsKt.enqueueCall(new GetByIdCall(dataManager, id), dataManager.createRequestTask(callback, true), callback);
 	}
 
 	/**

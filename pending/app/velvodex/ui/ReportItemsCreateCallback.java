@@ -9,7 +9,7 @@ import responses.ReportSaveResponse.ReportIdHolder;
 import com.application.hunting.dao.EHHuntingReport;
 import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class ReportItemsCreateCallback extends BaseCallback {
                 String imageUriString = item.getImageUriString();
                 // Items without an image are uploaded with a null Uri.
                 Uri uri = imageUriString != null ? Uri.parse(imageUriString) : null;
-                ((DataManager) presenter.api).uploadReportItem(newId, item, uri, Boolean.TRUE, callback);
+                ((ApiClient) presenter.api).uploadReportItem(newId, item, uri, Boolean.TRUE, callback);
             }
         }
     }

@@ -7,7 +7,7 @@ import client.BackoffPolicy;
 import client.Cache;
 import client.Client;
 import client.Source;
-import common.EventBus;
+import eventbus.EventHub;
 import dispatch.Dispatcher;
 import app.model.ids.LocationHolder;
 import app.map.events.SelectionListener;
@@ -60,7 +60,7 @@ public final class ReportListClickHandler implements SelectionListener, ValuePro
                 if (!fragment.isBusy()) {
                     EHHuntingReport report = ((ArrayList<EHHuntingReport>) data).get(position);
 
-                    EventBus bus = EasyhuntApp.eventBus;
+                    EventHub bus = EasyhuntApp.eventBus;
                     Long reportId = report.getId();
                     Point point = fragment.point;
 

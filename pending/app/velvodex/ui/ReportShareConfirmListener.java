@@ -1,13 +1,13 @@
 package app.velvodex.ui;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.dialogs.DialogAnswerAdapter;
 import app.presenter.BasePresenter;
 
 import com.application.hunting.network.retrofit2.ApiCallback;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.DeleteByIdCallable;
 import com.application.hunting.network.retrofit2.LogErrorMessageConsumer;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
@@ -27,17 +27,17 @@ public final class ReportShareConfirmListener extends DialogAnswerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(h dialog) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         final BasePresenter basePresenter = presenter.presenter;
         // The loader is shown before the request; the callback receives the presenter.
         basePresenter.showLoading();
         final com.google.android.material.internal.e_2 callback = new com.google.android.material.internal.e_2(basePresenter);
-        final DataManager manager = (DataManager) basePresenter.dataManager;
+        final ApiClient manager = (ApiClient) basePresenter.dataManager;
         final ApiCallback wrapped = new ConsumerErrorHandlingCallback(manager, callback, null, null);
         // Replaces the null error consumer passed to the constructor, so failures of this request
         // are logged.
         wrapped.errorConsumer = new LogErrorMessageConsumer();
-        RequestUtilsKt.execute(new DeleteByIdCallable(manager, shareId), wrapped, callback);
+        RequestUtilsKt.enqueueCall(new DeleteByIdCallable(manager, shareId), wrapped, callback);
         dialog.dismiss();
     }
 }

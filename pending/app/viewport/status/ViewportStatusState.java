@@ -1,14 +1,14 @@
 package app.viewport.status;
 
 import com.application.hunting.ParcelReader;
-import com.mapbox.maps.plugin.viewport.state.j_2;
+import com.mapbox.maps.plugin.viewport.state.ViewportState;
 
 import java.util.Objects;
 
 public final class ViewportStatusState extends ParcelReader {
-    public final j_2 state;
+    public final ViewportState state;
 
-    public ViewportStatusState(j_2 state) {
+    public ViewportStatusState(ViewportState state) {
         this.state = state;
     }
 

@@ -1,16 +1,16 @@
 package app.viewport.status;
 
 import com.application.hunting.ParcelReader;
-import com.mapbox.maps.plugin.viewport.state.j_2;
-import com.mapbox.maps.plugin.viewport.transition.k_2;
+import com.mapbox.maps.plugin.viewport.state.ViewportState;
+import com.mapbox.maps.plugin.viewport.transition.ViewportTransition;
 
 import java.util.Objects;
 
 public final class ViewportStatusTransition extends ParcelReader {
-    public final k_2 transition;
-    public final j_2 toState;
+    public final ViewportTransition transition;
+    public final ViewportState toState;
 
-    public ViewportStatusTransition(k_2 transition, j_2 toState) {
+    public ViewportStatusTransition(ViewportTransition transition, ViewportState toState) {
         this.transition = transition;
         this.toState = toState;
     }

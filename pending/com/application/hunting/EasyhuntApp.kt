@@ -1,5 +1,6 @@
 package com.application.hunting
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -9,9 +10,7 @@ import android.os.Handler
 import androidx.multidex.MultiDexApplication
 import apierrors.ApiErrorEvent
 import apierrors.UnhandledRetrofitErrorEvent
-import channels.NotificationChannels
-import app.functional.Checks
-import cleanup.CleanupTask
+import app.map.location.PositionSyncManager
 import com.application.hunting.activities.ShutOffLifecycleCallbacks
 import com.application.hunting.dao.translation.DaoMaster
 import com.application.hunting.network.error.EHAPIError
@@ -19,12 +18,12 @@ import com.application.hunting.network.retrofit2.ApiCallback
 import com.application.hunting.network.retrofit2.ApiConfig
 import com.application.hunting.network.retrofit2.ApiServiceConfig
 import com.application.hunting.network.retrofit2.ConsumeCompletableFunction
-import com.application.hunting.network.retrofit2.DataManager
+import com.application.hunting.network.retrofit2.ApiClient
 import com.application.hunting.network.retrofit2.LazyRepositoryHolder
 import com.application.hunting.network.retrofit2.LoadHolderCallable
 import com.application.hunting.network.retrofit2.SaveTranslationsConsumer
 import com.application.hunting.network.retrofit2.ToApiErrorFunction
-import com.application.hunting.network.retrofit2.TranslationsCallback
+import com.application.hunting.network.retrofit2.ChainedCallWrapper
 import com.application.hunting.network.retrofit2.enqueueCall
 import com.application.hunting.utils.ActivityErrorUtils
 import com.application.hunting.utils.BatteryDischargeStats
@@ -32,19 +31,19 @@ import com.application.hunting.utils.BatteryStatusDetailsEvent
 import com.application.hunting.utils.LanguageUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import core.ContextProvider
-import database.DatabaseProvider
+import app.database.TranslationDb
 import eventbus.EventHub
 import logout.LogoutFinishedEvent
 import notifications.NotificationHelper
 import refetch.FetchAgainEvent
-import reporting.ErrorHandler
-import retrofit2.n1_2
-import schedulers.SchedulerPool
-import services.BackgroundServices
+import view.RxErrorHandler
+import retrofit2.Response
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import app.hunting.background.LocationTimers
 import shutoff.ShutOffTimer
-import shutoff.ShutOffTimerEvent
-import startup.AppInitializer
+import app.hunting.background.ShutOffEvent
+import app.injection.AppComponent
 import app.strings.TranslationManager
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -54,6 +53,7 @@ import org.joda.time.DateTime
 abstract class EasyhuntApp : MultiDexApplication {
 
     // Data members
+    @JvmField
     val sessionStore: TranslationManager = TranslationManager.getInstance()
 
     companion object {
@@ -70,6 +70,7 @@ abstract class EasyhuntApp : MultiDexApplication {
 
         // This is mutable, unlike its neighbours, so every reader of the companion sees any change
         // made to it.
+        @JvmField
         var timeoutMillis = 30000 // 30 seconds.
         const val connectTimeoutMillis: Int = 30000 // 30 seconds.
         const val shortDelayMillis: Int = 5000 // 5 seconds.
@@ -79,6 +80,7 @@ abstract class EasyhuntApp : MultiDexApplication {
         const val nineMinutesMillis: Int = 9 * 60 * 1000 // 9 minutes.
         const val reconnectIntervalMillis: Int = 60 * 60 * 1000 // 1 hour.
         const val tenMinutesMillis: Int = 10 * 60 * 1000 // 10 minutes.
+        const val keepAliveStepMinutes = 5 // Keep-alive workers start 5 minutes apart.
         const val sessionTimeoutMillis: Int = 60 * 60 * 1000 // 1 hour.
 
         // 36 hours.
@@ -160,7 +162,11 @@ abstract class EasyhuntApp : MultiDexApplication {
         @JvmField
         var testMode: AtomicBoolean? = null
 
-        lateinit var apiClient: DataManager
+        // The one data manager. Java code reads this field; Kotlin code also reaches it as dataManager.
+        lateinit var syncManager: ApiClient
+
+        val dataManager: ApiClient
+            get() = syncManager
     }
 
     constructor() {
@@ -176,7 +182,7 @@ abstract class EasyhuntApp : MultiDexApplication {
         val language = LanguageUtils.getCurrentLanguage()
 
         // The translation manager is only enabled when translations are already stored.
-        if (!DatabaseProvider.isTranslationDatabaseEmpty()) {
+        if (!TranslationDb.isEmpty()) {
             val tracker = sessionStore
             tracker.enabled = true
             tracker.setLanguage(language)
@@ -188,16 +194,16 @@ abstract class EasyhuntApp : MultiDexApplication {
         // fetch 8 days ago: 691,200,000 >= 604,800,000, so it refetches.
         val refetchAfterMs = timestampInMs - lastFetchTranslationTimePref
 
-        if ((DatabaseProvider.isTranslationDatabaseEmpty() || refetchAfterMs >= translationRefetchMillis) && !isTestMode()) {
+        if ((TranslationDb.isEmpty() || refetchAfterMs >= translationRefetchMillis) && !isTestMode()) {
             val holder = apiManager
-            val request = SqlStatementBuilder(this, language)
+            val request = LoginResultHandler(this, language)
             val consumer = SaveTranslationsConsumer()
             val mappedFunction = ConsumeCompletableFunction(consumer)
-            val callback: ApiCallback = TranslationsCallback(request, mappedFunction, null)
+            val callback: ApiCallback = ChainedCallWrapper(request, mappedFunction, null)
             val errorMapper = holder.config
             // Non-success responses are mapped by holder.config. errorListener stays null, so
             // errors reach only the errorConsumer and the request.
-            callback.responseErrorMapper = Function<n1_2, EHAPIError?> { r -> errorMapper.toApiError(r) }
+            callback.responseErrorMapper = Function<Response<*>, EHAPIError?> { r -> errorMapper.toApiError(r) }
             val networkErrorMapper = ToApiErrorFunction()
             callback.networkErrorMapper = networkErrorMapper
             callback.errorListener = null
@@ -225,56 +231,54 @@ abstract class EasyhuntApp : MultiDexApplication {
             .append(Build.VERSION.RELEASE)
             .append("\n")
         versionName
-        ActivityErrorUtils.handler = ErrorHandler()
+        ActivityErrorUtils.errorHandler = RxErrorHandler()
 
         // If running from a test, skip api client config.
         if (isTestMode()) return
 
-        // In test mode apiClient stays uninitialised, and reading it throws
+        // In test mode syncManager stays uninitialised, and reading it throws
         // UninitializedPropertyAccessException.
-        apiClient = DataManager(ApiServiceConfig(), eventBus)
+        syncManager = ApiClient(ApiServiceConfig(), eventBus)
         // Registering enables the onEvent and onEventMainThread handlers below.
         eventBus.register(this)
 
         // This must run before refreshTranslations(), which checks whether the translation
         // database is empty. The tables are recreated and the user is logged out.
         if (hasVersionChanged()) {
-            DatabaseProvider.getHelper().databaseName
-            val db = DatabaseProvider.getHelper().writableDatabase
+            TranslationDb.getHelper().databaseName
+            val db = TranslationDb.getHelper().writableDatabase
             DaoMaster.dropAllTables(db, true)
             DaoMaster.createAllTables(db, true)
-            apiClient.logout(false, null)
+            syncManager.logout(false, null)
         }
 
         // Registered here, the callbacks see every activity from the first one, with counters
         // starting at zero.
         val shutOffLifecycleCallbacks = ShutOffLifecycleCallbacks()
         shutOffLifecycleCallbacks.startedCount = 0
-        shutOffLifecycleCallbacks.resumedCount = 0
+        shutOffLifecycleCallbacks.stoppedCount = 0
         shutOffLifecycleCallbacks.tracker = TranslationManager.getInstance()
         registerActivityLifecycleCallbacks(shutOffLifecycleCallbacks)
 
         refreshTranslations()
-        AppInitializer.initialize()
+        AppComponent.getInstance().ensureInitialized()
         createDefaultNotificationChannel()
         createFirebaseDefaultNotificationChannel()
 
-        val cleanupTask = CleanupTask.getInstance()
-        // Flags are forced to a started, idle state. One run of execute() is submitted with
-        // SchedulerPool.background, and a delayed run is scheduled after it.
+        val cleanupTask = PositionSyncManager.getInstance()
+        // Flags are forced to a started, idle state. One run of syncUnsentPositions() is submitted
+        // on the Rx io scheduler, and the periodic send is scheduled after it.
         if (AppPreferences.isLoggedIn()) {
-            cleanupTask.reset()
-            cleanupTask.started.set(true)
-            cleanupTask.cancelled.set(false)
-            cleanupTask.enabled.set(true)
-            cleanupTask.busy.set(false)
-            cleanupTask.failed.set(false)
-            val runnable = Runnable { cleanupTask.execute() }
-            val scheduler = SchedulerPool.background
-            val completable = io.reactivex.internal.operators.completable.b_2(runnable)
-            Checks.requireNonNull(scheduler, "scheduler is null")
-            io.reactivex.internal.operators.completable.d_2(completable, scheduler).a()
-            cleanupTask.schedule(CleanupTask.defaultDelay)
+            cleanupTask.disposeTimer()
+            cleanupTask.active.set(true)
+            cleanupTask.paused.set(false)
+            cleanupTask.scheduled.set(true)
+            cleanupTask.hasSentPositions.set(false)
+            cleanupTask.uploading.set(false)
+            val runnable = Runnable { cleanupTask.syncUnsentPositions() }
+            val scheduler = Schedulers.io()
+            Completable.fromRunnable(runnable).subscribeOn(scheduler).subscribe()
+            cleanupTask.schedulePeriodicSend(PositionSyncManager.initialDelayMillis)
         }
     }
 
@@ -282,12 +286,12 @@ abstract class EasyhuntApp : MultiDexApplication {
         // Channels exist only from API 26. An existing channel is left as is, and nothing happens
         // when there is no NotificationManager.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val context = ContextProvider.getInstance().getContext()
+            val context = appContext
             val channelId = context.getString(R.string.default_fcm_notification_channel_id)
             val channelName = context.getString(R.string.default_fcm_notification_channel_name)
             val notificationManager = NotificationHelper.getNotificationManager()
             if (notificationManager != null && notificationManager.getNotificationChannel(channelId) == null) {
-                val chan = NotificationChannels.create(channelId, NotificationManager.IMPORTANCE_DEFAULT, channelName)
+                val chan = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
                 notificationManager.createNotificationChannel(chan)
             }
         }
@@ -307,7 +311,7 @@ abstract class EasyhuntApp : MultiDexApplication {
             // Low importance, unlike the FCM channel, which uses IMPORTANCE_DEFAULT.
             if (notificationManager != null && notificationManager.getNotificationChannel(defaultChannelId) == null) {
                 val defaultNotificationChannel =
-                    NotificationChannels.create(defaultChannelId, NotificationManager.IMPORTANCE_LOW, defaultChannelName)
+                    NotificationChannel(defaultChannelId, defaultChannelName, NotificationManager.IMPORTANCE_LOW)
                 notificationManager.createNotificationChannel(defaultNotificationChannel)
             }
 
@@ -322,7 +326,7 @@ abstract class EasyhuntApp : MultiDexApplication {
         refreshTranslations()
     }
 
-    fun onEventMainThread(shutOffTimerEvent: ShutOffTimerEvent?) {
+    fun onEventMainThread(shutOffTimerEvent: ShutOffEvent?) {
         // Remember whether sending the position was allowed before the app gets killed.
         val beforeKillingApp = AppPreferences.prefs.getBoolean(
             "sendPositionServiceAllowedToRunPref",
@@ -336,13 +340,13 @@ abstract class EasyhuntApp : MultiDexApplication {
                 beforeKillingApp
             ).apply()
         ShutOffTimer.cancel()
-        BackgroundServices.stopAll()
+        LocationTimers.stopAll()
         // Closing the app.
         val handler = Handler()
         // Handler() binds to the current thread's looper (main here), so exit and restart run
         // after this event is dispatched.
         handler.post {
-            ActivityUtils.exit(this)
+            BackgroundRunner(this, 0).run()
             ActivityUtils.goToMain(
                 this,
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -51,10 +51,10 @@ public final class LoginResultHandler extends BaseCallback {
                 // persisted and posted; otherwise the stored set is activated instead.
                 if (empty) {
                     AppPreferences.putJsonPref(new FetchTranslationsError(error), "fetchTranslationsErrorPref");
-                    qe.e_2 eventBus = EasyhuntApp.eventBus;
+                    eventbus.EventHub eventBus = EasyhuntApp.eventBus;
                     ErrorHolder errorHolder = new ErrorHolder();
                     errorHolder.error = error;
-                    eventBus.g(errorHolder);
+                    eventBus.postSticky(errorHolder);
                 } else {
                     EasyhuntApp easyhuntApp = (EasyhuntApp) subject;
                     // Activates only when not already active, so a repeated error posts no second
@@ -63,7 +63,7 @@ public final class LoginResultHandler extends BaseCallback {
                         TranslationManager sessionStore = easyhuntApp.sessionStore;
                         sessionStore.active = true;
                         sessionStore.activate((String) obj);
-                        EasyhuntApp.eventBus.e(new TranslationsReadyEvent());
+                        EasyhuntApp.eventBus.post(new TranslationsReadyEvent());
                     }
                 }
                 return;
@@ -125,8 +125,8 @@ public final class LoginResultHandler extends BaseCallback {
         switch (kind) {
             case 0:
                 TranslationSet translationSet = (TranslationSet) value;
-                qe.e_2 eventBus = EasyhuntApp.eventBus;
-                eventBus.i(ErrorHolder.class);
+                eventbus.EventHub eventBus = EasyhuntApp.eventBus;
+                eventBus.removeStickyEvent(ErrorHolder.class);
                 EasyhuntApp easyhuntApp = (EasyhuntApp) subject;
                 // If translations are already active they are only marked as updated, with no
                 // second activation and no loaded event.
@@ -138,7 +138,7 @@ public final class LoginResultHandler extends BaseCallback {
                 TranslationManager sessionStore = easyhuntApp.sessionStore;
                 sessionStore.active = true;
                 sessionStore.activate((String) obj);
-                eventBus.e(new TranslationsLoadedEvent());
+                eventBus.post(new TranslationsLoadedEvent());
                 return;
             default:
                 UsernameAndPasswordLogin$Response result = (UsernameAndPasswordLogin$Response) value;

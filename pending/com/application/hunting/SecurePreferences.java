@@ -26,7 +26,7 @@ public final class SecurePreferences {
         // only once.
         if (null == encryptedPrefs) {
             int i = EasyhuntApp.timeoutMillis;
-            final Context context = AppComponent.get().getContext();
+            final Context context = AppComponent.getInstance().getContext();
             try {
                 x1.a_2 masterKeyBuilder = new x1.a_2(context);
                 masterKeyBuilder.b(MasterKey$KeyScheme.AES256_GCM);

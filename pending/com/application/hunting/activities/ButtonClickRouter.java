@@ -5,13 +5,13 @@ import android.view.View;
 import com.application.hunting.login.change_password.ChangePasswordFragment;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 
-import clicks.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes clicks by type: 0 to MapActivity, 1 to HuntingReportItemCreateFragment, anything else to
  * ChangePasswordFragment. target must match type or the cast throws.
  */
-public final class ButtonClickRouter extends OnClickListenerBase {
+public final class ButtonClickRouter extends DebouncingOnClickListener {
     public final int type;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class ButtonClickRouter extends OnClickListenerBase {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         switch (this.type) {
             case 0: {
                 ((MapActivity) this.target).onButtonClick(view);

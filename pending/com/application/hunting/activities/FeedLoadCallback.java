@@ -28,6 +28,6 @@ public final class FeedLoadCallback implements ResponseCallback {
     public final void onSuccess(Object p0) {
         // The response object is ignored and member details are fetched through a
         // FeedPagingCallback wrapping this callback.
-        EasyhuntApp.dataManager.fetchMemberDetails(this.entryId, new FeedPagingCallback(this));
+        EasyhuntApp.syncManager.fetchMemberDetails(this.entryId, new FeedPagingCallback(this));
     }
 }

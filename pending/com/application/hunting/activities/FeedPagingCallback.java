@@ -86,7 +86,7 @@ public final class FeedPagingCallback implements ResponseCallback, LoadMoreListe
 
         // A null response is ignored.
         if (updatedEntry != null) {
-            EasyhuntApp.eventBus.e(new FeedEntryFlagHolder(updatedEntry, false));
+            EasyhuntApp.eventBus.post(new FeedEntryFlagHolder(updatedEntry, false));
         }
     }
 }

@@ -31,12 +31,12 @@ public final class FeedSearchOrFilterClickListener implements View.OnClickListen
                 MapTypeDialogFragment fragment = (MapTypeDialogFragment) this.target;
                 // The clicked view's tag carries the selected value
                 int intValue = (Integer) view.getTag();
-                qe.e_2 eventBus = EasyhuntApp.eventBus;
+                eventbus.EventHub eventBus = EasyhuntApp.eventBus;
                 MapCountHolder event = new MapCountHolder();
                 event.value = intValue;
                 // The event is sent before the dialog's p0 call.
-                eventBus.e(event);
-                fragment.p0(false, false);
+                eventBus.post(event);
+                fragment.dismiss();
                 return;
             }
         }

@@ -26,7 +26,7 @@ public final class FeedUserCallback implements ResponseCallback<EHFeedUser> {
         if (feedUser == null) return;
         UserCell cell = new UserCell();
         cell.user = feedUser;
-        EasyhuntApp.eventBus.e(cell);
+        EasyhuntApp.eventBus.post(cell);
     }
 
     @Override

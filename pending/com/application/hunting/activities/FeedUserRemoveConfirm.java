@@ -26,7 +26,7 @@ public final class FeedUserRemoveConfirm extends DialogAnswerAdapter {
 	}
 	
 	@Override
-	public final void onPositiveAnswer(androidx.appcompat.app.h dialog) {
+	public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog dialog) {
 		// The overlay is hidden before the request is enqueued, so it closes regardless of the
 		// request's outcome.
 		feedActivity.hideOverlay();

@@ -23,11 +23,11 @@ public final class JoinWithGuestCodeClickListener implements View.OnClickListene
         AppUtils.hideKeyboard(activity);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // No dialog is shown when the fragment manager is null or its L() check returns true.
-        if (fragmentManager != null && !fragmentManager.L()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             // The same tag serves lookup and showing, so a dialog found under it is reused rather
             // than a second one created.
             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":JoinWithGuestCodeWarning");
-            SimpleDialog dialog = (SimpleDialog) fragmentManager.B(tag);
+            SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
             // Reuses a dialog restored under the same tag unless it is already showing
             if (!androidx.work.p0_2.a(dialog)) {
                 (dialog == null

@@ -83,7 +83,7 @@ import com.application.hunting.network.model.UserInfo;
 import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.network.retrofit2.ApiCallback;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.ErrorMessageConsumer2;
 import com.application.hunting.network.retrofit2.FunctionErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ListCacheConsumer;
@@ -166,11 +166,11 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         // The token request runs asynchronously, and FcmTokenListener handles its completion.
         tokenSource.task.addOnCompleteListener(new FcmTokenListener());
 
-        DataManager dataManager = (DataManager) AppComponent.get().getDataManager();
+        ApiClient dataManager = (ApiClient) AppComponent.getInstance().getDataManager();
 
         ConsumerErrorHandlingCallback teamsCallback =
                 new ConsumerErrorHandlingCallback(dataManager, null, new ListCacheConsumer(), null);
-        RequestUtilsKt.executeRequest(new LoadAllCallable(dataManager), teamsCallback, null);
+        RequestUtilsKt.enqueueCall(new LoadAllCallable(dataManager), teamsCallback, null);
 
         dataManager.sendNewItemsOnce(null, null);
 
@@ -178,7 +178,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         ApiCallback mapDataCallback =
                 new FunctionErrorHandlingCallback(dataManager, null, new SaveMapDataFunction(dataManager));
         mapDataCallback.errorConsumer = new ErrorMessageConsumer2();
-        RequestUtilsKt.executeRequest(new LoadFeedCallable(dataManager), mapDataCallback, null);
+        RequestUtilsKt.enqueueCall(new LoadFeedCallable(dataManager), mapDataCallback, null);
     }
 
     public static void performLogin(LoginActivity loginActivity) {
@@ -207,11 +207,11 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
             // The class name is the key used for this lookup and again when the transaction below
             // is built, so repeated responses reuse one fragment.
             Fragment changePasswordFragment = fragmentManager
-                    .B(ChangePasswordFragment.class.getName());
+                    .findFragmentByTag(ChangePasswordFragment.class.getName());
 
             if (changePasswordFragment == null) {
 
-                String headerText = AppComponent.get()
+                String headerText = AppComponent.getInstance()
                         .getContext()
                         .getString(R.string.text_need_change_password);
 
@@ -230,18 +230,14 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
             if (!changePasswordFragment.I()) {
 
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.b = R.anim.slide_up_from_bottom;
-                transaction.c = R.anim.slide_down_from_top;
-                transaction.d = R.anim.slide_up_from_bottom;
-                transaction.e = R.anim.slide_down_from_top;
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top, R.anim.slide_up_from_bottom, R.anim.slide_down_from_top);
 
-                transaction.f(R.id.fragmentContainer,
+                transaction.add(R.id.fragmentContainer,
                         changePasswordFragment,
-                        ChangePasswordFragment.class.getName(),
-                        1);
-                transaction.c(ChangePasswordFragment.class.getName());
-                transaction.e(false);
+                        ChangePasswordFragment.class.getName());
+                transaction.addToBackStack(ChangePasswordFragment.class.getName());
+                transaction.commit();
             }
         } else if (response.requiresConfirmation()) {
             // user needs to confirm the message before logging in
@@ -303,7 +299,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                 binding.rememberCheckBox
                         .setChecked(false);
 
-                androidx.fragment.app.j1_2 activity = s();
+                androidx.fragment.app.FragmentManager activity = s();
                 String title = StartHuntingDialogHelper.getStartHuntingTitle();
                 String message = BackgroundLocationPermissionHelper.buildExplanationMessage();
                 int requestCode = 8002;
@@ -758,7 +754,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
     @Override
     public final void onPause() {
         super.onPause();
-        EasyhuntApp.eventBus.k(this);
+        EasyhuntApp.eventBus.unregister(this);
 
         // A subscription is created on every resume, so it is disposed here to keep it from acting
         // while paused.
@@ -771,8 +767,8 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
     @Override
     public final void onResume() {
         super.onResume();
-        qe.e_2 eventBus = EasyhuntApp.eventBus;
-        eventBus.h(this);
+        eventbus.EventHub eventBus = EasyhuntApp.eventBus;
+        eventBus.register(this);
 
         subscription = NetworkLoginManager.getInstance().stateSubject.c(ze.b_2.a())
                 .d(new TeamListUpdateConsumer(this), df.f_2.e);
@@ -784,7 +780,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         if (!messages.isActive()) {
             // A fetch failure returned from the bus while translations are inactive replaces the
             // form with the failure panel.
-            ErrorHolder fetchFailure = (ErrorHolder) eventBus.b(ErrorHolder.class);
+            ErrorHolder fetchFailure = (ErrorHolder) eventBus.getStickyEvent(ErrorHolder.class);
             if (fetchFailure != null) {
                 binding.scrollView.setVisibility(View.GONE);
                 binding.contentPanel.setVisibility(View.VISIBLE);
@@ -825,8 +821,8 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                 dismissProgress();
 
                 FragmentManager fragmentManager = s();
-                if (!fragmentManager.L()) {
-                    SimpleListDialog<SelectTeamItem> dialog = (SimpleListDialog<SelectTeamItem>) fragmentManager.B(selectTeamDialogTag);
+                if (!fragmentManager.isStateSaved()) {
+                    SimpleListDialog<SelectTeamItem> dialog = (SimpleListDialog<SelectTeamItem>) fragmentManager.findFragmentByTag(selectTeamDialogTag);
                     if (!androidx.work.p0_2.a(dialog)) {
                         if (dialog == null) {
                             String title = getString(R.string.dialog_select_team_title);
@@ -944,11 +940,11 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         UsernameAndPasswordLogin$Response.Team selectedTeam = event.team;
 
         FragmentManager fragmentManager = s();
-        if (fragmentManager != null && !fragmentManager.L()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
 
-            DialogFragment dialog = (DialogFragment) fragmentManager.B(selectTeamDialogTag);
+            DialogFragment dialog = (DialogFragment) fragmentManager.findFragmentByTag(selectTeamDialogTag);
             if (dialog != null) {
-                dialog.p0(false, false);
+                dialog.dismiss();
             }
         }
         // The progress dialog stays up until team switching ends in LoginTeamSwitchCallback or
@@ -963,13 +959,13 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
      * password and clears the field so it is not prefilled again.
      */
     public void onEventMainThread(PasswordChangeEvent passwordChangeEvent) {
-        DataManager dataManager = (DataManager) AppComponent.get().getDataManager();
+        ApiClient dataManager = (ApiClient) AppComponent.getInstance().getDataManager();
         dataManager.logout(true, null);
         this.s().O();
     }
 
     public void onEventMainThread(NavigateBackEvent backEvent) {
-        DataManager dataManager = (DataManager) AppComponent.get().getDataManager();
+        ApiClient dataManager = (ApiClient) AppComponent.getInstance().getDataManager();
         dataManager.logout(true, null);
         this.s().O();
         // Without this, the next onCreate with login method 0 would prefill the old password.
@@ -980,23 +976,19 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
     public void onEventMainThread(ShowGuestCodeLoginEvent event) {
         FragmentManager fragmentManager = s();
-        Fragment loginWithGuestCodeFragment = fragmentManager.B(LoginWithGuestCodeFragment.class.getName());
+        Fragment loginWithGuestCodeFragment = fragmentManager.findFragmentByTag(LoginWithGuestCodeFragment.class.getName());
 
         if (loginWithGuestCodeFragment == null) {
             loginWithGuestCodeFragment = new LoginWithGuestCodeFragment();
         }
         if (!loginWithGuestCodeFragment.I()) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.b = R.anim.slide_up_from_bottom;
-            transaction.c = R.anim.slide_down_from_top;
-            transaction.d = R.anim.slide_up_from_bottom;
-            transaction.e = R.anim.slide_down_from_top;
-            transaction.f(R.id.fragmentContainer,
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top, R.anim.slide_up_from_bottom, R.anim.slide_down_from_top);
+            transaction.add(R.id.fragmentContainer,
                     loginWithGuestCodeFragment,
-                    LoginWithGuestCodeFragment.class.getName(),
-                    1);
-            transaction.c(LoginWithGuestCodeFragment.class.getName());
-            transaction.e(false);
+                    LoginWithGuestCodeFragment.class.getName());
+            transaction.addToBackStack(LoginWithGuestCodeFragment.class.getName());
+            transaction.commit();
         }
 
     }
@@ -1044,9 +1036,9 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
     }
 
     public void onEventMainThread(SupportRequestCreatedEvent event) {
-        DialogFragment dialogFragment = (SimpleFragmentDialog) s().B(supportDialogTag);
+        DialogFragment dialogFragment = (SimpleFragmentDialog) s().findFragmentByTag(supportDialogTag);
         if (dialogFragment != null) {
-            dialogFragment.p0(false, false);
+            dialogFragment.dismiss();
         }
         SnackbarBuilder snackbarBuilder = SnackbarHelper.make(this);
         snackbarBuilder.setMessage(R.string.request_for_support_created);
@@ -1057,7 +1049,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
         // The same literal is the key for both the lookup and the show, so the join-team dialog
         // opens at most once.
-        if (s().B("com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment") == null) {
+        if (s().findFragmentByTag("com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment") == null) {
             SimpleFragmentDialog connectTeamDialog = SimpleFragmentDialog.newInstance(
                     new ConnectGuestCodeFragmentBuilder(),
                     getString(R.string.menu_join_team));
@@ -1094,10 +1086,10 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         }
 
         @Override
-        public void onPositiveAnswer(androidx.appcompat.app.h dialog) {
+        public void onPositiveAnswer(androidx.appcompat.app.AlertDialog dialog) {
             // The ShowGuestCodeLoginEvent handed to the bus here is the one LoginActivity handles
             // to open the guest-code screen.
-            AppComponent.get().getEventBus().e(new ShowGuestCodeLoginEvent());
+            AppComponent.getInstance().getEventBus().post(new ShowGuestCodeLoginEvent());
         }
 
         private JoinWithGuestCodeWarningCallbacks() {
@@ -1114,9 +1106,9 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
          * button is labelled as logout.
          */
         @Override
-        public void onNegativeAnswer(androidx.appcompat.app.h dialog) {
+        public void onNegativeAnswer(androidx.appcompat.app.AlertDialog dialog) {
             dialog.dismiss();
-            ((DataManager) AppComponent.get().getDataManager()).logout(true, null);
+            ((ApiClient) AppComponent.getInstance().getDataManager()).logout(true, null);
         }
 
         private SelectTeamDialogCallbacks() {
@@ -1124,13 +1116,13 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
         @Override
         public void onItemPicked(SelectTeamItem item) {
-            qe.e_2 eventBus = AppComponent.get().getEventBus();
+            eventbus.EventHub eventBus = AppComponent.getInstance().getEventBus();
             UsernameAndPasswordLogin$Response.Team team = item.getTeam();
             // The picked team travels in the event. LoginActivity's TeamSelectedEvent handler
             // reads it and switches to that team.
             TeamSelectedEvent event = new TeamSelectedEvent();
             event.team = team;
-            eventBus.e(event);
+            eventBus.post(event);
         }
     }
 }

@@ -26,6 +26,6 @@ public final class LoginResetClickListener implements View.OnClickListener {
 		loginActivity.binding.bannerShadow.setVisibility(View.GONE);
 
 		// The event is posted only after both banner views are hidden.
-		EasyhuntApp.eventBus.e(new BannerClosedEvent());
+		EasyhuntApp.eventBus.post(new BannerClosedEvent());
 	} // end method onClick
 } // end class LoginResetClickListener

@@ -80,7 +80,7 @@ import com.application.hunting.network.model.map.MapStyleLoader;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.CurrentVersionCall;
 import com.application.hunting.network.retrofit2.DaoSaveConsumer;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.DispatchCallable;
 import com.application.hunting.network.retrofit2.ErrorHandlerConsumer;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
@@ -146,7 +146,7 @@ import app.errors2.ErrorHolder;
 import errorevents.HandledRetrofitError;
 import app.errors2.OfflineErrorEvent;
 import errorevents.SendingPositionErrorEvent;
-import eventbus.AppEventBus;
+import eventbus.EventHub;
 import app.ui.MenuHolder;
 import app.model.FeedStatus;
 import gamemarkers.AddGameCallback;
@@ -351,7 +351,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
             if (!mapDetailsLoaded) {
                 EasyhuntApp.syncManager.syncPendingUploads();
             } else {
-                AppEventBus eventBus = EasyhuntApp.eventBus;
+                EventHub eventBus = EasyhuntApp.eventBus;
                 eventBus.post(new MapEventSentinel());
                 if (!teamDataFetched) {
                     EasyhuntApp.syncManager.fetchServerConfig();
@@ -826,7 +826,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                 if (reports.size() != 0) {
                     showUserSearch();
                 } else {
-                    DataManager dataManager = EasyhuntApp.syncManager;
+                    ApiClient dataManager = EasyhuntApp.syncManager;
                     Integer teamIndex = 0;
                     MapRefreshCallback callback = new MapRefreshCallback(this);
                     ErrorHandlingCallback reportsCallback = new HuntingReportsSubscriber(dataManager, callback,
@@ -884,10 +884,10 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         FragmentManager manager = getSupportFragmentManager();
         manager.registerFragmentLifecycleCallbacks(new ConfigFlagSupplier(), false);
 
-        appContext = (Context) AppComponent.get().contextProvider.get();
+        appContext = (Context) AppComponent.getInstance().contextProvider.get();
 
         this.setContentView(R.layout.activity_map);
-        unbinder = ButterKnife.a(this.getWindow().getDecorView(), this);
+        unbinder = ButterKnife.bind(this, this.getWindow().getDecorView());
         ViewCompat.setOnApplyWindowInsetsListener(activityMapRootLayout, new InsetsListener(0));
 
         EasyhuntApp.eventBus.register(this);
@@ -929,7 +929,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         if (fragmentManager == null) {
             throw new IllegalArgumentException("Argument 'fragmentManager' cannot be null");
         }
-        helper.context = AppComponent.get().getContext();
+        helper.context = AppComponent.getInstance().getContext();
         helper.fragmentManager = fragmentManager;
 
         warningHelper = helper;
@@ -1514,7 +1514,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     }
 
     public void onEventMainThread(DogsFetchedEvent dogsFetchedEvent) {
-        DataManager dataManager = EasyhuntApp.syncManager;
+        ApiClient dataManager = EasyhuntApp.syncManager;
         ErrorHandlingCallback handlerCall = new SyncStageKSubscriber(dataManager, null, new ListResultHandler(), null);
         handlerCall.errorConsumer = new ErrorLogoutConsumer();
 
@@ -1522,7 +1522,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     }
 
     public void onEventMainThread(TrackersFetchedSuccess trackersFetchedSuccess) {
-        DataManager dataManager = EasyhuntApp.syncManager;
+        ApiClient dataManager = EasyhuntApp.syncManager;
         ErrorHandlingCallback jSubscriber = new SyncStageJSubscriber(dataManager, null, new DaoSaveConsumer(), null);
         jSubscriber.errorConsumer = new ErrorHandlerConsumer(0);
         RequestUtilsKt.enqueueCall(new DispatchCallable(dataManager, 0), jSubscriber, null);
@@ -1558,10 +1558,10 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         int messageCount = feedStatus != null ? feedStatus.getChatCount() : 0;
         // A notification is sent only when there are unread chat messages.
         if (messageCount > 0) {
-            DataSource dataSource = AppComponent.get().getDataSource();
+            DataSource dataSource = AppComponent.getInstance().getDataManager();
             CloudMessageData.Category category = CloudMessageData.Category.CHAT;
             MapChatCallback chatCallback = new MapChatCallback(this);
-            ((DataManager) dataSource).sendCategoryNotification(category, messageCount, chatCallback);
+            ((ApiClient) dataSource).sendCategoryNotification(category, messageCount, chatCallback);
         }
     }
 
@@ -1588,7 +1588,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     public void onEventMainThread(SaveUsersFailureError event) {
         String message = null;
         if (TextUtils.isEmpty(message)) {
-            message = AppComponent.get().getContext().getString(R.string.error_failed_save_users_to_db);
+            message = AppComponent.getInstance().getContext().getString(R.string.error_failed_save_users_to_db);
         }
 
         SnackbarBuilder builder = Snackbars.create(this);
@@ -1778,7 +1778,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                     break;
                 }
                 case R.id.menu_map_note: {
-                    AppEventBus eventBus = EasyhuntApp.eventBus;
+                    EventHub eventBus = EasyhuntApp.eventBus;
 
                     MapPointHolder holder = new MapPointHolder();
                     holder.location = location;
@@ -1786,14 +1786,14 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                     break;
                 }
                 case R.id.menu_map_stand: {
-                    AppEventBus eventBus = EasyhuntApp.eventBus;
+                    EventHub eventBus = EasyhuntApp.eventBus;
                     MapLocationHolder locationHolder = new MapLocationHolder();
                     locationHolder.location = location;
                     eventBus.post(locationHolder);
                     break;
                 }
                 case R.id.menu_map_symbol: {
-                    AppEventBus eventBus = EasyhuntApp.eventBus;
+                    EventHub eventBus = EasyhuntApp.eventBus;
                     SymbolEvent.EventType eventType = SymbolEvent.EventType.CREATE_INPUT;
                     SymbolInputEvent symbolEvent = new SymbolInputEvent();
                     symbolEvent.location = location;
@@ -1874,7 +1874,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                 LoginSession session = new LoginSession(location.getAccuracy(), location.getBearing(),
                         HunterRole.toHunterRoleFromIndex(event.index),
                         (float) location.getLatitude(), (float) location.getLongitude());
-                DataManager dataManager = EasyhuntApp.syncManager;
+                ApiClient dataManager = EasyhuntApp.syncManager;
                 ErrorHandlingCallback handlerCall = new ConsumerErrorHandlingCallback(dataManager, null,
                         new PostLocationNotifier(session), null);
                 handlerCall.errorConsumer = new ErrorToStringConsumer();

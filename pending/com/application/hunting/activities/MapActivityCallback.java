@@ -23,7 +23,7 @@ public final class MapActivityCallback extends BaseCallback {
 	@Override
 	public final void onError(EHAPIError error) {
 		// ErrorEvent is posted before the title and message are shown.
-		EasyhuntApp.eventBus.e(new ErrorEvent());
+		EasyhuntApp.eventBus.post(new ErrorEvent());
 		String errorTitle = error.getErrorTitle();
 		String errorMessage = error.getErrorMessage();
 		androidx.work.p0_2.c(mapActivity, errorTitle, errorMessage);
@@ -34,6 +34,6 @@ public final class MapActivityCallback extends BaseCallback {
 		// The response has no body; success posts the sent notification model in a ModelHolder.
 		Void res = (Void) response;
 
-		EasyhuntApp.eventBus.e(new ModelHolder(model));
+		EasyhuntApp.eventBus.post(new ModelHolder(model));
 	}
 }

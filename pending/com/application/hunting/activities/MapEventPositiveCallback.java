@@ -13,6 +13,6 @@ import app.injection.AppComponent;
 public final class MapEventPositiveCallback implements SimpleDialog.PositiveCallback, Serializable {
     @Override
     public final void onPositiveAnswer() {
-        AppComponent.getInstance().getEventBus().e(new MapEventStateFlag());
+        AppComponent.getInstance().getEventBus().post(new MapEventStateFlag());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.ui.ActiveMenuFragment;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 import b1.PressListener;
 import t3.MenuClosedEvent;
 
@@ -24,7 +24,7 @@ public final class MapMenuButtonListener extends PressListener {
     public final void onPress(View view) {
         ActiveMenuFragment fragment = activity.activeMenuFragment;
         if (fragment != null) {
-            a0_2 formFragment = fragment.getFormFragment();
+            Fragment formFragment = fragment.getFormFragment();
             if (formFragment != null) {
                 formFragment.n0(true);
             }
@@ -35,7 +35,7 @@ public final class MapMenuButtonListener extends PressListener {
     public final void onRelease(View view) {
         ActiveMenuFragment fragment = activity.activeMenuFragment;
         if (fragment != null) {
-            a0_2 formFragment = fragment.getFormFragment();
+            Fragment formFragment = fragment.getFormFragment();
             if (formFragment != null) {
                 formFragment.n0(false);
             }
@@ -43,7 +43,7 @@ public final class MapMenuButtonListener extends PressListener {
             // Reads activeMenuFragment again instead of the local; the closed event is posted only
             // when a form fragment exists.
             if (activity.activeMenuFragment.getFormFragment() != null) {
-                EasyhuntApp.eventBus.e(new MenuClosedEvent());
+                EasyhuntApp.eventBus.post(new MenuClosedEvent());
             }
         }
     }

@@ -86,7 +86,7 @@ public final class MapOrFeedCallback extends BaseCallback {
 				
 				break;
 			} case 0: {
-				if (!((MapActivity) target).getSupportFragmentManager().L()) {
+				if (!((MapActivity) target).getSupportFragmentManager().isStateSaved()) {
 					new ChatDialogFragment().r0(((MapActivity) target).getSupportFragmentManager(), "m3.j");
 				}
 				

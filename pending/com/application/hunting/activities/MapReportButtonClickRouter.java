@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 
-import clicks.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Type 0 routes to MapActivity and every other value to HuntingReportItemCreateFragment. target
  * must be the matching class or the cast throws.
  */
-public final class MapReportButtonClickRouter extends OnClickListenerBase {
+public final class MapReportButtonClickRouter extends DebouncingOnClickListener {
     public final int type;
     public final Object target;
 
@@ -21,7 +21,7 @@ public final class MapReportButtonClickRouter extends OnClickListenerBase {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         switch (this.type) {
             case 0: {
                 ((MapActivity) this.target).onButtonClick(view);

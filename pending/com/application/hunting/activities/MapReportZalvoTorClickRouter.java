@@ -5,13 +5,13 @@ import android.view.View;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 import com.application.hunting.ui.map.menu_forms.EditZalvoTorFragment;
 
-import clicks.OnClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Type 0 routes to MapActivity and 1 to HuntingReportItemCreateFragment. Any other value goes to
  * EditZalvoTorFragment's delete handler. target must match type or the cast throws.
  */
-public final class MapReportZalvoTorClickRouter extends OnClickListenerBase {
+public final class MapReportZalvoTorClickRouter extends DebouncingOnClickListener {
     public final int type;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class MapReportZalvoTorClickRouter extends OnClickListenerBase {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         switch (this.type) {
             case 0: {
                 ((MapActivity) this.target).onButtonClick(view);

@@ -10,6 +10,6 @@ import posts.PostEvent;
 public final class PostEventRunnable implements Runnable {
     @Override
     public final void run() {
-        EasyhuntApp.eventBus.e(new PostEvent());
+        EasyhuntApp.eventBus.post(new PostEvent());
     }
 }

@@ -144,16 +144,16 @@ public class PostFeedActivity extends EHCommonActivity {
 	@Override
 	public final void j() {
 		refreshToolbar();
-		final int count = s().C();
+		final int count = s().getBackStackEntryCount();
 		// The close button shows only while the back stack is empty.
 		binding.backButton.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
 		// only the fragment on top of the back stack shows its menu
-		final androidx.fragment.app.i1_2 fragmentManager = s();
-		final int backStackCount = fragmentManager.C();
+		final androidx.fragment.app.FragmentManager fragmentManager = s();
+		final int backStackCount = fragmentManager.getBackStackEntryCount();
 		if (backStackCount > 0) {
 			for (int i = 0; i < backStackCount; i++) {
 				final Fragment fragment = fragmentManager
-						.B(((androidx.fragment.app.a_2) fragmentManager.d.get(i)).i);
+						.findFragmentByTag(fragmentManager.getBackStackEntryAt(i).getName());
 				if (fragment != null) {
 					fragment.n0(i == backStackCount - 1);
 				}
@@ -371,7 +371,7 @@ public class PostFeedActivity extends EHCommonActivity {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		EasyhuntApp.eventBus.k(this);
+		EasyhuntApp.eventBus.unregister(this);
 	}
 
 	@Override
@@ -385,7 +385,7 @@ public class PostFeedActivity extends EHCommonActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		EasyhuntApp.eventBus.h(this);
+		EasyhuntApp.eventBus.register(this);
 		// Cleared before the dialog is shown so it appears only once.
 		if (securityViolation) {
 			securityViolation = false;
@@ -463,11 +463,11 @@ public class PostFeedActivity extends EHCommonActivity {
 	 */
 	public final void showFragment(final Fragment fragment, final String tag) {
 		if (!fragment.I()) {
-			final androidx.fragment.app.j1_2 fm = s();
-			final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-			transaction.f(R.id.postFeedContentLayout, fragment, tag, 1);
+			final androidx.fragment.app.FragmentManager fm = s();
+			final androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+			transaction.add(R.id.postFeedContentLayout, fragment, tag);
 
-			transaction.e(false);
+			transaction.commit();
 		}
 	}
 
@@ -483,7 +483,7 @@ public class PostFeedActivity extends EHCommonActivity {
 			// Open rotation step
 			final String tag = RotateImageFragment.class.getName();
 			Fragment fragment;
-			fragment = s().B(tag);
+			fragment = s().findFragmentByTag(tag);
 
 			// New fragments get the image URI and the IMAGE entry type as arguments. An existing
 			// one keeps its instance and only has its "imageUriArg" updated.
@@ -503,7 +503,7 @@ public class PostFeedActivity extends EHCommonActivity {
 			// open post feed step
 			final String tag = PostFeedFragment.class.getName();
 			Fragment fragment;
-			fragment = s().B(tag);
+			fragment = s().findFragmentByTag(tag);
 
 			if (fragment == null) {
 				// uri is always null in this branch.

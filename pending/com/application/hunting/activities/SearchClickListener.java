@@ -20,7 +20,7 @@ public final class SearchClickListener implements View.OnClickListener {
         Fragment emptyFragment;
         // The SearchFragment already registered under its class-name tag is reused, and one is
         // created only when none is found. Repeated clicks therefore show the same instance.
-        emptyFragment = activity.getSupportFragmentManager().B(tag);
+        emptyFragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (emptyFragment == null) {
             searchFragment = new SearchFragment();
         } else {

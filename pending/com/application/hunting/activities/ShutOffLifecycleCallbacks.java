@@ -102,12 +102,12 @@ public final class ShutOffLifecycleCallbacks implements Application.ActivityLife
 				// The pending alarm is cancelled so that only one shut-off alarm is set at a time.
 				LocationTimers.alarmManager().cancel(LocationTimers.shutOffIntent);
 			}
-			int appState = EasyhuntApp.appState;
+			int appState = EasyhuntApp.timeoutMillis;
 			// Delay is shutOffUnitMillis times the preference (default 2); 0 disables the
 			// shut-off.
 			if (shutOffTracking != 0) {
 				LocationTimers.alarmManager().set(0,
-						System.currentTimeMillis() + EasyhuntApp.shutOffUnitMillis * shutOffTracking,
+						System.currentTimeMillis() + EasyhuntApp.oneHourMillis * shutOffTracking,
 						LocationTimers.shutOffIntent);
 			}
 		}

@@ -21,21 +21,18 @@ public final class SignUpClickListener implements View.OnClickListener {
 		// created again.
 		String tag = SignUpFragment.class.getName();
 
-		androidx.fragment.app.i1_2 fm = activity.s();
-		Fragment fragment = (SignUpFragment) fm.B(tag);
+		androidx.fragment.app.FragmentManager fm = activity.s();
+		Fragment fragment = (SignUpFragment) fm.findFragmentByTag(tag);
 		if (fragment == null) {
 			fragment = new SignUpFragment();
 		}
 		if (!fragment.I()) {
-			androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-			transaction.b = R.anim.slide_up_from_bottom;
-			transaction.c = R.anim.slide_down_from_top;
-			transaction.d = R.anim.slide_up_from_bottom;
-			transaction.e = R.anim.slide_down_from_top;
-			transaction.f(R.id.loginRootView, fragment, tag, 1);
+			androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+			transaction.setCustomAnimations(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top, R.anim.slide_up_from_bottom, R.anim.slide_down_from_top);
+			transaction.add(R.id.loginRootView, fragment, tag);
 			// The same tag is passed again here as for adding the fragment.
-			transaction.c(tag);
-			transaction.e(false);
+			transaction.addToBackStack(tag);
+			transaction.commit();
 		}
 	}
 

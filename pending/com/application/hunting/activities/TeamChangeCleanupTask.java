@@ -55,7 +55,7 @@ public final class TeamChangeCleanupTask extends AsyncTask<Void, Void, Void> {
 		final int onPostExecuteTeamId = AppPreferences.getTeamId();
 		activity.currentTeamId = onPostExecuteTeamId;
 
-		EasyhuntApp.eventBus.e(new MapEventObserver());
+		EasyhuntApp.eventBus.post(new MapEventObserver());
 
 		final PositionSyncManager syncManager = PositionSyncManager.getInstance();
 		// restart position syncing for the current team

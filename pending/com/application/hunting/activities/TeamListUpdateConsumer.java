@@ -29,9 +29,9 @@ public final class TeamListUpdateConsumer implements Consumer2 {
         LoginStatus info = (LoginStatus) p0;
         boolean notActive = info.notActive;
         FragmentManager fm = activity.getSupportFragmentManager();
-        // Nothing is done when fm.L() returns true.
-        if (!fm.L()) {
-            SimpleListDialog dialog = (SimpleListDialog) fm.B(LoginActivity.selectTeamDialogTag);
+        // Nothing is done when fm.isStateSaved() returns true.
+        if (!fm.isStateSaved()) {
+            SimpleListDialog dialog = (SimpleListDialog) fm.findFragmentByTag(LoginActivity.selectTeamDialogTag);
             // Refreshes the team list of an already showing selection dialog
             if (androidx.work.p0_2.a(dialog)) {
                 // The list is rebuilt from the Team array stored under ARG_1 in the dialog's

@@ -26,7 +26,7 @@ public final class TeamTabClickListener implements View.OnClickListener {
             // A dialog already registered under this tag is reused, even if showing. Otherwise a
             // new one gets only an OK label, an empty second label and no callback.
             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":NoTeamWarning");
-            DialogFragment dialog = (SimpleDialog) fragmentManager.B(tag);
+            DialogFragment dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
             (dialog == null
                     ? SimpleDialog.newWithButtons(activity.getString(R.string.warning_team_view_unavailable_title),
                     activity.getString(R.string.warning_team_view_unavailable_message), activity.getString(R.string.ok_button), "",

@@ -20,7 +20,7 @@ public final class TranslationErrorLongClickListener implements View.OnLongClick
         String tag = "com.application.hunting.dialogs.SimpleDialog".concat("TranslationError");
         // With no ErrorHolder on the event bus, or a null error in it, the dialog message stays
         // null.
-        ErrorHolder errorHolder = (ErrorHolder) EasyhuntApp.eventBus.b(ErrorHolder.class);
+        ErrorHolder errorHolder = (ErrorHolder) EasyhuntApp.eventBus.getStickyEvent(ErrorHolder.class);
         String message = null;
         EHAPIError error;
         if (errorHolder != null) {

@@ -42,20 +42,19 @@ public class EHAnimalDao extends AbstractDao<EHAnimal, String> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         // The trailing space keeps "IF NOT EXISTS" apart from the table name.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        SqlConcatExecutor.concatAndExecute(
-                "CREATE TABLE " , constraint ,
+        db.execSQL(
+                "CREATE TABLE " + constraint +
                 "'EHANIMAL' (" +
                         "'CODE' TEXT PRIMARY KEY NOT NULL ," + // 0: code
                         "'NAME' TEXT," + // 1: name
-                        "'ICON' TEXT);", // 2: icon
-                db
+                        "'ICON' TEXT);" // 2: icon
         );
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {
         // The trailing space in "IF EXISTS " keeps it apart from the table name.
-        SqlExecutor.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "'EHANIMAL'", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'EHANIMAL'");
     }
 
     @Override

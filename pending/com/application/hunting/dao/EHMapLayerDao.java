@@ -39,11 +39,12 @@ public class EHMapLayerDao extends AbstractDao<EHMapLayer, Long> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Creates the table, then the index on its ID column
-        SqlExecutor.appendAndExecute(SqlExecBuilder.executeAndStartBuilder("CREATE TABLE ", constraint, "'EHMAP_LAYER' ('ID' INTEGER PRIMARY KEY ,'NAME' TEXT,'ORIGINAL_NAME' TEXT);", db, "CREATE INDEX "), constraint, "IDX_EHMAP_LAYER_ID ON EHMAP_LAYER (ID);", db);
+        db.execSQL("CREATE TABLE " + constraint + "'EHMAP_LAYER' ('ID' INTEGER PRIMARY KEY ,'NAME' TEXT,'ORIGINAL_NAME' TEXT);");
+        db.execSQL("CREATE INDEX " + constraint + "IDX_EHMAP_LAYER_ID ON EHMAP_LAYER (ID);");
     }
 
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {
-        SqlExecutor.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "'EHMAP_LAYER'", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'EHMAP_LAYER'");
     }
 
     @Override

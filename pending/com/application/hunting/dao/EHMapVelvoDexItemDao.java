@@ -61,11 +61,11 @@ public class EHMapVelvoDexItemDao extends AbstractDao<EHMapVelvoDexItem, Long> {
 
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        SqlConcatExecutor.concatAndExecute("CREATE TABLE ", constraint, "'EHMAP_HUNT_REPORT_ITEM' ('ID' INTEGER PRIMARY KEY ,'LAT' TEXT,'LON' TEXT,'DIRECTION' TEXT,'ANIMAL_NAME' TEXT,'IMAGE' TEXT,'PERSON' TEXT,'STAND' TEXT,'TYPE' TEXT,'UPDATED' INTEGER,'REPORT_ID' INTEGER);", db);
+        db.execSQL("CREATE TABLE " + constraint + "'EHMAP_HUNT_REPORT_ITEM' ('ID' INTEGER PRIMARY KEY ,'LAT' TEXT,'LON' TEXT,'DIRECTION' TEXT,'ANIMAL_NAME' TEXT,'IMAGE' TEXT,'PERSON' TEXT,'STAND' TEXT,'TYPE' TEXT,'UPDATED' INTEGER,'REPORT_ID' INTEGER);");
     }
 
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {
-        SqlExecutor.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "'EHMAP_HUNT_REPORT_ITEM'", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'EHMAP_HUNT_REPORT_ITEM'");
     }
 
     @Override

@@ -53,7 +53,7 @@ public class EHSymbolDao extends AbstractDao<EHSymbol, Long> {
         // The same prefix goes on the index statements, so a repeated call with ifNotExists true
         // also skips indexes that already exist.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL(SqlExecBuilder.executeAndStartBuilder("CREATE TABLE ", constraint, 
+        db.execSQL("CREATE TABLE " + constraint +
                 "'EHSYMBOL' (" +
                 "'ID' INTEGER PRIMARY KEY ," + // 0: id
                 "'TYPE' TEXT," + // 1: type
@@ -63,19 +63,19 @@ public class EHSymbolDao extends AbstractDao<EHSymbol, Long> {
                 "'LONGITUDE' REAL," + // 5: longitude
                 "'UPDATED' INTEGER," + // 6: updated
                 "'IMAGE_FILENAME' TEXT," + // 7: imageFilename
-                "'TEAM_ID' INTEGER);",
-                db, "CREATE INDEX ").append(constraint).append("IDX_EHSYMBOL_ID ON EHSYMBOL"
+                "'TEAM_ID' INTEGER);");
+        db.execSQL(new StringBuilder("CREATE INDEX ").append(constraint).append("IDX_EHSYMBOL_ID ON EHSYMBOL"
                 +" (ID);").toString());
         // The TEAM_ID index is created after the table statement, since it refers to EHSYMBOL.
         final StringBuilder stringBuilderIdx = new StringBuilder("CREATE INDEX ");
-        SqlExecutor.appendAndExecute(stringBuilderIdx, constraint, "IDX_EHSYMBOL_TEAM_ID ON EHSYMBOL"
-                        + " (TEAM_ID);", db);
+        db.execSQL(stringBuilderIdx.append(constraint).append("IDX_EHSYMBOL_TEAM_ID ON EHSYMBOL"
+                        + " (TEAM_ID);").toString());
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {
         final StringBuilder builder = new StringBuilder("DROP TABLE ");
-        SqlExecutor.appendAndExecute(builder, ifExists ? "IF EXISTS " : "", "'EHSYMBOL'", db);
+        db.execSQL(builder.append(ifExists ? "IF EXISTS " : "").append("'EHSYMBOL'").toString());
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.application.hunting.database;
 
-import androidx.room.k0_2;
-import androidx.room.n0_2;
-
-import helpers.ImageUrlHelper;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.injection.AppComponent;
 
@@ -14,7 +12,7 @@ import app.brilario.db.MapSettingsDao;
 /**
  * Database singleton. The DAO accessors are implemented in EHRoomDB_Impl.
  */
-public abstract class EHRoomDB extends n0_2 {
+public abstract class EHRoomDB extends RoomDatabase {
 
     //singleton
     public static volatile EHRoomDB instance = null;
@@ -27,11 +25,10 @@ public abstract class EHRoomDB extends n0_2 {
         if (instance == null) {
             synchronized (EHRoomDB.class) {
                 if (instance == null) {
-                    k0_2 builder = ImageUrlHelper.databaseBuilder(AppComponent.getInstance().getContext(),
+                    RoomDatabase.Builder<EHRoomDB> builder = Room.databaseBuilder(AppComponent.getInstance().getContext(),
                             EHRoomDB.class, "easyhunt-room-db");
-                    builder.p = false;
-                    builder.q = true;
-                    instance = (EHRoomDB) builder.b();
+                    builder.fallbackToDestructiveMigration();
+                    instance = (EHRoomDB) builder.build();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.application.hunting.database;
 
-import androidx.room.o_2;
-import androidx.room.p0_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import app.database.EHRoomOpenDelegate;
 
@@ -27,20 +27,20 @@ public final class EHRoomDB_Impl extends EHRoomDB {
   public volatile MapSettingsDao globalMapSettingsDao;
 
   @Override
-  public final void d() {
-    s("ZalvoTor", "GarminDevice", "GlobalMapSettings");
+  public final void clearAllTables() {
+    performClear(false, "ZalvoTor", "GarminDevice", "GlobalMapSettings");
   }
 
   @Override
-  public final o_2 e() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap shadowTablesMap = new HashMap<>(0);
     final HashMap viewTablesMap = new HashMap<>(0);
-    // The table names here must stay in step with the list passed in d().
-    return new o_2(this, shadowTablesMap, viewTablesMap, "ZalvoTor", "GarminDevice", "GlobalMapSettings");
+    // The table names here must stay in step with the list passed in clearAllTables().
+    return new InvalidationTracker(this, shadowTablesMap, viewTablesMap, "ZalvoTor", "GarminDevice", "GlobalMapSettings");
   }
 
   @Override
-  public final p0_2 f() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new EHRoomOpenDelegate(this);
   }
 
@@ -48,12 +48,12 @@ public final class EHRoomDB_Impl extends EHRoomDB {
    * No auto-migrations are declared.
    */
   @Override
-  public final List h(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     return new ArrayList<>();
   }
 
   @Override
-  public final Set l() {
+  public final Set getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
@@ -61,7 +61,7 @@ public final class EHRoomDB_Impl extends EHRoomDB {
    * Every DAO class is listed with an empty converter list.
    */
   @Override
-  public final Map m() {
+  public final Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(ETrackerDao.class, Collections.emptyList());
     _typeConvertersMap.put(GarminDeviceDao.class, Collections.emptyList());

@@ -98,7 +98,7 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
     public final void P() {
         super.P();
 
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
 
         // Binding must come before the listener and recycler setup below, which use the bound
         // views.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         spinnerSearchView.setOnQueryTextListener(searchQueryListener);
 

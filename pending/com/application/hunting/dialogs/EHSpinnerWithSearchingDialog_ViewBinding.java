@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import bindingutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
- * Binds both views by id at construction and nulls them in a().
+ * Binds both views by id at construction and nulls them in unbind().
  */
 public class EHSpinnerWithSearchingDialog_ViewBinding implements Unbinder {
   public EHSpinnerWithSearchingDialog target;
@@ -29,7 +29,7 @@ public class EHSpinnerWithSearchingDialog_ViewBinding implements Unbinder {
    * Afterwards the binding holds no reference to the dialog.
    */
   @Override
-  public final void a() {
+  public final void unbind() {
     final EHSpinnerWithSearchingDialog target = this.target;
     if (target == null)
       throw new IllegalStateException("Bindings already cleared.");

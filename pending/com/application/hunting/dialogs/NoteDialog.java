@@ -63,7 +63,7 @@ public class NoteDialog extends BaseDialogFragment {
     public final void P() {
         super.P();
 
-        unbinder.a();
+        unbinder.unbind();
 
         lifecycleHandler.release();
     }
@@ -110,7 +110,7 @@ public class NoteDialog extends BaseDialogFragment {
         markOfflineDisabled();
 
         // Binding must come before the lifecycle handler, which takes the bound scrollView.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         lifecycleHandler = new ActivityLifecycleHandler(t(), scrollView);
 

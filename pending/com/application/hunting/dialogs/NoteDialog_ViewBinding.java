@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import bindingutils.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 import app.ui.dialogs.NoteTextWatcher;
 
 /**
- * Binds three views and attaches a NoteTextWatcher to the edit text. a() detaches the watcher.
+ * Binds three views and attaches a NoteTextWatcher to the edit text. unbind() detaches the watcher.
  */
 public class NoteDialog_ViewBinding implements Unbinder {
   public NoteDialog target;
@@ -28,7 +28,7 @@ public class NoteDialog_ViewBinding implements Unbinder {
     target.scrollView = (ScrollView) ButterKnifeUtils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
     View view;
     target.noteEditText = (EditText) ButterKnifeUtils.castView(view = ButterKnifeUtils.findRequiredView(source, R.id.noteEditText, "field 'noteEditText' and method 'onTextChanged'"), R.id.noteEditText, "field 'noteEditText'", EditText.class);
-    // The edit text is kept here so a() can remove the watcher from the same view after target's
+    // The edit text is kept here so unbind() can remove the watcher from the same view after target's
     // field is nulled.
     this.view = view;
     textWatcher = new NoteTextWatcher(target);
@@ -41,7 +41,7 @@ public class NoteDialog_ViewBinding implements Unbinder {
    * through the stored view because target.noteEditText is already null by then.
    */
   @Override
-  public final void a() {
+  public final void unbind() {
     final NoteDialog target = this.target;
     if (target == null)
       throw new IllegalStateException("Bindings already cleared.");

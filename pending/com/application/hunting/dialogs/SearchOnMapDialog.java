@@ -101,7 +101,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
         View view = t().getLayoutInflater().inflate(R.layout.dialog_search_on_map, null);
         rootView = view;
 
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // The listener is detached while the saved query is restored, so the restored text does
         // not reach searchQueryListener as if it had been typed.
@@ -219,7 +219,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
     @Override
     public final void P() {
         U = true;
-        unbinder.a();
+        unbinder.unbind();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.application.hunting.R;
 import binding.ButterKnifeUtils;
 
 /**
- * Assigns the dialog's view fields from the inflated source view and clears them again in a().
+ * Assigns the dialog's view fields from the inflated source view and clears them again in unbind().
  */
 public class SearchOnMapDialog_ViewBinding implements Unbinder {
     public SearchOnMapDialog target;
@@ -37,7 +37,7 @@ public class SearchOnMapDialog_ViewBinding implements Unbinder {
      * Nulls every bound field, so the dialog keeps no references to its views afterwards.
      */
     @Override
-    public final void a() {
+    public final void unbind() {
         SearchOnMapDialog target = this.target;
         // target is cleared before the fields, so a second call throws instead of silently
         // clearing again.

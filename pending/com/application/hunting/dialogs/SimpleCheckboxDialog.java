@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.h0_2;
 
@@ -103,7 +103,7 @@ public class SimpleCheckboxDialog extends SimpleDialog {
         }
 
         @Override
-        public void onNegativeAnswer(final h alertDialog) {
+        public void onNegativeAnswer(final AlertDialog alertDialog) {
             saveNeverShowAgainState(alertDialog);
         }
 
@@ -112,7 +112,7 @@ public class SimpleCheckboxDialog extends SimpleDialog {
         public abstract void onSaveNeverShowAgainState(boolean isCheckboxChecked);
 
         @Override
-        public void onPositiveAnswer(h alertDialog) {
+        public void onPositiveAnswer(AlertDialog alertDialog) {
             // The optional positive action runs before the checkbox state is saved.
             PositiveCallback positiveCallback = this.positiveCallback;
             if (positiveCallback != null) {
@@ -126,10 +126,10 @@ public class SimpleCheckboxDialog extends SimpleDialog {
          * Finds the dialog by getDialogTag(), which must match the tag it was shown with. Without
          * an activity or a matching dialog, nothing is saved.
          */
-        public void saveNeverShowAgainState(h alertDialog) {
+        public void saveNeverShowAgainState(AlertDialog alertDialog) {
             FragmentActivity activity = h0_2.a(alertDialog.getContext());
             if (activity != null) {
-                SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) activity.s().B(getDialogTag());
+                SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) activity.s().findFragmentByTag(getDialogTag());
                 if (dialog != null) {
                     onSaveNeverShowAgainState(dialog.isChecked());
                 }

@@ -19,8 +19,8 @@ import java.io.Serializable;
 
 import app.ui.dialogs.BaseDialogFragment;
 import app.ui.dialogs.DialogAnswerListener2;
-import ui.NegativeButtonClickListener;
-import ui.PositiveButtonClickListener;
+import app.ui.dialogs.DialogActionClickListener;
+import app.ui.dialogs.DialogClickHandler;
 import app.ui.dialogs.SimpleDialogAnswerHandler;
 
 import com.application.hunting.R;
@@ -163,10 +163,10 @@ public class SimpleDialog extends BaseDialogFragment {
         androidx.appcompat.app.c_2 params = builder.a;
         params.p = view;
         params.d = title;
-        PositiveButtonClickListener positiveListener = new PositiveButtonClickListener(this, 0);
+        DialogClickHandler positiveListener = new DialogClickHandler(this, 0);
         params.g = positiveButton;
         params.h = positiveListener;
-        NegativeButtonClickListener negativeListener = new NegativeButtonClickListener(this, 0);
+        DialogActionClickListener negativeListener = new DialogActionClickListener(this, 0);
         params.i = negativeButton;
         params.j = negativeListener;
         Dialog alertDialog = builder.a();

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -33,7 +32,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
 
     public static SimpleFragmentDialog newInstance(FragmentBuilder fragmentBuilder, String title) {
         int timeoutMillis = EasyhuntApp.timeoutMillis;
-        String cancelButton = AppComponent.getComponent().getContext().getString(R.string.cancel_button);
+        String cancelButton = AppComponent.getInstance().getContext().getString(R.string.cancel_button);
 
         SimpleFragmentDialog dialog = new SimpleFragmentDialog();
 
@@ -59,8 +58,8 @@ public class SimpleFragmentDialog extends SimpleDialog {
     public final void addFragmentToContainer() {
         if (rootView != null) {
             ViewGroup fragmentContainer = rootView.findViewById(R.id.fragment_container);
-            if (u().B("FRAGMENT_INSIDE_DIALOG_TAG") == null) {
-                a0_2 fragment = null;
+            if (u().findFragmentByTag("FRAGMENT_INSIDE_DIALOG_TAG") == null) {
+                Fragment fragment = null;
                 Bundle args = this.v_3;
                 if (args != null) {
                     Serializable fragmentBuilderSerizable = args.getSerializable("FRAGMENT_BUILDER_ARG");
@@ -72,10 +71,10 @@ public class SimpleFragmentDialog extends SimpleDialog {
                 }
 
                 if (fragmentContainer != null && fragment != null) {
-                    i1_2 fragmentManager = u();
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.i(R.id.fragment_container, fragment, "FRAGMENT_INSIDE_DIALOG_TAG");
-                    transaction.e(false);
+                    FragmentManager fragmentManager = u();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.fragment_container, fragment, "FRAGMENT_INSIDE_DIALOG_TAG");
+                    transaction.commit();
                 }
             }
         }
@@ -122,14 +121,14 @@ public class SimpleFragmentDialog extends SimpleDialog {
     public final void V() {
         super.V();
         int timeoutMillis = EasyhuntApp.timeoutMillis;
-        AppComponent.getComponent().getEventBus().k(this);
+        AppComponent.getInstance().getEventBus().unregister(this);
     }
 
     @Override
     public final void X() {
         super.X();
         int timeoutMillis = EasyhuntApp.timeoutMillis;
-        AppComponent.getComponent().getEventBus().h(this);
+        AppComponent.getInstance().getEventBus().register(this);
     }
 
     /**
@@ -139,7 +138,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
     public void onEventMainThread(Object eventObj) {
         Class<?> closeEventClass = (Class<?>) getArgs().getSerializable("CLOSE_DIALOG_EVENT_ARG");
         if (closeEventClass != null && closeEventClass.isInstance(eventObj)) {
-            p0(false, false);
+            dismiss();
         }
     }
 
@@ -155,7 +154,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
 
     public interface FragmentBuilder extends Serializable {
 
-        a0_2 createFragment();
+        Fragment createFragment();
 
     }
 }

@@ -56,7 +56,7 @@ public class SimpleSelectionRowDialog extends BaseDialogFragment {
         this.rootView = inflater.inflate(R.layout.dialog_simple_selection, null);
         // Binding must run before foundObjectsRecyclerView is used. P releases the unbinder, and a
         // second unbind throws.
-        this.unbinder = ButterKnife.a(this.rootView, this);
+        this.unbinder = ButterKnife.bind(this, this.rootView);
         a0_2 rowClickListener = new a0_2(this, 1);
         WeatherOptionAdapter selectionAdapter = new WeatherOptionAdapter();
         // The adapter shares this list rather than a copy.

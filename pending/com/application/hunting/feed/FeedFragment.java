@@ -29,15 +29,14 @@ import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.dialogs.SimpleFragmentDialog;
 import com.application.hunting.fragments.feed.UpdateFeedCommentFragment;
 import com.application.hunting.network.model.UserInfo;
-import com.application.hunting.network.retrofit2.DataManager;
-import com.application.hunting.network.retrofit2.DeleteCommentCallable;
+import com.application.hunting.network.retrofit2.ApiClient;
+import com.application.hunting.network.retrofit2.DeleteByIdCallable;
 import com.application.hunting.network.retrofit2.DeleteCommentErrorConsumer;
 import com.application.hunting.network.retrofit2.DeletePostCallable;
 import com.application.hunting.network.retrofit2.DeletePostErrorConsumer;
-import com.application.hunting.network.retrofit2.NetworkRequestCall;
+import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.ServiceQueryCall;
-import com.application.hunting.network.retrofit2.UpdateCommentCallable;
 import com.application.hunting.network.retrofit2.UpdateCommentErrorConsumer;
 import com.application.hunting.network.retrofit2.UploadProfilePhotoCallable;
 import com.application.hunting.utils.CallbackList;
@@ -343,10 +342,10 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
                File photo = PhotoCaptureHelper.toFile(userPhotoSize.currentPhoto);
                presenter.startLoading(false);
                ProfilePhotoUploadCallback callback = new ProfilePhotoUploadCallback(presenter);
-               DataManager dataManager = (DataManager) presenter.dataManager;
-               t0_2 requestBody = RequestUtilsKt.createFileBody(photo);
-               RequestUtilsKt.enqueue(new UploadProfilePhotoCallable(dataManager, requestBody),
-                     dataManager.createCall(callback, true), callback);
+               ApiClient dataManager = (ApiClient) presenter.dataManager;
+               t0_2 requestBody = RequestUtilsKt.toFilePart(photo);
+               RequestUtilsKt.enqueueCall(new UploadProfilePhotoCallable(dataManager, requestBody),
+                     dataManager.createRequestTask(callback, true), callback);
             }
          }
       }
@@ -361,10 +360,10 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
                File photo = PhotoCaptureHelper.toFile(userPhotoSize.currentPhoto);
                presenter.startLoading(false);
                ProfilePhotoUploadCallback callback = new ProfilePhotoUploadCallback(presenter);
-               DataManager dataManager = (DataManager) presenter.dataManager;
-               t0_2 requestBody = RequestUtilsKt.createFileBody(photo);
-               RequestUtilsKt.enqueue(new UploadProfilePhotoCallable(dataManager, requestBody),
-                     dataManager.createCall(callback, true), callback);
+               ApiClient dataManager = (ApiClient) presenter.dataManager;
+               t0_2 requestBody = RequestUtilsKt.toFilePart(photo);
+               RequestUtilsKt.enqueueCall(new UploadProfilePhotoCallable(dataManager, requestBody),
+                     dataManager.createRequestTask(callback, true), callback);
             }
          }
       }
@@ -376,10 +375,10 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
             long postId = (Long) entryId;
             FeedPresenter presenter = (FeedPresenter) feedPresenter;
             DeleteFeedCallback callback = new DeleteFeedCallback(presenter, postId);
-            DataManager dataManager = (DataManager) presenter.dataManager;
-            NetworkRequestCall call = new ServiceQueryCall(dataManager, callback, null, null);
+            ApiClient dataManager = (ApiClient) presenter.dataManager;
+            ConsumerErrorHandlingCallback call = new ConsumerErrorHandlingCallback(dataManager, callback, null, null);
             call.errorConsumer = new DeletePostErrorConsumer();
-            RequestUtilsKt.enqueue(new DeletePostCallable(dataManager, postId), call, callback);
+            RequestUtilsKt.enqueueCall(new DeletePostCallable(dataManager, postId), call, callback);
          }
       }
       else if(requestCode == 7011)
@@ -391,11 +390,11 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
          FeedPresenter presenter = (FeedPresenter) feedPresenter;
          presenter.startLoading(false);
          UpdateCommentCallback callback = new UpdateCommentCallback(presenter, feedEntryId);
-         DataManager dataManager = (DataManager) presenter.dataManager;
+         ApiClient dataManager = (ApiClient) presenter.dataManager;
          CommentBody body = new CommentBody(commentId, message);
-         NetworkRequestCall call = new ServiceQueryCall(dataManager, callback, null, null);
+         ConsumerErrorHandlingCallback call = new ConsumerErrorHandlingCallback(dataManager, callback, null, null);
          call.errorConsumer = new UpdateCommentErrorConsumer();
-         RequestUtilsKt.enqueue(new UpdateCommentCallable(dataManager, body), call, callback);
+         RequestUtilsKt.enqueueCall(new ServiceQueryCall(dataManager, body), call, callback);
       }
       else if(requestCode == 7012)
       {
@@ -409,10 +408,10 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
             long deletedCommentId = (Long) commentId;
             FeedPresenter presenter = (FeedPresenter) feedPresenter;
             DeleteCommentCallback callback = new DeleteCommentCallback(presenter, postId);
-            DataManager dataManager = (DataManager) presenter.dataManager;
-            NetworkRequestCall call = new ServiceQueryCall(dataManager, callback, null, null);
+            ApiClient dataManager = (ApiClient) presenter.dataManager;
+            ConsumerErrorHandlingCallback call = new ConsumerErrorHandlingCallback(dataManager, callback, null, null);
             call.errorConsumer = new DeleteCommentErrorConsumer();
-            RequestUtilsKt.enqueue(new DeleteCommentCallable(dataManager, deletedCommentId), call, callback);
+            RequestUtilsKt.enqueueCall(new DeleteByIdCallable(dataManager, deletedCommentId), call, callback);
          }
       }
    }
@@ -559,7 +558,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
       {
          // Only callers that ask for it notify other listeners, so a refresh does not always send
          // an event.
-         EasyhuntApp.eventBus.e(new FeedRefreshEvent());
+         EasyhuntApp.eventBus.post(new FeedRefreshEvent());
       }
    }
 
@@ -629,7 +628,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState)
    {
-      unbinder = ButterKnife.a(view, this);
+      unbinder = ButterKnife.bind(this, view);
 
       if(feedScrollView != null)
       {

@@ -11,7 +11,7 @@ import com.application.hunting.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class FeedFragment_ViewBinding implements Unbinder {
     public FeedFragment target;

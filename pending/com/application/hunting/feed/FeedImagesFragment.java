@@ -90,7 +90,7 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		unbinder = ButterKnife.a(view, this);
+		unbinder = ButterKnife.bind(this, view);
 		int mColumnsNumber = y().getInteger(R.integer.feed_images_number_of_columns);
 
 		FeedImagesAdapter imagesAdapter = new FeedImagesAdapter();

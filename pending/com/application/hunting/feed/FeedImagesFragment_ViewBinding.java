@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.application.hunting.R;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
-import app.ui.binding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the fragment's views on creation and nulls them again on unbind.

@@ -63,7 +63,7 @@ public class FeedLikersFragment extends BaseMapFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		unbinder = ButterKnife.a(view, this);
+		unbinder = ButterKnife.bind(this, view);
 
 		List<UserSummary> items = feedEntry.likes;
 		FeedLikersAdapter adapter = new FeedLikersAdapter(this,

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.application.hunting.R;
 
 import app.feed.handlers.FeedLikersClickListener;
-import app.ui.binding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class FeedLikersFragment_ViewBinding implements Unbinder {
   public FeedLikersFragment target;

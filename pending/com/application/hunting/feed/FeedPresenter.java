@@ -28,8 +28,8 @@ import com.application.hunting.AppPrefs;
 import com.application.hunting.R;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.model.feed.FeedEntry;
-import com.application.hunting.network.retrofit2.ApiExecutor;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.SwitchCallable;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
@@ -356,8 +356,8 @@ public abstract class FeedPresenter extends LifecyclePresenter implements FeedEv
             Long id = idHolder.id;
             if (id != null) {
                 FeedEntryUpdateCallback feedEntryUpdateCallback = new FeedEntryUpdateCallback(this);
-                DataManager dataManager = (DataManager) this.dataManager;
-                ApiExecutor.execute(new SwitchCallable(dataManager, id, 0), dataManager.wrapCallback(feedEntryUpdateCallback, true), feedEntryUpdateCallback);
+                ApiClient dataManager = (ApiClient) this.dataManager;
+                RequestUtilsKt.enqueueCall(new SwitchCallable(dataManager, id, 0), dataManager.createRequestTask(feedEntryUpdateCallback, true), feedEntryUpdateCallback);
             }
         }
     }

@@ -20,7 +20,7 @@ import app.network.callbacks.CallbackAdapter;
 import app.strings.HasLanguageState;
 import app.strings.TranslationManager;
 import app.map.HelpButtonClickListener;
-import app.injection.AppComponent;
+import app.text.CharSequenceUtils;
 
 public class HelpPageFragment extends Fragment implements HasLanguageState {
 
@@ -49,7 +49,7 @@ public class HelpPageFragment extends Fragment implements HasLanguageState {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_help_page, container, false);
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
         return v;
     }
 
@@ -66,7 +66,7 @@ public class HelpPageFragment extends Fragment implements HasLanguageState {
 
         // An empty button string hides the button for that page. Otherwise the button shows that
         // text, and its listener gets this page's index.
-        if (AppComponent.isEmpty(helpButtonsArray[index])) {
+        if (CharSequenceUtils.isEmpty(helpButtonsArray[index])) {
             helpButton.setVisibility(View.GONE);
         } else {
             helpButton.setVisibility(View.VISIBLE);

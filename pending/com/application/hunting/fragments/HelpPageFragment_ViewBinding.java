@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import t2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's views and string arrays from the inflated view. unbind clears only the four
@@ -23,11 +23,11 @@ public class HelpPageFragment_ViewBinding implements Unbinder {
     public HelpPageFragment_ViewBinding(HelpPageFragment target, View source) {
         this.target = target;
 
-        target.helpImage = c_2.c(source, R.id.helpImage, "field 'helpImage'", ImageView.class);
-        target.helpTitle = c_2.a(c_2.b(source, R.id.helpTitle, "field 'helpTitle'"), R.id.helpTitle, "field 'helpTitle'", TextView.class);
-        target.helpContent = c_2.a(c_2.b(source, R.id.helpContent, "field 'helpContent'"), R.id.helpContent, "field 'helpContent'", TextView.class);
+        target.helpImage = Utils.findOptionalViewAsType(source, R.id.helpImage, "field 'helpImage'", ImageView.class);
+        target.helpTitle = Utils.castView(Utils.findRequiredView(source, R.id.helpTitle, "field 'helpTitle'"), R.id.helpTitle, "field 'helpTitle'", TextView.class);
+        target.helpContent = Utils.castView(Utils.findRequiredView(source, R.id.helpContent, "field 'helpContent'"), R.id.helpContent, "field 'helpContent'", TextView.class);
         // The field helpButton binds to the layout id helpActionButton; the two names differ.
-        target.helpButton = c_2.a(c_2.b(source, R.id.helpActionButton, "field 'helpButton'"), R.id.helpActionButton, "field 'helpButton'", Button.class);
+        target.helpButton = Utils.castView(Utils.findRequiredView(source, R.id.helpActionButton, "field 'helpButton'"), R.id.helpActionButton, "field 'helpButton'", Button.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.application.hunting.R;
 
 import app.map.BaseMapFragment;
-import app.injection.AppComponent;
+import app.text.CharSequenceUtils;
 
 public class InfoPageFragment extends BaseMapFragment {
 
@@ -60,7 +60,7 @@ public class InfoPageFragment extends BaseMapFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The view fields and arrays read below are null until this binding runs.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // page_index must be 0..2, or the array lookups below throw.
         int index = v_3.getInt("page_index");
@@ -69,7 +69,7 @@ public class InfoPageFragment extends BaseMapFragment {
         infoTitle.setText(titlesArray[index]);
         infoContent.setText(contentsResourcesArray[index]);
 
-        if (AppComponent.isEmpty(infoButtonsArray[index])) {
+        if (CharSequenceUtils.isEmpty(infoButtonsArray[index])) {
             infoButton.setVisibility(View.GONE);
         } else {
             infoButton.setVisibility(View.VISIBLE);

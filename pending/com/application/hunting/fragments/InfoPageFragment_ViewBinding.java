@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import t2.c_2;
+import butterknife.internal.Utils;
 
 public class InfoPageFragment_ViewBinding implements Unbinder {
     public InfoPageFragment target;
@@ -20,10 +20,10 @@ public class InfoPageFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The info fields bind to help ids because the fragment inflates dialog_help_page.
-        target.infoImage = c_2.c(source, R.id.helpImage, "field 'infoImage'", ImageView.class);
-        target.infoTitle = c_2.a(c_2.b(source, R.id.helpTitle, "field 'infoTitle'"), R.id.helpTitle, "field 'infoTitle'", TextView.class);
-        target.infoContent = c_2.a(c_2.b(source, R.id.helpContent, "field 'infoContent'"), R.id.helpContent, "field 'infoContent'", TextView.class);
-        target.infoButton = c_2.a(c_2.b(source, R.id.helpActionButton, "field 'infoButton'"), R.id.helpActionButton, "field 'infoButton'", Button.class);
+        target.infoImage = Utils.findOptionalViewAsType(source, R.id.helpImage, "field 'infoImage'", ImageView.class);
+        target.infoTitle = Utils.castView(Utils.findRequiredView(source, R.id.helpTitle, "field 'infoTitle'"), R.id.helpTitle, "field 'infoTitle'", TextView.class);
+        target.infoContent = Utils.castView(Utils.findRequiredView(source, R.id.helpContent, "field 'infoContent'"), R.id.helpContent, "field 'infoContent'", TextView.class);
+        target.infoButton = Utils.castView(Utils.findRequiredView(source, R.id.helpActionButton, "field 'infoButton'"), R.id.helpActionButton, "field 'infoButton'", Button.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();

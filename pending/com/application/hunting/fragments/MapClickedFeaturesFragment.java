@@ -53,7 +53,7 @@ public class MapClickedFeaturesFragment extends BaseMapFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // The argument must hold a List under FEATURES_LIST_ARG. The same list instance is passed
         // to both the adapter and the item click listener.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.application.hunting.R;
 
 import app.map.ClickDelegate;
-import t2.c_2;
+import butterknife.internal.Utils;
 
 public class MapClickedFeaturesFragment_ViewBinding implements Unbinder {
     public MapClickedFeaturesFragment target;
@@ -19,11 +19,11 @@ public class MapClickedFeaturesFragment_ViewBinding implements Unbinder {
     public MapClickedFeaturesFragment_ViewBinding(final MapClickedFeaturesFragment target, View source) {
         this.target = target;
 
-        target.featuresRecyclerView = c_2.c(source, R.id.clicked_features_recycler_view, "field 'featuresRecyclerView'", RecyclerView.class);
+        target.featuresRecyclerView = Utils.findOptionalViewAsType(source, R.id.clicked_features_recycler_view, "field 'featuresRecyclerView'", RecyclerView.class);
         View view;
         // The root view is kept so that unbind can detach its listener. Clicks on it go to
         // ClickDelegate with code 0.
-        view = c_2.b(source, R.id.fragment_map_clicked_features_root_layout, "method 'onButtonClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_map_clicked_features_root_layout, "method 'onButtonClick'");
         rootLayout = view;
         rootLayout.setOnClickListener(new ClickDelegate(target, 0));
     }

@@ -26,7 +26,7 @@ import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.network.model.ItemRequest;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.PayloadCallable;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.translation.Language;
 import com.application.hunting.utils.LanguageUtils;
 
@@ -112,7 +112,7 @@ public class SignUpFragment extends Fragment implements HasLanguageState {
     private static void doSignup(String email,
                                  String password, String firstname,
                                  String lastname, SignUpCallback signupCallback) {
-        DataManager dataManager = EasyhuntApp.syncManager;
+        ApiClient dataManager = EasyhuntApp.syncManager;
         // This is the device locale's language, not the effective app language that onViewCreated
         // uses for the terms link.
         String language = Locale.getDefault().getLanguage();
@@ -124,8 +124,8 @@ public class SignUpFragment extends Fragment implements HasLanguageState {
                 language
         );
         request.toString();
-        RequestUtilsKt.enqueueApiRequestCallable(new PayloadCallable(dataManager, request),
-                dataManager.createResponseHandler(signupCallback, false),
+        RequestUtilsKt.enqueueCall(new PayloadCallable(dataManager, request),
+                dataManager.createRequestTask(signupCallback, false),
                 signupCallback);
     }
 

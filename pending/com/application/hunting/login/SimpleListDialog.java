@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -134,10 +134,10 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
     public interface ListDialogCallbacks<T extends Item> extends DialogAnswerListener2, OnItemPickedListener<T>, Serializable {
 
         @Override
-        void onPositiveAnswer(h dialog);
+        void onPositiveAnswer(AlertDialog dialog);
 
         @Override
-        void onNegativeAnswer(h dialog);
+        void onNegativeAnswer(AlertDialog dialog);
 
         @Override
         void onItemPicked(T item);
@@ -149,12 +149,12 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
     public static class ListDialogCallbacksStub<T extends Item> implements ListDialogCallbacks<T> {
 
         @Override
-        public void onPositiveAnswer(h dialog) {
+        public void onPositiveAnswer(AlertDialog dialog) {
 
         }
 
         @Override
-        public void onNegativeAnswer(h dialog) {
+        public void onNegativeAnswer(AlertDialog dialog) {
 
         }
 

@@ -68,7 +68,7 @@ public class ConversationItemReadersFragment extends BaseMapFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Bind first, because readersRecyclerView is null until this call.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // The adapter and the click listener share one readers list, not copies.
         ConversationReadersAdapter adapter = new ConversationReadersAdapter(

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import butterknife.Unbinder;
 

@@ -70,7 +70,7 @@ public class ConversationParticipantsFragment extends BaseMapFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Bind first, because participantsRecyclerView is null until this call.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // The adapter and the select listener share one items list, not copies.
         ParticipantsAdapter adapter = new ParticipantsAdapter(

@@ -36,7 +36,7 @@ import com.application.hunting.dialogs.SimpleDialog;
 
 import app.presenter.PresenterView;
 
-import qe.e_2;
+import eventbus.EventHub;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,7 +88,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // An existing presenter is kept when the view is recreated. The user id is read only when
         // the presenter is first made.
@@ -205,7 +205,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
                 // With user id 0 the entry goes on the event bus. The attachments list is passed
                 // by reference, not copied.
                 if (getUserId() == 0) {
-                    e_2 eventBus = EasyhuntApp.eventBus;
+                    EventHub eventBus = EasyhuntApp.eventBus;
                     String title = subjectEditText.getText().toString();
                     String description = messageEditText.getText().toString();
                     ArrayList attachments = attachmentAdapter.items;
@@ -213,7 +213,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
                     entry.label = title;
                     entry.description = description;
                     entry.children = attachments;
-                    eventBus.e(entry);
+                    eventBus.post(entry);
                 } else {
                     sendConversation();
                 }
@@ -240,7 +240,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
             presenter.callback = new ConversationCreateCallback(presenter);
             presenter.showProgress();
             // The conversation always has exactly one recipient, the presenter's user.
-            EasyhuntApp.api.createConversation(subject, message, Collections.singletonList(presenter.userId), attachments, presenter.callback);
+            EasyhuntApp.syncManager.createConversation(subject, message, Collections.singletonList(presenter.userId), attachments, presenter.callback);
         }
     }
 
@@ -283,7 +283,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
             // A fixed tag lets a repeated error reuse the dialog already added instead of stacking
             // a new one.
             String tag = "com.application.hunting.dialogs.SimpleDialog" + ":SyledorConversationInfoEmptyField";
-            SimpleDialog dialog = (SimpleDialog) fm.B(tag);
+            SimpleDialog dialog = (SimpleDialog) fm.findFragmentByTag(tag);
             if (dialog == null) {
                 dialog = SimpleDialog.newWithButtons("", message, this.A(R.string.ok_button) , "", -1, null);
                 dialog.m0(0, this);

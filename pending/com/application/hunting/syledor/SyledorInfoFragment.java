@@ -43,7 +43,7 @@ import com.application.hunting.network.retrofit2.UpdateConversationItemConsumer;
 import com.application.hunting.network.retrofit2.LoadConversationItemFunction;
 import com.application.hunting.network.retrofit2.UpdateItemCallable;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.utils.ToolbarColorUpdater;
 
 import app.presenter.PresenterView;
@@ -244,7 +244,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 					}
 					infoPresenter.updateCallback = new ConversationIdCallback(infoPresenter, conversationId);
 					infoPresenter.showLoading();
-					DataManager dataManager = EasyhuntApp.dataManager;
+					ApiClient dataManager = EasyhuntApp.syncManager;
 					ConversationIdCallback callback = infoPresenter.updateCallback;
 					EHSyledorConversationItem.UpdateRequest request = new EHSyledorConversationItem.UpdateRequest();
 					request.id = itemId;
@@ -254,7 +254,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 					request.subject = subject;
 					ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager, callback,
 							new UpdateConversationItemConsumer(itemId, subject, text), new LoadConversationItemFunction(itemId));
-					RequestUtilsKt.execute(new UpdateItemCallable(dataManager, request), requestCallback, callback);
+					RequestUtilsKt.enqueueCall(new UpdateItemCallable(dataManager, request), requestCallback, callback);
 
 					// Cleared as soon as the request is sent, whatever its outcome, so the next
 					// reply posts a new item.
@@ -276,7 +276,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 					}
 					infoPresenter.createCallback = new ConversationLongIdCallback(infoPresenter, conversationIdValue);
 					infoPresenter.showLoading();
-					DataManager dataManager = EasyhuntApp.dataManager;
+					ApiClient dataManager = EasyhuntApp.syncManager;
 					ConversationLongIdCallback callback = infoPresenter.createCallback;
 					EHSyledorConversationItem.PostRequest request = new EHSyledorConversationItem.PostRequest();
 					request.conversationId = conversationId;
@@ -284,7 +284,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 					request.subject = subject;
 					ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager, callback,
 							new SaveConversationItemConsumer(), new ConversationItemIdFunction());
-					RequestUtilsKt.execute(new PostConversationCall(dataManager, request), requestCallback, callback);
+					RequestUtilsKt.enqueueCall(new PostConversationCall(dataManager, request), requestCallback, callback);
 				}
 				break;
 			// Resets the form and hides the cancel button.
@@ -307,7 +307,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 	{
 		super.onViewCreated(view, savedInstanceState);
 		// Binds the annotated fields. The matching unbind happens in onDestroyView.
-		unbinder = ButterKnife.a(view, this);
+		unbinder = ButterKnife.bind(this, view);
 
 		ConversationInfoPresenter infoPresenter = new ConversationInfoPresenter();
 		// Refreshing is driven from onStart rather than by the presenter on resume.

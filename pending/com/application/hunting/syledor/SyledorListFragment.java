@@ -94,7 +94,7 @@ public class SyledorListFragment extends BaseMapFragment implements PresenterVie
 	public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		unbinder = ButterKnife.a(view, this);
+		unbinder = ButterKnife.bind(this, view);
 
 		// The adapter starts with an empty list.
 		List<EHSyledorConversation> conversations = new ArrayList<>();

@@ -77,7 +77,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements Refresha
         // Starts with empty strings and an empty list so the presenter exists before any view;
         // onViewCreated still checks it for null.
         searchRequest = new ConversationSearchPresenter("","", new ArrayList<>());
-        int appState = EasyhuntApp.appState;
+        int appState = EasyhuntApp.timeoutMillis;
         AppComponent.getInstance().getClass();
     }
 
@@ -100,7 +100,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements Refresha
 
         // Must run before any @BindView field below is used, since those fields are null until
         // bound.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         usersAdapter = new SearchUserAdapter(new UserListHolder(this));
         syledorUsersRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));

@@ -120,7 +120,7 @@ public class TeamFragment extends BaseMapFragment implements TeamSubscriber {
         super.onViewCreated(view,savedInstanceState);
         // This must happen before any code reads teamSpinner, the tab layout, the badge or the
         // pager.
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
 
         if (hideNavigation) {
             this.setNavigationVisible(false);

@@ -92,7 +92,7 @@ class SendPositionToServerService : Service() {
         // that calls stopSelf below. onDestroy resets both.
         running = true
         stateSubject.onNext(true)
-        AppComponent.component().bus().e(ServiceRunningChangedEvent())
+        AppComponent.getInstance().getEventBus().post(ServiceRunningChangedEvent())
         if (canRunService()) {
             SharedMapState.instance.lifecycle.a(subscriber)
             val notification: Notification =
@@ -133,7 +133,7 @@ class SendPositionToServerService : Service() {
                 !SharedMapState.instance.lifecycle.b().isAtLeast(Lifecycle.State.STARTED)
             // A lifecycle state of STARTED or later selects the foreground settings.
             applyLocationSettings(!isInBackground)
-            EasyhuntApp.eventBus.h(this)
+            EasyhuntApp.eventBus.register(this)
         } else {
             stopSelf()
         }
@@ -153,7 +153,7 @@ class SendPositionToServerService : Service() {
             release()
             wakeLock = null
         }
-        EasyhuntApp.eventBus.k(this)
+        EasyhuntApp.eventBus.unregister(this)
         stopForeground(true)
         val notificationManager = ToastUtils.getNotificationManager()
         // Same notification id as startForeground in onCreate.
@@ -161,8 +161,8 @@ class SendPositionToServerService : Service() {
         SharedMapState.instance.lifecycle.c(subscriber)
         running = false
         stateSubject.onNext(false)
-        AppComponent.component()
-            .bus().e(ServiceRunningChangedEvent())
+        AppComponent.getInstance()
+            .getEventBus().post(ServiceRunningChangedEvent())
         super.onDestroy()
     }
 
@@ -184,7 +184,7 @@ class SendPositionToServerService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Get UsageState Service
             val usageStatsManager =
-                AppComponent.component().context()
+                AppComponent.getInstance().getContext()
                     .getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
             bucket = usageStatsManager.appStandbyBucket
         }
@@ -272,7 +272,7 @@ class SendPositionToServerService : Service() {
         // Cancel "android work manager"
         val context: Context? = EasyhuntApp.appContext
         if (context != null) {
-            androidx.work.impl.utils.d_2.c(WorkManagerImpl.getInstance(context))
+            WorkManagerImpl.getInstance(context).cancelAllWork()
         }
     }
 
@@ -356,7 +356,7 @@ class SendPositionToServerService : Service() {
                 val context: Context? = EasyhuntApp.appContext
                 if (context != null) {
                     // Cancel "android work manager" before enqueuing the keep-alive workers again
-                    androidx.work.impl.utils.d_2.c(WorkManagerImpl.getInstance(context))
+                    WorkManagerImpl.getInstance(context).cancelAllWork()
                     val epochTo: TimeUnit =
                         TimeUnit.MINUTES
                     val requestList: MutableList<PeriodicWorkRequest> = ArrayList()
@@ -391,10 +391,10 @@ class SendPositionToServerService : Service() {
                 // Cancel "android work manager"
                 val context: Context? = EasyhuntApp.appContext
                 if (context != null) {
-                    androidx.work.impl.utils.d_2.c(WorkManagerImpl.getInstance(context))
+                    WorkManagerImpl.getInstance(context).cancelAllWork()
                 }
             } else {
-                EasyhuntApp.eventBus.e(ServiceStateEvent())
+                EasyhuntApp.eventBus.post(ServiceStateEvent())
             }
         }
     }

@@ -81,7 +81,7 @@ public class ActiveMenuFragment
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         Bundle args = getArguments();
         // With no arguments there is nothing to apply, and the menu keeps its layout defaults.

@@ -79,7 +79,7 @@ public class BigImageFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // The header fragment is optional; without it no title or back handling is set.
         MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)u().findFragmentById(R.id.header_fragment);

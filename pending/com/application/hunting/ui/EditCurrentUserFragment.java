@@ -37,7 +37,7 @@ import com.application.hunting.dialogs.EHSpinnerWithSearchingDialog;
 import com.application.hunting.dialogs.EnterTextDialog;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.retrofit2.ChangeEmailCall;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.RequestUtils;
 import com.application.hunting.network.retrofit2.UpdateUserCall;
 import com.application.hunting.network.retrofit2.UploadPhotoCall;
@@ -45,7 +45,7 @@ import com.google.android.material.bottomappbar.e_2;
 
 import app.network.dto.CountryDto;
 
-import handlers.CancelClickListener;
+import app.ui.dialogs.CloseDialogClickListener;
 import app.ui.handlers.ChangeEmailClickListener;
 import app.ui.handlers.CountrySelectionListener;
 import app.ui.handlers.CurrentUserRefreshCallback;
@@ -134,9 +134,9 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
                     HunterProfile.EmailChange emailChange = new HunterProfile.EmailChange(email);
                     presenter.showProgress();
                     EmailChangedDialogCallback callback = presenter.changeEmailCallback;
-                    DataManager dataManager = (DataManager) presenter.repository;
+                    ApiClient dataManager = (ApiClient) presenter.repository;
                     RequestUtils.execute(new ChangeEmailCall(dataManager, emailChange),
-                            dataManager.createErrorHandler(callback, true), callback);
+                            dataManager.createRequestTask(callback, true), callback);
                 }
                 break;
             }
@@ -175,7 +175,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
     @Override
     public final void P() {
         U = true;
-        unbinder.a();
+        unbinder.unbind();
     }
 
     /**
@@ -236,9 +236,9 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
             presenter.updateUserCallback = new UserUpdatedEventCallback(presenter);
             presenter.showProgress();
             UserUpdatedEventCallback callback = presenter.updateUserCallback;
-            DataManager dataManager = (DataManager) presenter.repository;
+            ApiClient dataManager = (ApiClient) presenter.repository;
             RequestUtils.execute(new UpdateUserCall(dataManager, profile),
-                    dataManager.createErrorHandler(callback, true), callback);
+                    dataManager.createRequestTask(callback, true), callback);
         }
         return true;
     }
@@ -259,7 +259,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
         super.b0(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // The e-mail label gets a trailing colon. The description label joins the two translated
         // texts with a space and ends with a colon.
@@ -319,7 +319,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         FragmentManager fragmentManager = x();
         String tag = SimpleDialog.class.getName() + "_UsageInfoDialog";
         DialogFragment dialog = (SimpleDialog) fragmentManager
-                .B(tag);
+                .findFragmentByTag(tag);
         if (dialog == null) {
             String title = A(R.string.profile_data_usage_info_title);
             String strPictureMsg1 = resources.translateResource(R.string.profile_picture_info_message_1);
@@ -385,7 +385,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         alert.setMessage(translationManager.translateResource(R.string.infobox_change_email_message));
         alert.setPositiveButton(A(R.string.ok_button),
                 new ChangeEmailClickListener(this));
-        alert.setNegativeButton(A(R.string.cancel_button), new CancelClickListener());
+        alert.setNegativeButton(A(R.string.cancel_button), new CloseDialogClickListener());
         Dialog dialog = alert.create();
 
         dialog.show();
@@ -407,9 +407,9 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         presenter.showProgress();
         File file = PhotoCaptureHelper.getFile(photoUri);
         CurrentUserRefreshCallback callback = presenter.photoUploadCallback;
-        DataManager dataManager = (DataManager) presenter.repository;
+        ApiClient dataManager = (ApiClient) presenter.repository;
         t0_2 photoBody = RequestUtils.createFilePart(file);
         RequestUtils.execute(new UploadPhotoCall(dataManager, photoBody),
-                dataManager.createErrorHandler(callback, true), callback);
+                dataManager.createRequestTask(callback, true), callback);
     }
 }

@@ -12,14 +12,14 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import handlers.CameraButtonClickListener;
-import handlers.CountryButtonClickListener;
-import handlers.EmailButtonClickListener;
-import handlers.PhotoButtonClickListener;
-import handlers.UsageInfoButtonClickListener;
+import app.ui.handlers.EditUserButtonListenerC;
+import app.ui.handlers.EditUserButtonListenerE;
+import app.ui.handlers.EditUserButtonListenerB;
+import app.ui.handlers.EditUserButtonListenerA;
+import app.ui.handlers.EditUserButtonListenerD;
 
 /**
- * Binds the fragment's views by id and installs their click listeners; a() undoes both, exactly
+ * Binds the fragment's views by id and installs their click listeners; unbind() undoes both, exactly
  * once.
  */
 public class EditCurrentUserFragment_ViewBinding implements Unbinder {
@@ -46,13 +46,13 @@ public class EditCurrentUserFragment_ViewBinding implements Unbinder {
     View view = ButterKnifeUtils.findView(source, R.id.profile_image_button, "field 'photoImageButton' and method 'onButtonClick'");
     target.photoImageButton = (ImageButton) ButterKnifeUtils.castView(view, R.id.profile_image_button, "field 'photoImageButton'", ImageButton.class);
     profileImageButtonView = view;
-    view.setOnClickListener(new PhotoButtonClickListener(target));
+    view.setOnClickListener(new EditUserButtonListenerA(target));
     target.fullnameEditText = (EditText) ButterKnifeUtils.castView(ButterKnifeUtils.findView(source, R.id.fullname_text_view, "field 'fullnameEditText'"), R.id.fullname_text_view, "field 'fullnameEditText'", EditText.class);
     target.emailLabel = (TextView) ButterKnifeUtils.castView(ButterKnifeUtils.findView(source, R.id.email_text_view, "field 'emailLabel'"), R.id.email_text_view, "field 'emailLabel'", TextView.class);
     view = ButterKnifeUtils.findView(source, R.id.email_value_button, "field 'emailButton' and method 'onButtonClick'");
     target.emailButton = (Button) ButterKnifeUtils.castView(view, R.id.email_value_button, "field 'emailButton'", Button.class);
     emailValueButtonView = view;
-    view.setOnClickListener(new EmailButtonClickListener(target));
+    view.setOnClickListener(new EditUserButtonListenerB(target));
     target.phoneEditText = (EditText) ButterKnifeUtils.castView(ButterKnifeUtils.findView(source, R.id.number_value_text, "field 'phoneEditText'"), R.id.number_value_text, "field 'phoneEditText'", EditText.class);
     target.addressEditText = (EditText) ButterKnifeUtils.castView(ButterKnifeUtils.findView(source, R.id.address_value_text, "field 'addressEditText'"), R.id.address_value_text, "field 'addressEditText'", EditText.class);
     target.postalEditText = (EditText) ButterKnifeUtils.castView(ButterKnifeUtils.findView(source, R.id.postal_value_text, "field 'postalEditText'"), R.id.postal_value_text, "field 'postalEditText'", EditText.class);
@@ -62,20 +62,20 @@ public class EditCurrentUserFragment_ViewBinding implements Unbinder {
     target.descriptionEditText = (EditText) ButterKnifeUtils.castView(ButterKnifeUtils.findView(source, R.id.description_value_text, "field 'descriptionEditText'"), R.id.description_value_text, "field 'descriptionEditText'", EditText.class);
     view = ButterKnifeUtils.findView(source, R.id.camera_image_button, "method 'onButtonClick'");
     cameraImageButtonView = view;
-    view.setOnClickListener(new CameraButtonClickListener(target));
+    view.setOnClickListener(new EditUserButtonListenerC(target));
     view = ButterKnifeUtils.findView(source, R.id.usage_info_image_button, "method 'onButtonClick'");
     usageInfoImageButtonView = view;
-    view.setOnClickListener(new UsageInfoButtonClickListener(target));
+    view.setOnClickListener(new EditUserButtonListenerD(target));
     view = ButterKnifeUtils.findView(source, R.id.country_button, "method 'onButtonClick'");
     countryButtonView = view;
-    view.setOnClickListener(new CountryButtonClickListener(target));
+    view.setOnClickListener(new EditUserButtonListenerE(target));
   }
 
   /**
    * Fails with IllegalStateException if called twice, because target is nulled on the first call.
    */
   @Override
-  public final void a() {
+  public final void unbind() {
     EditCurrentUserFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

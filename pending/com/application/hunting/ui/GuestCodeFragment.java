@@ -93,7 +93,7 @@ public class GuestCodeFragment extends BaseMapFragment {
     @Override
     public final void P() {
         U = true;
-        unbinder.a();
+        unbinder.unbind();
     }
 
     /**
@@ -102,7 +102,7 @@ public class GuestCodeFragment extends BaseMapFragment {
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
         super.b0(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         addDigitWatcher(digit1EditText);
         addDigitWatcher(digit2EditText);
         addDigitWatcher(digit3EditText);

@@ -30,7 +30,7 @@ public class GuestCodeFragment_ViewBinding implements Unbinder {
    * One-shot unbind: a second call throws IllegalStateException.
    */
   @Override
-  public final void a() {
+  public final void unbind() {
     GuestCodeFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -195,7 +195,7 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
     @Override
     public final void Q() {
         super.Q();
-        unbinder.a();
+        unbinder.unbind();
     }
 
     /**
@@ -205,7 +205,7 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
     @Override
     public void b0(View view, Bundle savedInstanceState) {
         super.b0(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         if (v_3 != null) {
             itemPresenter = createPresenter();
             ((LifecyclePresenter) itemPresenter).attach(this, f0);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import t2.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills the fragment's view fields from the inflated layout; unbind() releases them again.

@@ -181,7 +181,7 @@ public class MenuFormHeaderFragment extends Fragment {
     public final void onViewCreated(View v, Bundle savedInstanceState) {
 
         // Must run before any bound field is touched below; the unbinder is released in Q.
-        unbinder = ButterKnife.a(v, this);
+        unbinder = ButterKnife.bind(this, v);
 
         if(v_3 != null) {
             rootView.setBackgroundColor(v_3.getInt(BACKGROUND_COLOR_ARG));

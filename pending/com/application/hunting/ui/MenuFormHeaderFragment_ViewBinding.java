@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import app.ui.handlers.MenuFormHeaderActionClickListener;
-import app.ui.handlers.MenuFormHeaderBackClickListener;
-import app.ui.handlers.MenuFormHeaderRootClickListener;
+import app.ui.handlers.MenuFormHeaderClickListenerC;
+import app.ui.handlers.MenuFormHeaderClickListenerB;
+import app.ui.handlers.MenuFormHeaderClickListenerA;
 
-import t2.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the header fields and sets click listeners on the root, back and action views. It keeps
@@ -36,16 +36,16 @@ public class MenuFormHeaderFragment_ViewBinding implements Unbinder {
     View view = ButterKnifeUtils.findRequiredView(source, R.id.menu_form_header_root_layout, "field 'rootView' and method 'onButtonClick'");
     target.rootView = ButterKnifeUtils.castView(view, R.id.menu_form_header_root_layout, "field 'rootView'", ViewGroup.class);
     rootLayout = view;
-    view.setOnClickListener(new MenuFormHeaderRootClickListener(target));
+    view.setOnClickListener(new MenuFormHeaderClickListenerA(target));
     target.titleTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.title_text_view, "field 'titleTextView'"), R.id.title_text_view, "field 'titleTextView'", TextView.class);
     view = ButterKnifeUtils.findRequiredView(source, R.id.back_image_button, "field 'backImageButton' and method 'onButtonClick'");
     target.backImageButton = ButterKnifeUtils.castView(view, R.id.back_image_button, "field 'backImageButton'", ImageButton.class);
     backButtonView = view;
-    view.setOnClickListener(new MenuFormHeaderBackClickListener(target));
+    view.setOnClickListener(new MenuFormHeaderClickListenerB(target));
     view = ButterKnifeUtils.findRequiredView(source, R.id.action_button, "field 'actionButton' and method 'onButtonClick'");
     target.actionButton = ButterKnifeUtils.castView(view, R.id.action_button, "field 'actionButton'", Button.class);
     actionButtonView = view;
-    view.setOnClickListener(new MenuFormHeaderActionClickListener(target));
+    view.setOnClickListener(new MenuFormHeaderClickListenerC(target));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.application.hunting.ui;
 import android.view.Menu;
 
 import com.application.hunting.network.retrofit2.CountriesMapper;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.FetchAllTeamsCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
@@ -57,8 +57,8 @@ public final class UserListPresenter extends LifecyclePresenter {
 
         // onLoading() runs once per request, so twice per start.
         onLoading();
-        // networkHelper must be a DataManager here, or the cast throws ClassCastException.
-        DataManager dataManager = (DataManager) networkHelper;
+        // networkHelper must be a ApiClient here, or the cast throws ClassCastException.
+        ApiClient dataManager = (ApiClient) networkHelper;
         dataManager.fetchCurrentUser(userDisposable);
 
         // Dispose any previous disposables
@@ -74,7 +74,7 @@ public final class UserListPresenter extends LifecyclePresenter {
         request.setHandleErrors(true);
         // The teams request goes through an ErrorHandlingCallback with error handling on and a
         // CountriesMapper. itemsDisposable is passed to both the callback and execute.
-        RequestUtilsKt.execute(new FetchAllTeamsCallable(dataManager), request, itemsDisposable);
+        RequestUtilsKt.enqueueCall(new FetchAllTeamsCallable(dataManager), request, itemsDisposable);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.ub_2;
 
 import app.ui.dialogs.PendingIndex;
 
-import eventbus.AppEventBus;
+import eventbus.EventHub;
 
 import flags.ListConstants;
 import flags.ObjectSupplier;
@@ -45,7 +45,7 @@ public final class AnalyticsCallback implements ResponseCallback, ObjectSupplier
     public void onItemSelected(int index)
     {
         // Posts the selected index on the app event bus.
-        AppEventBus bus = EasyhuntApp.eventBus;
+        EventHub bus = EasyhuntApp.eventBus;
         PendingIndex pendingIndex = new PendingIndex();
         pendingIndex.index = index;
         bus.post(pendingIndex);

@@ -22,14 +22,14 @@ public final class BackgroundDataDialogListener extends DialogAnswerAdapter {
     }
 
     @Override
-    public void onNegativeAnswer(androidx.appcompat.app.h alertDialog) {
+    public void onNegativeAnswer(androidx.appcompat.app.AlertDialog alertDialog) {
         // Both answers save the checkbox state under backgroundDataNeverShowAgainPref, so the
         // choice is kept whichever button is pressed.
         PreferenceWriter.putBoolean(AppPreferences.prefs, "backgroundDataNeverShowAgainPref", dialog.isChecked());
     }
 
     @Override
-    public void onPositiveAnswer(androidx.appcompat.app.h alertDialog) {
+    public void onPositiveAnswer(androidx.appcompat.app.AlertDialog alertDialog) {
         PreferenceWriter.putBoolean(AppPreferences.prefs, "backgroundDataNeverShowAgainPref", dialog.isChecked());
         // The settings screen takes a package URI naming this app. It is started from the dialog's
         // own context, not the stored one.

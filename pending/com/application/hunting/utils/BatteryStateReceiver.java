@@ -8,7 +8,7 @@ import android.os.BatteryManager;
 
 import com.application.hunting.EasyhuntApp;
 
-import qe.e_2;
+import eventbus.EventHub;
 
 /**
  * Reports battery charge level and charging state
@@ -37,8 +37,8 @@ public class BatteryStateReceiver extends BroadcastReceiver {
         batteryState.level = levelSafe;
         batteryState.charging = isCharging;
 
-        e_2 eventBus = EasyhuntApp.eventBus;
-        eventBus.e(batteryState);
+        EventHub eventBus = EasyhuntApp.eventBus;
+        eventBus.post(batteryState);
     }
 
 }

@@ -117,10 +117,10 @@ public abstract class FocusNavigationConverter implements ObjectConverter {
     public static IdleUtils.IdleState getIdleState(long lastSeenSeconds, boolean useLongTimeout) {
         long lastSeenMillis = lastSeenSeconds * 1000L;
         long elapsed = Calendar.getInstance().getTimeInMillis() - lastSeenMillis;
-        if (elapsed > (useLongTimeout ? EasyhuntApp.longSessionTimeoutMillis : EasyhuntApp.sessionTimeoutMillis)) {
+        if (elapsed > (useLongTimeout ? EasyhuntApp.twoDaysMillis : EasyhuntApp.sessionTimeoutMillis)) {
             return IdleUtils.IdleState.OFFLINE;
         }
-        if (elapsed > EasyhuntApp.activeTimeoutMillis) {
+        if (elapsed > EasyhuntApp.tenMinutesMillis) {
             return IdleUtils.IdleState.INACTIVE;
         }
         return IdleUtils.IdleState.ACTIVE;

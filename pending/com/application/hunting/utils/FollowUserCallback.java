@@ -6,7 +6,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.network.error.EHAPIError;
 
-import eventbus.AppEventBus;
+import eventbus.EventHub;
 
 import app.holder.ApiErrorHolder;
 import app.holder.IdAndNameHolder;
@@ -34,7 +34,7 @@ public final class FollowUserCallback implements ResponseCallback {
     @Override
     public final void onSuccess(Object obj) {
         EHFeedUser user = (EHFeedUser) obj;
-        AppEventBus bus = EasyhuntApp.eventBus;
+        EventHub bus = EasyhuntApp.eventBus;
         bus.post(new IdWrapper(this.userId));
         bus.post(new IdAndNameHolder(this.userId, user.getFollowingState()));
     }

@@ -2,7 +2,7 @@ package com.application.hunting.utils;
 
 import android.content.Context;
 
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.injection.AppComponent;
 import app.strings.TranslationManager;
@@ -16,10 +16,10 @@ public abstract class NoNetworkDialogHelper {
      * Unlike the permission dialogs, fm must not be null here. The tag is fixed, so an earlier
      * no-network dialog is found and reused instead of building a second one.
      */
-    public static void showNoNetworkDialog(i1_2 fm) {
-        if (fm.L()) return;
+    public static void showNoNetworkDialog(FragmentManager fm) {
+        if (fm.isStateSaved()) return;
         final String TAG = "com.application.hunting.dialogs.SimpleDialog".concat(":NoNetwork");
-        SimpleDialog networkDialog = (SimpleDialog) fm.B(TAG);
+        SimpleDialog networkDialog = (SimpleDialog) fm.findFragmentByTag(TAG);
         if (networkDialog == null) {
             final AppComponent component = AppComponent.getInstance();
             final Context fragContext = component.getContext();

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.j1_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.permissions.OpenAppSettingsListener;
 import permissions.PermissionCallback;
@@ -94,9 +94,9 @@ public abstract class PermissionRequester {
      * A dialog already registered under tag is reused and keeps the title, text and callback it
      * was built with. New arguments only apply when no dialog exists.
      */
-    public static void showRationaleDialog(j1_2 fm, String tag, String title, String text, boolean cancelable, PermissionCallback callback) {
-        if (fm == null || fm.L()) return;
-        SimpleDialog permissionDialog = (SimpleDialog) fm.B(tag);
+    public static void showRationaleDialog(FragmentManager fm, String tag, String title, String text, boolean cancelable, PermissionCallback callback) {
+        if (fm == null || fm.isStateSaved()) return;
+        SimpleDialog permissionDialog = (SimpleDialog) fm.findFragmentByTag(tag);
         if (permissionDialog == null) {
             permissionDialog = SimpleDialog.newWithButtons(
                     title,
@@ -109,9 +109,9 @@ public abstract class PermissionRequester {
             permissionDialog.r0(fm, tag);
         }
         else if (permissionDialog.G()) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.j(permissionDialog);
-            transaction.e(false);
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.show(permissionDialog);
+            transaction.commit();
         }
     }
 
@@ -119,9 +119,9 @@ public abstract class PermissionRequester {
      * Same reuse-by-tag rule as showRationaleDialog, so an existing dialog keeps its original
      * originCode.
      */
-    public static void showGoToSettingsDialog(j1_2 fm, String tag, String title, String text, int originCode) {
-        if (fm == null || fm.L()) return;
-        SimpleDialog permissionDialog = (SimpleDialog) fm.B(tag);
+    public static void showGoToSettingsDialog(FragmentManager fm, String tag, String title, String text, int originCode) {
+        if (fm == null || fm.isStateSaved()) return;
+        SimpleDialog permissionDialog = (SimpleDialog) fm.findFragmentByTag(tag);
         if (permissionDialog == null) {
             permissionDialog = SimpleDialog.newWithButtons(
                     title,
@@ -134,9 +134,9 @@ public abstract class PermissionRequester {
             permissionDialog.r0(fm, tag);
         }
         else if (permissionDialog.G()) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.j(permissionDialog);
-            transaction.e(false);
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.show(permissionDialog);
+            transaction.commit();
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHTracker;
 import com.mapbox.geojson.Point;
-import com.mapbox.maps.plugin.gestures.generated.GesturesSettings;
+import com.mapbox.maps.plugin.gestures.GesturesPlugin;
 
 import java.util.Iterator;
 import java.util.List;
@@ -91,22 +91,10 @@ public final class TrackerMapController {
     }
 
     // these gestures stay enabled only while no tracker is selected
-    public final void updateGestures(com.mapbox.maps.plugin.gestures.c_2 gestures) {
+    public final void updateGestures(GesturesPlugin gestures) {
         boolean enabled = !hasSelectedTracker();
-        com.mapbox.maps.plugin.gestures.o_2 plugin = (com.mapbox.maps.plugin.gestures.o_2) gestures;
-        GesturesSettings settings = plugin.j0;
-        // Settings are rebuilt only when the value actually changes.
-        if (settings.F != enabled) {
-            com.mapbox.maps.plugin.gestures.generated.b_2 builder = settings.a();
-            builder.q = enabled;
-            plugin.j0 = builder.a();
-        }
+        gestures.setPinchScrollEnabled(enabled);
         enabled = !hasSelectedTracker();
-        settings = plugin.j0;
-        if (settings.r != enabled) {
-            com.mapbox.maps.plugin.gestures.generated.b_2 builder = settings.a();
-            builder.c = enabled;
-            plugin.j0 = builder.a();
-        }
+        gestures.setScrollEnabled(enabled);
     }
 }

@@ -5,7 +5,7 @@ import network.ResponseCallback;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.error.EHAPIError;
 
-import eventbus.AppEventBus;
+import eventbus.EventHub;
 
 import app.holder.ApiErrorHolder;
 import app.holder.IdWrapper;
@@ -32,7 +32,7 @@ public final class UnfollowCallback implements ResponseCallback {
      */
     @Override
     public final void onSuccess(Object obj) {
-        AppEventBus bus = EasyhuntApp.eventBus;
+        EventHub bus = EasyhuntApp.eventBus;
         bus.post(new IdWrapper(this.userId));
         MutableIdHolder holder = new MutableIdHolder();
         holder.id = this.userId;

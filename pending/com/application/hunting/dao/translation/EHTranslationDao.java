@@ -4,9 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.application.hunting.dao.SqlExecutor;
-import com.application.hunting.dao.SqlConcatExecutor;
-
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
@@ -49,15 +46,15 @@ public class EHTranslationDao extends AbstractDao<EHTranslation, Void> {
         // With ifNotExists true the statement reads "CREATE TABLE IF NOT EXISTS 'EHTRANSLATION'
         // (...)".
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
-        SqlConcatExecutor.concatAndExecute("CREATE TABLE ", constraint, "'EHTRANSLATION' (" + //
+        db.execSQL("CREATE TABLE " + constraint + "'EHTRANSLATION' (" + //
                 "'LANGUAGE' TEXT," + // 0: language
                 "'CODE' TEXT," + // 1: code
-                "'VALUE' TEXT);", db);
+                "'VALUE' TEXT);");
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {
-        SqlExecutor.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "'EHTRANSLATION'", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'EHTRANSLATION'");
     }
 
     @Override

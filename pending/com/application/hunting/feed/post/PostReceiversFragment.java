@@ -54,7 +54,7 @@ public class PostReceiversFragment extends BaseMapFragment implements ReceiversH
     public final void b0(View view, Bundle bundle) {
         super.b0(view, bundle);
         // Views are bound before presenter.onAttach runs, so the presenter can use them.
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
         if (this.Y) {
             setNavigationVisible(true);
             showActivityMessage(A(R.string.create_post));

@@ -75,7 +75,7 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
         // The presenter is attached before binding, but the views are only used after ButterKnife
         // has bound them.
         reportPresenter.attach(this, f0);
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
         ArrayList items = this.presenter.dataSource.getItems();
         // The listener and the adapter share one items list, so selections map to the same
         // positions.

@@ -14,7 +14,6 @@ import app.ui.followers.FollowersAdapter;
 import app.map.BaseMapFragment;
 import sticky.StickyItemDecoration;
 import app.injection.AppComponent;
-import injection.Injector;
 import app.presenter.PresenterView;
 import search.FieldsCheckedListener;
 import search.QueryTextListener;
@@ -66,7 +65,7 @@ public class SearchFragment extends BaseMapFragment implements PresenterView {
     public final FollowersAdapter getOrCreateAdapter() {
         if (adapter == null) {
             FollowersAdapter followersAdapter = new FollowersAdapter();
-            AppComponent appComponent = Injector.getAppComponent();
+            AppComponent appComponent = AppComponent.getInstance();
             Context context = (Context) appComponent.contextProvider.get();
             TranslationManager translationManager = (TranslationManager) appComponent.translationManagerProvider.get();
             followersAdapter.users = new ArrayList<>();
@@ -94,7 +93,7 @@ public class SearchFragment extends BaseMapFragment implements PresenterView {
         super.onViewCreated(view, bundle);
         // Views must be bound before the presenter attaches, because onAttach reads searchView,
         // the radio group and the recycler right away.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         SearchPresenter searchPresenter = new SearchPresenter();
         // Starts with no previous params and zero paging. applySearch sets offset 0 and page size
         // 10 before any request is made.

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.SearchView;
 
-import bindings.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import butterknife.Unbinder;
 

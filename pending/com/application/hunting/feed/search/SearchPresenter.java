@@ -20,7 +20,7 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.feed.search.enums.SearchFields;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.RunQueryCallable;
 import com.application.hunting.network.retrofit2.SuggestUserIdsConsumer;
@@ -97,8 +97,8 @@ public final class SearchPresenter extends LifecyclePresenter {
         ((SearchFragment) view).recyclerView.setRefreshing(true);
         final ApiClient apiClient = EasyhuntApp.syncManager;
         final SearchCallback callback = currentCallback;
-        ApiExecutor.execute(new RunQueryCallable(apiClient, offset, pageSize, query, searchTypeParam),
-                apiClient.createConsumer(callback, true), callback);
+        RequestUtilsKt.enqueueCall(new RunQueryCallable(apiClient, offset, pageSize, query, searchTypeParam),
+                apiClient.createRequestTask(callback, true), callback);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class SearchPresenter extends LifecyclePresenter {
         final ArrayList userIds = AppPrefs.getSuggestedUserIds();
         final ConsumerErrorHandlingCallback resultHandler =
                 new ConsumerErrorHandlingCallback(apiClient, callback, new SuggestUserIdsConsumer(userIds), null);
-        ApiExecutor.execute(new SuggestedUsersCallable(apiClient, userIds), resultHandler, callback);
+        RequestUtilsKt.enqueueCall(new SuggestedUsersCallable(apiClient, userIds), resultHandler, callback);
     }
 
     /**

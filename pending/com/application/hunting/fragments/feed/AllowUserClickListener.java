@@ -2,7 +2,7 @@ package com.application.hunting.fragments.feed;
 
 import android.view.View;
 
-import bus.EventBus;
+import eventbus.EventHub;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHFeedUser;
 import app.holder.MutableUserHolder;
@@ -23,7 +23,7 @@ public final class AllowUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (UserListAdapter.canModifyFollowers()) {
-            EventBus eventBus = EasyhuntApp.eventBus;
+            EventHub eventBus = EasyhuntApp.eventBus;
             MutableUserHolder event = new MutableUserHolder();
             event.user = this.user;
             eventBus.post(event);

@@ -21,9 +21,9 @@ import com.application.hunting.R;
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.ClearUnfollowedUsersConsumer;
-import com.application.hunting.network.retrofit2.ConsumerCallback;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.DeleteBlockedUsersConsumer;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.FetchAllCallable2;
 import com.application.hunting.network.retrofit2.LoadTranslationsCallable;
 
@@ -64,16 +64,16 @@ public abstract class BaseFeedFragment extends BaseMapFragment {
 				// The delete path pairs FetchAllCallable2 with DeleteBlockedUsersConsumer. The
 				// unfollow path below pairs LoadTranslationsCallable with
 				// ClearUnfollowedUsersConsumer.
-				ConsumerCallback deleteConsumer = new ConsumerCallback(client, null, new DeleteBlockedUsersConsumer(), null);
+				ConsumerErrorHandlingCallback deleteConsumer = new ConsumerErrorHandlingCallback(client, null, new DeleteBlockedUsersConsumer(), null);
 				FetchAllCallable2 callable = new FetchAllCallable2(client);
-				ConsumerErrorHandlingCallback.enqueue(callable, deleteConsumer, null);
+				RequestUtilsKt.enqueueCall(callable, deleteConsumer, null);
 
 			} else if (requestCode == REQUEST_CODE_UNFOLLOW) {
 				loadingLayout.setVisibility(View.VISIBLE);
 				ApiClient client = EasyhuntApp.syncManager;
-				ConsumerCallback deleteConsumer = new ConsumerCallback(client, null, new ClearUnfollowedUsersConsumer(), null);
+				ConsumerErrorHandlingCallback deleteConsumer = new ConsumerErrorHandlingCallback(client, null, new ClearUnfollowedUsersConsumer(), null);
 				LoadTranslationsCallable callable = new LoadTranslationsCallable(client);
-				ConsumerErrorHandlingCallback.enqueue(callable, deleteConsumer, null);
+				RequestUtilsKt.enqueueCall(callable, deleteConsumer, null);
 
 			}
 		}

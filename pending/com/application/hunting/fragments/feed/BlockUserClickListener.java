@@ -2,7 +2,7 @@ package com.application.hunting.fragments.feed;
 
 import android.view.View;
 
-import bus.EventBus;
+import eventbus.EventHub;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHFeedUser;
 import app.holder.MutableUserCell;
@@ -24,7 +24,7 @@ public final class BlockUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (UserListAdapter.canModifyFollowers()) {
-            EventBus eventBus = EasyhuntApp.eventBus;
+            EventHub eventBus = EasyhuntApp.eventBus;
             MutableUserCell event = new MutableUserCell();
             event.user = this.user;
             eventBus.post(event);

@@ -42,7 +42,7 @@ public final class ClearListViewHolder extends RecyclerView.ViewHolder implement
             case 2:
                 FragmentManager fragmentManager = host.x();
                 String tag = SimpleDialog.class.getName() + ":ClearListDeniedFollowers";
-                SimpleDialog simpleDalog = (SimpleDialog) fragmentManager.B(tag);
+                SimpleDialog simpleDalog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                 // A dialog already present under this tag is used again, so repeated taps give one
                 // confirmation.
                 if (simpleDalog == null) {
@@ -60,7 +60,7 @@ public final class ClearListViewHolder extends RecyclerView.ViewHolder implement
             case 4:
                 FragmentManager fragmentManager2 = host.x();
                 String tag2 = SimpleDialog.class.getName() + ":ClearListStoppedFollowing";
-                SimpleDialog simpleDalog2 = (SimpleDialog) fragmentManager2.B(tag2);
+                SimpleDialog simpleDalog2 = (SimpleDialog) fragmentManager2.findFragmentByTag(tag2);
                 if (simpleDalog2 == null) {
                     simpleDalog2 = SimpleDialog.newYesNoInstance(
                             host.A(R.string.feed_clear_list_title),

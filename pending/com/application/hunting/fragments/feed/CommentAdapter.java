@@ -15,7 +15,6 @@ import feedmvp.FeedEventListener;
 import feedmvp.FeedListModel;
 import feedmvp.FeedRow;
 import app.injection.AppComponent;
-import injection.AppInjector;
 import links.TextLinkifier;
 import recycler.BaseRecyclerAdapter;
 import app.strings.TranslationManager;
@@ -42,7 +41,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
         }
 
         // Context and translations come from the injected component, not from the caller.
-        AppComponent appComponent = AppInjector.getComponent();
+        AppComponent appComponent = AppComponent.getInstance();
 
         this.context = (Context) appComponent.contextProvider.get();
         resources = (TranslationManager) appComponent.translationManagerProvider.get();

@@ -207,6 +207,6 @@ public final class FeedCallback implements n5.c_2, com.google.common.base.Suppli
     // t() can return null here, so back navigation is skipped when it does.
     if (postFeedFragment.t() != null)
       postFeedFragment.t().onBackPressed();
-    EasyhuntApp.eventBus.e(new FeedEntryFlagHolder(entry, true));
+    EasyhuntApp.eventBus.post(new FeedEntryFlagHolder(entry, true));
   }
 }

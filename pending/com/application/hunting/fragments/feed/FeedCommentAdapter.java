@@ -57,7 +57,7 @@ public final class FeedCommentAdapter extends SectionAdapter
         } else
         {
             int id = EasyhuntApp.timeoutMillis;
-            Resources resources = AppComponent.component().getContext().getResources();
+            Resources resources = AppComponent.getInstance().getContext().getResources();
             id = R.dimen.feed_entry_comment_profile_image_size;
             // Size in pixels from the dimension resource, used for square avatar requests.
             this.avatarSize = resources.getDimensionPixelSize( id );

@@ -19,7 +19,6 @@ import app.feed.handlers.FeedAdapter;
 import app.feed.handlers.FeedEventListener;
 import holders.SectionViewHolder;
 import app.injection.AppComponent;
-import app.injection.AppComponent2;
 import app.map.events.LayoutUtils;
 import sections.SectionAdapter;
 import app.strings.TranslationManager;
@@ -53,7 +52,7 @@ public final class FeedEntryHeaderAdapter extends SectionAdapter {
 			throw new IllegalArgumentException("Argument 'presenter' cannot be null");
 		}
 		int id = EasyhuntApp.timeoutMillis;
-		AppComponent2 component = AppComponent.component();
+		AppComponent component = AppComponent.getInstance();
 		
 		context = (Context) component.contextProvider.get();
 		resourceCache = (TranslationManager) component.translationManagerProvider.get();

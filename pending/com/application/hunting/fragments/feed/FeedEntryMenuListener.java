@@ -44,7 +44,7 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
                     Fragment fragment = (FeedFragment) (FeedFragmentHost) presenter.view;
                     FragmentManager fragmentManager = fragment.x();
                     String tag = SimpleDialog.class.getName() + ":DeleteFeedEntry";
-                    SimpleDialog dialog = (SimpleDialog) fragmentManager.B(tag);
+                    SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                     // A dialog already present under this tag is used again rather than a second
                     // one being made, so repeated taps give one confirmation.
                     if (dialog == null) {

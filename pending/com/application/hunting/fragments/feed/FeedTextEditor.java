@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.d3_2;
 import androidx.appcompat.widget.e3_2;
 import androidx.concurrent.futures.a_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.room.d1_2;
 
 import adapters.BaseViewHolder;
@@ -33,10 +33,10 @@ import events.ProfileImageClickEvent;
 import events.ReportUserEvent;
 import graphics.BitmapUtils;
 import app.feed.handlers.DeleteAccountConfirmListener;
-import handlers.DeletePhotoConfirmListener;
+import app.feed.handlers.FeedConfirmListener;
 import app.feed.handlers.FeedTabCallback;
 import app.feed.handlers.LanguageFragmentBuilder;
-import handlers.SupportFragmentBuilder;
+import com.application.hunting.activities.DefaultFragmentBuilder;
 import l.a0_2;
 import l.q_2;
 import l.y_2;
@@ -60,7 +60,7 @@ import com.application.hunting.dialogs.SimpleFragmentDialog;
 import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.feed.FeedPresenter;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.application.hunting.network.retrofit2.ApiExecutor;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.DispatchCallable2;
 import com.application.hunting.translation.Language;
 import com.application.hunting.utils.CollectionsAndZipUtils;
@@ -211,7 +211,7 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
                             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUserPhoto");
                             SimpleDialog dialog = SimpleDialog.newInstance(fragment.A(R.string.dialog_delete_photo_title),
                                     fragment.A(R.string.dialog_delete_photo_message),
-                                    new DeletePhotoConfirmListener(fragment));
+                                    new FeedConfirmListener(fragment));
                             dialog.x0();
                             dialog.r0(fragment.u(), tag);
                         }
@@ -258,7 +258,7 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
                     ApiClient api = (ApiClient) presenter.api;
                     // The same callback object is passed both to prepareCallback and as the last
                     // argument.
-                    ApiExecutor.execute(new DispatchCallable2(api, request, 1), api.prepareCallback(callback, true), callback);
+                    RequestUtilsKt.enqueueCall(new DispatchCallable2(api, request, 1), api.createRequestTask(callback, true), callback);
                 }
                 break;
             case R.id.cancelEditedDescriptionImageButton:
@@ -286,7 +286,7 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
                     if (presenter != null) {
                         ProfileImageClickEvent event = new ProfileImageClickEvent();
                         event.user = profile;
-                        ((FeedProfilePresenter)presenter).eventDispatcher.dispatch(event);
+                        ((FeedProfilePresenter)presenter).registry.post(event);
                     }
                 }
                 break;
@@ -309,7 +309,7 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
                         // The id comes from the fragment's feed user, not from the profile bound
                         // to this holder.
                         Long id = fragment.getFeedUser().getId();
-                        EasyhuntApp.eventDispatcher.dispatch(new ViewUserProfileEvent(id));
+                        EasyhuntApp.eventBus.post(new ViewUserProfileEvent(id));
                     }
                 }
                 return true;
@@ -318,19 +318,19 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
                     // Allow sends only the user id, while deny below sends the whole profile
                     // object.
                     long userId = profile.getId();
-                    ((FeedProfilePresenter)owner.profilePresenter).eventDispatcher.dispatch(new AllowFollowerEvent(userId));
+                    ((FeedProfilePresenter)owner.profilePresenter).registry.post(new AllowFollowerEvent(userId));
                 }
                 return true;
             case R.id.action_deny:
                 if (profile != null) {
-                    ((FeedProfilePresenter)owner.profilePresenter).eventDispatcher.dispatch(new DenyFollowerEvent(profile));
+                    ((FeedProfilePresenter)owner.profilePresenter).registry.post(new DenyFollowerEvent(profile));
                 }
                 return true;
             case R.id.action_report:
                 if (profile != null) {
                     ReportUserEvent event = new ReportUserEvent();
                     event.userId = profile.getId();
-                    ((FeedProfilePresenter)owner.profilePresenter).eventDispatcher.dispatch(event);
+                    ((FeedProfilePresenter)owner.profilePresenter).registry.post(event);
                 }
                 return true;
             case R.id.action_cancel:
@@ -370,9 +370,9 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
 
                 if (presenterView4 instanceof FeedEventListener) {
                     FeedFragment fragment = (FeedFragment)(FeedEventListener)presenterView4;
-                    i1_2 fragmentManager = fragment.u();
+                    FragmentManager fragmentManager = fragment.u();
                     String tag = FeedFragment.LANGUAGE_DIALOG_TAG;
-                    if (fragmentManager.B(tag) == null) {
+                    if (fragmentManager.findFragmentByTag(tag) == null) {
                         SimpleFragmentDialog.newInstance(new LanguageFragmentBuilder(), fragment.A(R.string.menu_language))
                                 .r0(fragment.u(), tag);
                     }
@@ -409,16 +409,16 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
 
                 if (presenterView7 instanceof FeedEventListener) {
                     FeedFragment fragment = (FeedFragment)(FeedEventListener)presenterView7;
-                    i1_2 fragmentManager = fragment.u();
+                    FragmentManager fragmentManager = fragment.u();
                     String tag = FeedFragment.SUPPORT_DIALOG_TAG;
-                    if (fragmentManager.B(tag) == null) {
-                        SimpleFragmentDialog.newInstance(new SupportFragmentBuilder(), fragment.A(R.string.menu_support))
+                    if (fragmentManager.findFragmentByTag(tag) == null) {
+                        SimpleFragmentDialog.newInstance(new DefaultFragmentBuilder(), fragment.A(R.string.menu_support))
                                 .r0(fragment.u(), tag);
                     }
                 }
                 return true;
             case R.id.action_logout:
-                ((FeedProfilePresenter)owner.profilePresenter).eventDispatcher.dispatch(new LogoutEvent());
+                ((FeedProfilePresenter)owner.profilePresenter).registry.post(new LogoutEvent());
                 return true;
         }
         return false;

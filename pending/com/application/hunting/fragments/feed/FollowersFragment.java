@@ -10,7 +10,7 @@ import com.application.hunting.dao.DaoMaster;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.dao.EHFeedUserDao;
 import com.application.hunting.dialogs.SimpleDialog;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.QueryByTimestampCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 
@@ -121,11 +121,11 @@ public class FollowersFragment extends BaseFeedFragment {
         this.followersAdapter.f();
         // Local data is shown first, then changes for the current feed profile are requested.
         // FollowersLoadCallback receives the response.
-        DataManager dataManager = EasyhuntApp.syncManager;
+        ApiClient dataManager = EasyhuntApp.syncManager;
         long feedId = AppPreferences.getFeedProfileId();
         FollowersLoadCallback callback = new FollowersLoadCallback(this);
-        RequestUtilsKt.enqueue(new QueryByTimestampCallable(dataManager, feedId),
-                dataManager.wrapCallback(callback, true), callback);
+        RequestUtilsKt.enqueueCall(new QueryByTimestampCallable(dataManager, feedId),
+                dataManager.createRequestTask(callback, true), callback);
     }
 
     public enum SectionType {

@@ -27,7 +27,7 @@ import com.application.hunting.activities.EHCommonActivity;
 import com.application.hunting.feed.post.PostReceiversFragment;
 import com.application.hunting.network.model.feed.FeedEntry;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.UpdateRecordCallable;
 import com.google.gson.Gson;
@@ -157,7 +157,7 @@ public class PostFeedFragment extends BaseMapFragment {
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
         super.b0(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         if (!canSubmit()) {
             postDescription.addTextChangedListener(new TextChangeWatcher(this, 0));
         }
@@ -222,14 +222,14 @@ public class PostFeedFragment extends BaseMapFragment {
     @Override
     public final void V() {
         super.V();
-        EasyhuntApp.eventBus.k(this);
+        EasyhuntApp.eventBus.unregister(this);
         unregisterEvents();
     }
 
     @Override
     public final void X() {
         super.X();
-        EasyhuntApp.eventBus.h(this);
+        EasyhuntApp.eventBus.register(this);
         registerEvents();
     }
 
@@ -339,10 +339,10 @@ public class PostFeedFragment extends BaseMapFragment {
                 if (t() instanceof EHCommonActivity) {
                     ((EHCommonActivity)t()).hideOverlay();
                 }
-                DataManager dataManager = EasyhuntApp.syncManager;
+                ApiClient dataManager = EasyhuntApp.syncManager;
                 FeedCreateRequest userFeed = new FeedCreateRequest(feedId, description, availableForFollowers, selectedTeamId);
-                ConsumerErrorHandlingCallback wrappedCallback = dataManager.wrapCallback(callback, true);
-                RequestUtilsKt.enqueue(new UpdateRecordCallable(dataManager, userFeed), wrappedCallback, callback);
+                ConsumerErrorHandlingCallback wrappedCallback = dataManager.createRequestTask(callback, true);
+                RequestUtilsKt.enqueueCall(new UpdateRecordCallable(dataManager, userFeed), wrappedCallback, callback);
             }
         }
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import t2.c_2;
+import butterknife.internal.Utils;
 
 public class PostFeedFragment_ViewBinding implements Unbinder {
     public PostFeedFragment target;
@@ -20,10 +20,10 @@ public class PostFeedFragment_ViewBinding implements Unbinder {
     public PostFeedFragment_ViewBinding(PostFeedFragment target, View source) {
         this.target = target;
 
-        target.postImagePreview = (ImageView) c_2.c(source, R.id.postImagePreview, "field 'postImagePreview'", ImageView.class);
+        target.postImagePreview = (ImageView) Utils.findOptionalViewAsType(source, R.id.postImagePreview, "field 'postImagePreview'", ImageView.class);
         View view;
-        view = c_2.b(source, R.id.postDescription, "field 'postDescription'");
-        target.postDescription = (EditText) c_2.a(view, R.id.postDescription, "field 'postDescription'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.postDescription, "field 'postDescription'");
+        target.postDescription = (EditText) Utils.castView(view, R.id.postDescription, "field 'postDescription'", EditText.class);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class RotateImageFragment extends BaseMapFragment implements View.OnClick
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         String rotateLeft = getString(R.string.rotate_right);
         String rotateRight = textResolver.getString(R.string.feed_rotate);
@@ -143,7 +143,7 @@ public class RotateImageFragment extends BaseMapFragment implements View.OnClick
 
             // A PostFeedFragment already registered under its class name is reused and given the
             // new URI, so its state is kept; otherwise a new one is created.
-            Fragment fragment = activity.s().B(backStateName);
+            Fragment fragment = activity.s().findFragmentByTag(backStateName);
             if (fragment == null) {
                 fragment = PostFeedFragment.newInstanceForCreate(outUri);
             } else if (fragment instanceof PostFeedFragment) {

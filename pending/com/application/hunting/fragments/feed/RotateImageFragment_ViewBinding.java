@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.application.hunting.R;
-import bindings.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds both views into the fragment. Both are required, so a layout without either id fails when

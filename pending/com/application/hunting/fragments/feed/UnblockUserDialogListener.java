@@ -19,7 +19,7 @@ public final class UnblockUserDialogListener extends DialogAnswerAdapter {
 	}
 
 	@Override
-	public final void onPositiveAnswer(androidx.appcompat.app.h dialog) {
+	public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog dialog) {
 		UserWrapper holder = new UserWrapper(user);
 		EasyhuntApp.eventBus.post(holder);
 	}

@@ -78,7 +78,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         if (Y) {
             String message = getString(R.string.text_edit_comment);

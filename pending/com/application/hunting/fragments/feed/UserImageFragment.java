@@ -54,7 +54,7 @@ public class UserImageFragment extends BaseMapFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         if (Y) {
             setNavigationVisible(true);
             showActivityMessage(userFullName);

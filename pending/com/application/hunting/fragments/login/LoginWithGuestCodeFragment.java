@@ -101,7 +101,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Must run first, because every later step uses the bound views.
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
         this.scrollHelper = new ActivityLifecycleHandler(t(), this.scrollView);
         // This may be null, so every later use is guarded.
         this.guestCodeFragment = (GuestCodeFragment) u().findFragmentById(R.id.guest_code_fragment);
@@ -141,7 +141,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
 
     @Override
     public final void onBackRequested() {
-        EasyhuntApp.eventBus.e(new NavigateBackEvent());
+        EasyhuntApp.eventBus.post(new NavigateBackEvent());
     }
 
     /**
@@ -172,10 +172,10 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
                 String email = this.emailEditText.getText().toString().trim().toLowerCase();
                 String firstName = this.firstNameEditText.getText().toString().trim();
                 String lastName = this.lastNameEditText.getText().toString().trim();
-                EasyhuntApp.eventBus.e(new LoginWithGuestCodeEvent$LogIn(guestCode, email, firstName, lastName));
+                EasyhuntApp.eventBus.post(new LoginWithGuestCodeEvent$LogIn(guestCode, email, firstName, lastName));
                 return;
             case R.id.back_image_button:
-                EasyhuntApp.eventBus.e(new NavigateBackEvent());
+                EasyhuntApp.eventBus.post(new NavigateBackEvent());
                 return;
             // The root layout is also wired to onClick and ends up here, doing nothing.
             default:

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.application.hunting.R;
 
@@ -37,10 +38,10 @@ public class LoginWithGuestCodeFragment_ViewBinding implements Unbinder {
 
     public LoginWithGuestCodeFragment_ViewBinding(final LoginWithGuestCodeFragment target, View view) {
         this.target = target;
-        target.toolbar = (Toolbar) t2.c_2.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.scrollView = (ScrollView) t2.c_2.a(t2.c_2.b(view, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-        View firstNameEditText = t2.c_2.b(view, R.id.first_name_edit_text, "field 'firstNameEditText' and method 'onTextChanged'");
-        target.firstNameEditText = (EditText) t2.c_2.a(firstNameEditText, R.id.first_name_edit_text, "field 'firstNameEditText'", EditText.class);
+        target.toolbar = (Toolbar) Utils.findOptionalViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.scrollView = (ScrollView) Utils.castView(Utils.findRequiredView(view, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        View firstNameEditText = Utils.findRequiredView(view, R.id.first_name_edit_text, "field 'firstNameEditText' and method 'onTextChanged'");
+        target.firstNameEditText = (EditText) Utils.castView(firstNameEditText, R.id.first_name_edit_text, "field 'firstNameEditText'", EditText.class);
         // The view and watcher are kept because removeTextChangedListener needs the same watcher
         // instance that was added.
         this.firstNameView = firstNameEditText;
@@ -48,32 +49,32 @@ public class LoginWithGuestCodeFragment_ViewBinding implements Unbinder {
 
         this.firstNameWatcher = firstNameWatcher;
         ((TextView) firstNameEditText).addTextChangedListener(firstNameWatcher);
-        View lastNameEditText = t2.c_2.b(view, R.id.last_name_edit_text, "field 'lastNameEditText' and method 'onTextChanged'");
-        target.lastNameEditText = (EditText) t2.c_2.a(lastNameEditText, R.id.last_name_edit_text, "field 'lastNameEditText'", EditText.class);
+        View lastNameEditText = Utils.findRequiredView(view, R.id.last_name_edit_text, "field 'lastNameEditText' and method 'onTextChanged'");
+        target.lastNameEditText = (EditText) Utils.castView(lastNameEditText, R.id.last_name_edit_text, "field 'lastNameEditText'", EditText.class);
         this.lastNameView = lastNameEditText;
         LastNameTextWatcher lastNameWatcher = new LastNameTextWatcher(target);
 
         this.lastNameWatcher = lastNameWatcher;
         ((TextView) lastNameEditText).addTextChangedListener(lastNameWatcher);
-        View emailEditText = t2.c_2.b(view, R.id.email_edit_text, "field 'emailEditText' and method 'onTextChanged'");
-        target.emailEditText = (EditText) t2.c_2.a(emailEditText, R.id.email_edit_text, "field 'emailEditText'", EditText.class);
+        View emailEditText = Utils.findRequiredView(view, R.id.email_edit_text, "field 'emailEditText' and method 'onTextChanged'");
+        target.emailEditText = (EditText) Utils.castView(emailEditText, R.id.email_edit_text, "field 'emailEditText'", EditText.class);
         this.emailView = emailEditText;
         EmailTextWatcher emailWatcher = new EmailTextWatcher(target);
 
         this.emailWatcher = emailWatcher;
         ((TextView) emailEditText).addTextChangedListener(emailWatcher);
-        View loginButton = t2.c_2.b(view, R.id.login_button, "field 'loginButton' and method 'onClick'");
-        target.loginButton = (Button) t2.c_2.a(loginButton, R.id.login_button, "field 'loginButton'", Button.class);
+        View loginButton = Utils.findRequiredView(view, R.id.login_button, "field 'loginButton' and method 'onClick'");
+        target.loginButton = (Button) Utils.castView(loginButton, R.id.login_button, "field 'loginButton'", Button.class);
         this.loginButtonView = loginButton;
         loginButton.setOnClickListener(new LoginButtonClickListener(target));
 
         // The root layout and back button get click listeners only; no field on the target holds
         // them.
-        View rootLayout = t2.c_2.b(view, R.id.fragment_login_with_guest_code_root_layout, "method 'onClick'");
+        View rootLayout = Utils.findRequiredView(view, R.id.fragment_login_with_guest_code_root_layout, "method 'onClick'");
         this.rootLayoutView = rootLayout;
         rootLayout.setOnClickListener(new RootLayoutClickListener(target));
 
-        View backButton = t2.c_2.b(view, R.id.back_image_button, "method 'onClick'");
+        View backButton = Utils.findRequiredView(view, R.id.back_image_button, "method 'onClick'");
         this.backButtonView = backButton;
         backButton.setOnClickListener(new BackButtonClickListener(target));
     }

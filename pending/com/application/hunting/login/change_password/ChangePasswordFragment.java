@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.activities.LoginActivity;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.SwitchCallable;
 
@@ -79,7 +79,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_image_button:
-                EasyhuntApp.eventBus.e(new NavigateBackEvent());
+                EasyhuntApp.eventBus.post(new NavigateBackEvent());
                 break;
             case R.id.send_button:
                 submitPasswordChange();
@@ -100,7 +100,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
 
         // Must run before any bound field below is used. The unbinder is kept so P can release the
         // views.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // A missing header becomes "", which hides the view.
         String header = this.getArgumentsBundle().getString("HEADER_ARG", "");
@@ -167,7 +167,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
 
     @Override
     public final void navigateBack() {
-        EasyhuntApp.eventBus.e(new NavigateBackEvent());
+        EasyhuntApp.eventBus.post(new NavigateBackEvent());
     }
 
     @Override
@@ -208,9 +208,9 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
         presenter.showProgress();
 
         PasswordChangeCallback callback = presenter.currentCallback;
-        DataManager dataManager = (DataManager) presenter.dataManager;
-        RequestUtilsKt.execute(new SwitchCallable(dataManager, request, 1),
-                dataManager.createErrorHandler(callback, false), callback);
+        ApiClient dataManager = (ApiClient) presenter.dataManager;
+        RequestUtilsKt.enqueueCall(new SwitchCallable(dataManager, request, 1),
+                dataManager.createRequestTask(callback, false), callback);
     }
 
     /**

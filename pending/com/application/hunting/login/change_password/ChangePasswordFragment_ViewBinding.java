@@ -1,6 +1,5 @@
 package com.application.hunting.login.change_password;
 
-import clicks.ViewClickDispatcher;
 
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +18,7 @@ import app.changepassword.ConfirmPasswordWatcher;
 import app.changepassword.NewPasswordWatcher;
 import changepassword.OldPasswordWatcher;
 
-import t2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's fields and hooks the text watchers and click listeners. unbind undoes both.
@@ -50,35 +49,35 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
   public ChangePasswordFragment_ViewBinding(final ChangePasswordFragment target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.scrollView = c_2.a(c_2.b(source, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-    target.headerTextView = c_2.a(c_2.b(source, R.id.header_text_view, "field 'headerTextView'"), R.id.header_text_view, "field 'headerTextView'", TextView.class);
-    target.reasonTextView = c_2.a(c_2.b(source, R.id.reason_text_view, "field 'reasonTextView'"), R.id.reason_text_view, "field 'reasonTextView'", TextView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.headerTextView = Utils.castView(Utils.findRequiredView(source, R.id.header_text_view, "field 'headerTextView'"), R.id.header_text_view, "field 'headerTextView'", TextView.class);
+    target.reasonTextView = Utils.castView(Utils.findRequiredView(source, R.id.reason_text_view, "field 'reasonTextView'"), R.id.reason_text_view, "field 'reasonTextView'", TextView.class);
     View view;
     // One lookup per view serves both the field and its text watcher.
-    view = c_2.b(source, R.id.old_password_edit_text, "field 'oldPasswordEditText' and method 'onTextChanged'");
-    target.oldPasswordEditText = c_2.a(view, R.id.old_password_edit_text, "field 'oldPasswordEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.old_password_edit_text, "field 'oldPasswordEditText' and method 'onTextChanged'");
+    target.oldPasswordEditText = Utils.castView(view, R.id.old_password_edit_text, "field 'oldPasswordEditText'", EditText.class);
     oldPasswordView = view;
     oldPasswordWatcher = new OldPasswordWatcher(target);
     ((TextView) view).addTextChangedListener(oldPasswordWatcher);
-    view = c_2.b(source, R.id.new_password_edit_text, "field 'newPasswordEditText' and method 'onTextChanged'");
-    target.newPasswordEditText = c_2.a(view, R.id.new_password_edit_text, "field 'newPasswordEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.new_password_edit_text, "field 'newPasswordEditText' and method 'onTextChanged'");
+    target.newPasswordEditText = Utils.castView(view, R.id.new_password_edit_text, "field 'newPasswordEditText'", EditText.class);
     newPasswordView = view;
     newPasswordWatcher = new NewPasswordWatcher(target);
     ((TextView) view).addTextChangedListener(newPasswordWatcher);
-    view = c_2.b(source, R.id.confirm_password_edit_text, "field 'confirmPasswordEditText' and method 'onTextChanged'");
-    target.confirmPasswordEditText = c_2.a(view, R.id.confirm_password_edit_text, "field 'confirmPasswordEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.confirm_password_edit_text, "field 'confirmPasswordEditText' and method 'onTextChanged'");
+    target.confirmPasswordEditText = Utils.castView(view, R.id.confirm_password_edit_text, "field 'confirmPasswordEditText'", EditText.class);
     confirmPasswordView = view;
     confirmPasswordWatcher = new ConfirmPasswordWatcher(target);
     ((TextView) view).addTextChangedListener(confirmPasswordWatcher);
-    view = c_2.b(source, R.id.send_button, "field 'sendButton' and method 'onClick'");
-    target.sendButton = c_2.a(view, R.id.send_button, "field 'sendButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.send_button, "field 'sendButton' and method 'onClick'");
+    target.sendButton = Utils.castView(view, R.id.send_button, "field 'sendButton'", Button.class);
     sendButtonView = view;
     view.setOnClickListener(new ButtonClickRouter(target, 2));
-    target.requirementsTextView = c_2.a(c_2.b(source, R.id.requirements_text_view, "field 'requirementsTextView'"), R.id.requirements_text_view, "field 'requirementsTextView'", TextView.class);
-    view = c_2.b(source, R.id.back_image_button, "method 'onClick'");
+    target.requirementsTextView = Utils.castView(Utils.findRequiredView(source, R.id.requirements_text_view, "field 'requirementsTextView'"), R.id.requirements_text_view, "field 'requirementsTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_image_button, "method 'onClick'");
     backButtonView = view;
-    view.setOnClickListener(new ViewClickDispatcher(target, 3));
+    view.setOnClickListener(new ButtonClickRouter(target, 3));
   }
 
   @Override

@@ -21,7 +21,7 @@ public abstract class FinishHuntingDialogHelper {
      * so repeated calls do not stack copies.
      */
     public static void show(FragmentManager fragmentManager, HuntingStopConfirmListener listener) {
-        if (fragmentManager != null && !fragmentManager.L()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) fragmentManager.findFragmentByTag(
                     "FINISH_HUNTING_DIALOG_TAG");
             if (!p0_2.a(dialog)) {

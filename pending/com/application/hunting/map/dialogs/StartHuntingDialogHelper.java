@@ -22,7 +22,7 @@ public abstract class StartHuntingDialogHelper {
      * Same reuse rule as the finish dialog, but HIDDEN_CHECKBOX is never set here.
      */
     public static void show(FragmentManager fragmentManager, MapPositiveCallback callback) {
-        if (fragmentManager != null && !fragmentManager.L()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) fragmentManager.findFragmentByTag(
                     "START_HUNTING_DIALOG_TAG");
             if (!p0_2.a(dialog)) {

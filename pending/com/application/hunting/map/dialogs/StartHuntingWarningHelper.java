@@ -18,7 +18,7 @@ public abstract class StartHuntingWarningHelper {
 
     public static void show(FragmentManager fragmentManager, MapEventPositiveCallback callback) {
         // Non-premium users get nothing at all, with no fallback dialog.
-        if (fragmentManager != null && !fragmentManager.L() && AppPrefs.isUserPremium()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved() && AppPrefs.isUserPremium()) {
             SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) fragmentManager.findFragmentByTag(
                     "START_HUNTING_WARNING_TAG");
             if (!p0_2.a(dialog)) {

@@ -13,7 +13,7 @@ import androidx.concurrent.futures.b_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.w1_2;
-import androidx.room.t0_2;
+import androidx.room.RxRoom;
 
 import butterknife.BindView;
 
@@ -157,7 +157,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                         // Schedulers.IO supplied as the scheduler.
                         GarminDeviceDao garminDeviceDao = EHRoomDB.getInstance().garminDeviceDao();
                         GetGarminDeviceById getDeviceCallable = new GetGarminDeviceById(garminUnitId);
-                        a_2 deviceSource = t0_2.b(garminDeviceDao.database, getDeviceCallable);
+                        io.reactivex.Maybe deviceSource = RxRoom.createMaybe(garminDeviceDao.database, true, false, getDeviceCallable);
                         Scheduler scheduler = Schedulers.IO;
                         Checks.requireNonNull(scheduler, "scheduler is null");
                         GarminDevice device = (GarminDevice) new c_2(deviceSource, scheduler).a();
@@ -177,7 +177,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                             ApiClient apiClient = (ApiClient) api;
                             FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
                                     new DeleteGarminDeviceResponseHandler(apiClient, deviceId));
-                            RequestUtilsKt.enqueue(new DeleteGarminDeviceCall(apiClient, deviceId), requestCallback, callback);
+                            RequestUtilsKt.enqueueCall(new DeleteGarminDeviceCall(apiClient, deviceId), requestCallback, callback);
                         }
                     } else if (tracker.getId() != null) {
                         BaseCallback previousCallback = presenter.deleteCallback;
@@ -192,7 +192,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                         ApiClient apiClient = (ApiClient) api;
                         FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
                                 new DeleteZalvoTorResponseHandler(apiClient, trackerId));
-                        RequestUtilsKt.enqueue(new DeleteZalvoTorCall(apiClient, trackerId), requestCallback, callback);
+                        RequestUtilsKt.enqueueCall(new DeleteZalvoTorCall(apiClient, trackerId), requestCallback, callback);
                     }
                     break;
             }
@@ -286,7 +286,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                 ApiClient apiClient = (ApiClient) api;
                 FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
                         new CreateZalvoTorResponseHandler(apiClient));
-                RequestUtilsKt.enqueue(new CreateZalvoTorCall(apiClient, tracker), requestCallback, callback);
+                RequestUtilsKt.enqueueCall(new CreateZalvoTorCall(apiClient, tracker), requestCallback, callback);
             } else {
                 BaseCallback previousCallback = presenter.updateCallback;
                 if (previousCallback != null) {
@@ -298,7 +298,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                 ApiClient apiClient = (ApiClient) api;
                 FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
                         new UpdateZalvoTorResponseHandler(apiClient));
-                RequestUtilsKt.enqueue(new UpdateZalvoTorCall(apiClient, tracker), requestCallback, callback);
+                RequestUtilsKt.enqueueCall(new UpdateZalvoTorCall(apiClient, tracker), requestCallback, callback);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.application.hunting.R;
 import com.application.hunting.ui.TextWithMarkView;
 import com.application.hunting.ui.map.menu_forms.EditZalvoTorFragment_ViewBinding;
 
-import bindings.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the fragment's five extra views on top of the parent's bindings; unbind releases them

@@ -95,7 +95,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsListener(null));
 
@@ -124,7 +124,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
     public void Q() {
         super.Q();
 
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
             // Otherwise a fresh instance is created with its no-argument constructor, given the
             // point, and shown under reportHandlerTag.
             if (!BaseMapFragment.class.isAssignableFrom(this.reportHandlerClass)) {
-                EasyhuntApp.eventBus.e(new HuntingReportEvents$ReportItemPositionWasChanged(position));
+                EasyhuntApp.eventBus.post(new HuntingReportEvents$ReportItemPositionWasChanged(position));
             } else {
                 BaseMapFragment fragment = (BaseMapFragment) this.reportHandlerClass.newInstance();
                 fragment.onPointSelected(this.reportHandlerArg, position);
@@ -197,7 +197,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
         }
 
         // Runs whether or not reporting succeeded, so the dialog closes in every case.
-        p0(false, false);
+        dismiss();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
 
         // Reuses a map fragment already registered under this tag, so a restored fragment manager
         // does not get a second map. The same tag is used when adding it below.
-        mapFragment = (MapFragment) this.u().B("o4.o0");
+        mapFragment = (MapFragment) this.u().findFragmentByTag("o4.o0");
 
         if (mapFragment == null) {
 

@@ -11,12 +11,10 @@ import butterknife.internal.Utils;
 import com.application.hunting.R;
 
 import listeners.ClickListener;
-import listeners.ZoomInClickListener;
-import listeners.ZoomOutClickListener;
 
 /**
  * Binds the fragment's views and attaches click listeners. It keeps references to the button views
- * so a() can detach them.
+ * so unbind() can detach them.
  */
 public class MoveMapObjectFragment_ViewBinding implements Unbinder {
     public View backButtonView;
@@ -40,18 +38,18 @@ public class MoveMapObjectFragment_ViewBinding implements Unbinder {
         View zoomInButton = view.findViewById(R.id.zoom_in_image_button);
         if (zoomInButton != null) {
             this.zoomInButtonView = zoomInButton;
-            zoomInButton.setOnClickListener(new ZoomInClickListener(moveMapObjectFragment));
+            zoomInButton.setOnClickListener(new ClickListener(0, moveMapObjectFragment));
         }
 
         View zoomOutButton = view.findViewById(R.id.zoom_out_image_button);
         if (zoomOutButton != null) {
             this.zoomOutButtonView = zoomOutButton;
-            zoomOutButton.setOnClickListener(new ZoomOutClickListener(moveMapObjectFragment));
+            zoomOutButton.setOnClickListener(new ClickListener(0, moveMapObjectFragment));
         }
     }
 
     @Override // butterknife.Unbinder
-    public final void a() {
+    public final void unbind() {
         MoveMapObjectFragment moveMapObjectFragment = this.target;
         if (moveMapObjectFragment == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -1,6 +1,5 @@
 package com.application.hunting.network.model;
 
-import androidx.room.g1_2;
 
 /**
  * Request carrying email, password, first and last name and lang, all stored exactly as passed.
@@ -29,7 +28,7 @@ public class ItemRequest {
         builder.append(" | password: ");
         builder.append(this.password);
         builder.append(" | firstName: ");
-        g1_2.a(builder, this.firstName, " | lastName: ", this.lastName, " | lang: ");
+        builder.append(this.firstName).append(" | lastName: ").append(this.lastName).append(" | lang: ");
         return builder.append(this.lang).toString();
     }
 }

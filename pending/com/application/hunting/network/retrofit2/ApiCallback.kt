@@ -1,56 +1,56 @@
 package com.application.hunting.network.retrofit2
 
-import callbacks.RequestCallback
-import callbacks.ResultObserver
+import network.ApiCallbackAdapter
+import network.ResponseCallback
 import app.functional.Checks
 import com.application.hunting.network.error.EHAPIError
-import mainthread.MainThreadSchedulers
-import reactive.CompletableTask
-import retrofit2.j_2
-import retrofit2.m_2
-import retrofit2.n1_2
-import schedulers.SchedulerPool
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.function.BiFunction
 import java.util.function.Consumer
 import java.util.function.Function
 
 abstract class ApiCallback(
-    val parentCallback: RequestCallback?,
-    val successMapper: BiFunction<Any?, n1_2, *>?,
+    val parentCallback: ResponseCallback?,
+    val successMapper: BiFunction<Any?, Response<*>, *>?,
     resultMapper: Function<Any?, Any?>?
-) : m_2 {
-    var responseErrorMapper: Function<n1_2, EHAPIError?>? = null
+) : Callback<Any?> {
+    var responseErrorMapper: Function<Response<*>, EHAPIError?>? = null
     var networkErrorMapper: Function<Throwable?, EHAPIError?>? = null
     var errorConsumer: Consumer<EHAPIError?>? = null
-    var errorListener: ErrorListener? = null
+    var errorListener: Consumer<EHAPIError?>? = null
 
-    val resultMapper: ApiCallbackAdapter
+    val resultMapper: SafeFunction
 
     init {
-        this.resultMapper = ApiCallbackAdapter(resultMapper)
+        this.resultMapper = SafeFunction(resultMapper)
     }
 
-    override fun d(call: j_2, response: n1_2) {
-        // When call.g() is true or the parent is cancelled, nobody is notified, neither on success
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        // When the call was cancelled or the parent is cancelled, nobody is notified, neither on success
         // nor on error.
-        if (call.g()) {
+        if (call.isCanceled) {
             return
         }
-        if (parentCallback != null && parentCallback.isCancelled()) {
+        if (parentCallback != null && parentCallback.isCanceled()) {
             return
         }
-        if (response.a.f()) {
+        if (response.isSuccessful) {
             val resultFunction = resultMapper
-            val body = response.b
+            val body = response.body()
             if (successMapper != null) {
                 // Run the success work in the background and deliver the result on the main thread.
-                val successCompletable = successMapper.apply(body, response) as CompletableTask
-                val scheduler = SchedulerPool.background
+                val successCompletable = successMapper.apply(body, response) as Completable
+                val scheduler = Schedulers.io()
                 Checks.requireNonNull(scheduler, "scheduler is null")
-                val subscribeOn = io.reactivex.internal.operators.completable.d_2(successCompletable, scheduler)
-                val mainThread = MainThreadSchedulers.mainThread()
-                io.reactivex.internal.operators.completable.c_2(subscribeOn, mainThread)
-                    .b(ResultObserver(body, resultFunction, parentCallback))
+                val subscribeOn = successCompletable.subscribeOn(scheduler)
+                val mainThread = AndroidSchedulers.mainThread()
+                subscribeOn.observeOn(mainThread)
+                    .subscribe(ApiCallbackAdapter(body, resultFunction, parentCallback))
             } else {
                 // Without a successMapper, the result is mapped and delivered on the callback's
                 // own thread.
@@ -74,11 +74,11 @@ abstract class ApiCallback(
         }
     }
 
-    override fun e(call: j_2, t: Throwable?) {
-        if (call.g()) {
+    override fun onFailure(call: Call<Any?>, t: Throwable?) {
+        if (call.isCanceled) {
             return
         }
-        if (parentCallback != null && parentCallback.isCancelled()) {
+        if (parentCallback != null && parentCallback.isCanceled()) {
             return
         }
         var apiError: EHAPIError? = null

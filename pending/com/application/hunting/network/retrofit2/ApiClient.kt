@@ -44,6 +44,10 @@ import localdb.OfflineDataDao
 import localdb.OfflineDataDaoImpl
 import localdb.OfflineDataQueryCallable
 import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.toImmutableList
 import reports.HuntingReportItemRequest
 import reports.HuntingReportRequest
 import session.SessionManager
@@ -53,16 +57,18 @@ import storage.LocalStore
 
 /**
  * Implements RequestQueue by pairing a request callable with a service call container that maps
- * the response and routes errors, then handing both to ApiExecutor.
+ * the response and routes errors, then handing both to enqueueCall.
  */
-class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : RequestQueue {
+class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val eventBus: eventbus.EventHub) : RequestQueue {
 
     /**
-     * The cast is checked at construction, so a configured service that is not a HuntingApi throws
+     * The cast is checked at construction, so a configured service that is not an ApiService throws
      * ClassCastException here.
      */
-    val api: HuntingApi = apiServiceConfig.service.value as HuntingApi
+    @JvmField
+    val api: ApiService = apiServiceConfig.serviceFactoryLazy.value as ApiService
 
+    @JvmField
     var requestCount = 0
 
     companion object {
@@ -131,9 +137,9 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
             username: String,
             password: String,
             response: UsernameAndPasswordLogin.Response,
-            rawResponse: retrofit2.n1_2<*>
+            rawResponse: retrofit2.Response<*>
         ) {
-            val authToken = rawResponse.a.u.c("X-Auth-Token")
+            val authToken = rawResponse.raw().headers["X-Auth-Token"]
             if (authToken != null) {
                 val cipherPref = SecurePrefs.instance
                 cipherPref.saveAuthToken(authToken)
@@ -152,16 +158,16 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
     }
 
     override fun postUser(user: UserData, listener: ListResultCallback?) {
-        val container = ServiceCallT(this, listener, LoadLatestMapper(this), null)
+        val container = ConsumerErrorHandlingCallback(this, listener, LoadLatestMapper(this), null)
         container.errorConsumer = UserErrorConsumer()
-        ApiExecutor.execute(PostRequestCallable(this, user), container, listener)
+        enqueueCall(PostRequestCallable(this, user), container, listener)
     }
 
     override fun getByPosition(position: Int, listener: ListResultCallback?) {
         val container = MappedServiceCall(this, listener, GetByIntCallableMapper(position), PositionFilter(position))
         container.errorConsumer = ErrorMessageLogger3()
         container.setAllowOffline(true)
-        ApiExecutor.execute(GetByIntCall(this, position), container, listener)
+        enqueueCall(GetByIntCall(this, position), container, listener)
     }
 
     /**
@@ -177,30 +183,30 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
     ) {
         // A fresh random UUID per request gives each multipart body its own boundary.
         val uuid = UUID.randomUUID().toString()
-        val boundaryByteString: ByteString = bh.o_2.c(uuid)
-        val type = okhttp3.u0_2.e
-        val parts = ArrayList<okhttp3.t0_2>()
+        val boundaryByteString: ByteString = uuid.encodeUtf8()
+        val type = MultipartBody.FORM
+        val parts = ArrayList<MultipartBody.Part>()
         val t = EHSyledorConversation.CreateRequest().apply {
             this.text = text
             this.subject = subject
             this.contacts = contacts
         }
-        parts.add(okhttp3.s0_2.a("body", null, ApiExecutor.jsonBody(Gson().toJson(t))))
+        parts.add(MultipartBody.Part.createFormData("body", null, Gson().toJson(t).toJsonRequestBody()))
         for (i in 0 until fileUris.size) {
             val file = UriFiles.toFile(fileUris[i])
             file?.let {
-                val fileBody = ApiExecutor.fileBody(file)
-                parts.add(okhttp3.s0_2.a("file", file.name, fileBody))
+                val fileBody = file.toImageRequestBody()
+                parts.add(MultipartBody.Part.createFormData("file", file.name, fileBody))
             }
         }
-        val c2 = ServiceCallT(this, listener, ConsumerMapper(0), ResponseMapper(0))
+        val c2 = ConsumerErrorHandlingCallback(this, listener, ConsumerMapper(0), ResponseMapper(0))
         // The body part is always added before this check, so parts is never empty here and this
         // does not throw.
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
-        val multipartBody = okhttp3.u0_2(boundaryByteString, type, pg.c_2.x(parts))
-        ApiExecutor.execute(CreateConversationCall(this, multipartBody), c2, listener)
+        val multipartBody = MultipartBody(boundaryByteString, type, parts.toImmutableList())
+        enqueueCall(CreateConversationCall(this, multipartBody), c2, listener)
     }
 
     /**
@@ -215,12 +221,12 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
     ) {
         val request = HuntingReportRequest(report, items, isEdit)
         if (isEdit) {
-            val container = ServiceCallT(this, listener, EditReportMapper(report, items), null)
-            ApiExecutor.execute(EditReportCall(this, request), container, listener)
+            val container = ConsumerErrorHandlingCallback(this, listener, EditReportMapper(report, items), null)
+            enqueueCall(EditReportCall(this, request), container, listener)
         } else {
             val container = MappedServiceCall(this, listener, NewReportMapper(report, items), NewReportFilter())
             container.setAllowOffline(true)
-            ApiExecutor.execute(IndexedRequestCall(this, request, 1), container, listener)
+            enqueueCall(IndexedRequestCall(this, request, 1), container, listener)
         }
     }
 
@@ -236,32 +242,32 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
         listener: ListResultCallback?
     ) {
         val uuid = UUID.randomUUID().toString()
-        val boundaryByteString: ByteString = bh.o_2.c(uuid)
-        val type = okhttp3.u0_2.e
-        val parts = ArrayList<okhttp3.t0_2>()
+        val boundaryByteString: ByteString = uuid.encodeUtf8()
+        val type = MultipartBody.FORM
+        val parts = ArrayList<MultipartBody.Part>()
         val request = HuntingReportItemRequest(item, isEdit)
-        parts.add(okhttp3.s0_2.a("body", null, ApiExecutor.jsonBody(Gson().toJson(request))))
+        parts.add(MultipartBody.Part.createFormData("body", null, Gson().toJson(request).toJsonRequestBody()))
         val file = UriFiles.toFile(uri)
         if (file != null) {
-            val fileBody = ApiExecutor.fileBody(file)
-            parts.add(okhttp3.s0_2.a("file", file.name, fileBody))
+            val fileBody = file.toImageRequestBody()
+            parts.add(MultipartBody.Part.createFormData("file", file.name, fileBody))
         }
-        val container = ServiceCallT(this, listener, ReportItemMapper(item, isEdit), null)
+        val container = ConsumerErrorHandlingCallback(this, listener, ReportItemMapper(item, isEdit), null)
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
-        val multipartBody = okhttp3.u0_2(boundaryByteString, type, pg.c_2.x(parts))
+        val multipartBody = MultipartBody(boundaryByteString, type, parts.toImmutableList())
         if (isEdit) {
-            ApiExecutor.execute(EditReportItemCall(this, reportId, multipartBody), container, listener)
+            enqueueCall(EditReportItemCall(this, reportId, multipartBody), container, listener)
         } else {
-            ApiExecutor.execute(NewReportItemCall(this, reportId, multipartBody), container, listener)
+            enqueueCall(NewReportItemCall(this, reportId, multipartBody), container, listener)
         }
     }
 
     override fun updateCategory(category: CloudMessageData.Category, id: Int, listener: ListResultCallback?) {
         val request = CategorySettingRequest(category.name, id)
-        val t = ServiceCallT(this, listener, CategoryMapper(category, id), null)
-        ApiExecutor.execute(CategoryCall(this, request), t, listener)
+        val t = ConsumerErrorHandlingCallback(this, listener, CategoryMapper(category, id), null)
+        enqueueCall(CategoryCall(this, request), t, listener)
     }
 
     /**
@@ -269,14 +275,14 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
      * ResponseCallback.
      */
     override fun sync(listener: ResultCallback?) {
-        val t: ServiceCallT = ConsumerErrorHandlingCallback(this, ResponseCallback(this, listener), listener).apply {
-            setNotifyErrors(true)
+        val t: ConsumerErrorHandlingCallback = ConsumerErrorHandlingCallback(this, ResponseCallback(this, listener), listener).apply {
+            applyErrorListenerEnabled(true)
         }
-        ApiExecutor.execute(SyncCall(this), t, null)
+        enqueueCall(SyncCall(this), t, null)
     }
 
     override fun fetchById(id: Long?, listener: ListResultCallback?) {
-        ApiExecutor.execute(IdCallable(this, id, 0), createRequestTask(listener, true), listener)
+        enqueueCall(IdCallable(this, id, 0), createRequestTask(listener, true), listener)
     }
 
     /**
@@ -288,7 +294,7 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
             if (listener != null) {
                 val dao = dataDao as OfflineDataDaoImpl
                 val callable = OfflineDataQueryCallable(dao)
-                val querySingle = androidx.room.t0_2.c(dao.database, callable)
+                val querySingle = androidx.room.RxRoom.createSingle(dao.database, true, false, callable)
                 val scheduler = hf.i_2.b
                 df.g_2.b(scheduler, "scheduler is null")
                 val single: ye.w_2 = io.reactivex.internal.operators.single.d_2(querySingle, scheduler)
@@ -301,14 +307,14 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
             return
         }
         val container = PlainServiceCall(this, listener, StoredItemsMapper())
-        ApiExecutor.execute(StoredItemsCall(this), container, listener)
+        enqueueCall(StoredItemsCall(this), container, listener)
     }
 
     override fun loadHeaders() {
         val c2 = SyncStageHSubscriber(this, null, SyncStageISubscriber(), null).apply {
             errorConsumer = ClearCacheConsumer()
         }
-        ApiExecutor.execute(LoadHeadersCallable(this), c2, null)
+        enqueueCall(LoadHeadersCallable(this), c2, null)
     }
 
     /**
@@ -321,9 +327,9 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
         } else {
             val requestTask = createRequestTask(listener, true)
             if (subId > 0L) {
-                ApiExecutor.execute(EntriesWithSubIdCall(this, id, subId), requestTask, listener)
+                enqueueCall(EntriesWithSubIdCall(this, id, subId), requestTask, listener)
             } else {
-                ApiExecutor.execute(EntriesCall(this, id), requestTask, listener)
+                enqueueCall(EntriesCall(this, id), requestTask, listener)
             }
         }
     }
@@ -334,18 +340,18 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
      * example, (-2, 7) goes to FilteredBySecondCall(7).
      */
     override fun loadFiltered(firstId: Long, secondId: Long, listener: ListResultCallback?) {
-        val container = ServiceCallT(this, listener, FilteredMapper(), null)
+        val container = ConsumerErrorHandlingCallback(this, listener, FilteredMapper(), null)
         container.errorConsumer = FilteredErrorConsumer()
         if (firstId == -2L) {
             if (secondId == -1L) {
-                ApiExecutor.execute(FilteredAllCall(this), container, listener)
+                enqueueCall(FilteredAllCall(this), container, listener)
             } else {
-                ApiExecutor.execute(FilteredBySecondCall(this, secondId), container, listener)
+                enqueueCall(FilteredBySecondCall(this, secondId), container, listener)
             }
         } else if (secondId == -1L) {
-            ApiExecutor.execute(FilteredByFirstCall(this, firstId), container, listener)
+            enqueueCall(FilteredByFirstCall(this, firstId), container, listener)
         } else {
-            ApiExecutor.execute(FilteredByBothCall(this, firstId, secondId), container, listener)
+            enqueueCall(FilteredByBothCall(this, firstId, secondId), container, listener)
         }
     }
 
@@ -356,37 +362,37 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
     override fun sendBackgroundUpdate() {
         val container = DetachedServiceCall(this, null, BackgroundUpdateMapper(), null)
         container.errorConsumer = BackgroundUpdateErrorConsumer()
-        ApiExecutor.execute(BackgroundUpdateCall(this), container, null)
+        enqueueCall(BackgroundUpdateCall(this), container, null)
     }
 
     override fun loadWithQuery(query: String?, listener: QueryResultListener?) {
-        val container = ServiceCallT(this, listener, QueryMapper(this), null)
+        val container = ConsumerErrorHandlingCallback(this, listener, QueryMapper(this), null)
         container.errorConsumer = QueryErrorConsumer()
         // Failures are handled only by QueryErrorConsumer and are not passed to listener.
-        container.setNotifyErrors(false)
+        container.applyErrorListenerEnabled(false)
         if (ch.a_2.a(query)) {
-            ApiExecutor.execute(QueryAllCall(this), container, listener)
+            enqueueCall(QueryAllCall(this), container, listener)
         } else {
-            ApiExecutor.execute(QueryCall(this, query), container, listener)
+            enqueueCall(QueryCall(this, query), container, listener)
         }
     }
 
     override fun sendForId(id: Long, listener: ResultCallback?) {
-        val container = ServiceCallT(this, listener, null, null)
+        val container = ConsumerErrorHandlingCallback(this, listener, null, null)
         container.errorConsumer = SendForIdErrorConsumer()
-        ApiExecutor.execute(SendForIdCall(this, id), container, listener)
+        enqueueCall(SendForIdCall(this, id), container, listener)
     }
 
     override fun fetchConversations(listener: ListResultCallback?) {
-        val container = ServiceCallT(this, listener, ConsumerMapper(1), ResponseMapper(1))
-        ApiExecutor.execute(FetchConversationsCall(this), container, listener)
+        val container = ConsumerErrorHandlingCallback(this, listener, ConsumerMapper(1), ResponseMapper(1))
+        enqueueCall(FetchConversationsCall(this), container, listener)
     }
 
     override fun loadList(listener: ListResultCallback?) {
         val container = MappedServiceCall(this, listener, ListMapper(this), ListFilter())
         container.errorConsumer = SharedResponseHandler(1)
         container.setAllowOffline(true)
-        ApiExecutor.execute(ListCall(this), container, listener)
+        enqueueCall(ListCall(this), container, listener)
     }
 
     /**
@@ -396,25 +402,25 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
     override fun loadFeedUser(listener: ResultCallback?) {
         if (isUserLoggedIn) {
             val user: EHFeedUser = LocalStore.offlineFeedUser()
-            EasyhuntApp.eventBus.e(FeedUserLoadedEvent(user))
+            EasyhuntApp.eventBus.post(FeedUserLoadedEvent(user))
             listener?.onResult(user)
             return
         }
-        val container = ServiceCallT(this, listener, FeedUserMapper(), null)
+        val container = ConsumerErrorHandlingCallback(this, listener, FeedUserMapper(), null)
         container.errorConsumer = FeedUserErrorConsumer()
-        ApiExecutor.execute(FeedUserCall(this), container, listener)
+        enqueueCall(FeedUserCall(this), container, listener)
     }
 
     /**
-     * Creates a container with no mapper or filter. notifyErrors decides whether failures reach
-     * listener.
+     * Creates a container with no mapper or filter. Failures always reach listener; notifyErrors
+     * decides whether they are also posted on the event bus.
      */
     fun createRequestTask(
-        listener: ResultCallback?,
+        listener: network.ResponseCallback?,
         notifyErrors: Boolean
-    ): ServiceCallT {
-        return ServiceCallT(this, listener, null, null).apply {
-            setNotifyErrors(notifyErrors)
+    ): ConsumerErrorHandlingCallback {
+        return ConsumerErrorHandlingCallback(this, listener, null, null).apply {
+            applyErrorListenerEnabled(notifyErrors)
         }
     }
 
@@ -426,9 +432,9 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
             listener?.onResult(null)
             return
         }
-        val container = ServiceCallT(this, listener, SharedResponseHandler(0), null)
+        val container = ConsumerErrorHandlingCallback(this, listener, SharedResponseHandler(0), null)
         container.errorConsumer = DetailsErrorConsumer()
-        ApiExecutor.execute(DetailsCall(this, id), container, listener)
+        enqueueCall(DetailsCall(this, id), container, listener)
     }
 
     /**
@@ -437,11 +443,11 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
      */
     override fun logout(notifyServer: Boolean, errorType: EHAPIErrorType?) {
         if (notifyServer) {
-            val t = ServiceCallT(this, null, LogoutMapper(), null).apply {
+            val t = ConsumerErrorHandlingCallback(this, null, LogoutMapper(), null).apply {
                 errorConsumer = ApiErrorConsumer2(this@ApiClient)
-                setNotifyErrors(false)
+                applyErrorListenerEnabled(false)
             }
-            ApiExecutor.execute(LogoutCall(this), t, null)
+            enqueueCall(LogoutCall(this), t, null)
         }
 
         val prefs = SessionManager.getInstance()
@@ -502,7 +508,7 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
         val bus = EasyhuntApp.eventBus
         val event = LogoutEvent()
         event.errorType = errorType
-        bus.e(event)
+        bus.post(event)
     }
 
     override fun postComment(text: String, feedId: Long, listener: ResultCallback?) {
@@ -510,10 +516,10 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
             this.text = text
             this.feedId = feedId
         }
-        val t = ServiceCallT(this, listener, PostCommentMapper(), null).apply {
+        val t = ConsumerErrorHandlingCallback(this, listener, PostCommentMapper(), null).apply {
             errorConsumer = PostCommentConsumer()
         }
-        ApiExecutor.execute(PostCommentCall(this, p2), t, listener)
+        enqueueCall(PostCommentCall(this, p2), t, listener)
     }
 
     /**
@@ -521,14 +527,14 @@ class ApiClient(val apiServiceConfig: ApiServiceConfig, val eventBus: qe.e_2) : 
      * the file part.
      */
     override fun postFeed(text: String, file: File?, listener: FeedPostListener?) {
-        val container = ServiceCallT(this, listener, PostFeedMapper(), null)
+        val container = ConsumerErrorHandlingCallback(this, listener, PostFeedMapper(), null)
         container.errorConsumer = PostFeedConsumer()
-        val c2 = okhttp3.d1_2.a(text, okhttp3.u0_2.f)
+        val c2 = text.toRequestBody(MultipartBody.FORM)
         if (file != null) {
-            val t = okhttp3.s0_2.a("file", file.name, ApiExecutor.fileBody(file))
-            ApiExecutor.execute(PostFeedWithFileCall(this, c2, t), container, listener)
+            val t = MultipartBody.Part.createFormData("file", file.name, file.toImageRequestBody())
+            enqueueCall(PostFeedWithFileCall(this, c2, t), container, listener)
         } else {
-            ApiExecutor.execute(PostFeedCall(this, c2), container, listener)
+            enqueueCall(PostFeedCall(this, c2), container, listener)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import com.application.hunting.ParcelReader;
+import com.application.hunting.DropTableExecutor;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Retrofit setup for the app API: the base URL comes from ParcelReader.apiBaseUrl, EndpointService
+ * Retrofit setup for the app API: the base URL comes from DropTableExecutor.translationUrl, EndpointService
  * is the service interface and Object is the error body type.
  */
 public final class ApiConfig extends ApiServiceBase {
@@ -21,7 +21,7 @@ public final class ApiConfig extends ApiServiceBase {
         // BASIC logging writes the request line and the response status, without headers or
         // bodies.
         super(HttpLoggingInterceptor.Level.BASIC);
-        String url = ParcelReader.apiBaseUrl;
+        String url = DropTableExecutor.translationUrl;
         String fallback = "/";
         // the base URL has to end with a slash
         if (!StringsKt.endsWith(url, "/", false)) {
@@ -53,7 +53,7 @@ public final class ApiConfig extends ApiServiceBase {
     }
 
     @Override
-    public final Class getServiceClass() {
+    public final Class getApiInterface() {
         return serviceClass;
     }
 

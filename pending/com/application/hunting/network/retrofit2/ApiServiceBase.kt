@@ -4,7 +4,8 @@ import com.application.hunting.network.error.EHAPIError
 import com.application.hunting.network.error.EHAPIErrorType
 import java.util.ArrayList
 import okhttp3.logging.HttpLoggingInterceptor.Level
-import retrofit2.n1_2
+import okhttp3.Interceptor
+import retrofit2.Response
 
 abstract class ApiServiceBase(logLevel: Level) {
     private val errorMapper = GenericErrorTypeMapper()
@@ -13,11 +14,11 @@ abstract class ApiServiceBase(logLevel: Level) {
     val retrofitLazy = lazy { RetrofitFactory(this).invoke() }
     val serviceFactoryLazy = lazy { ApiProxyFactory(this).invoke() }
 
-    open fun getInterceptors(): ArrayList<okhttp3.o0_2> {
+    open fun getInterceptors(): ArrayList<Interceptor> {
         return ArrayList()
     }
 
-    abstract fun getNetworkInterceptors(): ArrayList<okhttp3.o0_2>
+    abstract fun getNetworkInterceptors(): ArrayList<Interceptor>
 
     abstract val baseUrl: String
     abstract fun getApiInterface(): Class<*>
@@ -28,15 +29,15 @@ abstract class ApiServiceBase(logLevel: Level) {
         return errorMapper
     }
 
-    fun toApiError(response: n1_2): EHAPIError {
+    fun toApiError(response: Response<*>): EHAPIError {
         // Building the converter forces Retrofit creation if it has not happened yet.
-        val converter = retrofitLazy.value.c(
+        val converter = retrofitLazy.value.responseBodyConverter<Any?>(
             getErrorClass(), arrayOf<Annotation>()
         )
         val errorMapperLoc = getErrorMapper()
-        val rawResponse = response.a
+        val rawResponse = response.raw()
         val errorObject = RuntimeException(rawResponse.toString())
-        val httpCode = rawResponse.s
+        val httpCode = rawResponse.code
         var errorBody: Any? = null
         val errorType: EHAPIErrorType
 
@@ -46,11 +47,11 @@ abstract class ApiServiceBase(logLevel: Level) {
         } else if (httpCode in 500..599) {
             errorType = EHAPIErrorType.SERVER_UNAVAILABLE_ERROR
         } else {
-            val responseBody = response.c
+            val responseBody = response.errorBody()
             if (responseBody != null) {
                 try {
                     // If conversion fails, errorBody stays null, which leads to GENERIC_ERROR.
-                    errorBody = converter.a(responseBody)
+                    errorBody = converter.convert(responseBody)
                 } catch (ex: Exception) {
                     /*Ignore*/
                 }

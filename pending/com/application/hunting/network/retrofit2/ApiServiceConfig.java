@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import com.application.hunting.ParcelReader;
+import com.application.hunting.DropTableExecutor;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.ErrorResponse;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.logging.HttpLoggingInterceptor$Level;
 
 /**
- * Retrofit setup for HuntingApi: base URL, error body type, error mapper and interceptors.
+ * Retrofit setup for ApiService: base URL, error body type, error mapper and interceptors.
  */
 public final class ApiServiceConfig extends ApiServiceBase {
     public final String baseUrl;
@@ -24,7 +24,7 @@ public final class ApiServiceConfig extends ApiServiceBase {
 
     public ApiServiceConfig() {
         super(HttpLoggingInterceptor$Level.BASIC);
-        String url = ParcelReader.baseUrl;
+        String url = DropTableExecutor.baseUrl;
         String fallback = "/";
         // Retrofit needs a base URL ending in '/'; for example "api/v1" becomes "api/v1/", while
         // "api/v1/" is kept as is.
@@ -32,7 +32,7 @@ public final class ApiServiceConfig extends ApiServiceBase {
             url = url.concat("/");
         }
         this.baseUrl = url != null ? url : fallback;
-        this.serviceClass = HuntingApi.class;
+        this.serviceClass = ApiService.class;
         this.modelClass = ErrorResponse.class;
         this.errorParser = new ErrorTypeMapper2();
     }

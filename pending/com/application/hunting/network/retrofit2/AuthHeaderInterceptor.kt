@@ -2,25 +2,27 @@ package com.application.hunting.network.retrofit2
 
 import com.application.hunting.EasyhuntApp
 import com.application.hunting.SecurePrefs
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Platform and version headers are added to every request. X-Auth-Token is added only when the
  * stored token is non-empty, so requests go without it once logout has removed the token.
  */
-class AuthHeaderInterceptor : okhttp3.o0_2 {
+class AuthHeaderInterceptor : Interceptor {
     companion object {
         @JvmField
-        val clientVersion = EasyhuntApp.versionName()
+        val clientVersion = EasyhuntApp.versionName
     }
 
-    override fun a(chain: rg.g_2): okhttp3.g1_2 {
-        val requestBuilder = chain.e.a()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val requestBuilder = chain.request().newBuilder()
         val xAuthToken = SecurePrefs.instance.getString("X_AUTH_TOKEN", "")!!
         if (xAuthToken.isNotEmpty()) {
-            requestBuilder.a("X-Auth-Token", xAuthToken)
+            requestBuilder.header("X-Auth-Token", xAuthToken)
         }
-        requestBuilder.a("EHClientPlatform", "Android")
-        requestBuilder.a("EHClientVersion", clientVersion)
-        return chain.b(requestBuilder.b())
+        requestBuilder.header("EHClientPlatform", "Android")
+        requestBuilder.header("EHClientVersion", clientVersion)
+        return chain.proceed(requestBuilder.build())
     }
 }

@@ -15,7 +15,7 @@ public final class AuthTokenCallback2 extends ConsumerErrorHandlingCallback {
      */
     public final String token;
 
-    public AuthTokenCallback2(final DataManager repository, final LoginResultHandler handler, final GuestLoginConsumer consumer, final String newToken) {
+    public AuthTokenCallback2(final ApiClient repository, final LoginResultHandler handler, final GuestLoginConsumer consumer, final String newToken) {
         super(repository, handler, consumer);
         token = newToken;
     }

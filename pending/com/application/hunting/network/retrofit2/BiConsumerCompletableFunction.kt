@@ -1,14 +1,15 @@
 package com.application.hunting.network.retrofit2
 
-import retrofit2.n1_2
+import io.reactivex.Completable
+import retrofit2.Response
 import java.util.function.BiConsumer
 import java.util.function.BiFunction
 
-class BiConsumerCompletableFunction(val consumer: BiConsumer<Any?, n1_2>) : BiFunction<Any?, n1_2, Any> {
+class BiConsumerCompletableFunction(val consumer: BiConsumer<Any?, Response<*>>) : BiFunction<Any?, Response<*>, Any> {
     /**
-     * Unlike ConsumeCompletableFunction, the consumer also receives the n1_2 response.
+     * Unlike ConsumeCompletableFunction, the consumer also receives the response.
      */
-    override fun apply(p1: Any?, p2: n1_2): Any {
-        return io.reactivex.internal.operators.completable.b_2(Runnable { consumer.accept(p1, p2) })
+    override fun apply(p1: Any?, p2: Response<*>): Any {
+        return Completable.fromRunnable { consumer.accept(p1, p2) }
     }
 }

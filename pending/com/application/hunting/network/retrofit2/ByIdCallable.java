@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
  */
 public final class ByIdCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
     public final Long id;
 
-    public ByIdCallable(final DataManager repository1, final Long id1) {
+    public ByIdCallable(final ApiClient repository1, final Long id1) {
         repository = repository1;
         id = id1;
     }

@@ -6,16 +6,16 @@ import java.util.function.Consumer;
 
 public final class ClearAndNotifyConsumer implements Consumer {
 
-    public final DataManager repository;
+    public final ApiClient repository;
 
-    public ClearAndNotifyConsumer(final DataManager repository1, final ShootObservedNotification notification) {
+    public ClearAndNotifyConsumer(final ApiClient repository1, final ShootObservedNotification notification) {
         repository = repository1;
     }
 
     @Override
     public final void accept(Object o) {
         Void v = (Void) o;
-        DataManager repository2 = repository;
+        ApiClient repository2 = repository;
         repository2.getClass();
         // A null repository throws before the leaderboard fetch starts.
         repository2.fetchLeaderboard(null);

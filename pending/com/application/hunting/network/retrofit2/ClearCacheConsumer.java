@@ -4,9 +4,9 @@ import java.util.function.Consumer;
 
 public final class ClearCacheConsumer implements Consumer {
 
-    public final DataManager repository;
+    public final ApiClient repository;
 
-    public ClearCacheConsumer(final DataManager repository1) {
+    public ClearCacheConsumer(final ApiClient repository1) {
         repository = repository1;
     }
 

@@ -6,11 +6,11 @@ import app.brilario.db.DeleteTrackerTransaction;
 import java.util.function.Function;
 
 public final class ClearOldRecordsFunction implements Function {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final long trackerId;
 
-    public ClearOldRecordsFunction(DataManager dataManager, long trackerId) {
+    public ClearOldRecordsFunction(ApiClient dataManager, long trackerId) {
         this.dataManager = dataManager;
         this.trackerId = trackerId;
     }
@@ -20,7 +20,7 @@ public final class ClearOldRecordsFunction implements Function {
         Void unused = (Void) obj;
         this.dataManager.getClass();
         // The database is looked up on each apply(), not held by this function.
-        EHRoomDB db = DataManager.getDatabase();
+        EHRoomDB db = ApiClient.getDatabase();
         db.getClass();
         androidx.viewpager2.widget.p_2 dao = new androidx.viewpager2.widget.p_2(db);
         long trackerId = this.trackerId;

@@ -3,9 +3,9 @@ package com.application.hunting.network.retrofit2;
 import java.util.function.BiFunction;
 
 public final class CombineToCompletable implements BiFunction {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
-    public CombineToCompletable(DataManager dataManager) {
+    public CombineToCompletable(ApiClient dataManager) {
         this.dataManager = dataManager;
     }
 

@@ -1,14 +1,15 @@
 package com.application.hunting.network.retrofit2
 
-import retrofit2.n1_2
+import io.reactivex.Completable
+import retrofit2.Response
 import java.util.function.BiFunction
 import java.util.function.Consumer
 
-class ConsumeCompletableFunction(val consumer: Consumer<Any?>) : BiFunction<Any?, n1_2, Any> {
+class ConsumeCompletableFunction(val consumer: Consumer<Any?>) : BiFunction<Any?, Response<*>, Any> {
     /**
-     * Wraps consumer.accept(body) in a Runnable. The n1_2 response is not passed on.
+     * Wraps consumer.accept(body) in a Runnable. The response is not passed on.
      */
-    override fun apply(p1: Any?, p2: n1_2): Any {
-        return io.reactivex.internal.operators.completable.b_2(Runnable { consumer.accept(p1) })
+    override fun apply(p1: Any?, p2: Response<*>): Any {
+        return Completable.fromRunnable { consumer.accept(p1) }
     }
 }

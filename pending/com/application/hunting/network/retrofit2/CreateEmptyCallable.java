@@ -5,9 +5,9 @@ import com.application.hunting.network.model.PositionPayload;
 import java.util.concurrent.Callable;
 
 public final class CreateEmptyCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
-    public CreateEmptyCallable(DataManager dataManager) {
+    public CreateEmptyCallable(ApiClient dataManager) {
         this.dataManager = dataManager;
     }
 

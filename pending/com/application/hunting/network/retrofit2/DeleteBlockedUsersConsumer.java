@@ -22,6 +22,6 @@ public final class DeleteBlockedUsersConsumer implements Consumer {
             eHFeedUserDao.delete(entity);
         }
         // Posted after the loop, even when no blocked users were found.
-        EasyhuntApp.eventBus.e(new BlockedUsersClearedEvent());
+        EasyhuntApp.eventBus.post(new BlockedUsersClearedEvent());
     }
 }

@@ -3,11 +3,11 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 public final class DeleteByIdCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final long commentId;
 
-    public DeleteByIdCallable(DataManager dataManager, long commentId) {
+    public DeleteByIdCallable(ApiClient dataManager, long commentId) {
         this.dataManager = dataManager;
         this.commentId = commentId;
     }

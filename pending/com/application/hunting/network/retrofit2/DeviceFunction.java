@@ -28,6 +28,6 @@ public final class DeviceFunction implements Function {
       // The task is built on the dao from the current database. Its result is what this function
       // returns.
       InsertGarminDeviceTask task = new InsertGarminDeviceTask(dao, device);
-      return androidx.room.t0_2.a(dao.database, task);
+      return androidx.room.RxRoom.createCompletable(dao.database, false, true, task);
    }
 }

@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
 public final class DispatchCallable implements Callable {
     public final int variant;
 
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
-    public DispatchCallable(DataManager dataManager, int variant) {
+    public DispatchCallable(ApiClient dataManager, int variant) {
         this.variant = variant;
         this.dataManager = dataManager;
     }

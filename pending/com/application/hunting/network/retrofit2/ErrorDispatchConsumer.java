@@ -9,16 +9,16 @@ import java.util.function.Consumer;
 
 public final class ErrorDispatchConsumer implements Consumer {
 
-    public final DataManager repository;
+    public final ApiClient repository;
 
-    public ErrorDispatchConsumer(final DataManager repository1) {
+    public ErrorDispatchConsumer(final ApiClient repository1) {
         repository = repository1;
     }
 
     @Override
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        DataManager repository1 = repository;
+        ApiClient repository1 = repository;
         // A null repository throws before anything is posted.
         repository1.getClass();
         // API errors and other throwables are posted as different holder types, so subscribers can

@@ -23,7 +23,7 @@ public final class ErrorHandlerConsumer implements Consumer {
                 EHAPIError error = (EHAPIError) obj;
                 error.toString();
                 LocationTimers.dogsTimer.stop();
-                EasyhuntApp.eventBus.e(new LoginRequiredEvent());
+                EasyhuntApp.eventBus.post(new LoginRequiredEvent());
                 return;
             default:
                 ((EHAPIError) obj).toString();

@@ -13,7 +13,7 @@ public class ErrorHandlingCallback extends ApiCallback {
 
     /**
      * The responseErrorMapper argument is replaced below. Response errors always go through
-     * client.dependencies, and the error listener starts disabled.
+     * client.apiServiceConfig, and the error listener starts disabled.
      */
     public ErrorHandlingCallback(ApiClient client, ResponseCallback callback,
                                  BiFunction completeFunction, Function responseErrorMapper) {
@@ -21,8 +21,8 @@ public class ErrorHandlingCallback extends ApiCallback {
 
         this.client = client;
 
-        ErrorParser dependencies = client.dependencies;
-        this.responseErrorMapper = (Function<retrofit2.n1_2, EHAPIError>) response -> dependencies.parseResponseError(response);
+        ApiServiceConfig dependencies = client.apiServiceConfig;
+        this.responseErrorMapper = (Function<retrofit2.n1_2, EHAPIError>) response -> dependencies.toApiError(response);
         this.networkErrorMapper = new ErrorHandlerFunction(dependencies);
 
         // This is overridable, so a subclass override runs here, before that subclass's own

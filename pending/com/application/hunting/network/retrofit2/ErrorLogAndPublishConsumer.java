@@ -15,6 +15,6 @@ public final class ErrorLogAndPublishConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         ((EHAPIError) o).toString();
-        EasyhuntApp.eventBus.publish(new RetryExhaustedEvent());
+        EasyhuntApp.eventBus.post(new RetryExhaustedEvent());
     }
 }

@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
  */
 public final class FetchAllCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
 
-    public FetchAllCallable(final DataManager repository1) {
+    public FetchAllCallable(final ApiClient repository1) {
         repository = repository1;
     }
 

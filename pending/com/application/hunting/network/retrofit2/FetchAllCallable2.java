@@ -6,16 +6,16 @@ import java.util.concurrent.Callable;
  * Defers clearBlockedFollowers until call(); dataManager.api is read then, not at construction.
  */
 public final class FetchAllCallable2 implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
-    public FetchAllCallable2(DataManager dataManager) {
+    public FetchAllCallable2(ApiClient dataManager) {
         this.dataManager = dataManager;
     }
 
     @Override
     public final Object call() {
-        HuntingApi huntingApi;
+        ApiService huntingApi;
         huntingApi = this.dataManager.api;
-        return huntingApi.clearBlockedFollowers();
+        return huntingApi.clearBlocked();
     }
 }

@@ -7,15 +7,15 @@ import java.util.concurrent.Callable;
  * then.
  */
 public final class FetchAllTeamsCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
-    public FetchAllTeamsCallable(DataManager dataManager) {
+    public FetchAllTeamsCallable(ApiClient dataManager) {
         this.dataManager = dataManager;
     }
 
     @Override
     public final Object call() {
-        HuntingApi huntingApi;
+        ApiService huntingApi;
         huntingApi = this.dataManager.api;
         return huntingApi.getSettings();
     }

@@ -3,11 +3,11 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 public final class FetchByIdCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final long userId;
 
-    public FetchByIdCallable(DataManager dataManager, long userId) {
+    public FetchByIdCallable(ApiClient dataManager, long userId) {
         this.dataManager = dataManager;
         this.userId = userId;
     }

@@ -6,15 +6,15 @@ import java.util.concurrent.Callable;
  * Defers getTodayHunts until call(); dataManager.api is read at that moment, not at construction.
  */
 public final class FetchCurrentCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
-    public FetchCurrentCallable(DataManager dataManager) {
+    public FetchCurrentCallable(ApiClient dataManager) {
         this.dataManager = dataManager;
     }
 
     @Override
     public final Object call() {
-        HuntingApi huntingApi;
+        ApiService huntingApi;
         huntingApi = this.dataManager.api;
         return huntingApi.getTodayHunts();
     }

@@ -3,13 +3,13 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 public final class FetchPageRangeCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final long cameraId;
 
     public final long beforeId;
 
-    public FetchPageRangeCallable(DataManager dataManager, long cameraId, long beforeId) {
+    public FetchPageRangeCallable(ApiClient dataManager, long cameraId, long beforeId) {
         this.dataManager = dataManager;
         this.cameraId = cameraId;
         this.beforeId = beforeId;

@@ -3,11 +3,11 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 public final class FetchPagedCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final long teamId;
 
-    public FetchPagedCallable(DataManager dataManager, long teamId) {
+    public FetchPagedCallable(ApiClient dataManager, long teamId) {
         this.dataManager = dataManager;
         this.teamId = teamId;
     }

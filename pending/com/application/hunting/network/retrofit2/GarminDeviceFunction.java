@@ -22,6 +22,6 @@ public final class GarminDeviceFunction implements Function {
         GarminDevice dev = (GarminDevice) device;
         GarminDeviceDao dao = ApiClient.getDatabase().garminDeviceDao();
         InsertGarminDeviceTask insertTask = new InsertGarminDeviceTask(dao, dev);
-        return androidx.room.t0_2.a(dao.database, insertTask);
+        return androidx.room.RxRoom.createCompletable(dao.database, false, true, insertTask);
     }
 }

@@ -3,13 +3,13 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 public final class GetByIdWithCacheCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final okhttp3.u0_2 file;
 
     public final Long id;
 
-    public GetByIdWithCacheCallable(DataManager dataManager, Long id, okhttp3.u0_2 file) {
+    public GetByIdWithCacheCallable(ApiClient dataManager, Long id, okhttp3.u0_2 file) {
         this.dataManager = dataManager;
         this.id = id;
         this.file = file;

@@ -3,11 +3,11 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 public final class GetUserCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final long userId;
 
-    public GetUserCallable(DataManager dataManager, long userId) {
+    public GetUserCallable(ApiClient dataManager, long userId) {
         this.dataManager = dataManager;
         this.userId = userId;
     }

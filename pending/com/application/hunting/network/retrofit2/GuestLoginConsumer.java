@@ -14,13 +14,13 @@ import java.util.function.BiConsumer;
  * counters.
  */
 public final class GuestLoginConsumer implements BiConsumer {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final String guestCode;
 
     public final UserInfo userInfo;
 
-    public GuestLoginConsumer(DataManager dataManager, String guestCode, UserInfo userInfo) {
+    public GuestLoginConsumer(ApiClient dataManager, String guestCode, UserInfo userInfo) {
         this.dataManager = dataManager;
         this.guestCode = guestCode;
         this.userInfo = userInfo;
@@ -34,7 +34,7 @@ public final class GuestLoginConsumer implements BiConsumer {
         okhttp3.g1_2 rawResponse = rsp.a;
         // The login is saved first; the preference and counter steps below run only after this
         // returns.
-        DataManager.saveLoginResponse(2, response.getUsername(), "", response, rsp);
+        ApiClient.saveLoginResponse(2, response.getUsername(), "", response, rsp);
         // userInfo must be non-null, as must response.getUser() further down; nothing here checks
         // either.
         UserInfo info = this.userInfo;

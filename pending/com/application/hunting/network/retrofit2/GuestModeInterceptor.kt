@@ -3,14 +3,20 @@ package com.application.hunting.network.retrofit2
 import com.application.hunting.R
 import app.injection.AppComponent
 import java.util.Locale
+import okhttp3.Headers
+import okhttp3.Interceptor
 import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
 import session.SessionManager
 
 /**
  * Lets a request reach the network only when the session is both authenticated and active, or when
  * its path is a guest path.
  */
-class GuestModeInterceptor : okhttp3.o0_2 {
+class GuestModeInterceptor : Interceptor {
 
     companion object {
         /**
@@ -40,8 +46,8 @@ class GuestModeInterceptor : okhttp3.o0_2 {
          * "msignup/temp-guest/".
          */
         @JvmStatic
-        fun isUnauthenticatedRequest(request: okhttp3.z0_2): Boolean {
-            return request.a.b().lowercase(Locale.ROOT).let { fullPath ->
+        fun isUnauthenticatedRequest(request: Request): Boolean {
+            return request.url.encodedPath.lowercase(Locale.ROOT).let { fullPath ->
                 guestPaths.any {
                     fullPath.regionMatches(prefix.length, it, 0, it.length)
                 }
@@ -49,27 +55,27 @@ class GuestModeInterceptor : okhttp3.o0_2 {
         }
     }
 
-    override fun a(chain: rg.g_2): okhttp3.g1_2 {
-        val request = chain.e
-        val url = request.a
-        url.b()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val url = request.url
+        url.encodedPath
         isUnauthenticatedRequest(request)
         val loginStatus = SessionManager.getInstance().loginStatus()
         val response = if ((loginStatus.isAuthenticated && loginStatus.isActive) || isUnauthenticatedRequest(request)) {
-            chain.b(request)
+            chain.proceed(request)
         } else {
             // Answers locally with an empty code 600 response instead of calling the server
-            url.b()
-            val headersBuilder = okhttp3.i0_2()
-            val buffer = bh.l_2()
-            buffer.y0("", 0, 0)
-            val body = okhttp3.i1_2(null, buffer.e, buffer)
-            okhttp3.g1_2(
+            url.encodedPath
+            val headersBuilder = Headers.Builder()
+            val buffer = Buffer()
+            buffer.writeUtf8("", 0, 0)
+            val body = buffer.asResponseBody(null, buffer.size)
+            Response(
                 request, Protocol.HTTP_2, ErrorMessages.ERROR_MESSAGE, 600, null,
-                headersBuilder.e(), body, null, null, null, 0L, 0L, null
+                headersBuilder.build(), body, null, null, null, 0L, 0L, null
             )
         }
-        url.b()
+        url.encodedPath
         return response
     }
 }

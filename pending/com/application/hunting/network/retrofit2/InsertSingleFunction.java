@@ -11,20 +11,20 @@ import java.util.function.Function;
  * EHRoomDaoImpl, whose database is used directly.
  */
 public final class InsertSingleFunction implements Function {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
     public final long huntId;
 
-    public InsertSingleFunction(DataManager dataManager, long huntId) {
+    public InsertSingleFunction(ApiClient dataManager, long huntId) {
         this.dataManager = dataManager;
         this.huntId = huntId;
     }
 
     @Override
     public final Object apply(Object obj) {
-        EHRoomDao roomDao = DataManager.getRoomDao();
+        EHRoomDao roomDao = ApiClient.getRoomDao();
         Long id = this.huntId;
         EHRoomDaoImpl roomDaoImpl = (EHRoomDaoImpl) roomDao;
         TrackerDeleterById deleter = new TrackerDeleterById(id);
-        return androidx.room.t0_2.a(roomDaoImpl.database, deleter);
+        return androidx.room.RxRoom.createCompletable(roomDaoImpl.database, false, true, deleter);
     }
 }

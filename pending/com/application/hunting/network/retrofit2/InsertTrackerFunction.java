@@ -9,9 +9,9 @@ import java.util.function.Function;
 
 public final class InsertTrackerFunction implements Function {
 
-    public final DataManager repository;
+    public final ApiClient repository;
 
-    public InsertTrackerFunction(final DataManager repository1) {
+    public InsertTrackerFunction(final ApiClient repository1) {
         repository = repository1;
     }
 
@@ -21,10 +21,10 @@ public final class InsertTrackerFunction implements Function {
         repository.getClass();
         // The DAO comes from the static accessor; repository is used only for the null check
         // above.
-        EHRoomDao ehRoomDao = (EHRoomDao) DataManager.getDataDao();
+        EHRoomDao ehRoomDao = (EHRoomDao) ApiClient.getDataDao();
         ehRoomDao.getClass();
         // The inserter and the database passed below both come from the same DAO.
         TrackerInserter inserter = new TrackerInserter(ehRoomDao, zalvoTor);
-        return androidx.room.t0_2.a(ehRoomDao.database, inserter);
+        return androidx.room.RxRoom.createCompletable(ehRoomDao.database, false, true, inserter);
     }
 }

@@ -13,6 +13,6 @@ public final class LazyRepositoryHolder {
     public LazyRepositoryHolder(final ApiConfig provider1) {
         provider = provider1;
         // Calling getValue() here resolves the service when the holder is built.
-        repository = (EndpointService) provider1.lazyService.getValue();
+        repository = (EndpointService) provider1.serviceFactoryLazy.getValue();
     }
 }

@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
  */
 public final class LoadAllCallable2 implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
 
-    public LoadAllCallable2(final DataManager repository1) {
+    public LoadAllCallable2(final ApiClient repository1) {
         repository = repository1;
     }
 

@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
  */
 public final class LoadByIdCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
     public final long id;
 
-    public LoadByIdCallable(final DataManager repository1, final long id1) {
+    public LoadByIdCallable(final ApiClient repository1, final long id1) {
         repository = repository1;
         id = id1;
     }

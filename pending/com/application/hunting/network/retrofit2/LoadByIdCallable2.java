@@ -3,11 +3,11 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 public final class LoadByIdCallable2 implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final Long id;
 
-    public LoadByIdCallable2(DataManager dataManager, Long id) {
+    public LoadByIdCallable2(ApiClient dataManager, Long id) {
         this.dataManager = dataManager;
         this.id = id;
     }

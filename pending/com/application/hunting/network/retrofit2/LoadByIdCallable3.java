@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
  * included.
  */
 public final class LoadByIdCallable3 implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
     public final Long id;
     public final okhttp3.u0_2 requestBody;
 
-    public LoadByIdCallable3(DataManager dataManager, Long id, okhttp3.u0_2 requestBody) {
+    public LoadByIdCallable3(ApiClient dataManager, Long id, okhttp3.u0_2 requestBody) {
         this.dataManager = dataManager;
         this.id = id;
         this.requestBody = requestBody;
@@ -19,7 +19,7 @@ public final class LoadByIdCallable3 implements Callable {
 
     @Override
     public final Object call() {
-        HuntingApi huntingApi;
+        ApiService huntingApi;
         huntingApi = this.dataManager.api;
         return huntingApi.updateHuntActivity(this.id, this.requestBody);
     }

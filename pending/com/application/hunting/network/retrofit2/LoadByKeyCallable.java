@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
  */
 public final class LoadByKeyCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
     public final long key;
 
-    public LoadByKeyCallable(final DataManager repository1, final long key1) {
+    public LoadByKeyCallable(final ApiClient repository1, final long key1) {
         repository = repository1;
         key = key1;
     }

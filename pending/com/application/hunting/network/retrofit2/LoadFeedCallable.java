@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
  */
 public final class LoadFeedCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
 
-    public LoadFeedCallable(final DataManager repository) {
+    public LoadFeedCallable(final ApiClient repository) {
         this.repository = repository;
     }
 

@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
  */
 public final class LoadLatestCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
 
-    public LoadLatestCallable(final DataManager repository1) {
+    public LoadLatestCallable(final ApiClient repository1) {
         repository = repository1;
     }
 

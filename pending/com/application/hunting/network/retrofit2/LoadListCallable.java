@@ -8,17 +8,17 @@ import java.util.concurrent.Callable;
  * included.
  */
 public final class LoadListCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
     public final ArrayList toSave;
 
-    public LoadListCallable(DataManager dataManager, ArrayList toSave) {
+    public LoadListCallable(ApiClient dataManager, ArrayList toSave) {
         this.dataManager = dataManager;
         this.toSave = toSave;
     }
 
     @Override
     public final Object call() {
-        HuntingApi huntingApi;
+        ApiService huntingApi;
         huntingApi = this.dataManager.api;
         return huntingApi.addPositions(this.toSave);
     }

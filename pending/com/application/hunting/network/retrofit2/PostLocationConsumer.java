@@ -11,17 +11,17 @@ import toasts.ToastUtils;
 import java.util.function.Consumer;
 
 public final class PostLocationConsumer implements Consumer {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
     public final LoginSession model;
 
-    public PostLocationConsumer(DataManager dataManager, LoginSession model) {
+    public PostLocationConsumer(ApiClient dataManager, LoginSession model) {
         this.dataManager = dataManager;
         this.model = model;
     }
 
     @Override
     public final void accept(Object obj) {
-        DataManager dataManager;
+        ApiClient dataManager;
         LoginSession loginSession;
         dataManager = this.dataManager;
         loginSession = this.model;

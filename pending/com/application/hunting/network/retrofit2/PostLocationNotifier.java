@@ -8,7 +8,7 @@ import com.application.hunting.network.model.UserPosition$HunterRole;
 import java.util.function.Consumer;
 
 import app.hunting.background.LocationTimers;
-import eventbus.EventBus;
+import eventbus.EventHub;
 import hunter.HunterRoleHolder;
 import toast.ToastUtils;
 
@@ -36,7 +36,7 @@ public final class PostLocationNotifier implements Consumer {
 
       // The alarm is scheduled whether or not the toast was shown.
       LocationTimers.scheduleIamAliveAlarm();
-      EventBus bus = EasyhuntApp.eventBus;
+      EventHub bus = EasyhuntApp.eventBus;
       String roleName = position.getRole();
       HunterRoleHolder holder = new HunterRoleHolder();
       // The role name from the session is converted before posting, so subscribers receive a

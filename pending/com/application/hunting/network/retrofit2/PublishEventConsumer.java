@@ -5,7 +5,7 @@ import com.application.hunting.events.map.MapTimestampHolder;
 
 import java.util.function.Consumer;
 
-import bus.EventBus;
+import eventbus.EventHub;
 
 /**
  * Ignores the emitted value; each call publishes a new MapTimestampHolder carrying the timestamp
@@ -20,11 +20,11 @@ public final class PublishEventConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        EventBus eventBus;
+        EventHub eventBus;
         MapTimestampHolder mapTimestampHolder;
         eventBus = EasyhuntApp.eventBus;
         mapTimestampHolder = new MapTimestampHolder();
         mapTimestampHolder.timestamp = this.timestamp;
-        eventBus.publish(mapTimestampHolder);
+        eventBus.post(mapTimestampHolder);
     }
 }

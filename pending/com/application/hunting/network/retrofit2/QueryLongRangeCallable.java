@@ -3,13 +3,13 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 public final class QueryLongRangeCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final Long startTime;
 
     public final Long endTime;
 
-    public QueryLongRangeCallable(DataManager dataManager, Long startTime, Long endTime) {
+    public QueryLongRangeCallable(ApiClient dataManager, Long startTime, Long endTime) {
         this.dataManager = dataManager;
         this.startTime = startTime;
         this.endTime = endTime;

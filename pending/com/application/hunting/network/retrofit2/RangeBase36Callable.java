@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
  * 36.
  */
 public final class RangeBase36Callable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
     public final long from;
     public final long to;
 
-    public RangeBase36Callable(DataManager dataManager, long from, long to) {
+    public RangeBase36Callable(ApiClient dataManager, long from, long to) {
         this.dataManager = dataManager;
         this.from = from;
         this.to = to;
@@ -19,7 +19,7 @@ public final class RangeBase36Callable implements Callable {
 
     @Override
     public final Object call() {
-        HuntingApi huntingApi;
+        ApiService huntingApi;
         huntingApi = this.dataManager.api;
         return huntingApi.getPersonalImagesFrom(this.from, this.to, 36);
     }

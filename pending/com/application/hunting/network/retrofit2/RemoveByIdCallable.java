@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
  */
 public final class RemoveByIdCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
     public final Long id;
 
-    public RemoveByIdCallable(final DataManager repository1, final Long id1) {
+    public RemoveByIdCallable(final ApiClient repository1, final Long id1) {
         repository = repository1;
         id = id1;
     }

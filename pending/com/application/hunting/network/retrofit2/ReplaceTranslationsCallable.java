@@ -15,7 +15,7 @@ public final class ReplaceTranslationsCallable implements Callable {
     public final Object p2;
 
     /**
-     * value1 and value2 change type with mode: DataManager and TrackColorInfo for 0, translation
+     * value1 and value2 change type with mode: ApiClient and TrackColorInfo for 0, translation
      * DAO and ArrayList otherwise.
      */
     public ReplaceTranslationsCallable(final int mode, final Object value1, final Object value2) {
@@ -29,7 +29,7 @@ public final class ReplaceTranslationsCallable implements Callable {
         // mode 0 sends the track color, any other mode replaces all stored translations
         switch (c) {
             case 0:
-                return ((DataManager) p1).api.updateTrackColor((TrackColorInfo) p2);
+                return ((ApiClient) p1).api.updateTrackColor((TrackColorInfo) p2);
             default: {
                 AbstractDao translationDao = (EHTranslationDao) p1;
                 // Old rows are deleted before inserting; an empty list leaves no translations

@@ -1,27 +1,33 @@
-@file:JvmName("RequestUtils")
+@file:JvmName("RequestUtilsKt")
 
 package com.application.hunting.network.retrofit2
 
-import callbacks.RequestCallback
-import charset.BomCharsetReader
+import network.ApiCall
+import network.ResponseCallback
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.Callable
 
-fun File.toImageRequestBody(): okhttp3.a1_2 {
-    return okhttp3.a1_2(okhttp3.p0_2.b("image/*"), this)
+fun File.toImageRequestBody(): RequestBody {
+    return this.asRequestBody("image/*".toMediaTypeOrNull())
 }
 
 /**
  * The wrapper is handed to the parent before enqueuing, so the parent can cancel it. If call(),
  * the cast or the enqueue throws, the callback is never invoked.
  */
-fun enqueueCall(callable: Callable<*>, callback: ApiCallback, parentCallback: RequestCallback?) {
+fun enqueueCall(callable: Callable<*>, callback: ApiCallback, parentCallback: ResponseCallback?) {
     try {
-        val wrapper = callable.call() as retrofit2.j_2
-        parentCallback?.setWrapper(ChainedCallWrapper(wrapper))
-        wrapper.c0(callback)
+        val wrapper = callable.call() as retrofit2.Call<Any?>
+        parentCallback?.setApiCall(ApiCall(wrapper))
+        wrapper.enqueue(callback)
     } catch (e: Exception) {
         /*Errors while creating or enqueuing the call are ignored*/
     }
@@ -33,26 +39,24 @@ fun enqueueCall(callable: Callable<*>, callback: ApiCallback, parentCallback: Re
 
  * @return a part containing the attached file with its filename
  */
-fun File?.toFilePart(): okhttp3.t0_2? {
-    var multipartBody: okhttp3.t0_2? = null
+fun File?.toFilePart(): MultipartBody.Part? {
+    var multipartBody: MultipartBody.Part? = null
     if (this != null) {
-        multipartBody = okhttp3.s0_2.a("file", this.name, toImageRequestBody())
+        multipartBody = MultipartBody.Part.createFormData("file", this.name, toImageRequestBody())
     }
     return multipartBody
 }
 
-fun String.toJsonRequestBody(): okhttp3.c1_2 {
+fun String.toJsonRequestBody(): RequestBody {
     // The string is always encoded as UTF-8, whatever charset the caller used.
     val bytes = this.toByteArray(StandardCharsets.UTF_8)
-    return okhttp3.d1_2.c(okhttp3.e1_2.Companion, bytes, okhttp3.p0_2.b("application/json"), 0, 6)
+    return bytes.toRequestBody("application/json".toMediaTypeOrNull())
 }
 
-fun okhttp3.j1_2.readBodyAsString(): String {
+fun ResponseBody.readBodyAsString(): String {
     try {
-        return f().use { source ->
-            val charset = b()?.a(Charsets.UTF_8) ?: Charsets.UTF_8
-            source.readString(BomCharsetReader.readBomAsCharset(source, charset))
-        }
+        // Reads the whole body with its charset (UTF-8 by default, a BOM wins) and closes it.
+        return string()
     } catch (e: IOException) {
         // The source is closed by use. IOException is rethrown unchecked.
         throw RuntimeException(e)

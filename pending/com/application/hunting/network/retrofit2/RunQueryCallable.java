@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 public final class RunQueryCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final int page;
 
@@ -13,7 +13,7 @@ public final class RunQueryCallable implements Callable {
 
     public final String filter;
 
-    public RunQueryCallable(DataManager dataManager, int page, int pageSize, String query, String filter) {
+    public RunQueryCallable(ApiClient dataManager, int page, int pageSize, String query, String filter) {
         this.dataManager = dataManager;
         this.page = page;
         this.pageSize = pageSize;

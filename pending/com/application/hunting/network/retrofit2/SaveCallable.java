@@ -8,17 +8,17 @@ import java.util.concurrent.Callable;
  * Creates the hunt from the given form when call() runs; the form object is held by reference.
  */
 public final class SaveCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
     public final VelvoDexForm item;
 
-    public SaveCallable(DataManager dataManager, VelvoDexForm item) {
+    public SaveCallable(ApiClient dataManager, VelvoDexForm item) {
         this.dataManager = dataManager;
         this.item = item;
     }
 
     @Override
     public final Object call() {
-        HuntingApi huntingApi;
+        ApiService huntingApi;
         huntingApi = this.dataManager.api;
         return huntingApi.createHunt(this.item);
     }

@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  */
 public final class SaveEventCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
     public final EHCalendarEvent event;
 
-    public SaveEventCallable(final DataManager repository, final EHCalendarEvent event1) {
+    public SaveEventCallable(final ApiClient repository, final EHCalendarEvent event1) {
         this.repository = repository;
         event = event1;
     }

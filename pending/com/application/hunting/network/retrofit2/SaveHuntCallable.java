@@ -5,11 +5,11 @@ import com.application.hunting.network.model.CylaVelRequest;
 import java.util.concurrent.Callable;
 
 public final class SaveHuntCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final CylaVelRequest request;
 
-    public SaveHuntCallable(DataManager dataManager, CylaVelRequest request) {
+    public SaveHuntCallable(ApiClient dataManager, CylaVelRequest request) {
         this.dataManager = dataManager;
         this.request = request;
     }

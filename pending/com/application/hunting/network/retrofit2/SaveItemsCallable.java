@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class SaveItemsCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final ArrayList userIds;
 
-    public SaveItemsCallable(DataManager dataManager, ArrayList userIds) {
+    public SaveItemsCallable(ApiClient dataManager, ArrayList userIds) {
         this.dataManager = dataManager;
         this.userIds = userIds;
     }

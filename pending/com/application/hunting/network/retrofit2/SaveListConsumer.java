@@ -38,6 +38,6 @@ public final class SaveListConsumer implements Consumer {
         // The listener has to be enabled after construction, because the constructor always
         // disables it.
         errorHandlingCallback.setErrorListenerEnabled(true);
-        ApiCalls.enqueueCall(new SnapshotCallable(client), errorHandlingCallback, callback);
+        RequestUtilsKt.enqueueCall(new SnapshotCallable(client), errorHandlingCallback, callback);
     }
 }

@@ -20,7 +20,7 @@ public final class SaveListConsumer2 implements Consumer {
             // Trackers are replaced in one transaction; the result is published only on success,
             // and any exception is swallowed with no event.
             TrackersSavedResult result = (TrackersSavedResult) session.callInTx(new ReplaceTrackersTask(session, list));
-            EasyhuntApp.eventBus.publish(result);
+            EasyhuntApp.eventBus.post(result);
         } catch (Exception e) {
             e.getMessage();
         }

@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import androidx.room.t0_2;
+import androidx.room.RxRoom;
 import etracksdb.EHRoomDaoImpl;
 import app.brilario.db.InsertETrackersTask;
 
@@ -20,6 +20,6 @@ public final class SaveListFunction implements Function<List, Object> {
         // task is run against.
         EHRoomDaoImpl dao = (EHRoomDaoImpl) ApiClient.getDataDao();
         InsertETrackersTask task = new InsertETrackersTask(dao, tracker);
-        return t0_2.a(dao.database, task);
+        return RxRoom.createCompletable(dao.database, false, true, task);
     }
 }

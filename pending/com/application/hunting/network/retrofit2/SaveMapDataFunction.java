@@ -10,9 +10,9 @@ import org.joda.time.DateTime;
 
 public final class SaveMapDataFunction implements Function {
 
-    public final DataManager repository;
+    public final ApiClient repository;
 
-    public SaveMapDataFunction(final DataManager repository1) {
+    public SaveMapDataFunction(final ApiClient repository1) {
         repository = repository1;
     }
 
@@ -23,10 +23,10 @@ public final class SaveMapDataFunction implements Function {
         repository.getClass();
         // stored in seconds
         mapSettings.setHereCopyrightsUpdateTime(DateTime.now().getMillis() / 1000L);
-        MapSettingsDao mapSettingsDao = DataManager.getDatabase().mapSettingsDao();
+        MapSettingsDao mapSettingsDao = ApiClient.getDatabase().mapSettingsDao();
         mapSettingsDao.getClass();
         // The inserter and the database passed below both come from the same DAO.
         MapSettingsInserter inserter = new MapSettingsInserter(mapSettingsDao, mapSettings);
-        return androidx.room.t0_2.a(mapSettingsDao.database, inserter);
+        return androidx.room.RxRoom.createCompletable(mapSettingsDao.database, false, true, inserter);
     }
 }

@@ -5,11 +5,11 @@ import com.application.hunting.network.model.CylaVelRequest;
 import java.util.concurrent.Callable;
 
 public final class SaveReportCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final CylaVelRequest request;
 
-    public SaveReportCallable(DataManager dataManager, CylaVelRequest request) {
+    public SaveReportCallable(ApiClient dataManager, CylaVelRequest request) {
         this.dataManager = dataManager;
         this.request = request;
     }

@@ -46,7 +46,7 @@ public final class SaveReportsRunnable implements Runnable {
                 HuntingDb.assignReportIdsToItems(Collections.singletonList(hunt));
                 HuntingDb.assignReportIdsToDogs(Collections.singletonList(hunt));
                 HuntingDb.assignReportIdsToMembers(Collections.singletonList(hunt));
-                HuntingDb.updateHuntingReports(Collections.singletonList(hunt), DataManager.parseJsonArray(stream));
+                HuntingDb.updateHuntingReports(Collections.singletonList(hunt), ApiClient.parseJsonArray(stream));
                 return;
             default:
                 eHHuntTypeDao = ((DaoSession) this.owner).getEHHuntTypeDao();

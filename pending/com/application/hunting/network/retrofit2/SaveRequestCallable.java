@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  */
 public final class SaveRequestCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
     public final EmailRole request;
 
-    public SaveRequestCallable(final DataManager repository1, final EmailRole request1) {
+    public SaveRequestCallable(final ApiClient repository1, final EmailRole request1) {
         repository = repository1;
         this.request = request1;
     }

@@ -17,6 +17,6 @@ public final class SaveStandConsumer implements Consumer {
         // published only after the save.
         stand.setTeamId((long) AppPreferences.getTeamId());
         HuntingDb.saveStand(stand);
-        EasyhuntApp.eventBus.publish(new MapEventCounter());
+        EasyhuntApp.eventBus.post(new MapEventCounter());
     }
 }

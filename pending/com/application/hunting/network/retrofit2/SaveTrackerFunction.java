@@ -4,7 +4,7 @@ import com.application.hunting.network.model.brilario.ZalvoTor;
 
 import java.util.function.Function;
 
-import androidx.room.t0_2;
+import androidx.room.RxRoom;
 import etracksdb.EHRoomDaoImpl;
 import app.brilario.db.TrackerInserter;
 
@@ -24,6 +24,6 @@ public final class SaveTrackerFunction implements Function<ZalvoTor, Object> {
         // against.
         EHRoomDaoImpl dao = (EHRoomDaoImpl) ApiClient.getDataDao();
         TrackerInserter inserter = new TrackerInserter(dao, tracker);
-        return t0_2.a(dao.database, inserter);
+        return RxRoom.createCompletable(dao.database, false, true, inserter);
     }
 }

@@ -5,13 +5,13 @@ import app.user.UserInfo;
 import java.util.concurrent.Callable;
 
 public final class SendCodeCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final String guestCode;
 
     public final UserInfo userInfo;
 
-    public SendCodeCallable(DataManager dataManager, String guestCode, UserInfo userInfo) {
+    public SendCodeCallable(ApiClient dataManager, String guestCode, UserInfo userInfo) {
         this.dataManager = dataManager;
         this.guestCode = guestCode;
         this.userInfo = userInfo;

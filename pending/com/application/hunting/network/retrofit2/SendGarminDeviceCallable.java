@@ -6,11 +6,11 @@ import app.devices.DeviceSummary;
 import java.util.concurrent.Callable;
 
 public final class SendGarminDeviceCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final GarminDevice device;
 
-    public SendGarminDeviceCallable(DataManager dataManager, GarminDevice device) {
+    public SendGarminDeviceCallable(ApiClient dataManager, GarminDevice device) {
         this.dataManager = dataManager;
         this.device = device;
     }

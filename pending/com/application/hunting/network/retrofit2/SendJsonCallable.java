@@ -7,13 +7,13 @@ import java.util.concurrent.Callable;
 public final class SendJsonCallable implements Callable {
 
     public final int mode;
-    public final DataManager repository;
+    public final ApiClient repository;
     public final long id;
 
     /**
      * Only 0 is special; negative or unknown modes all fall through to updateJson.
      */
-    public SendJsonCallable(final DataManager repository1, final long id1, final int mode1) {
+    public SendJsonCallable(final ApiClient repository1, final long id1, final int mode1) {
         mode = mode1;
         repository = repository1;
         id = id1;
@@ -24,14 +24,14 @@ public final class SendJsonCallable implements Callable {
         // mode 0 uses the first endpoint, any other mode the second one
         switch (mode) {
             case 0: {
-                final DataManager dataManager = repository;
+                final ApiClient dataManager = repository;
                 dataManager.getClass();
                 JsonObject body = new JsonObject();
                 // Each call builds a new empty JSON object, so no body is shared between calls.
                 return dataManager.api.submitJson(id, body);
             }
             default: {
-                final DataManager dataManager = repository;
+                final ApiClient dataManager = repository;
                 dataManager.getClass();
                 JsonObject body = new JsonObject();
                 return dataManager.api.updateJson(id, body);

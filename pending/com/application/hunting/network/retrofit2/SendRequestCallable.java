@@ -5,13 +5,13 @@ import com.application.hunting.dao.EHSymbol;
 import java.util.concurrent.Callable;
 
 public final class SendRequestCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final EHSymbol.Request request;
 
     public final okhttp3.t0_2 body;
 
-    public SendRequestCallable(DataManager dataManager, EHSymbol.Request request, okhttp3.t0_2 body) {
+    public SendRequestCallable(ApiClient dataManager, EHSymbol.Request request, okhttp3.t0_2 body) {
         this.dataManager = dataManager;
         this.request = request;
         this.body = body;

@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
 
 public final class SendTrackerCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
     public final ZalvoTor tracker;
 
-    public SendTrackerCallable(final DataManager repository1, final ZalvoTor tracker1) {
+    public SendTrackerCallable(final ApiClient repository1, final ZalvoTor tracker1) {
         repository = repository1;
         tracker = tracker1;
     }

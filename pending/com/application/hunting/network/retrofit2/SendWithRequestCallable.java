@@ -5,7 +5,7 @@ import com.application.hunting.dao.EHStand;
 import java.util.concurrent.Callable;
 
 public final class SendWithRequestCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final okhttp3.t0_2 body;
 
@@ -17,7 +17,7 @@ public final class SendWithRequestCallable implements Callable {
      * standId, request, body: the same order updateHuntStand takes. standId is primitive and
      * cannot be null.
      */
-    public SendWithRequestCallable(DataManager dataManager, long standId, EHStand.Request request, okhttp3.t0_2 body) {
+    public SendWithRequestCallable(ApiClient dataManager, long standId, EHStand.Request request, okhttp3.t0_2 body) {
         this.dataManager = dataManager;
         this.standId = standId;
         this.request = request;

@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
  */
 public final class SnapshotCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
 
-    public SnapshotCallable(final DataManager repository1) {
+    public SnapshotCallable(final ApiClient repository1) {
         repository = repository1;
     }
 

@@ -11,9 +11,9 @@ import java.util.function.Consumer;
 
 public final class StoreTokensConsumer implements Consumer {
 
-    public final DataManager repository;
+    public final ApiClient repository;
 
-    public StoreTokensConsumer(final DataManager repository1) {
+    public StoreTokensConsumer(final ApiClient repository1) {
         repository = repository1;
     }
 

@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  */
 public final class SubmitProfileCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
     public final ShootObservedNotification profile;
 
-    public SubmitProfileCallable(final DataManager repository1, final ShootObservedNotification profile1) {
+    public SubmitProfileCallable(final ApiClient repository1, final ShootObservedNotification profile1) {
         repository = repository1;
         profile = profile1;
     }

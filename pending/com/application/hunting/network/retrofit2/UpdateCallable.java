@@ -9,17 +9,17 @@ import java.util.concurrent.Callable;
  * copied.
  */
 public final class UpdateCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
     public final HunterProfile.Email email;
 
-    public UpdateCallable(DataManager dataManager, HunterProfile.Email email) {
+    public UpdateCallable(ApiClient dataManager, HunterProfile.Email email) {
         this.dataManager = dataManager;
         this.email = email;
     }
 
     @Override
     public final Object call() {
-        HuntingApi huntingApi;
+        ApiService huntingApi;
         huntingApi = this.dataManager.api;
         return huntingApi.updateEmail(this.email);
     }

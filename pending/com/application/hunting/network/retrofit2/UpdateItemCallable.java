@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  */
 public final class UpdateItemCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
     public final EHSyledorConversationItem.UpdateRequest request;
 
-    public UpdateItemCallable(final DataManager repository1, final EHSyledorConversationItem.UpdateRequest request1) {
+    public UpdateItemCallable(final ApiClient repository1, final EHSyledorConversationItem.UpdateRequest request1) {
         repository = repository1;
         request = request1;
     }

@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
 
 public final class UpdateSettingsCallable implements Callable {
 
-    public final DataManager repository;
+    public final ApiClient repository;
     public final SmsMessageRequest settings;
 
-    public UpdateSettingsCallable(final DataManager repository1, final SmsMessageRequest settings1) {
+    public UpdateSettingsCallable(final ApiClient repository1, final SmsMessageRequest settings1) {
         repository = repository1;
         this.settings = settings1;
     }

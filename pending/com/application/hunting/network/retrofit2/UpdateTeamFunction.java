@@ -2,7 +2,7 @@ package com.application.hunting.network.retrofit2;
 
 import com.application.hunting.network.model.brilario.ZalvoTor;
 
-import androidx.room.t0_2;
+import androidx.room.RxRoom;
 import etracksdb.EHRoomDaoImpl;
 import app.brilario.db.TrackerByIdLoader;
 import app.brilario.db.TrackerInserter;
@@ -31,7 +31,7 @@ public final class UpdateTeamFunction implements Function<Void, Object> {
     public Object apply(Void aVoid) {
         EHRoomDaoImpl dao = (EHRoomDaoImpl) ApiClient.getDataDao();
         TrackerByIdLoader loader = new TrackerByIdLoader(dao, trackerId);
-        a_2 source = t0_2.b(dao.database, loader);
+        io.reactivex.Maybe source = RxRoom.createMaybe(dao.database, true, false, loader);
         Scheduler scheduler = Schedulers.background;
         // Fails with "scheduler is null" before any read if the background scheduler is unset.
         Checks.requireNonNull(scheduler, "scheduler is null");
@@ -42,6 +42,6 @@ public final class UpdateTeamFunction implements Function<Void, Object> {
         // then.
         EHRoomDaoImpl saveDao = (EHRoomDaoImpl) ApiClient.getDataDao();
         TrackerInserter inserter = new TrackerInserter(saveDao, tracker);
-        return t0_2.a(saveDao.database, inserter);
+        return RxRoom.createCompletable(saveDao.database, false, true, inserter);
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.concurrent.Callable;
 
 public final class UploadJsonCallable implements Callable {
-    public final DataManager dataManager;
+    public final ApiClient dataManager;
 
     public final JsonObject body;
 
@@ -13,7 +13,7 @@ public final class UploadJsonCallable implements Callable {
 
     public final float interval;
 
-    public UploadJsonCallable(DataManager dataManager, String deviceId, float interval, JsonObject body) {
+    public UploadJsonCallable(ApiClient dataManager, String deviceId, float interval, JsonObject body) {
         this.dataManager = dataManager;
         this.deviceId = deviceId;
         this.interval = interval;

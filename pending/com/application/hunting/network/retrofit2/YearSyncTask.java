@@ -36,7 +36,7 @@ public final class YearSyncTask implements Runnable {
     @Override
     public final void run() {
         // The body is read once into a string, so both parses below work from the same text.
-        String string = ApiCalls.readBodyAsString(response);
+        String string = RequestUtilsKt.readBodyAsString(response);
 
         Type type = new HuntingYearListToken().getType();
         List<EHHuntingYear> huntingYears = new Gson().fromJson(string, type);

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.d1_2;
 
-import bus.EventDispatcher;
+import eventbus.EventHub;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,8 +37,8 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHCalendarEvent;
 import com.application.hunting.dao.EHCalendarInvitation;
 import com.application.hunting.dialogs.SimpleDialog;
-import com.application.hunting.network.retrofit2.ApiExecutor;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.DeleteCalendarEventCall;
 import com.application.hunting.network.retrofit2.SaveInvitationAnswerCall;
 import com.application.hunting.utils.CalendarEventUtils;
@@ -56,7 +56,6 @@ import app.calendar.model.PositionHolder;
 import app.map.BaseMapFragment;
 
 import app.injection.AppComponent;
-import injection.AppInjector;
 
 import java.util.Collections;
 import java.util.List;
@@ -162,7 +161,7 @@ public class CalendarEventFragment extends BaseMapFragment {
             }
             editEventSubscription = new CalendarEventLoadCallback(this);
             i();
-            EasyhuntApp.dataManager.loadCalendarEvent(calendarEvent.getId(), editEventSubscription);
+            EasyhuntApp.syncManager.loadCalendarEvent(calendarEvent.getId(), editEventSubscription);
 
         } else if (requestCode == 7002) {
             // Submit event delete request
@@ -171,11 +170,11 @@ public class CalendarEventFragment extends BaseMapFragment {
             }
             deleteEventSubscription = new CalendarEventSaveCallback(this);
             i();
-            DataManager dataManager = EasyhuntApp.dataManager;
+            ApiClient dataManager = EasyhuntApp.syncManager;
             long eventId = calendarEvent.getId();
             CalendarEventSaveCallback callback = deleteEventSubscription;
-            ApiExecutor.execute(new DeleteCalendarEventCall(dataManager, eventId),
-                    dataManager.createObserver(callback, true), callback);
+            RequestUtilsKt.enqueueCall(new DeleteCalendarEventCall(dataManager, eventId),
+                    dataManager.createRequestTask(callback, true), callback);
         }
     }
 
@@ -213,7 +212,7 @@ public class CalendarEventFragment extends BaseMapFragment {
         U = true;
         stopConnectivityMonitoring();
         if (eventChanged) {
-            EventDispatcher eventBus = EasyhuntApp.eventBus;
+            EventHub eventBus = EasyhuntApp.eventBus;
             Long id = calendarEvent.getId();
             IdHolder holder = new IdHolder();
             holder.id = id;
@@ -247,7 +246,7 @@ public class CalendarEventFragment extends BaseMapFragment {
             String extraKey = EditCalendarEventFragment.EXTRA_CALENDAR_EVENT_ID;
             // An edit fragment already registered under this tag is reused instead of creating a
             // second one. Either way, its result returns with code 7002's counterpart, 7001.
-            Fragment fragment = H.B("com.application.hunting.team.calendar.EditCalendarEventFragment");
+            Fragment fragment = H.findFragmentByTag("com.application.hunting.team.calendar.EditCalendarEventFragment");
             if (fragment == null) {
                 fragment = EditCalendarEventFragment.newInstance(calendarEvent.getId(), null);
             }
@@ -265,7 +264,7 @@ public class CalendarEventFragment extends BaseMapFragment {
             // With no fragment manager, no dialog appears, but the item is still reported as
             // handled.
             if (fragmentManager != null) {
-                SimpleDialog dialog = (SimpleDialog) fragmentManager.B(deleteDialogTag);
+                SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(deleteDialogTag);
                 if (dialog == null) {
                     dialog = SimpleDialog.newInstance(A(R.string.dialog_delete_calendar_event_title),
                             A(R.string.dialog_delete_calendar_event_message), null);
@@ -322,7 +321,7 @@ public class CalendarEventFragment extends BaseMapFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Intialize Unbinder before referencing bound views
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // Initialize lables
         dateLabelTextView.setText(A(R.string.date));
@@ -340,8 +339,8 @@ public class CalendarEventFragment extends BaseMapFragment {
         adapter.team = null;
         adapter.currentUsername = null;
         adapter.invitations = null;
-        int appState = EasyhuntApp.appState;
-        AppComponent component = AppInjector.component();
+        int appState = EasyhuntApp.timeoutMillis;
+        AppComponent component = AppComponent.getInstance();
         adapter.context = (Context) component.contextProvider.get();
         adapter.translationManager = (TranslationManager) component.translationManagerProvider.get();
         // adapter.context must be assigned above before its resources can be read here.
@@ -386,15 +385,15 @@ public class CalendarEventFragment extends BaseMapFragment {
     public void onEventAsync(final InvitationAnswerEvent event) {
         final EHCalendarInvitation invitation = calendarEvent.getInvitationById(event.invitationId);
         if (invitation != null) {
-            DataManager dataManager = EasyhuntApp.dataManager;
+            ApiClient dataManager = EasyhuntApp.syncManager;
             Long eventId = invitation.getEventId();
             Long id = invitation.getId();
             String comment = invitation.getComment();
             InvitationAnswerCallback callback = new InvitationAnswerCallback(this, invitation, event);
             EHCalendarInvitation.InvitationAnswer answer = event.answer;
             InvitationAnswerPayload payload = new InvitationAnswerPayload(eventId, id, answer, comment);
-            ApiExecutor.execute(new SaveInvitationAnswerCall(dataManager, payload),
-                    dataManager.createObserver(callback, true), callback);
+            RequestUtilsKt.enqueueCall(new SaveInvitationAnswerCall(dataManager, payload),
+                    dataManager.createRequestTask(callback, true), callback);
         }
     }
 
@@ -440,15 +439,15 @@ public class CalendarEventFragment extends BaseMapFragment {
     public void onEventAsync(final InvitationCommentEvent event) {
         final EHCalendarInvitation invitation = calendarEvent.getInvitationById(event.invitationId);
         if (invitation != null) {
-            DataManager dataManager = EasyhuntApp.dataManager;
+            ApiClient dataManager = EasyhuntApp.syncManager;
             Long eventId = invitation.getEventId();
             Long id = invitation.getId();
             EHCalendarInvitation.InvitationAnswer answer = invitation.getInvitationAnswer();
             InvitationCommentCallback callback = new InvitationCommentCallback(this, invitation, event);
             String comment = event.comment;
             InvitationAnswerPayload payload = new InvitationAnswerPayload(eventId, id, answer, comment);
-            ApiExecutor.execute(new SaveInvitationAnswerCall(dataManager, payload),
-                    dataManager.createObserver(callback, true), callback);
+            RequestUtilsKt.enqueueCall(new SaveInvitationAnswerCall(dataManager, payload),
+                    dataManager.createRequestTask(callback, true), callback);
         }
     }
 }

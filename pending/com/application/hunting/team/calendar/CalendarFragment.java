@@ -27,7 +27,7 @@ import calendarui.EventReloadCallback;
 
 import com.application.hunting.AppPrefs;
 import com.application.hunting.R;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.utils.DateFormatUtils;
 import com.google.gson.Gson;
 
@@ -138,7 +138,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarScreen
                     presenter.eventLoadCallback = new EventReloadCallback(presenter, 0);
                     presenter.showProgress();
                     EventReloadCallback callback = presenter.eventLoadCallback;
-                    ((DataManager) presenter.dataSource).loadCalendarEvent(eventId, callback);
+                    ((ApiClient) presenter.dataSource).loadCalendarEvent(eventId, callback);
                 }
             }
         }
@@ -168,7 +168,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarScreen
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Intialize Unbinder before referencing bound views
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // Initialize internal variables
         presenter = new CalendarPresenter();
@@ -207,7 +207,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarScreen
             if (presenter.hasView()) {
                 CalendarFragment fragment = (CalendarFragment) presenter.view;
                 String extraKey = EditCalendarEventFragment.EXTRA_CALENDAR_EVENT_ID;
-                Fragment editFragment = fragment.H.B("com.application.hunting.team.calendar.EditCalendarEventFragment");
+                Fragment editFragment = fragment.H.findFragmentByTag("com.application.hunting.team.calendar.EditCalendarEventFragment");
                 if (editFragment == null) {
                     Date selectedDate = fragment.currentCalendarData().getSelectedDate();
                     // Year, month and day are taken from the selected date in the default zone.

@@ -205,7 +205,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
 
         // Binding must come before SelectAllButtonsManager is built, because the manager takes the
         // bound buttons.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         selectAllButtonsManager = new SelectAllButtonsManager(smsAllImageButton, emailAllImageButton,
                 notSendAllImageButton);
@@ -504,7 +504,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
 
         FragmentManager fragmentManager = H;
         // No dialog is shown when H is null or when its L() returns true.
-        if (fragmentManager == null || fragmentManager.L()) {
+        if (fragmentManager == null || fragmentManager.isStateSaved()) {
             return;
         }
 
@@ -513,7 +513,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
         // One tag per field, so a dialog already present for that field is reused instead of a
         // second one being added.
         final String tag = "com.application.hunting.dialogs.e:EditCalendarEvent:" + dateInputField.name();
-        DatePickerDialog dialog = (DatePickerDialog) fragmentManager.B(tag);
+        DatePickerDialog dialog = (DatePickerDialog) fragmentManager.findFragmentByTag(tag);
         if (dialog == null) {
             // The initial date comes from the field text, and only when a new dialog is created.
             final DateTime selectedDate = DateFormatUtils.parseDateTime(

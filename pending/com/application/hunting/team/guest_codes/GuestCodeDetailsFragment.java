@@ -24,7 +24,7 @@ import network.BaseCallback;
 import com.application.hunting.R;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.GuestCodeDeletedConsumer;
 import com.application.hunting.network.retrofit2.GuestCodeDeleter;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
@@ -75,13 +75,13 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
                     // already stored on the presenter.
                     presenter.showProgress();
                     GuestCodeDetailsCallback callback = presenter.deleteCallback;
-                    DataManager dataManager = (DataManager) presenter.dataManager;
+                    ApiClient dataManager = (ApiClient) presenter.dataManager;
                     Long guestCodeId = presenter.guestCodeId;
                     ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager,
                             callback, new GuestCodeDeletedConsumer(guestCodeId), null);
                     // The consumer gets the same guest code id as the request. No error handler is
                     // passed.
-                    RequestUtilsKt.enqueue(new GuestCodeDeleter(dataManager, guestCodeId), requestCallback, callback);
+                    RequestUtilsKt.enqueueCall(new GuestCodeDeleter(dataManager, guestCodeId), requestCallback, callback);
                     break;
                 }
             }
@@ -96,7 +96,7 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
     @Override
     public final void P() {
         U = true;
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
         super.onViewCreated(view, savedInstanceState);
         // Views are bound before the presenter is created, so the bound fields are set when
         // renderDetails runs.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         final long guestCodeId = q0().getLong("GUEST_CODE_ID_ARG");
         presenter = new GuestCodeDetailsPresenter(guestCodeId);
@@ -135,7 +135,7 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
                         String dialogTag = SimpleDialog.TAG;
                         String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteGuestCode");
                         // reuse the confirmation dialog if it is already shown
-                        SimpleDialog dialog = (SimpleDialog) fragmentManager.B(tag);
+                        SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                         if (dialog == null) {
                             dialog = SimpleDialog.newInstance(fragment.A(R.string.dialog_delete_guest_code_title),
                                     fragment.A(R.string.dialog_delete_guest_code_message), null);

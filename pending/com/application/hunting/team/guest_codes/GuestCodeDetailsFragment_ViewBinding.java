@@ -16,7 +16,7 @@ import com.application.hunting.R;
 import app.team.guestcodes.GuestCodeDetailsClickListener;
 
 /**
- * Fills the fragment's bound fields from the inflated view and wires the delete button click. a()
+ * Fills the fragment's bound fields from the inflated view and wires the delete button click. unbind()
  * undoes all of it.
  */
 public class GuestCodeDetailsFragment_ViewBinding implements Unbinder {
@@ -43,7 +43,7 @@ public class GuestCodeDetailsFragment_ViewBinding implements Unbinder {
      * Single use. target is cleared first, so a second call throws IllegalStateException.
      */
     @Override
-    public final void a() {
+    public final void unbind() {
         GuestCodeDetailsFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

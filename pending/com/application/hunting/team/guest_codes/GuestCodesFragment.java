@@ -24,7 +24,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dialogs.DatePickerDialog;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.GuestCodeCreateErrorHandler;
 import com.application.hunting.network.retrofit2.GuestCodeCreatedConsumer;
 import com.application.hunting.network.retrofit2.GuestCodeCreator;
@@ -103,13 +103,13 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
                     }
                     presenter.createCallback = new GuestCodesCallback(presenter);
                     presenter.showProgress();
-                    DataManager dataManager = EasyhuntApp.dataManager;
+                    ApiClient dataManager = EasyhuntApp.syncManager;
                     Long startTime = startSeconds;
                     GuestCodesCallback callback = presenter.createCallback;
                     ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager,
                             callback, new GuestCodeCreatedConsumer(), new GuestCodeCreateErrorHandler());
                     // Unlike deletion, creation passes a dedicated error handler.
-                    RequestUtilsKt.enqueue(new GuestCodeCreator(dataManager, startTime), requestCallback, callback);
+                    RequestUtilsKt.enqueueCall(new GuestCodeCreator(dataManager, startTime), requestCallback, callback);
                     break;
                 }
             }
@@ -124,7 +124,7 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
     @Override
     public final void P() {
         U = true;
-        unbinder.a();
+        unbinder.unbind();
     }
 
     /**
@@ -133,7 +133,7 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         presenter = new GuestCodesPresenter();
         super.onViewCreated(view, savedInstanceState);
@@ -154,7 +154,7 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
                     String tag = "com.application.hunting.dialogs.e".concat("_GuestCodeStartDate");
                     if (fragmentManager != null) {
                         // reuse the date picker if it is already shown
-                        DatePickerDialog dialog = (DatePickerDialog) fragmentManager.B(tag);
+                        DatePickerDialog dialog = (DatePickerDialog) fragmentManager.findFragmentByTag(tag);
                         if (dialog == null) {
                             dialog = DatePickerDialog.newInstance(
                                     fragment.A(R.string.text_select_start_date), currentTime,
@@ -170,7 +170,7 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
 
             case R.id.info_guest_code_button: {
                 // The info button needs no attached view. It only posts a GuestCodeInfoEvent.
-                EasyhuntApp.eventBus.e(new GuestCodeInfoEvent());
+                EasyhuntApp.eventBus.post(new GuestCodeInfoEvent());
                 break;
             }
         }

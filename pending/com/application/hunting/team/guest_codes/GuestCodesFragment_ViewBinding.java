@@ -48,7 +48,7 @@ public class GuestCodesFragment_ViewBinding implements Unbinder {
      * Single use. target is cleared first, so a second call throws IllegalStateException.
      */
     @Override
-    public final void a() {
+    public final void unbind() {
         GuestCodesFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -19,7 +19,7 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.network.retrofit2.ByIdCallable;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.DeleteDogByDeviceConsumer;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.ui.IconTitleDetailsFragment;
@@ -114,13 +114,13 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
             EHDog dog = dogPresenter.dog;
             Long id = dog.getId();
             String deviceId = dog.getDeviceId();
-            DataManager dataManager = (DataManager) dogPresenter.dataManager;
+            ApiClient dataManager = (ApiClient) dogPresenter.dataManager;
             // The consumer is given the device id for use once the request for this dog id
             // returns. Errors are not reported through this callback.
             ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager, deleteCallback,
                     new DeleteDogByDeviceConsumer(dataManager, deviceId), null);
             requestCallback.setNotifyErrors(false);
-            RequestUtilsKt.execute(new ByIdCallable(dataManager, id), requestCallback, deleteCallback);
+            RequestUtilsKt.enqueueCall(new ByIdCallable(dataManager, id), requestCallback, deleteCallback);
         }
     }
 

@@ -9,7 +9,7 @@ import com.application.hunting.ui.IconTitleDetailsFragment_ViewBinding;
 
 import team.presenters.FragmentButtonClickAdapter;
 
-import t2.c_2;
+import butterknife.internal.Utils;
 
 public class DogDetailsFragment_ViewBinding extends IconTitleDetailsFragment_ViewBinding {
   public DogDetailsFragment target;
@@ -25,11 +25,11 @@ public class DogDetailsFragment_ViewBinding extends IconTitleDetailsFragment_Vie
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.delete_button, "field 'deleteButton' and method 'onButtonClick'");
-    target.deleteButton = (Button)c_2.a(view, R.id.delete_button, "field 'deleteButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.delete_button, "field 'deleteButton' and method 'onButtonClick'");
+    target.deleteButton = (Button)Utils.castView(view, R.id.delete_button, "field 'deleteButton'", Button.class);
     delete_dog = view;
     view.setOnClickListener(new FragmentButtonClickAdapter(target));
-    target.navBar = (LinearLayout)c_2.a(c_2.b(source, R.id.header_layout, "field 'navBar'"), R.id.header_layout, "field 'navBar'", LinearLayout.class);
+    target.navBar = (LinearLayout)Utils.castView(Utils.findRequiredView(source, R.id.header_layout, "field 'navBar'"), R.id.header_layout, "field 'navBar'", LinearLayout.class);
   }
 
   /**

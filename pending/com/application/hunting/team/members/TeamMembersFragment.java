@@ -79,7 +79,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements PresenterVi
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         TeamMembersPresenter teamMembersPresenter = new TeamMembersPresenter();
         teamMembersPresenter.loading = false;

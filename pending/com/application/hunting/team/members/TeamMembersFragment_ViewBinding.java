@@ -11,7 +11,7 @@ import com.application.hunting.R;
 
 import team.presenters.TeamListClickAdapter;
 
-import t2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id; only the invite button gets a click listener.
@@ -28,17 +28,17 @@ public class TeamMembersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.membersHeader = c_2.b(source, R.id.members_header, "field 'membersHeader'");
-    view = c_2.b(source, R.id.invite_member_button, "field 'inviteMemberButton' and method 'onClick'");
-    target.inviteMemberButton = (Button)c_2.a(view, R.id.invite_member_button, "field 'inviteMemberButton'", Button.class);
+    target.membersHeader = Utils.findRequiredView(source, R.id.members_header, "field 'membersHeader'");
+    view = Utils.findRequiredView(source, R.id.invite_member_button, "field 'inviteMemberButton' and method 'onClick'");
+    target.inviteMemberButton = (Button)Utils.castView(view, R.id.invite_member_button, "field 'inviteMemberButton'", Button.class);
     invite_for_team = view;
     view.setOnClickListener(new TeamListClickAdapter(target, 0));
-    target.membersRecyclerView = (RecyclerView)c_2.a(c_2.b(source, R.id.members_recycler_view, "field 'membersRecyclerView'"), R.id.members_recycler_view, "field 'membersRecyclerView'", RecyclerView.class);
-    target.guestsHeader = c_2.b(source, R.id.guests_header, "field 'guestsHeader'");
-    target.guestsRecyclerView = (RecyclerView)c_2.a(c_2.b(source, R.id.guests_recycler_view, "field 'guestsRecyclerView'"), R.id.guests_recycler_view, "field 'guestsRecyclerView'", RecyclerView.class);
-    target.dogsHeader = c_2.b(source, R.id.dogs_header, "field 'dogsHeader'");
-    target.dogsRecyclerView = (RecyclerView)c_2.a(c_2.b(source, R.id.dogs_recycler_view, "field 'dogsRecyclerView'"), R.id.dogs_recycler_view, "field 'dogsRecyclerView'", RecyclerView.class);
-    target.noNetworkConnectionWarning = c_2.b(source, R.id.no_network_connection_warning, "field 'noNetworkConnectionWarning'");
+    target.membersRecyclerView = (RecyclerView)Utils.castView(Utils.findRequiredView(source, R.id.members_recycler_view, "field 'membersRecyclerView'"), R.id.members_recycler_view, "field 'membersRecyclerView'", RecyclerView.class);
+    target.guestsHeader = Utils.findRequiredView(source, R.id.guests_header, "field 'guestsHeader'");
+    target.guestsRecyclerView = (RecyclerView)Utils.castView(Utils.findRequiredView(source, R.id.guests_recycler_view, "field 'guestsRecyclerView'"), R.id.guests_recycler_view, "field 'guestsRecyclerView'", RecyclerView.class);
+    target.dogsHeader = Utils.findRequiredView(source, R.id.dogs_header, "field 'dogsHeader'");
+    target.dogsRecyclerView = (RecyclerView)Utils.castView(Utils.findRequiredView(source, R.id.dogs_recycler_view, "field 'dogsRecyclerView'"), R.id.dogs_recycler_view, "field 'dogsRecyclerView'", RecyclerView.class);
+    target.noNetworkConnectionWarning = Utils.findRequiredView(source, R.id.no_network_connection_warning, "field 'noNetworkConnectionWarning'");
   }
 
   /**

@@ -52,7 +52,7 @@ public class UserListFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         List users = HuntingDb.findAllUsers();
         UserListAdapter adapter = new UserListAdapter(users, -1, new UserListItemFactory(users));

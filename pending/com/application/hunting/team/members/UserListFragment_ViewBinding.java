@@ -10,7 +10,7 @@ import com.application.hunting.R;
 
 import team.presenters.UserListClickListener;
 
-import t2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the users list and sets a click listener on the fragment_team_users view.
@@ -24,8 +24,8 @@ public class UserListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.usersRecyclerView = (RecyclerView)c_2.c(source, R.id.users_recycler_view, "field 'usersRecyclerView'", RecyclerView.class);
-    view = c_2.b(source, R.id.fragment_team_users, "method 'onButtonClick'");
+    target.usersRecyclerView = (RecyclerView)Utils.findOptionalViewAsType(source, R.id.users_recycler_view, "field 'usersRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_team_users, "method 'onButtonClick'");
     fragment_team_users = view;
     view.setOnClickListener(new UserListClickListener(target));
   }

@@ -80,7 +80,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
     public Unbinder unbinder;
     public HuntingReportAwardInfoFragment() {
         super();
-        int initState = EasyhuntApp.initState;
+        int initState = EasyhuntApp.timeoutMillis;
         AppComponent.getInstance();
     }
 
@@ -103,7 +103,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding has to happen before any bound field below is touched.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         final long reportItemId = q0().getLong("REPORT_ITEM_ID_ARG");
         // The item and its animal are used without null checks, so the id must match a stored item

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Connects the award-info fragment's fields to views in its layout. Every lookup is required, and

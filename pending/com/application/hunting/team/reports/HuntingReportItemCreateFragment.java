@@ -71,7 +71,7 @@ import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.events.reports.HuntingReportEvents;
 import com.application.hunting.map.move_object.MoveMapObjectFragment;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.IntCallable;
 import com.application.hunting.network.retrofit2.QueryIdRangeCallable;
 import com.application.hunting.network.retrofit2.ReportIdConsumer;
@@ -529,10 +529,10 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 presenter.itemLoadCallback = new ItemLoadCallback(presenter, 1);
                 presenter.startLoading();
                 ItemLoadCallback itemLoadCallback = presenter.itemLoadCallback;
-                DataManager dataManager = (DataManager) presenter.dataManager;
+                ApiClient dataManager = (ApiClient) presenter.dataManager;
                 ConsumerErrorHandlingCallback errorHandlingCallback = new ConsumerErrorHandlingCallback(dataManager, itemLoadCallback,
                         new ReportIdConsumer(reportId), new ReportItemIdConsumer(id));
-                RequestUtilsKt.enqueue(new QueryIdRangeCallable(dataManager, reportId, id), errorHandlingCallback, itemLoadCallback);
+                RequestUtilsKt.enqueueCall(new QueryIdRangeCallable(dataManager, reportId, id), errorHandlingCallback, itemLoadCallback);
             } else {
                 // A new item defaults to type SHOOTING, count 1, the current user as hunter, an
                 // empty direction and the current time in the system time zone.
@@ -631,7 +631,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 Long itemReportId = reportItem.getReportId();
                 Uri imageUri = imageUriString != null ? Uri.parse(imageUriString) : null;
                 ReportUpdateCallback updateCallback = itemPresenter.updateCallback;
-                ((DataManager) itemPresenter.dataManager).saveReportItem(itemReportId, reportItem, imageUri, Boolean.FALSE, updateCallback);
+                ((ApiClient) itemPresenter.dataManager).saveReportItem(itemReportId, reportItem, imageUri, Boolean.FALSE, updateCallback);
             }
         } else if (reportId != null && itemId == null) { //Add a new report item to existing report
             HuntingReportPresenter itemPresenter = presenter;
@@ -646,7 +646,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 Long itemReportId = reportItem.getReportId();
                 Uri imageUri = imageUriString != null ? Uri.parse(imageUriString) : null;
                 ReportSubmitCallback submitCallback = itemPresenter.submitCallback;
-                ((DataManager) itemPresenter.dataManager).saveReportItem(itemReportId, reportItem, imageUri, Boolean.TRUE, submitCallback);
+                ((ApiClient) itemPresenter.dataManager).saveReportItem(itemReportId, reportItem, imageUri, Boolean.TRUE, submitCallback);
             }
         } else if (getResultListener(true) != null) {
             EHHuntingReportItem reportItem = createItemFromForm();
@@ -789,11 +789,11 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                     }
                     itemPresenter.dogsLoadCallback = new ParticipantsLoadCallback(itemPresenter, 1);
                     itemPresenter.startLoading();
-                    DataManager dataManager = EasyhuntApp.syncManager;
+                    ApiClient dataManager = EasyhuntApp.syncManager;
                     int teamId = AppPreferences.getTeamId();
                     ParticipantsLoadCallback dogsLoadCallback = itemPresenter.dogsLoadCallback;
                     ConsumerErrorHandlingCallback errorHandlingCallback = new ConsumerErrorHandlingCallback(dataManager, dogsLoadCallback, null, null);
-                    RequestUtilsKt.enqueue(new IntCallable(dataManager, teamId), errorHandlingCallback, dogsLoadCallback);
+                    RequestUtilsKt.enqueueCall(new IntCallable(dataManager, teamId), errorHandlingCallback, dogsLoadCallback);
                 } else {
                     showSpinnerDialog(EHSpinnerWithSearchingDialog.SpinnerType.DOG);
                 }

@@ -1,11 +1,5 @@
 package com.application.hunting.team.reports;
 
-import clicklisteners.GameButtonClickListener;
-import clicklisteners.HunterButtonClickListener;
-import clicklisteners.ImageButtonClickListener;
-import clicklisteners.RemoveItemClickListener;
-import clicklisteners.StandButtonClickListener;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,7 +19,7 @@ import com.application.hunting.activities.MapReportZalvoTorClickRouter;
 import com.application.hunting.activities.MapReportButtonClickRouter;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the editable report-item form. The same field names as on the award-info screen hold input
@@ -68,7 +62,7 @@ public class HuntingReportItemCreateFragment_ViewBinding implements Unbinder {
     view = ButterKnifeUtils.findRequiredView(source, R.id.game_button, "field 'gameButton' and method 'onButtonClick'");
     target.gameButton = ButterKnifeUtils.castView(view, R.id.game_button, "field 'gameButton'", ImageButton.class);
     gameButtonView = view;
-    view.setOnClickListener(new GameButtonClickListener(target, 2));
+    view.setOnClickListener(new MapReportClickRouter(target, 2));
     target.gameType = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.game_type_value_spinner, "field 'gameType'"), R.id.game_type_value_spinner, "field 'gameType'", Spinner.class);
     target.direction = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.direction_value_spinner, "field 'direction'"), R.id.direction_value_spinner, "field 'direction'", Spinner.class);
     // number is bound from qty_value, not from number_value as on the award-info screen.
@@ -77,7 +71,7 @@ public class HuntingReportItemCreateFragment_ViewBinding implements Unbinder {
     view = ButterKnifeUtils.findRequiredView(source, R.id.hunter_button, "field 'hunterButton' and method 'onButtonClick'");
     target.hunterButton = ButterKnifeUtils.castView(view, R.id.hunter_button, "field 'hunterButton'", ImageButton.class);
     hunterButtonView = view;
-    view.setOnClickListener(new HunterButtonClickListener(target, 2));
+    view.setOnClickListener(new MapReportClickRouter(target, 2));
     target.dog = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.dog_value, "field 'dog'"), R.id.dog_value, "field 'dog'", EditText.class);
     view = ButterKnifeUtils.findRequiredView(source, R.id.dog_button, "field 'dogButton' and method 'onButtonClick'");
     target.dogButton = ButterKnifeUtils.castView(view, R.id.dog_button, "field 'dogButton'", ImageButton.class);
@@ -87,7 +81,7 @@ public class HuntingReportItemCreateFragment_ViewBinding implements Unbinder {
     view = ButterKnifeUtils.findRequiredView(source, R.id.stand_button, "field 'standButton' and method 'onButtonClick'");
     target.standButton = ButterKnifeUtils.castView(view, R.id.stand_button, "field 'standButton'", ImageButton.class);
     standButtonView = view;
-    view.setOnClickListener(new StandButtonClickListener(target, 2));
+    view.setOnClickListener(new MapReportClickRouter(target, 2));
     target.numberOfTines = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.number_of_tines_value, "field 'numberOfTines'"), R.id.number_of_tines_value, "field 'numberOfTines'", EditText.class);
     target.numberOfTinesLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.number_of_tines_layout, "field 'numberOfTinesLayout'"), R.id.number_of_tines_layout, "field 'numberOfTinesLayout'", LinearLayout.class);
     // location_value is a Button with a click listener here, so it is both a form field and a
@@ -103,7 +97,7 @@ public class HuntingReportItemCreateFragment_ViewBinding implements Unbinder {
     view = ButterKnifeUtils.findRequiredView(source, R.id.image_button_value, "field 'newImageButton' and method 'onButtonClick'");
     target.newImageButton = ButterKnifeUtils.castView(view, R.id.image_button_value, "field 'newImageButton'", ImageButton.class);
     newImageButtonView = view;
-    view.setOnClickListener(new ImageButtonClickListener(target, 2));
+    view.setOnClickListener(new MapReportClickRouter(target, 2));
     view = ButterKnifeUtils.findRequiredView(source, R.id.remove_image, "field 'removeImageButton' and method 'onButtonClick'");
     target.removeImageButton = ButterKnifeUtils.castView(view, R.id.remove_image, "field 'removeImageButton'", Button.class);
     removeImageButtonView = view;
@@ -111,7 +105,7 @@ public class HuntingReportItemCreateFragment_ViewBinding implements Unbinder {
     view = ButterKnifeUtils.findRequiredView(source, R.id.remove_report_item_button, "field 'removeItemButton' and method 'onButtonClick'");
     target.removeItemButton = ButterKnifeUtils.castView(view, R.id.remove_report_item_button, "field 'removeItemButton'", Button.class);
     removeItemButtonView = view;
-    view.setOnClickListener(new RemoveItemClickListener(target, 2));
+    view.setOnClickListener(new MapReportClickRouter(target, 2));
     target.toolbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.item_toolbar, "field 'toolbar'"), R.id.item_toolbar, "field 'toolbar'", Toolbar.class);
     target.appbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.item_appbar, "field 'appbar'"), R.id.item_appbar, "field 'appbar'", AppBarLayout.class);
     // The back button is wired only for its click. backButtonView is the only reference used to

@@ -48,7 +48,7 @@ public class HuntingReportListFragment extends BaseMapFragment implements Presen
 
     public HuntingReportListFragment() {
         super();
-        int initState = EasyhuntApp.initState;
+        int initState = EasyhuntApp.timeoutMillis;
         AppComponent.getInstance();
     }
 
@@ -79,7 +79,7 @@ public class HuntingReportListFragment extends BaseMapFragment implements Presen
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         presenter = new HuntingReportListPresenter();
         presenter.attach(this, f0);
@@ -91,7 +91,7 @@ public class HuntingReportListFragment extends BaseMapFragment implements Presen
         final HuntingReportAdapter reportAdapter = new HuntingReportAdapter();
         reportAdapter.items = null;
         reportAdapter.rows = null;
-        int initState = EasyhuntApp.initState;
+        int initState = EasyhuntApp.timeoutMillis;
         AppComponent.getInstance();
         reportAdapter.items = reports;
         reportAdapter.rebuildRows();

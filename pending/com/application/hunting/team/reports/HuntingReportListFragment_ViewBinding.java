@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class HuntingReportListFragment_ViewBinding implements Unbinder {
   public HuntingReportListFragment target;

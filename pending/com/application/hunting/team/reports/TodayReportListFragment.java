@@ -51,7 +51,7 @@ public class TodayReportListFragment extends BaseMapFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         // The adapter and the click handler get the same reportList reference, so a null list
         // reaches both.
         final SelectionListAdapter adapter

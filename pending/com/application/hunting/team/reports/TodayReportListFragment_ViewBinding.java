@@ -10,7 +10,7 @@ import com.application.hunting.R;
 
 import team.presenters.TeamListClickAdapter;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class TodayReportListFragment_ViewBinding implements Unbinder {
   public TodayReportListFragment target;

@@ -8,7 +8,6 @@ import com.application.hunting.R;
 import com.application.hunting.common.adapters.recycler_view.Item;
 import com.application.hunting.common.adapters.recycler_view.TextFieldsButtonsItem;
 import com.application.hunting.network.model.brilario.GarminDevice;
-import com.mapbox.maps.o_2;
 
 import java.util.List;
 
@@ -61,6 +60,6 @@ public class GarminDeviceItem extends TextFieldsButtonsItem {
      * Builds one item per device, keeping the input order.
      */
     public static List<GarminDeviceItem> getListFrom(List<GarminDevice> objects) {
-        return Item.getListFrom(objects, new o_2());
+        return Item.getListFrom(objects, device -> new GarminDeviceItem((GarminDevice) device));
     }
 }

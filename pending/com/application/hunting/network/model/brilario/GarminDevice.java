@@ -1,9 +1,7 @@
 package com.application.hunting.network.model.brilario;
 
-import androidx.room.g1_2;
-import androidx.room.t0_2;
+import androidx.room.RxRoom;
 
-import com.application.hunting.dao.TextBuilders;
 import com.application.hunting.database.EHRoomDB;
 import com.application.hunting.map.etrackers.GarminDeviceType;
 
@@ -224,7 +222,7 @@ public class GarminDevice implements Serializable {
             Long deviceId = this.id;
             ETrackerDaoImpl daoImpl = (ETrackerDaoImpl) dao;
             TrackersByDeviceQuery query = new TrackersByDeviceQuery(daoImpl, deviceId);
-            io.reactivex.internal.operators.single.a_2 source = t0_2.c(daoImpl.database, query);
+            io.reactivex.Single source = RxRoom.createSingle(daoImpl.database, true, false, query);
             Scheduler scheduler = Schedulers.IO;
             Checks.requireNonNull(scheduler, "scheduler is null");
             Single single = new io.reactivex.internal.operators.single.d_2(source, scheduler);
@@ -338,8 +336,8 @@ public class GarminDevice implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = TextBuilders.start(id, "id: ", " | deviceModel: ", deviceModel,
-                " | deviceModelLabel: ");
+        StringBuilder builder = new StringBuilder("id: ").append(id).append(" | deviceModel: ").append(deviceModel)
+                .append(" | deviceModelLabel: ");
         builder.append(deviceModelLabel);
         builder.append(" | deviceNumber: ");
         builder.append(deviceNumber);
@@ -347,7 +345,7 @@ public class GarminDevice implements Serializable {
         builder.append(manufacturerId);
         builder.append(" | modelNumber: ");
         builder.append(modelNumber);
-        g1_2.a(builder, " | serialNumber: ", serialNumber, " | name: ", name);
+        builder.append(" | serialNumber: ").append(serialNumber).append(" | name: ").append(name);
         return builder.append(" | trackerName: ").append(trackerName).append(" | numCollars: ").append(numCollars)
                 .append(" | keepConnectionOpen: ").append(keepConnectionOpen).toString();
     }

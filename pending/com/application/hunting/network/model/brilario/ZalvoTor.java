@@ -2,13 +2,11 @@ package com.application.hunting.network.model.brilario;
 
 import androidx.concurrent.futures.b_2;
 import androidx.core.widget.p_2;
-import androidx.room.g1_2;
 
 import builder.EqualityBuilder;
 import builder.HashBuilder;
 import app.devices.TrackerNameComparator;
 
-import com.application.hunting.dao.SqlStringBuilders;
 import com.application.hunting.map.etrackers.ZalvoTorType;
 import com.application.hunting.map.etrackers.GarminDeviceType;
 import com.application.hunting.utils.DateFormatUtils;
@@ -405,9 +403,9 @@ public class ZalvoTor implements Serializable {
         // Seconds to milliseconds. lastUpdate is long, so the product cannot overflow int.
         String dateString = DateFormatUtils.formatDateFromMillis(this.lastUpdate * 1000);
         boolean shared = this.shared;
-        StringBuilder sb = SqlStringBuilders.buildSqlString(id, "id: ", " | deviceModel: ", deviceModel, " | deviceId: ");
-        g1_2.a(sb, deviceId, " | deviceNumber: ", deviceNumber, " | name: ");
-        g1_2.a(sb, name, " | trackColor: ", trackColor, " | needSubscription: ");
+        StringBuilder sb = new StringBuilder("id: ").append(id).append(" | deviceModel: ").append(deviceModel).append(" | deviceId: ");
+        sb.append(deviceId).append(" | deviceNumber: ").append(deviceNumber).append(" | name: ");
+        sb.append(name).append(" | trackColor: ").append(trackColor).append(" | needSubscription: ");
         sb.append(needSubscription).append(" | lastUpdate: ").append(dateString).append(" | shared: ").append(
                 shared
         );
@@ -689,7 +687,7 @@ public class ZalvoTor implements Serializable {
             );
             Long dogId = this.dogId;
             String dogName = this.dogName;
-            StringBuilder sb = SqlStringBuilders.buildSqlString(teamId, "teamId: ", " | teamName: ", teamName, " | isBasic: ");
+            StringBuilder sb = new StringBuilder("teamId: ").append(teamId).append(" | teamName: ").append(teamName).append(" | isBasic: ");
             sb.append(isBasic);
             sb.append(" | selected: ").append(selected).append(" | created: ").append(dateString).append(" | dogId: ").append(
                     dogId

@@ -1,6 +1,6 @@
 package com.application.hunting.network.model.map;
 
-import androidx.room.t0_2;
+import androidx.room.RxRoom;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.database.EHRoomDB;
@@ -37,7 +37,7 @@ public class MapStyleLoader {
         final EHRoomDB eHRoomDB = EHRoomDB.getInstance();
         final MapSettingsDao mapSettingsDao = eHRoomDB.getGlobalMapSettingsDao();
         final MapSettingsQuery mapSettingsQuery = new MapSettingsQuery(mapSettingsDao, MapSettings.FIXED_ID);
-        final io.reactivex.internal.operators.maybe.a_2 asMaybe = t0_2.b(mapSettingsDao.database, mapSettingsQuery);
+        final io.reactivex.Maybe asMaybe = RxRoom.createMaybe(mapSettingsDao.database, true, false, mapSettingsQuery);
         final v_2 scheduler = hf.i_2.b;
         df.g_2.b(scheduler, "scheduler is null");
         return (MapSettings) new io.reactivex.internal.operators.maybe.c_2(asMaybe, scheduler).a();

@@ -58,7 +58,7 @@ public final class DeviceNumberCallback extends BaseCallback<DeviceStatusInfo> {
             FunctionErrorHandlingCallback errorHandlingCallback =
                     new FunctionErrorHandlingCallback(apiClient, callback, new SaveTrackerFunction(apiClient));
             // The same callback is passed both directly and inside the error-handling wrapper.
-            RequestUtilsKt.execute(new SaveTrackerCall(apiClient, fragment.tracker), errorHandlingCallback, callback);
+            RequestUtilsKt.enqueueCall(new SaveTrackerCall(apiClient, fragment.tracker), errorHandlingCallback, callback);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.t0_2;
+import androidx.room.RxRoom;
 import androidx.work.p0_2;
 
 import butterknife.BindView;
@@ -32,7 +32,7 @@ import com.application.hunting.events.map.DogLocationHolder;
 import com.application.hunting.map.ColorEnum;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.brilario.ZalvoTor;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.DeviceNumberCallable;
 import com.application.hunting.network.retrofit2.FunctionErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.QueryByIdAndCriteriaCallable;
@@ -75,7 +75,7 @@ import ye.v_2;
 
 import lifecycle.ActivityLifecycleHandler;
 
-import qe.e_2;
+import eventbus.EventHub;
 
 public class EditZalvoTorFragment extends BaseMapFragment {
 
@@ -143,7 +143,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
       Long id = zalvoTor.getId();
       EHRoomDao zalvotorDao = (EHRoomDao) EHRoomDB.getInstance().getZalvoTorDao();
       TrackerByIdLoader loader = new TrackerByIdLoader(zalvotorDao, id);
-      io.reactivex.internal.operators.maybe.a_2 maybe = t0_2.b(zalvotorDao.database, loader);
+      io.reactivex.Maybe maybe = RxRoom.createMaybe(zalvotorDao.database, true, false, loader);
       v_2 scheduler = i_2.b;
       df.g_2.b(scheduler, "scheduler is null");
       ZalvoTor newZalvoTor = (ZalvoTor) new io.reactivex.internal.operators.maybe.c_2(maybe, scheduler).a();
@@ -268,10 +268,10 @@ public class EditZalvoTorFragment extends BaseMapFragment {
       ImageHelper.enqueueRefresh();
     }
 
-    DataManager dataManager = EasyhuntApp.syncManager;
+    ApiClient dataManager = EasyhuntApp.syncManager;
     DeviceNumberCallback callback = deviceNumberCallback;
-    RequestUtilsKt.enqueue(new DeviceNumberCallable(dataManager, deviceId),
-        dataManager.createErrorHandler(callback, false), callback);
+    RequestUtilsKt.enqueueCall(new DeviceNumberCallable(dataManager, deviceId),
+        dataManager.createRequestTask(callback, false), callback);
   }
 
   public String getConfirmText() {
@@ -362,11 +362,11 @@ public class EditZalvoTorFragment extends BaseMapFragment {
   @Override
   public final void P() {
     // Requests are cancelled while the views are still bound, because their callbacks hold this
-    // fragment. unbinder.a() throws if called a second time.
+    // fragment. unbinder.unbind() throws if called a second time.
     super.P();
     cancelPendingRequests();
     ImageHelper.enqueueClear();
-    unbinder.a();
+    unbinder.unbind();
     lifecycleHandler.release();
   }
 
@@ -428,19 +428,19 @@ public class EditZalvoTorFragment extends BaseMapFragment {
         }
         trackerSaveCallback = new TrackerSaveCallback(this);
         ImageHelper.enqueueRefresh();
-        DataManager dataManager = EasyhuntApp.syncManager;
+        ApiClient dataManager = EasyhuntApp.syncManager;
         ZalvoTor zalvoTor = this.zalvoTor;
         TrackerSaveCallback callback = trackerSaveCallback;
         FunctionErrorHandlingCallback errorHandler = new FunctionErrorHandlingCallback(dataManager, callback,
             new SaveTrackerFunction(dataManager));
-        RequestUtilsKt.enqueue(new SaveTrackerCall(dataManager, zalvoTor), errorHandler, callback);
+        RequestUtilsKt.enqueueCall(new SaveTrackerCall(dataManager, zalvoTor), errorHandler, callback);
       }
     }
   }
 
   @Override public final void V() {
     super.V();
-    EasyhuntApp.eventBus.k(this);
+    EasyhuntApp.eventBus.unregister(this);
     unregisterEvents();
     lifecycleHandler.stop();
     // Writes the current field values into zalvoTor when the fragment stops, so the tracker object
@@ -450,7 +450,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
 
   public final void updateTeamMembership(ZalvoTor.Team team) {
     ImageHelper.enqueueRefresh();
-    DataManager dataManager = EasyhuntApp.syncManager;
+    ApiClient dataManager = EasyhuntApp.syncManager;
     Long id = zalvoTor.getId();
     TeamUpdateCallback callback = new TeamUpdateCallback(this, team);
     // The selected flag is sent as the string "true" or "false".
@@ -458,22 +458,22 @@ public class EditZalvoTorFragment extends BaseMapFragment {
         team.isSelected() ? "true" : "false");
     FunctionErrorHandlingCallback errorHandler = new FunctionErrorHandlingCallback(dataManager, callback,
         new UpdateTeamFunction(dataManager, id, team));
-    RequestUtilsKt.enqueue(new QueryByIdAndCriteriaCallable(dataManager, id, selection), errorHandler, callback);
+    RequestUtilsKt.enqueueCall(new QueryByIdAndCriteriaCallable(dataManager, id, selection), errorHandler, callback);
   }
 
   @Override public final void X() {
     super.X();
-    e_2 eventBus = EasyhuntApp.eventBus;
-    eventBus.h(this);
+    EventHub eventBus = EasyhuntApp.eventBus;
+    eventBus.register(this);
     registerEvents();
     lifecycleHandler.start();
 
     // A DogLocationHolder fetched from the bus after registration goes through the same handler as
     // live events, then is removed from the bus.
-    final DogLocationHolder staticEvent = (DogLocationHolder) eventBus.b(DogLocationHolder.class);
+    final DogLocationHolder staticEvent = (DogLocationHolder) eventBus.getStickyEvent(DogLocationHolder.class);
     if (staticEvent != null) {
       onEventMainThread(staticEvent);
-      eventBus.i(DogLocationHolder.class);
+      eventBus.removeStickyEvent(DogLocationHolder.class);
     }
   }
 
@@ -499,7 +499,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // The views must be bound before anything below touches them.
-    unbinder = ButterKnife.a(view, this);
+    unbinder = ButterKnife.bind(this, view);
     // idLength must be read before setupDeviceIdField, which uses it for the length filter.
     idLength = y().getInteger(R.integer.etrack_mini_id_length);
 

@@ -22,7 +22,7 @@ import com.application.hunting.ui.TextWithMarkView;
 import binding.ButterKnifeUtils;
 
 /**
- * Binds the fragment's views and listeners. a() undoes every binding and can run only once.
+ * Binds the fragment's views and listeners. unbind() undoes every binding and can run only once.
  */
 public class EditZalvoTorFragment_ViewBinding implements Unbinder {
   public EditZalvoTorFragment target;
@@ -68,7 +68,7 @@ public class EditZalvoTorFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     EditZalvoTorFragment target = this.target;
     // A second call throws, because target is cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

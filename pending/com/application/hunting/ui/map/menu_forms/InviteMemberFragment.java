@@ -58,7 +58,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
 
     public InviteMemberFragment() {
         // Touches EasyhuntApp so that its static state is initialized.
-        int initState = EasyhuntApp.initState;
+        int initState = EasyhuntApp.timeoutMillis;
         // The context is resolved once, at construction, so the fragment keeps the provider's
         // context rather than the host it later attaches to.
         context = (Context) StringUtils.getAppComponent().contextProvider.get();
@@ -75,7 +75,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
         super.onViewCreated(view, savedInstanceState);
         // Views are bound before the presenter is attached, so the form fields already exist when
         // the presenter reaches them through its attached view.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         presenter = new InviteMemberPresenter();
         presenter.attach(this, f0);
         presenter.onAttach();
@@ -153,10 +153,10 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
                     EmailRole request = new EmailRole(email.toLowerCase(), role.toString());
                     presenter.pendingCallback = new InviteErrorCallback(presenter);
                     presenter.onRequestStarted();
-                    ApiClient apiClient = EasyhuntApp.apiClient;
+                    ApiClient apiClient = EasyhuntApp.syncManager;
                     InviteErrorCallback callback = (InviteErrorCallback) presenter.pendingCallback;
-                    RequestUtilsKt.execute(new SaveRequestCallable(apiClient, request),
-                            apiClient.createResponseHandler(callback, false), callback);
+                    RequestUtilsKt.enqueueCall(new SaveRequestCallable(apiClient, request),
+                            apiClient.createRequestTask(callback, false), callback);
                 }
             }
         }

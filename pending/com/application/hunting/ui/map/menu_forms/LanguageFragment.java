@@ -46,7 +46,7 @@ public class LanguageFragment extends BaseMapFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         BaseBundle args = v_3;
         Fragment headerFragment = u()

@@ -66,7 +66,7 @@ public class MapIconsSizeFragment extends BaseMapFragment   {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // Each scale value needs a title at the same index, because rows are built by pairing the
         // two arrays position by position.

@@ -90,7 +90,7 @@ public class SwitchTeamFragment extends BaseMapFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         loadTeams();
 

@@ -119,7 +119,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
         // preference key, and any other code stores nothing.
         fragment.setResultTarget(requestCode, TracesFragment.this);
 
-        EasyhuntApp.eventBus.e(new ShowFragmentEvent(fragment, false));
+        EasyhuntApp.eventBus.post(new ShowFragmentEvent(fragment, false));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
                 break;
         }
 
-        EasyhuntApp.eventBus.e(new TracesChangedEvent());
+        EasyhuntApp.eventBus.post(new TracesChangedEvent());
     }
 
     @Override
@@ -194,27 +194,27 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
         // create the MapEventMarker.
         if ((t() != null) && !t().isFinishing()) {
             if (trackingChanged) {
-                EasyhuntApp.eventBus.e(new MapEventMarker());
+                EasyhuntApp.eventBus.post(new MapEventMarker());
                 // Cleared once the MapEventMarker is created, so neither a later TrackingEvent nor
                 // another V() call repeats it for the same toggle changes.
                 trackingChanged = false;
             }
         }
 
-        EasyhuntApp.eventBus.k(this);
+        EasyhuntApp.eventBus.unregister(this);
     }
 
     @Override
     public final void X() {
         U = true;
-        EasyhuntApp.eventBus.h(this);
+        EasyhuntApp.eventBus.register(this);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // set dynamic texts
 
@@ -358,7 +358,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
         // Consumes trackingChanged, so several toggle changes between events lead to a single
         // MapEventMarker.
         if (trackingChanged) {
-            EasyhuntApp.eventBus.e(new MapEventMarker());
+            EasyhuntApp.eventBus.post(new MapEventMarker());
             trackingChanged = false;
         }
     }

@@ -56,7 +56,7 @@ public class TrackLengthsFragment extends BaseMapFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Binding must come before the adapter setup, because it assigns trackLengthsRecyclerView.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         final List<Integer> sizeList = MapConstants.refreshIntervals;
 

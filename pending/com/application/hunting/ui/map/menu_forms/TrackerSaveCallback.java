@@ -33,7 +33,7 @@ public final class TrackerSaveCallback extends BaseCallback<ZalvoTor> {
         ZalvoTorMovedEvent trackerEvent = new ZalvoTorMovedEvent(event);
         // The event is posted after cancelPendingWork and before finishPendingWork. That order is
         // kept here.
-        EasyhuntApp.eventBus.g(trackerEvent);
+        EasyhuntApp.eventBus.postSticky(trackerEvent);
         ImageHelper.finishPendingWork();
     }
 }

@@ -59,7 +59,7 @@ public class TurnOffAppAfterFragment extends BaseMapFragment {
 
         // Binding fills both the recycler view and turnOffAfterArray, so it must come before the
         // loop below.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // The ints are boxed into a List so that indexOf can look up the stored preference value.
         final List<Integer> sizeList = new ArrayList<>(turnOffAfterArray.length);

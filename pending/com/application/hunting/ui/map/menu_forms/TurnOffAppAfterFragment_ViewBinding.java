@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import bindings.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import app.quaterel.TurnOffAppAfterClickHandler;
 

@@ -29,7 +29,7 @@ import com.application.hunting.events.map.ZalvoTorUpdatedEvent;
 import com.application.hunting.map.etrackers.adapters.GarminDeviceSavedItem;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.brilario.ZalvoTor;
-import com.application.hunting.network.retrofit2.DataManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.UserCallable;
 import com.application.hunting.ui.MenuFormHeaderFragment;
@@ -104,7 +104,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
     @Override
     public final void M(Bundle savedInstanceState) {
         super.M(savedInstanceState);
-        EasyhuntApp.eventBus.h(this);
+        EasyhuntApp.eventBus.register(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
         // Teardown order: leave the event bus, cancel both requests, drop every queued list
         // update, then unbind. A posted update must not run after the unbind nulls the bound
         // views.
-        EasyhuntApp.eventBus.k(this);
+        EasyhuntApp.eventBus.unregister(this);
         if (etrackersRequest != null) {
             etrackersRequest.cancel2();
         }
@@ -151,7 +151,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
         super.onViewCreated(view, savedInstanceState);
 
         // binding views
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // Kept across view recreation, so the presenter and its Garmin list are built only the
         // first time.
@@ -238,9 +238,9 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
         if (refresh)
             ImageHelper.enqueueRefresh();
 
-        DataManager syncManager = EasyhuntApp.syncManager;
+        ApiClient syncManager = EasyhuntApp.syncManager;
         ZalvoTorLoadCallback request = this.garminDevicesRequest;
-        RequestUtilsKt.executeRequest(new UserCallable(syncManager),
+        RequestUtilsKt.enqueueCall(new UserCallable(syncManager),
                 syncManager.loadETrackers(request, false), request);
     }
 
@@ -369,7 +369,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
                 updateETrackersList();
             }
         }
-        EasyhuntApp.eventBus.i(eventInstance.getClass());
+        EasyhuntApp.eventBus.removeStickyEvent(eventInstance.getClass());
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
-import bindings.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class ZalvoTorListFragment_ViewBinding implements Unbinder {
     public ZalvoTorListFragment target;

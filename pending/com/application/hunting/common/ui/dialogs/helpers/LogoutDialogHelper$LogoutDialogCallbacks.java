@@ -2,7 +2,7 @@ package com.application.hunting.common.ui.dialogs.helpers;
 
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.work.h0_2;
@@ -25,14 +25,14 @@ import java.io.Serializable;
 class LogoutDialogHelper$LogoutDialogCallbacks extends DialogAnswerAdapter implements Serializable {
 
 	@Override
-	public void onPositiveAnswer(h dialogInterface) {
+	public void onPositiveAnswer(AlertDialog dialogInterface) {
 		FragmentActivity mainContext = h0_2.a(dialogInterface.getContext());
 		if (mainContext != null) {
 			FragmentManager fragmentManager = mainContext.s();
 			if (fragmentManager != null) {
 				// This tag must match the one LogoutDialogHelper shows the dialog under. A null at
 				// any step in this chain means no logout happens.
-				LogoutDialog loagoutDialog = (LogoutDialog) fragmentManager.B("g3.a");
+				LogoutDialog loagoutDialog = (LogoutDialog) fragmentManager.findFragmentByTag("g3.a");
 				if (loagoutDialog != null) {
 					boolean rememberMeChecked = ((CompoundButton) loagoutDialog.rootView.findViewById(R.id.forget_me_switch)).isChecked();
 					// With the switch on, the stored login method, username, password and
@@ -44,7 +44,7 @@ class LogoutDialogHelper$LogoutDialogCallbacks extends DialogAnswerAdapter imple
                         PreferenceRemover.remove(AppPrefs.prefs, "loginWithGuestCodePref");
 					}
 					// Logout runs whether or not the switch is on.
-					EasyhuntApp.sessionManager.logout(true, null);
+					EasyhuntApp.syncManager.logout(true, null);
 				}
 			}
 		}

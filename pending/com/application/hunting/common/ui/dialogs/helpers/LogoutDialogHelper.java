@@ -25,10 +25,10 @@ public abstract class LogoutDialogHelper {
         FragmentActivity baseActivity = h0_2.a(activity);
         if (baseActivity != null) {
             FragmentManager fragmentManager = baseActivity.s();
-            if (fragmentManager != null && !fragmentManager.L()) {
+            if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                 // An existing dialog under this tag is reused, so repeated calls do not stack
                 // dialogs.
-                LogoutDialog logoutDialog = (LogoutDialog) fragmentManager.B("g3.a");
+                LogoutDialog logoutDialog = (LogoutDialog) fragmentManager.findFragmentByTag("g3.a");
                 if (!p0_2.a(logoutDialog)) {
                     // Only a newly created dialog gets arguments and callbacks. A reused one keeps
                     // its own.

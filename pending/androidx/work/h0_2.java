@@ -1,0 +1,27 @@
+package androidx.work;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Finds the fragment activity behind a context, looking through context wrappers such as the one
+ * a dialog gets.
+ */
+public final class h0_2 {
+
+    private h0_2() {
+    }
+
+    /** The fragment activity the context is or wraps, or null when there is none. */
+    public static FragmentActivity a(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof FragmentActivity) {
+                return (FragmentActivity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,123 @@
+package com.application.hunting.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
+/**
+ * DAO for table "EHRECTANGLE_NE_POSITION": the north-east corner of a rectangle, in Web
+ * Mercator metres. EH_RECTANGLE_ID points back at the rectangle.
+ */
+public class EHRectangleNePositionDao extends AbstractDao<EHRectangleNePosition, Long> {
+
+    public static final String TABLENAME = "EHRECTANGLE_NE_POSITION";
+
+    /**
+     * Ordinals follow the column order in createTable; bind indexes in bindValues are the
+     * ordinal plus one.
+     */
+    public static class Properties {
+        public static final Property Id = new Property(0, Long.class, "id", true, "ID");
+        public static final Property Latitude = new Property(1, Double.class, "latitude", false, "LATITUDE");
+        public static final Property Longitude = new Property(2, Double.class, "longitude", false, "LONGITUDE");
+        public static final Property EhRectangleId = new Property(3, Long.class, "ehRectangleId", false, "EH_RECTANGLE_ID");
+    }
+
+    public EHRectangleNePositionDao(DaoConfig config) {
+        super(config);
+    }
+
+    public EHRectangleNePositionDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "'EHRECTANGLE_NE_POSITION' (" +
+                "'ID' INTEGER PRIMARY KEY," + // 0: id
+                "'LATITUDE' REAL," + // 1: latitude
+                "'LONGITUDE' REAL," + // 2: longitude
+                "'EH_RECTANGLE_ID' INTEGER);"); // 3: ehRectangleId
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'EHRECTANGLE_NE_POSITION'");
+    }
+
+    @Override
+    protected void bindValues(SQLiteStatement stmt, EHRectangleNePosition entity) {
+        // Null fields stay unbound, so the bindings of the previous entity are cleared first.
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        Double latitude = entity.getLatitude();
+        if (latitude != null) {
+            stmt.bindDouble(2, latitude);
+        }
+
+        Double longitude = entity.getLongitude();
+        if (longitude != null) {
+            stmt.bindDouble(3, longitude);
+        }
+
+        Long ehRectangleId = entity.getEhRectangleId();
+        if (ehRectangleId != null) {
+            stmt.bindLong(4, ehRectangleId);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public EHRectangleNePosition readEntity(Cursor cursor, int offset) {
+        return new EHRectangleNePosition(
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getDouble(offset + 1), // latitude
+            cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2), // longitude
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3) // ehRectangleId
+        );
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, EHRectangleNePosition entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setLatitude(cursor.isNull(offset + 1) ? null : cursor.getDouble(offset + 1));
+        entity.setLongitude(cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2));
+        entity.setEhRectangleId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+    }
+
+    @Override
+    protected Long updateKeyAfterInsert(EHRectangleNePosition entity, long rowId) {
+        // ID is INTEGER PRIMARY KEY, so the rowid of the insert is the id.
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(EHRectangleNePosition entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
+}
