@@ -5,7 +5,7 @@ import com.application.hunting.feed.FeedFragment;
 import app.presenter.EventBusSubscriber;
 import app.feed.handlers.FeedEventListener;
 import app.feed.handlers.FeedFragmentHost;
-import app.presenter.PresenterCallback;
+import app.lifecycle.PresenterCallback;
 import app.presenter.PresenterCallbackImpl;
 
 public class FeedScreenFragment extends FeedFragment implements FeedFragmentHost {
@@ -35,7 +35,7 @@ public class FeedScreenFragment extends FeedFragment implements FeedFragmentHost
         if (presenter == null) {
             throw new IllegalArgumentException("Argument 'presenter' cannot be null");
         }
-        callback.subscriber = presenter;
+        callback.presenter = presenter;
 
         return callback;
     }

@@ -42,7 +42,7 @@ public final class DigitWatcher implements TextWatcher {
             }
         }
         if (fragment.presenter != null) {
-            fragment.presenter.onCodeChanged();
+            fragment.presenter.updateLoginButtonState();
         }
     }
 }

@@ -16,8 +16,7 @@ import com.application.hunting.network.retrofit2.SaveReportCallable;
 
 /**
  * Sends the report when a reason is picked: the reason text and the reported object's id go to
- * the post or the user report endpoint, by the screen's report type. Offline the rows are grey and
- * a pick sends nothing.
+ * the post or the user report endpoint, by the screen's report type.
  */
 public final class ReportSelectionListener implements SelectionListener {
 
@@ -31,9 +30,6 @@ public final class ReportSelectionListener implements SelectionListener {
 
     @Override
     public void onItemSelected(int position) {
-        if (!fragment.isOnline()) {
-            return;
-        }
         ReportPresenter presenter = fragment.presenter;
         CylaVelRequest request = new CylaVelRequest(presenter.objectId, (String) items.get(position));
         ApiClient api = (ApiClient) presenter.networkHelper;

@@ -30,7 +30,7 @@ public final class SharedCounter {
         this.counter = new AtomicInteger(0);
     }
 
-    public SharedCounter(androidx.recyclerview.widget.b_2 obs_comment) {
+    public SharedCounter(Object obs_comment) {
         this.counter = obs_comment;
     }
 

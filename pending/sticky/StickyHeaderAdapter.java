@@ -1,7 +1,6 @@
 package sticky;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
 
 /**
  * Provides RecyclerView adapter with sticky headers;
@@ -14,14 +13,14 @@ public interface StickyHeaderAdapter {
      * @param parent RecyclerView parent
      * @return new header holder
      */
-    t1_2 createHeaderHolder(RecyclerView parent);
+    RecyclerView.ViewHolder createHeaderHolder(RecyclerView parent);
 
     /**
      * Bind information to header ViewHolder.
      * @param holder header view holder
      * @param position position to bind information
      */
-    void bindHeaderHolder(t1_2 holder, int position);
+    void bindHeaderHolder(RecyclerView.ViewHolder holder, int position);
 
     /**
      * Get count of items in adapter

@@ -6,8 +6,6 @@ import android.util.SparseArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
-import androidx.recyclerview.widget.q1_2;
 
 import app.functional.ReportUserOptions;
 import app.ui.recycler.HeaderViewCache;
@@ -18,7 +16,7 @@ import layout.ViewMarginHelper;
  * Item decoration for RecyclerView which draws the headers of a StickyHeaderAdapter.
  * <p>StickyHeaderAdapter does not do anything by itself.
  */
-public final class StickyItemDecoration extends a1_2 {
+public final class StickyItemDecoration extends RecyclerView.ItemDecoration {
 
     public final StickyHeaderAdapter adapter;
 
@@ -62,9 +60,9 @@ public final class StickyItemDecoration extends a1_2 {
      * Reserves space for the header in front of header items.
      */
     @Override
-    public final void b(Rect outRect, View view, RecyclerView parent,
-            q1_2 state) {
-        super.b(outRect, view, parent, state);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+            RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Children not bound to an adapter position get no offset.
         final int position = parent.I(view);
         if (position == RecyclerView.NO_POSITION) {
@@ -89,7 +87,7 @@ public final class StickyItemDecoration extends a1_2 {
      * Draws the headers of the visible items.
      */
     @Override
-    public final void e(Canvas c, final RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas c, final RecyclerView recyclerView) {
 
         // Cleared before the early return so stale bounds never outlive an empty list.
         cachedRects.clear();

@@ -1,20 +1,25 @@
 package view;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import com.mapbox.bindgen.Expected;
 import com.mapbox.common.EventsServiceResponseCallback;
-import com.mapbox.maps.module.telemetry.MapTelemetryImpl;
 
 import io.reactivex.exceptions.UndeliverableException;
 
 import java.io.IOException;
+import io.reactivex.functions.Consumer;
 
-public final class RxErrorHandler implements bf.d_2, EventsServiceResponseCallback {
+public final class RxErrorHandler implements Consumer, EventsServiceResponseCallback {
 
     @Override
     public void run(@NonNull Expected expected) {
-        MapTelemetryImpl.a(expected);
+        // Result of a map telemetry send: a failure is only logged.
+        if (expected.isError()) {
+            Log.w("MapTelemetry", "Failed to send event: " + expected.getError());
+        }
     }
 
     @Override

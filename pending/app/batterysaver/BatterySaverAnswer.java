@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.dialogs.DialogAnswerAdapter;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.dialogs.SimpleCheckboxDialog;
 
 public final class BatterySaverAnswer extends DialogAnswerAdapter {
@@ -31,7 +31,7 @@ public final class BatterySaverAnswer extends DialogAnswerAdapter {
 
         // store answer
         ///////////////////////////
-        AppPrefs.prefs.edit().putBoolean(
+        AppPreferences.prefs.edit().putBoolean(
                 "batterySaverNeverShowAgainPref", neverShow
         ).apply();
 
@@ -46,7 +46,7 @@ public final class BatterySaverAnswer extends DialogAnswerAdapter {
 
         // store answer
         ///////////////////////////
-        AppPrefs.prefs.edit().putBoolean(
+        AppPreferences.prefs.edit().putBoolean(
                 "batterySaverNeverShowAgainPref", neverShow
         ).apply();
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.dialogs.DialogAnswerAdapter;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.PreferenceWriter;
 import com.application.hunting.dialogs.SimpleCheckboxDialog;
 
@@ -30,7 +30,7 @@ public final class StandardBatterySaverAnswer extends DialogAnswerAdapter {
         // store answer
         ///////////////////////////
         PreferenceWriter.putBoolean2(
-                AppPrefs.prefs,
+                AppPreferences.prefs,
                 "standardBatterySaverNeverShowAgainPref",
                 neverShow
         );
@@ -45,7 +45,7 @@ public final class StandardBatterySaverAnswer extends DialogAnswerAdapter {
         // store answer
         ///////////////////////////
         PreferenceWriter.putBoolean2(
-                AppPrefs.prefs,
+                AppPreferences.prefs,
                 "standardBatterySaverNeverShowAgainPref",
                 neverShow
         );

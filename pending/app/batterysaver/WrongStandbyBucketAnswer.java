@@ -3,7 +3,7 @@ package app.batterysaver;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.dialogs.DialogAnswerAdapter;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.PreferenceWriter;
 import com.application.hunting.dialogs.SimpleCheckboxDialog;
 
@@ -28,7 +28,7 @@ public final class WrongStandbyBucketAnswer extends DialogAnswerAdapter {
         // store answer
         ///////////////////////////
         PreferenceWriter.putBoolean2(
-                AppPrefs.prefs,
+                AppPreferences.prefs,
                 "wrongAppStandbyBucketNeverShowAgainPref",
                 neverShow
         );

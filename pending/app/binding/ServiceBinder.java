@@ -14,7 +14,7 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import packages.PackageInfoProvider;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Holds one process-wide binder through getInstance; connections not of type
@@ -60,7 +60,7 @@ public final class ServiceBinder {
             try {
                 // 2097152 is 1 << 21, ApplicationInfo.FLAG_STOPPED. If the package is not
                 // installed, the exception is swallowed and binding is still attempted.
-                if ((PackageInfoProvider.from(context).getApplicationInfo(0, packageName).flags & 2097152) != 0)
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0)
                     return false;
             } catch (PackageManager.NameNotFoundException e) {
             }

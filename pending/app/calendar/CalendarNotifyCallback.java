@@ -1,6 +1,6 @@
 package app.calendar;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.firebase.messaging.CloudMessageData.Category;
 
 import network.BaseCallback;
@@ -13,7 +13,7 @@ public final class CalendarNotifyCallback extends BaseCallback {
     @Override
     public final void onSuccess(Object obj) {
         Void r = (Void) obj;
-        int teamId = AppPrefs.getTeamId();
+        int teamId = AppPreferences.getTeamId();
         // A team id of 0 means no team is set, so null is passed instead of 0.
         Integer valueOf = teamId != 0 ? Integer.valueOf(teamId) : null;
         androidx.core.widget.p_2.a(Category.CALENDAR, valueOf, null);

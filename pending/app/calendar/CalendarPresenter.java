@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHCalendarEvent;
@@ -159,7 +159,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             DateTime dateTime5 = dateTime4.minus(1L);
             // Only premium users query the server. Others just get a redraw and a no-network
             // warning update.
-            if (AppPrefs.isUserPremium()) {
+            if (AppPreferences.isUserPremium()) {
                 // Any earlier month load is cancelled so only the newest one stays active.
                 CalendarListLoadCallback calendarListLoadTask = this.loadTask;
                 if (calendarListLoadTask != null) {
@@ -240,7 +240,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
         if (isAttached()) {
             CalendarFragment calendarFragment = (CalendarFragment) this.view;
             // A missing or unparsable saved value leaves calendarData null.
-            String string = AppPrefs.prefs.getString("initialCalendarDataPref", null);
+            String string = AppPreferences.prefs.getString("initialCalendarDataPref", null);
             CalendarData calendarData = null;
             try {
                 calendarData = new Gson().fromJson(string, CalendarData.class);
@@ -288,7 +288,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             calendarFragment.eventsRecyclerView.setAdapter(calendarFragment.eventListAdapter);
             // The not-premium notice is shown at most once per presenter. It is skipped if a
             // dialog with that tag is already present, and the flag is still set.
-            if (!AppPrefs.isUserPremium() && !this.dialogShown) {
+            if (!AppPreferences.isUserPremium() && !this.dialogShown) {
                 final Fragment t1 = (CalendarFragment) this.view;
                 final FragmentManager fm2 = t1.u();
                 String dialogTag = SimpleDialog.TAG;
@@ -350,7 +350,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
     @Override
     public void onEventMainThread(LongIdHolder longIdHolder) {
         // Without a team, or with a guest role, nothing is fetched and the view is only redrawn.
-        if (AppPrefs.getTeamId() == 0 || AppPrefs.hasGuestRole()) {
+        if (AppPreferences.getTeamId() == 0 || AppPreferences.hasGuestRole()) {
             refreshView();
             return;
         }

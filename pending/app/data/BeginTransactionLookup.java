@@ -6,10 +6,10 @@ import android.os.CancellationSignal;
 import java.lang.reflect.Method;
 
 import lazy.LazyHolder;
-import supplier.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class BeginTransactionLookup implements ValueSupplier {
-    @Override // supplier.ValueSupplier
+public final class BeginTransactionLookup implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
             // The session class is the return type of the method reflected by getThreadSession. If

@@ -3,9 +3,9 @@ package app.data;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.h1_2;
-import androidx.appcompat.widget.w4_2;
+import androidx.appcompat.widget.Toolbar;
 
-public final class MenuItemClickListener implements w4_2 {
+public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
     public Object target;
 
     public MenuItemClickListener() {

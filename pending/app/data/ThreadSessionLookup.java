@@ -4,10 +4,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.lang.reflect.Method;
 
-import supplier.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class ThreadSessionLookup implements ValueSupplier {
-    @Override // supplier.ValueSupplier
+public final class ThreadSessionLookup implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
             // Any failure to find or open the method gives null, so callers must handle a missing

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.DaoMaster;
 import com.application.hunting.dao.DaoSession;
@@ -288,7 +288,7 @@ public abstract class HuntingDb {
 
         // Readers from all items are flattened into one list. Items without readers contribute
         // nothing.
-        List readers = new ArrayList<>();
+        ArrayList readers = new ArrayList<>();
         for (EHSyledorConversationItem item : items) {
             if (item.getReaders() != null) {
                 readers.addAll(item.getReaders());
@@ -305,7 +305,7 @@ public abstract class HuntingDb {
     public static void updateConversations(List<EHSyledorConversation> conversations, boolean clearBeforeInsert) {
         DaoSession session = openWritableSession();
 
-        List<EHSyledorConversationParticipant> participants = new ArrayList<>();
+        ArrayList<EHSyledorConversationParticipant> participants = new ArrayList<>();
         for (EHSyledorConversation conversation : conversations) {
             if (conversation.getRawParticipants() != null) {
                 participants.addAll(conversation.getRawParticipants());
@@ -320,7 +320,7 @@ public abstract class HuntingDb {
     public static void updateGuestCodes(List<EHGuestCode> guestCodes, boolean clearBeforeInsert) {
         DaoSession session = openWritableSession();
 
-        List<EHGuestCodeJoined> codesJoined = new ArrayList<>();
+        ArrayList<EHGuestCodeJoined> codesJoined = new ArrayList<>();
         for (EHGuestCode code : guestCodes) {
             if (code.getRawJoined() != null) {
                 codesJoined.addAll(code.getRawJoined());
@@ -335,21 +335,21 @@ public abstract class HuntingDb {
     public static void updateHuntingReports(List<EHHuntingReport> reports, JsonArray jsonList) {
         DaoSession session = openWritableSession();
 
-        List<EHHuntingReportMember> members = new ArrayList<>();
+        ArrayList<EHHuntingReportMember> members = new ArrayList<>();
         for (EHHuntingReport report : reports) {
             if (report.getRawHunters() != null) {
                 members.addAll(report.getHunters());
             }
         }
 
-        List<EHHuntingReportDog> dogs = new ArrayList<>();
+        ArrayList<EHHuntingReportDog> dogs = new ArrayList<>();
         for (EHHuntingReport report : reports) {
             if (report.getRawDogs() != null) {
                 dogs.addAll(report.getDogs());
             }
         }
 
-        List<EHHuntingReportItem> items = new ArrayList<>();
+        ArrayList<EHHuntingReportItem> items = new ArrayList<>();
         for (EHHuntingReport report : reports) {
             if (report.getRawItems() != null) {
                 items.addAll(report.getShootingObservations());
@@ -406,14 +406,14 @@ public abstract class HuntingDb {
 
         final Collection<EHCountry> countries = countriesMap.values();
 
-        final List<EHUserAddress> addresses = new ArrayList<>();
+        final ArrayList<EHUserAddress> addresses = new ArrayList<>();
         for (EHUser user : users) {
             if (user.getRawAddress() != null) {
                 addresses.add(user.getRawAddress());
             }
         }
 
-        final List<EHUserRole> roles = new ArrayList<>();
+        final ArrayList<EHUserRole> roles = new ArrayList<>();
         for (EHUser user : users) {
             if (user.getRawRoles() != null) {
                 roles.addAll(user.getRawRoles());
@@ -573,7 +573,7 @@ public abstract class HuntingDb {
         }
 
         // only the current feed profile survives
-        long userId = AppPrefs.getFeedProfileId();
+        long userId = AppPreferences.getFeedProfileId();
         // EHFeedUser is kept by the bulk delete and trimmed here instead. If the stored profile id
         // matches no row, every feed user is deleted.
         List<EHFeedUser> feedUserList = openSession().getEHFeedUserDao().queryBuilder()
@@ -704,7 +704,7 @@ public abstract class HuntingDb {
     }
 
     public static List<EHBorder> findBordersOfCurrentTeam() {
-        return findBordersByTeam(openSession(), (long) AppPrefs.getTeamId());
+        return findBordersByTeam(openSession(), (long) AppPreferences.getTeamId());
     }
 
     public static List<EHBorder> findBordersByTeam(DaoSession session, Long teamId) {
@@ -745,7 +745,7 @@ public abstract class HuntingDb {
 
     public static List<EHGameArea> findGameAreasOfTeam() {
         DaoSession session = HuntingDb.openSession();
-        Long teamId = (long) AppPrefs.getTeamId();
+        Long teamId = (long) AppPreferences.getTeamId();
         List<EHGameArea> dbAreas = session.getEHGameAreaDao().queryBuilder()
                 .where(EHGameAreaDao.Properties.TeamId.eq(teamId))
                 .list();
@@ -775,7 +775,7 @@ public abstract class HuntingDb {
 
     public static List<EHStand> findStandsOfTeam() {
         DaoSession session = HuntingDb.openSession();
-        Long teamId = (long) AppPrefs.getTeamId();
+        Long teamId = (long) AppPreferences.getTeamId();
         return session.getEHStandDao().queryBuilder()
                 .where(EHStandDao.Properties.TeamId.eq(teamId))
                 .list();
@@ -818,7 +818,7 @@ public abstract class HuntingDb {
     }
 
     public static EHFeedUser findFeedUser() {
-        long userId = AppPrefs.getFeedProfileId();
+        long userId = AppPreferences.getFeedProfileId();
         return openSession().getEHFeedUserDao().queryBuilder()
             .where(EHFeedUserDao.Properties.Id.eq(userId))
             .unique();

@@ -25,7 +25,7 @@ public final class ReplaceAnimalsTask implements Runnable {
     @Override
     public final void run() {
 
-        AbstractDao<EHAnimal, Long> animalsDao = session.getEHAnimalDao();
+        AbstractDao<EHAnimal, String> animalsDao = session.getEHAnimalDao();
 
         // Delete all
         animalsDao.deleteAll();

@@ -29,7 +29,7 @@ public final class ReplaceTrackersTask implements Callable<TrackersSavedResult> 
     @Override
     public final TrackersSavedResult call() {
 
-        AbstractDao<EHTracker, Long> trackersDao = this.session.getEHTrackerDao();
+        AbstractDao<EHTracker, String> trackersDao = this.session.getEHTrackerDao();
 
         // First, delete all.
         trackersDao.deleteAll();

@@ -1,6 +1,6 @@
 package app.database;
 
-import com.application.hunting.AppSettings;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.dao.DaoSession;
 import com.application.hunting.dao.EHArea;
 import com.application.hunting.dao.EHAreaDao;
@@ -79,7 +79,7 @@ public final class SaveTeamMapDataTask implements Callable<MapEventSelector> {
         // Delete all current borders for this team from database.
         currentBorders1 = HuntingDb.findBordersByTeam(
                 this.session,
-                (long)AppSettings.getTeamId()
+                (long)AppPreferences.getTeamId()
         );
 
         if (currentBorders1.size()>0) {
@@ -115,7 +115,7 @@ public final class SaveTeamMapDataTask implements Callable<MapEventSelector> {
         List<EHCircle> currentCircles;
         currentCircles = session.getEHCircleDao()
                 .queryBuilder()
-                .where(EHCircleDao.Properties.TeamId.eq((long)AppSettings.getTeamId()))
+                .where(EHCircleDao.Properties.TeamId.eq((long)AppPreferences.getTeamId()))
                 .list();
         for (EHCircle circle : currentCircles) {
             circle.deleteCascade();
@@ -141,7 +141,7 @@ public final class SaveTeamMapDataTask implements Callable<MapEventSelector> {
         List<EHLine> currentLines;
         currentLines = session.getEHLineDao()
                 .queryBuilder()
-                .where(EHLineDao.Properties.TeamId.eq((long)AppSettings.getTeamId()))
+                .where(EHLineDao.Properties.TeamId.eq((long)AppPreferences.getTeamId()))
                 .list();
         for (EHLine line : currentLines) {
             line.deleteCascade();
@@ -164,7 +164,7 @@ public final class SaveTeamMapDataTask implements Callable<MapEventSelector> {
         // Delete current arrows
         List<EHArrow> currentArrows = session.getEHArrowDao()
                 .queryBuilder()
-                .where(EHArrowDao.Properties.TeamId.eq((long)AppSettings.getTeamId()))
+                .where(EHArrowDao.Properties.TeamId.eq((long)AppPreferences.getTeamId()))
                 .list();
         for (EHArrow arrow : currentArrows) {
             arrow.deleteCascade();
@@ -190,7 +190,7 @@ public final class SaveTeamMapDataTask implements Callable<MapEventSelector> {
         // Delete all rectangles for this team.
         List<EHRectangle> currentRectangles = session.getEHRectangleDao()
                 .queryBuilder()
-                .where(EHRectangleDao.Properties.TeamId.eq((long)AppSettings.getTeamId()))
+                .where(EHRectangleDao.Properties.TeamId.eq((long)AppPreferences.getTeamId()))
                 .list();
         // cascade delete (rectangle -> position sw -> position ne)
         for (EHRectangle rectangle : currentRectangles) {
@@ -221,7 +221,7 @@ public final class SaveTeamMapDataTask implements Callable<MapEventSelector> {
         // Delete current labels
         List<EHLabel> currentLabels = session.getEHLabelDao()
                 .queryBuilder()
-                .where(EHLabelDao.Properties.TeamId.eq((long)AppSettings.getTeamId()))
+                .where(EHLabelDao.Properties.TeamId.eq((long)AppPreferences.getTeamId()))
                 .list();
         if (currentLabels.size()>0) {
             for (EHLabel label : currentLabels) {
@@ -274,7 +274,7 @@ public final class SaveTeamMapDataTask implements Callable<MapEventSelector> {
         // Delete current areas.
         List<EHArea> currentAreas = session.getEHAreaDao()
             .queryBuilder()
-            .where(EHAreaDao.Properties.TeamId.eq((long)AppSettings.getTeamId()))
+            .where(EHAreaDao.Properties.TeamId.eq((long)AppPreferences.getTeamId()))
             .list();
         for (EHArea area : currentAreas) {
             area.deleteCascade();
@@ -294,7 +294,7 @@ public final class SaveTeamMapDataTask implements Callable<MapEventSelector> {
 
         // delete-update game areas
         List<EHGameArea> ehGameAreas = session.getEHGameAreaDao().queryBuilder()
-                .where(EHGameAreaDao.Properties.TeamId.eq((long)AppSettings.getTeamId()))
+                .where(EHGameAreaDao.Properties.TeamId.eq((long)AppPreferences.getTeamId()))
                 .list();
         if (ehGameAreas.size()>0) {
             // Game areas are deleted without cascade in one transaction. The new ones are then
@@ -319,7 +319,7 @@ public final class SaveTeamMapDataTask implements Callable<MapEventSelector> {
         currentStands = session
                 .getEHStandDao()
                 .queryBuilder()
-                .where(EHStandDao.Properties.TeamId.eq((long)AppSettings.getTeamId()))
+                .where(EHStandDao.Properties.TeamId.eq((long)AppPreferences.getTeamId()))
                 .list();
         if (currentStands.size()>0) {
             for (EHStand currentStand : currentStands) {
@@ -343,7 +343,7 @@ public final class SaveTeamMapDataTask implements Callable<MapEventSelector> {
         // Delete current symbols
         List<EHSymbol> currentSymbols = session.getEHSymbolDao()
                 .queryBuilder()
-                .where(EHSymbolDao.Properties.TeamId.eq((long)AppSettings.getTeamId()))
+                .where(EHSymbolDao.Properties.TeamId.eq((long)AppPreferences.getTeamId()))
                 .list();
         if (currentSymbols.size()>0) {
             // Symbols follow the game-area pattern: batch delete without cascade, then batch
@@ -365,7 +365,7 @@ public final class SaveTeamMapDataTask implements Callable<MapEventSelector> {
         // Delete current game cameras
         List<EHGameCamera> currentGameCameras = session.getEHGameCameraDao()
                 .queryBuilder()
-                .where(EHGameCameraDao.Properties.TeamId.eq((long)AppSettings.getTeamId()))
+                .where(EHGameCameraDao.Properties.TeamId.eq((long)AppPreferences.getTeamId()))
                 .list();
         // Cameras are cascade-deleted so their positions go with them before the new cameras and
         // positions are inserted.

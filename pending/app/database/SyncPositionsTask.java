@@ -36,8 +36,8 @@ public final class SyncPositionsTask implements Runnable {
         List<EHUserPosition> pathPositions;
         List<EHDogPosition> dogPositions;
 
-        this.batch.getUserPositions().size();
-        userPositions = this.batch.getUserPositions();
+        this.batch.getPositions().size();
+        userPositions = this.batch.getPositions();
         DaoSession session = HuntingDb.openWritableSession();
         // begin: save user positions
         if (userPositions != null) {
@@ -83,8 +83,8 @@ public final class SyncPositionsTask implements Runnable {
 
         // begin sync action and chat
         List<EHChatMessage> chatHistory;
-        batch.getChatMessages().size();
-        chatHistory = batch.getChatMessages();
+        batch.getChatmessages().size();
+        chatHistory = batch.getChatmessages();
         if (chatHistory != null && chatHistory.size() > 0) {
 
             // Every message is verified before any chat row is written. A failure throws out of
@@ -160,7 +160,7 @@ public final class SyncPositionsTask implements Runnable {
         }
 
         // begin: map hunt reports sync
-        for (EHMapVelvoDex report : batch.getMapHuntReports()) {
+        for (EHMapVelvoDex report : (List<EHMapVelvoDex>) batch.getHunts()) {
             // First pass stamps each shooting observation with its report's id. Reports with null
             // raw items contribute no observations.
             Long reportId = report.getId();
@@ -172,7 +172,7 @@ public final class SyncPositionsTask implements Runnable {
         }
 
         // Second pass gathers the same observations so reports and items are written together.
-        List<EHMapVelvoDex> reports = batch.getMapHuntReports();
+        List<EHMapVelvoDex> reports = batch.getHunts();
         DaoSession session1 = HuntingDb.openWritableSession();
         ArrayList<EHMapVelvoDexItem> result = new ArrayList<>();
         for (EHMapVelvoDex report : reports) {

@@ -24,6 +24,10 @@ import com.application.hunting.ui.map.menu_forms.ScrollToPositionTask;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Keeps the device list across view attachments. `loading` marks the list as loaded. Only then do
@@ -87,13 +91,11 @@ public final class DevicesPresenter extends LifecyclePresenter implements MapEve
                 if (devicesFetchCallback != null) {
                     GarminDeviceDao garminDeviceDao = ApiClient.getDatabase().garminDeviceDao();
                     LoadAllGarminDevices loadAllGarminDevices = new LoadAllGarminDevices();
-                    io.reactivex.Single single = RxRoom.createSingle(garminDeviceDao.database, true, false, loadAllGarminDevices);
-                    ye.v_2 scheduler = hf.i_2.b;
-                    df.g_2.b(scheduler, "scheduler is null");
-                    ye.w_2 subscribedSingle = new io.reactivex.internal.operators.single.d_2(single, scheduler);
-                    io.reactivex.internal.observers.b_2 observer = new io.reactivex.internal.observers.b_2(1);
-                    subscribedSingle.u(observer);
-                    devicesFetchCallback.onSuccess((List) observer.a());
+                    Single single = RxRoom.createSingle(garminDeviceDao.database, true, false, loadAllGarminDevices);
+                    Scheduler scheduler = Schedulers.io();
+                    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+                    Single subscribedSingle = single.subscribeOn(scheduler);
+                    devicesFetchCallback.onSuccess((List) subscribedSingle.blockingGet());
                 }
             } else {
                 FunctionErrorHandlingCallback functionErrorHandlingCallback =

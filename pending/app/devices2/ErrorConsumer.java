@@ -3,12 +3,13 @@ package app.devices2;
 import com.application.hunting.network.error.EHAPIError;
 
 import app.presenter.BasePresenter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path of the combined load. It always hides loading, but shows a message only for
  * EHAPIError; any other throwable just ends loading.
  */
-public final class ErrorConsumer implements bf.d_2 {
+public final class ErrorConsumer implements Consumer {
 
     public final DevicePresenter presenter;
 

@@ -24,8 +24,8 @@ import com.application.hunting.common.ui.views.TextInputLayoutWithImmutableBackg
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.model.brilario.GarminDevice;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.application.hunting.network.retrofit2.DeleteGarminDeviceAction;
-import com.application.hunting.network.retrofit2.DeleteGarminDeviceRequest;
+import com.application.hunting.network.retrofit2.ClearOldRecordsFunction;
+import com.application.hunting.network.retrofit2.LoadLongCallable;
 import com.application.hunting.network.retrofit2.FunctionErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.ui.MenuFormHeaderFragment;
@@ -109,8 +109,8 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                 // The same callback instance acts as both result and error handler for this
                 // request.
                 FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(dataManager, deleteCallback,
-                        new DeleteGarminDeviceAction(dataManager, deviceId));
-                RequestUtilsKt.enqueueCall(new DeleteGarminDeviceRequest(dataManager, deviceId), requestCallback, deleteCallback);
+                        new ClearOldRecordsFunction(dataManager, deviceId));
+                RequestUtilsKt.enqueueCall(new LoadLongCallable(dataManager, deviceId), requestCallback, deleteCallback);
             }
         }
     }

@@ -16,12 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import spinner.SpinnerTextAdapter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills the device form after loading; sets field values, visibility and the enabled states of the
  * action and the delete button.
  */
-public final class GarminDeviceFormUpdater implements bf.d_2 {
+public final class GarminDeviceFormUpdater implements Consumer {
 
     public final DevicePresenter presenter;
 

@@ -2,16 +2,16 @@ package app.executors
 
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
-import qualifiers.BlockingQualifier
-import components.ComponentFactory
-import components.ComponentResolver
-import components.QualifiedKey
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Qualified
 
-class BlockingExecutorProvider: ComponentFactory {
-    override fun create(resolver: ComponentResolver): Any {
+class BlockingExecutorProvider: ComponentFactory<Any> {
+    override fun create(resolver: ComponentContainer): Any {
         // Resolves the executor bound under the Blocking qualifier. A missing or non-Executor
         // binding fails this cast.
-        val baseExecutor = resolver.resolve(QualifiedKey(BlockingQualifier::class.java,Executor::class.java)) as Executor
+        val baseExecutor = resolver.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor
         return baseExecutor.asCoroutineDispatcher()
     }
 

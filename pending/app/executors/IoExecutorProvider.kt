@@ -2,16 +2,16 @@ package app.executors
 
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
-import qualifiers.IoQualifier
-import components.ComponentFactory
-import components.ComponentResolver
-import components.QualifiedKey
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Qualified
 
-class IoExecutorProvider: ComponentFactory {
-    override fun create(resolver: ComponentResolver): Any {
+class IoExecutorProvider: ComponentFactory<Any> {
+    override fun create(resolver: ComponentContainer): Any {
         // Resolves the executor bound under the Io qualifier. A missing or non-Executor binding
         // fails this cast.
-        val baseExecutor = resolver.resolve(QualifiedKey(IoQualifier::class.java,Executor::class.java)) as Executor
+        val baseExecutor = resolver.get(Qualified(Background::class.java, Executor::class.java)) as Executor
         return baseExecutor.asCoroutineDispatcher()
     }
 

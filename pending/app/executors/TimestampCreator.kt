@@ -9,7 +9,7 @@ class TimestampCreator: Parcelable.Creator<Timestamp?> {
         // Seconds are read before nanos, so the writer must use that same order.
         val seconds = source.readLong()
         val nanos = source.readInt()
-        return Timestamp(nanos, seconds)
+        return Timestamp(seconds, nanos)
     }
 
     override fun newArray(size: Int): Array<Timestamp?> {

@@ -2,16 +2,16 @@ package app.executors
 
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
-import qualifiers.UiQualifier
-import components.ComponentFactory
-import components.ComponentResolver
-import components.QualifiedKey
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Qualified
 
-class UiExecutorProvider: ComponentFactory {
-    override fun create(resolver: ComponentResolver): Any {
+class UiExecutorProvider: ComponentFactory<Any> {
+    override fun create(resolver: ComponentContainer): Any {
         // Resolves the executor bound under the Ui qualifier. A missing or non-Executor binding
         // fails this cast.
-        val baseExecutor = resolver.resolve(QualifiedKey(UiQualifier::class.java,Executor::class.java)) as Executor
+        val baseExecutor = resolver.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor
         return baseExecutor.asCoroutineDispatcher()
     }
 

@@ -1,11 +1,11 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t1_2;
 
-public final class DateViewHolder extends t1_2 {
+public final class DateViewHolder extends RecyclerView.ViewHolder {
     /**
      * Set by GalleryAdapter after construction, not by the constructor.
      */

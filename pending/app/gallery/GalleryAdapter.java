@@ -1,11 +1,10 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s0_2;
-import androidx.recyclerview.widget.t1_2;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -30,34 +29,34 @@ import org.joda.time.DateTime;
  * Shows photos grouped by date: a header row, then that date's photos, newest date first. Call
  * buildRows after changing photosByDate.
  */
-public final class GalleryAdapter extends s0_2 {
+public final class GalleryAdapter extends RecyclerView.Adapter {
     public int imageWidth;
     public CommentAddCallback owner;
     public HashMap photosByDate;
     public ArrayList rows;
 
     // Number of rows.
-    @Override // androidx.recyclerview.widget.s0_2
-    public final int c() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         ArrayList arrayList = this.rows;
         return arrayList != null ? arrayList.size() : 0;
     }
 
     // Row id, which is its position.
-    @Override // androidx.recyclerview.widget.s0_2
-    public final long d(int i) {
+    @Override // RecyclerView.Adapter
+    public final long getItemId(int i) {
         return i;
     }
 
     // View type of a row: 0 for a date header, 1 for an image.
-    @Override // androidx.recyclerview.widget.s0_2
-    public final int e(int i) {
+    @Override // RecyclerView.Adapter
+    public final int getItemViewType(int i) {
         return ((TypedItem) this.rows.get(i)).viewType;
     }
 
     // Binds a row to its holder.
-    @Override // androidx.recyclerview.widget.s0_2
-    public final void h(t1_2 holder, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Any holder that is not an ImageViewHolder is treated as a date header.
         if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
@@ -76,8 +75,8 @@ public final class GalleryAdapter extends s0_2 {
     }
 
     // Creates the holder for a view type.
-    @Override // androidx.recyclerview.widget.s0_2
-    public final t1_2 j(ViewGroup viewGroup, int i) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
             // Computed once, at the first image holder, from the parent width, e.g. 1080 / 3
             // columns = 360. A parent of width 0 gives 0, so the width is computed again next

@@ -1,10 +1,10 @@
 package app.gallery;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t1_2;
 
 import app.velvodex.ui.CommentAddCallback;
 import app.ui2.GameCameraDialogFragment;
@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.k_2;
 
 import t5.Photo;
 
-public final class ImageViewHolder extends t1_2 implements View.OnClickListener {
+public final class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final GalleryAdapter adapter;
     public final ImageView imageView;
     public Photo photo;

@@ -76,10 +76,10 @@ public final class LoginResponder implements
             // No teams stores an empty string, not the JSON text "null".
             final String teamsJson =
                     teams != null ? new Gson().toJson(teams) : "";
-            AppPreferences.preferences.edit().putString("teamsPref", teamsJson).apply();
+            AppPreferences.prefs.edit().putString("teamsPref", teamsJson).apply();
 
             final String language = response.getLanguage();
-            AppPreferences.preferences.edit().putString("languagePref", language).apply();
+            AppPreferences.prefs.edit().putString("languagePref", language).apply();
 
             LoginActivity.initSession();
 

@@ -36,16 +36,16 @@ import com.application.hunting.events.login.LoginWithGuestCodeEvent;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.error.EHAPIErrorType;
 import com.application.hunting.network.model.LoginRequest;
-import com.application.hunting.network.retrofit2.CredentialsLoginCall;
-import com.application.hunting.network.retrofit2.CredentialsLoginRequestFactory;
-import com.application.hunting.network.retrofit2.CredentialsLoginResponseHandler;
-import com.application.hunting.network.retrofit2.CredentialsLoginSource;
-import com.application.hunting.network.retrofit2.GuestLoginCall;
-import com.application.hunting.network.retrofit2.GuestLoginRequestFactory;
-import com.application.hunting.network.retrofit2.GuestLoginResponseHandler;
-import com.application.hunting.network.retrofit2.GuestLoginSource;
+import com.application.hunting.network.retrofit2.AuthTokenCallback;
+import com.application.hunting.network.retrofit2.LoginResponseHandler;
+import com.application.hunting.network.retrofit2.LogErrorConsumer2;
+import com.application.hunting.network.retrofit2.LoginCall;
+import com.application.hunting.network.retrofit2.AuthTokenCallback2;
+import com.application.hunting.network.retrofit2.GuestLoginConsumer;
+import com.application.hunting.network.retrofit2.ErrorLogConsumer;
+import com.application.hunting.network.retrofit2.SendCodeCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
-import com.application.hunting.network.retrofit2.SyncManager;
+import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.timers.SimpleTimer;
 
 import connectivity.NetworkEvent;
@@ -197,7 +197,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
         // guest login, does nothing.
         if (!TextChecks.isEmpty(securePreferences.getString2("X_AUTH_TOKEN", ""))) {
             if (networkState == NetworkInfo.State.CONNECTED) {
-                final int loginMethod = AppPreferences.preferences.getInt("loginMethodPref", -1);
+                final int loginMethod = AppPreferences.prefs.getInt("loginMethodPref", -1);
                 if (loginMethod == 0) {
                     loginWithCredentials(AppPreferences.getUsername(),
                             securePreferences.getString2("PASSWORD", ""), loginView);
@@ -266,7 +266,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
         guestLoginCallback = new LoginResultHandler(this, loginView);
         loginView.onLoginPending();
 
-        final SyncManager syncManager = EasyhuntApp.syncManager;
+        final ApiClient syncManager = EasyhuntApp.syncManager;
         final LoginResultHandler callback = guestLoginCallback;
         // Drop the stored token before logging in again
         final SecurePreferences securePreferences = SecurePreferences.instance;
@@ -274,12 +274,12 @@ public final class NetworkLoginManager implements LifecycleObserver {
         // cleared with it.
         final String previousToken = securePreferences.getString2("X_AUTH_TOKEN", "");
         securePreferences.remove("X_AUTH_TOKEN");
-        AppPreferences.getSharedPreferences().edit().remove("xAuthTokenExpirationTime").apply();
-        final GuestLoginCall call = new GuestLoginCall(syncManager, callback,
-                new GuestLoginRequestFactory(syncManager, guestCode, userInfo), previousToken);
-        call.responseHandler = new GuestLoginResponseHandler();
-        call.setRetryEnabled(false);
-        RequestUtilsKt.enqueueCall(new GuestLoginSource(syncManager, guestCode, userInfo), call, callback);
+        AppPreferences.getPreferences().edit().remove("xAuthTokenExpirationTime").apply();
+        final AuthTokenCallback2 call = new AuthTokenCallback2(syncManager, callback,
+                new GuestLoginConsumer(syncManager, guestCode, userInfo), previousToken);
+        call.errorConsumer = new ErrorLogConsumer();
+        call.applyErrorListenerEnabled(false);
+        RequestUtilsKt.enqueueCall(new SendCodeCallable(syncManager, guestCode, userInfo), call, callback);
     }
 
     /**
@@ -313,7 +313,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
         credentialsLoginCallback = new LoginCallback(this, loginView);
         loginView.onLoginPending();
 
-        final SyncManager syncManager = EasyhuntApp.syncManager;
+        final ApiClient syncManager = EasyhuntApp.syncManager;
         final LoginCallback callback = credentialsLoginCallback;
         final String[] params = {username, password, AppComponent.getDeviceId(),
                 AppPreferences.getAppLanguage()};
@@ -321,14 +321,14 @@ public final class NetworkLoginManager implements LifecycleObserver {
         final SecurePreferences securePreferences = SecurePreferences.instance;
         final String previousToken = securePreferences.getString2("X_AUTH_TOKEN", "");
         securePreferences.remove("X_AUTH_TOKEN");
-        AppPreferences.getSharedPreferences().edit().remove("xAuthTokenExpirationTime").apply();
+        AppPreferences.getPreferences().edit().remove("xAuthTokenExpirationTime").apply();
         final LoginRequest request = new LoginRequest(0, params);
-        final CredentialsLoginCall call = new CredentialsLoginCall(syncManager, callback,
-                new CredentialsLoginRequestFactory(syncManager, request), previousToken);
-        call.responseHandler = new CredentialsLoginResponseHandler();
-        call.setRetryEnabled(false);
+        final AuthTokenCallback call = new AuthTokenCallback(syncManager, callback,
+                new LoginResponseHandler(syncManager, request), previousToken);
+        call.errorConsumer = new LogErrorConsumer2();
+        call.applyErrorListenerEnabled(false);
         request.toString();
-        RequestUtilsKt.enqueueCall(new CredentialsLoginSource(syncManager, request), call, callback);
+        RequestUtilsKt.enqueueCall(new LoginCall(syncManager, request), call, callback);
     }
 
     /**

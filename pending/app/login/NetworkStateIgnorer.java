@@ -1,13 +1,13 @@
 package app.login;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import network.NetworkStatus;
 
 /**
  * Pass-through step that does nothing with the combined network status.
  */
-public final class NetworkStateIgnorer implements Consumer2 {
+public final class NetworkStateIgnorer implements Consumer {
     public NetworkStateIgnorer() {
     }
 

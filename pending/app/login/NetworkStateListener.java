@@ -4,13 +4,13 @@ import android.net.NetworkInfo;
 
 import connectivity.NetworkEvent;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives each connectivity NetworkEvent, records its state on the manager and republishes it on
  * networkStateSubject.
  */
-public final class NetworkStateListener implements Consumer2 {
+public final class NetworkStateListener implements Consumer {
     public final NetworkLoginManager loginManager;
 
     public NetworkStateListener(NetworkLoginManager loginManager) {

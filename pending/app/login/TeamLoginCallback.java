@@ -31,7 +31,7 @@ public final class TeamLoginCallback extends BaseCallback<UsernameAndPasswordLog
 
         String tag = SendPositionToServerService.TAG;
         // The flag is stored before the service is started.
-        AppPreferences.getSharedPreferences().edit()
+        AppPreferences.getPreferences().edit()
                 .putBoolean("sendPositionServiceAllowedToRunPref", true).apply();
         SendPositionToServerService.start();
     }

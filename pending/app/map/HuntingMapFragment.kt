@@ -54,31 +54,30 @@ import com.application.hunting.events.reports.HuntingReportEvents
 import com.application.hunting.fragments.MapClickedFeaturesFragment
 import com.application.hunting.map.MapType
 import com.application.hunting.map.enums.UserTrackingMode
-import com.application.hunting.network.model.NoteRequest
+import com.application.hunting.network.model.ShootObservedNotification
 import com.application.hunting.network.model.map.MapStyleRepository
 import com.application.hunting.network.retrofit2.ApiCallback
 import com.application.hunting.network.retrofit2.enqueueCall
 import com.application.hunting.network.retrofit2.toFilePart
-import com.application.hunting.network.retrofit2.BarkIndicatorCall
-import com.application.hunting.network.retrofit2.BarkIndicatorFallback
-import com.application.hunting.network.retrofit2.BaseApiCallback
-import com.application.hunting.network.retrofit2.CreateNoteCall
-import com.application.hunting.network.retrofit2.CreateNoteFallback
-import com.application.hunting.network.retrofit2.CreateSymbolCall
-import com.application.hunting.network.retrofit2.DeleteNoteCall
-import com.application.hunting.network.retrofit2.DeleteNoteFallback
-import com.application.hunting.network.retrofit2.DeleteSymbolCall
-import com.application.hunting.network.retrofit2.DogTrackColorCall
-import com.application.hunting.network.retrofit2.DogTrackColorFallback
-import com.application.hunting.network.retrofit2.LogErrorHandler
-import com.application.hunting.network.retrofit2.RestartTrackerCall
-import com.application.hunting.network.retrofit2.ShutdownTrackerCall
-import com.application.hunting.network.retrofit2.ShutdownTrackerFallback
-import com.application.hunting.network.retrofit2.TodayReportsCall
-import com.application.hunting.network.retrofit2.TrackerItemCall
-import com.application.hunting.network.retrofit2.TrackerSettingsCall
-import com.application.hunting.network.retrofit2.TrackerSettingsFallback
-import com.application.hunting.network.retrofit2.UpdateSymbolCall
+import com.application.hunting.network.retrofit2.ListCallable
+import com.application.hunting.network.retrofit2.SetBarkIndicatorConsumer
+import com.application.hunting.network.retrofit2.SaveProfileCallable
+import com.application.hunting.network.retrofit2.ClearAndNotifyConsumer
+import com.application.hunting.network.retrofit2.SendRequestCallable
+import com.application.hunting.network.retrofit2.ReportCallable
+import com.application.hunting.network.retrofit2.DeleteReportConsumer
+import com.application.hunting.network.retrofit2.LoadSingleCallable
+import com.application.hunting.network.retrofit2.ReplaceTranslationsCallable
+import com.application.hunting.network.retrofit2.SetDogTrackColorConsumer
+import com.application.hunting.network.retrofit2.LogApiErrorConsumer
+import com.application.hunting.network.retrofit2.PostJsonRequestCallable
+import com.application.hunting.network.retrofit2.StringCallable
+import com.application.hunting.network.retrofit2.ClearTrackerConsumer
+import com.application.hunting.network.retrofit2.FetchCurrentCallable
+import com.application.hunting.network.retrofit2.JsonUpdateCallable
+import com.application.hunting.network.retrofit2.UploadJsonCallable
+import com.application.hunting.network.retrofit2.UpdateTransmissionIntervalConsumer
+import com.application.hunting.network.retrofit2.SymbolRequestCall
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment
 import com.application.hunting.timers.SendPositionToServerService
 import com.application.hunting.ui.BigImageFragment
@@ -222,8 +221,8 @@ import text.TextChecks
 import tokenevents.HereTokenExpiredEvent
 import translations.TranslationHolder
 import translations.Translator
-import trackerrequests.BarkIndicatorRequest
-import trackerrequests.DogTrackColorRequest
+import app.devices.BarkIndicatorInfo
+import app.devices.TrackColorInfo
 import java.nio.Buffer
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
@@ -550,8 +549,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             if (extra is Long) {
                 val dataManager = EasyhuntApp.dataManager
                 val callback = DeleteReportCallback(this)
-                val apiCallback = ApiCallback(dataManager, callback, DeleteNoteFallback(extra), null)
-                enqueueCall(DeleteNoteCall(dataManager, extra), apiCallback, callback)
+                val apiCallback = ConsumerErrorHandlingCallback(dataManager, callback, DeleteReportConsumer(extra), null)
+                enqueueCall(ReportCallable(dataManager, extra), apiCallback, callback)
             }
         }
     }
@@ -885,7 +884,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val fragment = activity!!.supportFragmentManager
                 .findFragmentByTag("com.application.hunting.ui.BigImageFragment:HuntingMapFragment") as BigImageFragment?
             if (fragment != null) {
-                fragment.imageRequest = BigImageCloseListener(this)
+                fragment.imageRequest = PermissionCallback(this)
             }
         }
     }
@@ -910,7 +909,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         super.onStart()
         // The stored expiration defaults to 0, so the first start always requests a token.
         // hereTokenRequested prevents a second request while one is outstanding.
-        if (System.currentTimeMillis() > AppPreferences.tokenPrefs().getLong("hereAccessTokenExpirationTime", 0L)
+        if (System.currentTimeMillis() > AppPreferences.getPreferences().getLong("hereAccessTokenExpirationTime", 0L)
             && !hereTokenRequested
         ) {
             hereTokenRequested = true
@@ -948,7 +947,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val callback = TodayReportsCallback(this, point)
         // Today's reports are fetched first. The callback carries the tapped point on to the next
         // step.
-        enqueueCall(TodayReportsCall(dataManager), dataManager.createRequestTask(callback, false), callback)
+        enqueueCall(FetchCurrentCallable(dataManager), dataManager.createRequestTask(callback, false), callback)
     }
 
     fun setPulsingEnabled(enabled: Boolean) {
@@ -1414,7 +1413,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val item = event.item
         if (item is NoteMapItem) {
             // Guests can't delete notes; the tap only clears the selection.
-            if (AppPreferences.isGuestMode()) {
+            if (AppPreferences.hasGuestRole()) {
                 clearSelection()
             } else {
                 val fragmentManager = parentFragmentManager
@@ -1464,7 +1463,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                         val imageFilename = item.stand.imageFilename
                         if (imageFilename != null) {
                             val fragment = BigImageFragment.newInstance(ImageUrls.build(imageFilename, ""), "")
-                            fragment.imageRequest = BigImageCloseListener(this)
+                            fragment.imageRequest = PermissionCallback(this)
                             k_2.b(
                                 activity, fragment,
                                 "com.application.hunting.ui.BigImageFragment:HuntingMapFragment",
@@ -1595,7 +1594,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 val file = symbolEvent.file
                 val filePart = file.toFilePart()
                 val apiCallback = dataManager.createRequestTask(callback, true)
-                enqueueCall(CreateSymbolCall(dataManager, request, filePart), apiCallback, null)
+                enqueueCall(SendRequestCallable(dataManager, request, filePart), apiCallback, null)
             } else if (type == SymbolEvent.EventType.UPDATE) {
                 val symbol = symbolEvent.symbol
                 val imageChanged = symbolEvent.imageChanged
@@ -1607,12 +1606,12 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 val file = symbolEvent.file
                 val filePart = file.toFilePart()
                 val apiCallback = dataManager.createRequestTask(callback, true)
-                enqueueCall(UpdateSymbolCall(dataManager, symbolId, request, filePart), apiCallback, callback)
+                enqueueCall(SymbolRequestCall(dataManager, symbolId, request, filePart), apiCallback, callback)
             } else if (type == SymbolEvent.EventType.REMOVE) {
                 val callback = DeleteSymbolCallback(this, symbolEvent)
                 val dataManager = EasyhuntApp.dataManager
                 val symbolId: Long = symbolEvent.symbol.id
-                enqueueCall(DeleteSymbolCall(dataManager, symbolId), dataManager.createRequestTask(callback, true), callback)
+                enqueueCall(LoadSingleCallable(dataManager, symbolId), dataManager.createRequestTask(callback, true), callback)
             }
         } else {
             val location = MapConstants.locationProvider.getLastLocation()
@@ -1647,8 +1646,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 val dataManager = EasyhuntApp.dataManager
                 val callback = TrackerSettingsCallback(follower, trackerId)
                 val body = JsonObject()
-                val apiCallback = ApiCallback(dataManager, callback, TrackerSettingsFallback(trackerId, value), null)
-                enqueueCall(TrackerSettingsCall(dataManager, trackerId, value, body), apiCallback, callback)
+                val apiCallback = ConsumerErrorHandlingCallback(dataManager, callback, UpdateTransmissionIntervalConsumer(trackerId, value), null)
+                enqueueCall(UploadJsonCallable(dataManager, trackerId, value, body), apiCallback, callback)
             }
         }
         // Each non-null setting goes out as its own request. Errors for colour and bark indicator
@@ -1658,27 +1657,27 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val follower = trackerFollower
             val dataManager = EasyhuntApp.dataManager
             val callback = DogTrackColorCallback(follower)
-            val request = DogTrackColorRequest(trackerId, trackColor)
-            val apiCallback = ApiCallback(dataManager, callback, DogTrackColorFallback(trackerId, trackColor), null)
-            apiCallback.setShowErrors(false)
-            enqueueCall(DogTrackColorCall(dataManager, request), apiCallback, callback)
+            val request = TrackColorInfo(trackerId, trackColor)
+            val apiCallback = ConsumerErrorHandlingCallback(dataManager, callback, SetDogTrackColorConsumer(trackerId, trackColor), null)
+            apiCallback.applyErrorListenerEnabled(false)
+            enqueueCall(ReplaceTranslationsCallable(0, dataManager, request), apiCallback, callback)
         }
         val barkIndicator = event.barkIndicator
         if (barkIndicator != null) {
             val follower = trackerFollower
             val dataManager = EasyhuntApp.dataManager
             val callback = BarkIndicatorCallback(follower)
-            val request = BarkIndicatorRequest(trackerId, barkIndicator)
-            val apiCallback = ApiCallback(dataManager, callback, BarkIndicatorFallback(trackerId, barkIndicator), null)
-            apiCallback.setShowErrors(false)
-            enqueueCall(BarkIndicatorCall(0, dataManager, request), apiCallback, callback)
+            val request = BarkIndicatorInfo(trackerId, barkIndicator)
+            val apiCallback = ConsumerErrorHandlingCallback(dataManager, callback, SetBarkIndicatorConsumer(trackerId, barkIndicator), null)
+            apiCallback.applyErrorListenerEnabled(false)
+            enqueueCall(ListCallable(dataManager, request), apiCallback, callback)
         }
         val itemIds = event.itemIds
         if (itemIds != null) {
             // One request per item id.
             for (itemId in itemIds) {
                 val dataManager = EasyhuntApp.dataManager
-                enqueueCall(TrackerItemCall(dataManager, itemId, trackerId), dataManager.createRequestTask(null, true), null)
+                enqueueCall(JsonUpdateCallable(dataManager, itemId, trackerId), dataManager.createRequestTask(null, true), null)
             }
         }
     }
@@ -1902,15 +1901,15 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
 
     fun onEventMainThread(noteDialogEvent: NoteCreatedEvent) {
         val point = noteDialogEvent.point
-        val request = NoteRequest(
+        val request = ShootObservedNotification(
             DateTime.now().millis / 1000L, noteDialogEvent.text,
             point.latitude().toFloat(), point.longitude().toFloat(), true, 0L
         )
         val dataManager = EasyhuntApp.dataManager
         // There is no success callback; errors are only logged.
-        val callback: BaseApiCallback = ApiCallback(dataManager, null, CreateNoteFallback(dataManager, request), null)
-        callback.errorHandler = LogErrorHandler()
-        enqueueCall(CreateNoteCall(dataManager, request), callback, null)
+        val callback: ApiCallback = ConsumerErrorHandlingCallback(dataManager, null, ClearAndNotifyConsumer(dataManager, request), null)
+        callback.errorConsumer = LogApiErrorConsumer()
+        enqueueCall(SaveProfileCallable(dataManager, request), callback, null)
     }
 
     fun onEventMainThread(event: MapLayersChangedEvent) {
@@ -1990,7 +1989,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val trackerId = event.trackerId
         val dataManager = EasyhuntApp.dataManager
         val callback = RestartTrackerCallback(follower)
-        enqueueCall(RestartTrackerCall(dataManager, trackerId), dataManager.createRequestTask(callback, true), callback)
+        enqueueCall(PostJsonRequestCallable(dataManager, trackerId), dataManager.createRequestTask(callback, true), callback)
     }
 
     fun onEventMainThread(event: ShutdownTrackerEvent) {
@@ -1998,8 +1997,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val trackerId = event.trackerId
         val dataManager = EasyhuntApp.dataManager
         val callback = TrackerShutdownCallback(follower, trackerId)
-        val apiCallback = ApiCallback(dataManager, callback, ShutdownTrackerFallback(trackerId), null)
-        enqueueCall(ShutdownTrackerCall(dataManager, trackerId), apiCallback, callback)
+        val apiCallback = ConsumerErrorHandlingCallback(dataManager, callback, ClearTrackerConsumer(trackerId), null)
+        enqueueCall(StringCallable(dataManager, trackerId), apiCallback, callback)
     }
 
     fun onEventMainThread(event: DogsUpdatedEvent) {

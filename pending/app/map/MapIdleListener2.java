@@ -45,7 +45,7 @@ public final class MapIdleListener2 implements MapIdleCallback {
         if (owner.lastDistance != mapZoom) {
             shouldUpdate = true;
             owner.distanceRadius = mapZoom;
-            final boolean distanceCircles = AppPreferences.preferences.getBoolean("distanceCirclePref", true);
+            final boolean distanceCircles = AppPreferences.prefs.getBoolean("distanceCirclePref", true);
             // Circles and markers are redrawn only when the preference is on (default true) and
             // the user is premium.
             if (distanceCircles && AppPreferences.isUserPremium()) {

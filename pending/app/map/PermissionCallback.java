@@ -19,7 +19,7 @@ public final class PermissionCallback implements AsyncCallback {
     }
 
     @Override
-    public final void onFinished() {
+    public final void cancel() {
 
         HuntingMapFragment fragment;
 

@@ -1,7 +1,7 @@
 package app.network;
 
-import io.reactivex.subjects.c_2;
-import io.reactivex.subjects.d_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import app.events.NetworkEvent;
 import app.receivers.NetworkReceiver;
@@ -10,14 +10,14 @@ public final class NetworkMonitor {
 
     public NetworkStateCallback callback;
 
-    public final d_2 stateSubject;
+    public final Subject stateSubject;
     public final NetworkReceiver receiver;
 
     public NetworkMonitor() {
         NetworkEvent.unavailable();
         receiver = new NetworkReceiver(this);
-        new d_2(new c_2());
-        stateSubject = new d_2(new c_2());
+        PublishSubject.create().toSerialized();
+        stateSubject = PublishSubject.create().toSerialized();
     }
 
     /**

@@ -30,7 +30,7 @@ public final class BirthdayPickerClickListener implements View.OnClickListener
         String str = EditOwnDogFragment.DATE_PICKER_RESULT_KEY;
         EditOwnDogFragment editOwnDogFragment = this.fragment;
         FragmentManager fragmentManager = editOwnDogFragment.H;
-        // Does nothing without a fragment manager, or when its L() check is true.
+        // Does nothing without a fragment manager, or when its isStateSaved() check is true.
         if(fragmentManager != null && !fragmentManager.isStateSaved())
         {
             AppUtils.hideKeyboardDelayed(editOwnDogFragment.t());

@@ -1,7 +1,7 @@
 package app.quaterel;
 
 import com.application.hunting.EasyhuntApp;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.translation.Language;
@@ -47,7 +47,7 @@ public final class LanguageChangeCallback implements ResponseCallback
         EasyhuntApp.syncManager.syncLocalData(null);
         String code = language.getCode();
         // apply() writes in the background, but in-memory reads see the new code at once.
-        AppPrefs.prefs.edit().putString("appLanguagePref", code).apply();
+        AppPreferences.prefs.edit().putString("appLanguagePref", code).apply();
         synchronized (ElapsedTimeFormatter.class) {
             // The cached formatter is cleared under the class lock so it is built again for the
             // new language.

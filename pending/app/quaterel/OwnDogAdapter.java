@@ -60,7 +60,7 @@ public final class OwnDogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String breedStr = translator.translateText(EasyhuntApp.appContext.getString(R.string.dog_breed)) + ":";
 		holder.detailText.setText(breedStr);
 
-		String descriptionStr = androidx.concurrent.futures.a_2.a(translator.translateText(EasyhuntApp.appContext.getString(R.string.stand_dialog_description)), ":");
+		String descriptionStr = translator.translateText(EasyhuntApp.appContext.getString(R.string.stand_dialog_description)) + ":";
         holder.infoText.setText(descriptionStr);
 
 		holder.dog = dog;

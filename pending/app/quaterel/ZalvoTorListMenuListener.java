@@ -1,8 +1,9 @@
 package app.quaterel;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.d3_2;
 
 import com.application.hunting.R;
 import com.application.hunting.network.model.brilario.ZalvoTor;
@@ -15,7 +16,7 @@ import app.loader.ImageHelper;
  * Handles menu item clicks for the zalvoTor list. Unknown item ids return false, meaning not
  * handled.
  */
-public final class ZalvoTorListMenuListener implements d3_2 {
+public final class ZalvoTorListMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final ZalvoTorListFragment fragment;
 
     public ZalvoTorListMenuListener(ZalvoTorListFragment fragment) {

@@ -14,7 +14,7 @@ public final class GameCameraDialogShower implements AsyncCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void cancel() {
         GameCameraDialogFragment gameCameraDialogFragment = this.fragment;
         k_2.a(gameCameraDialogFragment.t(), GameCameraDialogFragment.BIG_IMAGE_FRAGMENT_TAG);
         Dialog dialog = gameCameraDialogFragment.x0;

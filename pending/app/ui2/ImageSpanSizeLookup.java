@@ -1,8 +1,8 @@
 package app.ui2;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class ImageSpanSizeLookup extends z_2 {
+public final class ImageSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final GameCameraDialogFragment fragment;
     public final int columnsCount;
 
@@ -13,7 +13,7 @@ public final class ImageSpanSizeLookup extends z_2 {
     }
 
     @Override
-    public final int c(int position) {
-        return this.fragment.imageAdapter.e(position) != 1 ? this.columnsCount : 1;
+    public final int getSpanSize(int position) {
+        return this.fragment.imageAdapter.getItemViewType(position) != 1 ? this.columnsCount : 1;
     }
 }

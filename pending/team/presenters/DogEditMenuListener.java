@@ -1,8 +1,9 @@
 package team.presenters;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.d3_2;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -14,7 +15,7 @@ import app.dogs.PrimaryDogHolder;
 /**
  * Handles the edit and delete entries of the dog popup menu.
  */
-public final class DogEditMenuListener implements d3_2 {
+public final class DogEditMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final DogDetailsFragment fragment;
 

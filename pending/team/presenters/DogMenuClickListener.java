@@ -2,7 +2,7 @@ package team.presenters;
 
 import android.view.View;
 
-import androidx.appcompat.widget.e3_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.application.hunting.R;
 import com.application.hunting.team.members.DogDetailsFragment;
@@ -24,13 +24,13 @@ public final class DogMenuClickListener implements ViewClickListener {
     public final void onClick(View view) {
         // No menu is built when fragment.v() returns null.
         if (fragment.v() != null) {
-            e3_2 popupMenu = new e3_2(fragment.v(), view);
-            popupMenu.a(R.menu.menu_edit);
-            popupMenu.d = new DogEditMenuListener(fragment);
-            l.q_2 menu = popupMenu.b;
+            PopupMenu popupMenu = new PopupMenu(fragment.v(), view);
+            popupMenu.inflate(R.menu.menu_edit);
+            popupMenu.setOnMenuItemClickListener(new DogEditMenuListener(fragment));
+            l.q_2 menu = popupMenu.getMenu();
             // The menu is tinted before it is shown.
             fragment.menuTinter.tint(menu);
-            popupMenu.b();
+            popupMenu.show();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.brilario.db;
 
-import common.Done;
+import kotlin.Unit;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import androidx.sqlite.driver.SqlDatabase;
 import androidx.sqlite.driver.SqlStatement;
@@ -10,7 +10,7 @@ import androidx.sqlite.driver.SqlStatement;
 /**
  * Empties the GarminDevice table. The statement is closed even if the step throws.
  */
-public final class DeleteAllGarminDevices implements DatabaseAction {
+public final class DeleteAllGarminDevices implements Function1 {
    @Override
    public final Object invoke(Object connection) {
       SqlStatement statement = ((SqlDatabase) connection).prepareStatement("DELETE FROM GarminDevice");
@@ -19,6 +19,6 @@ public final class DeleteAllGarminDevices implements DatabaseAction {
       } finally {
          statement.close();
       }
-      return Done.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,13 +1,13 @@
 package app.brilario.db;
 
-import common.Done;
+import kotlin.Unit;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import androidx.sqlite.driver.SqlDatabase;
 import androidx.sqlite.driver.SqlStatement;
 
-public final class DeleteETrackersByGarminUnitId implements DatabaseAction {
+public final class DeleteETrackersByGarminUnitId implements Function1 {
    public final Long garminUnitId;
 
    public DeleteETrackersByGarminUnitId(Long garminUnitId) {
@@ -26,6 +26,6 @@ public final class DeleteETrackersByGarminUnitId implements DatabaseAction {
       } finally {
          statement.close();
       }
-      return Done.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

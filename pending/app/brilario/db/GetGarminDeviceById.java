@@ -2,7 +2,7 @@ package app.brilario.db;
 
 import com.application.hunting.network.model.brilario.GarminDevice;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import androidx.sqlite.driver.SqlDatabase;
 import androidx.sqlite.driver.SqlStatement;
@@ -12,7 +12,7 @@ import util.CursorUtil;
 /**
  * Looks up one GarminDevice by id. Returns null when no row matches.
  */
-public final class GetGarminDeviceById implements DatabaseAction {
+public final class GetGarminDeviceById implements Function1 {
    public final Long id;
 
    public GetGarminDeviceById(Long id) {

@@ -1,8 +1,8 @@
 package app.brilario.db;
 
-import common.Done;
+import kotlin.Unit;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import androidx.sqlite.driver.SqlDatabase;
 
 /**
  * Inserts the given trackers through the DAO's ZalvoTor adapter on the supplied connection.
- * Returns Done.INSTANCE when finished.
+ * Returns Unit.INSTANCE when finished.
  */
-public final class InsertETrackersTask implements DatabaseAction {
+public final class InsertETrackersTask implements Function1 {
    public final EHRoomDao dao;
    public final List trackers;
 
@@ -25,6 +25,6 @@ public final class InsertETrackersTask implements DatabaseAction {
    public final Object invoke(Object connection) {
       SqlDatabase database = (SqlDatabase) connection;
       this.dao.insertionAdapter.insert(database, this.trackers);
-      return Done.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -2,9 +2,9 @@ package app.brilario.db;
 
 import com.application.hunting.network.model.brilario.GarminDevice;
 
-import common.Done;
+import kotlin.Unit;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import androidx.sqlite.driver.SqlDatabase;
 
@@ -12,7 +12,7 @@ import androidx.sqlite.driver.SqlDatabase;
  * Inserts one device through the GarminDevice adapter. A row that conflicts on a unique key is
  * replaced instead of raising an error.
  */
-public final class InsertGarminDeviceTask implements DatabaseAction {
+public final class InsertGarminDeviceTask implements Function1 {
    public final GarminDeviceDao garminDao;
    public final GarminDevice device;
 
@@ -25,6 +25,6 @@ public final class InsertGarminDeviceTask implements DatabaseAction {
    public final Object invoke(Object connection) {
       SqlDatabase database = (SqlDatabase) connection;
       this.garminDao.insertionAdapter.insert(database, this.device);
-      return Done.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

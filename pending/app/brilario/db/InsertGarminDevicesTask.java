@@ -1,8 +1,8 @@
 package app.brilario.db;
 
-import common.Done;
+import kotlin.Unit;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import androidx.sqlite.driver.SqlDatabase;
  * Inserts a list of devices on the given connection. ReplaceAllGarminDevices uses it after the
  * table has been cleared.
  */
-public final class InsertGarminDevicesTask implements DatabaseAction {
+public final class InsertGarminDevicesTask implements Function1 {
    public final GarminDeviceDao garminDao;
    public final List devices;
 
@@ -25,6 +25,6 @@ public final class InsertGarminDevicesTask implements DatabaseAction {
    public final Object invoke(Object connection) {
       SqlDatabase database = (SqlDatabase) connection;
       this.garminDao.insertionAdapter.insert(database, this.devices);
-      return Done.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

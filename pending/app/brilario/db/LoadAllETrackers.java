@@ -3,7 +3,7 @@ package app.brilario.db;
 import com.application.hunting.database.ehroom.type_converters.GsonTypeConverter;
 import com.application.hunting.network.model.brilario.ZalvoTor;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import util.CursorUtil;
 /**
  * Reads every ZalvoTor row into a new list. An empty table gives an empty list, not null.
  */
-public final class LoadAllETrackers implements DatabaseAction {
+public final class LoadAllETrackers implements Function1 {
    public final EHRoomDao dao;
 
    public LoadAllETrackers(EHRoomDao dao) {

@@ -2,7 +2,7 @@ package app.brilario.db;
 
 import com.application.hunting.network.model.brilario.GarminDevice;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import util.CursorUtil;
 /**
  * Reads every GarminDevice row. An empty table gives an empty list, not null.
  */
-public final class LoadAllGarminDevices implements DatabaseAction {
+public final class LoadAllGarminDevices implements Function1 {
    @Override
    public final Object invoke(Object connection) {
       SqlStatement statement = ((SqlDatabase) connection).prepareStatement("SELECT * FROM GarminDevice");

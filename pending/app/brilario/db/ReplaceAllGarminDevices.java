@@ -4,13 +4,13 @@ import androidx.room.RxRoom;
 
 import com.application.hunting.database.EHRoomDB_Impl;
 
-import common.Done;
+import kotlin.Unit;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class ReplaceAllGarminDevices implements DatabaseAction {
+public final class ReplaceAllGarminDevices implements Function1 {
    public final GarminDeviceDao garminDao;
    public final List devices;
 
@@ -29,6 +29,6 @@ public final class ReplaceAllGarminDevices implements DatabaseAction {
       // devices that are missing from the new list.
       RxRoom.createCompletable(database, false, true, deleteAll).blockingAwait();
       RxRoom.createCompletable(database, false, true, new InsertGarminDevicesTask(garminDao, this.devices)).blockingAwait();
-      return Done.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

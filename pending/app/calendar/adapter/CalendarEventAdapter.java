@@ -57,11 +57,10 @@ public final class CalendarEventAdapter extends RecyclerView.Adapter {
       EHCalendarEvent event = (EHCalendarEvent) events.get(position);
       DateTime time = new DateTime(event.getOsaDateAsLocal());
       // The answer belongs to the logged-in user's id and is null when that user has not answered.
-      EHCalendarInvitation.InvitationAnswer answer = event.getAnswerByUserId(AppPreferences.getUserId());
+      EHCalendarInvitation.InvitationAnswer answer = event.getAnswerByUserId(AppPreferences.getFeedProfileId());
       viewHolder.event = event;
       viewHolder.titleView.setText(event.getTitle());
-      String responseDate = androidx.concurrent.futures.b_2.c(translationManager.getString(R.string.respond_until), " ",
-              DateFormatUtils.formatDateTime(time));
+      String responseDate = translationManager.getString(R.string.respond_until) + " " + DateFormatUtils.formatDateTime(time);
       viewHolder.responseDateView.setText(responseDate);
       TextView answerTextView = viewHolder.answerTextView;
       ImageView answerImageView = viewHolder.answerImageView;

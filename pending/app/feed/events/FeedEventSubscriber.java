@@ -5,7 +5,7 @@ import app.calendar.model.IdPair;
 import app.errors2.ErrorHolder;
 import app.errors2.ThrowableHolder;
 import app.feed.handlers.FeedEventListener;
-import app.holder.EntityHolder;
+import holder.FeedRefreshEvent;
 import app.holder.FeedEntryFlagHolder;
 import app.holder.MutableLongBox;
 import app.hunting.messaging.MessageEvent;
@@ -35,7 +35,7 @@ public interface FeedEventSubscriber extends FeedEventListener {
 	void onEventMainThread(MutableLongBox evt);
 
 	@Override
-	void onEventMainThread(EntityHolder entity);
+	void onEventMainThread(FeedRefreshEvent entity);
 
 	@Override
 	void onEventMainThread(FeedEntryFlagHolder flag);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
 
 import app.injection.AppComponent;
 import app.feed.FeedEventSubscriber;
@@ -119,14 +118,14 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 	}
 
 	@Override
-	public final t1_2 a(final RecyclerView parent) {
+	public final RecyclerView.ViewHolder a(final RecyclerView parent) {
 		final FeedEntryHeaderAdapter headerAdapter = (FeedEntryHeaderAdapter) viewTypeAdapters.get(FeedAdapter$ViewType.HEADER);
 		final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.feed_entry_header, parent, false);
 		return new FeedEntryHeaderHolder(headerAdapter, view);
 	}
 
 	@Override
-	public final void b(final t1_2 viewHolder, final int index) {
+	public final void b(final RecyclerView.ViewHolder viewHolder, final int index) {
 		if (viewHolder instanceof FeedEntryHeaderHolder) {
 			((FeedEntryHeaderAdapter) viewTypeAdapters.get(FeedAdapter$ViewType.HEADER))
 					.bindHeader((FeedEntryHeaderHolder) viewHolder, index);
@@ -264,28 +263,28 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 	}
 
 	@Override
-	public final void h(final t1_2 viewHolder, final int index) {
+	public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int index) {
 		final zd.g_2 holder = (zd.g_2) viewHolder;
-		final int adapterReference = holder.u;
+		final int adapterReference = holder.getItemViewType();
 		final FeedAdapter$ViewType viewType = FeedAdapter$ViewType.values()[adapterReference];
 		final be.a_2 delegate = viewTypeAdapters.get(viewType);
 		delegate.a(holder, index);
 	}
 
 	@Override
-	public final int c() {
+	public final int getItemCount() {
 		return countAllItems();
 	}
 
 	@Override
-	public final t1_2 j(final ViewGroup parent, final int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 		// viewType must be a FeedAdapter$ViewType ordinal as returned by e, or the array lookup
 		// throws.
 		return viewTypeAdapters.get(FeedAdapter$ViewType.values()[viewType]).c(parent);
 	}
 
 	@Override
-	public final t1_2 r(final ViewGroup parent) {
+	public final RecyclerView.ViewHolder r(final ViewGroup parent) {
 		return null;
 	}
 
@@ -296,7 +295,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 
 	@Override
 	public final long o(final int position) {
-		return d(position);
+		return getItemId(position);
 	}
 
 	/**
@@ -315,7 +314,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 	}
 
 	@Override
-	public final long d(final int position) {
+	public final long getItemId(final int position) {
 		final FeedEntry entry;
 		entry = getEntry(position);
 		// Rows without an entry get id -1.
@@ -323,7 +322,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 	}
 
 	@Override
-	public final int e(int position) {
+	public final int getItemViewType(int position) {
 		// Positions past the rows map to UNKNOWN, whose adapter inflates the empty view.
 		if (position < rows.size()) {
 			FeedAdapter$ViewType type = FeedAdapter$ViewType.forIndexPath(rows.get(position));

@@ -4,7 +4,7 @@ import app.calendar.model.IdHolder;
 import app.calendar.model.IdPair;
 import app.errors2.ErrorHolder;
 import app.errors2.ThrowableHolder;
-import app.holder.EntryIdHolder;
+import holder.FeedRefreshEvent;
 import app.holder.FeedEntryFlagHolder;
 import app.holder.MutableLongBox;
 import app.hunting.messaging.MessagingEvent;
@@ -32,6 +32,6 @@ public interface FeedEventListener extends EventBusSubscriber {
 
 	void onEventMainThread(MutableLongBox box);
 
-	void onEventMainThread(EntryIdHolder holder);
+	void onEventMainThread(FeedRefreshEvent holder);
 
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
 
 import app.map.events.LayoutUtils;
 import app.network.dto.ImageFileInfo;
@@ -31,12 +30,12 @@ public final class FeedImagesAdapter extends c_2 {
     public FeedEventListener2 eventListener;
 
     @Override
-    public t1_2 a(RecyclerView parent) {
+    public RecyclerView.ViewHolder a(RecyclerView parent) {
         return null;
     }
 
     @Override
-    public void b(t1_2 holder, int position) {
+    public void b(RecyclerView.ViewHolder holder, int position) {
     }
 
     @Override
@@ -53,7 +52,7 @@ public final class FeedImagesAdapter extends c_2 {
     }
 
     @Override
-    public long d(int position) {
+    public long getItemId(int position) {
         // The stable id is the image id, or -1 for a null entry.
         ImageFileInfo item = (ImageFileInfo) items.get(position);
         if (item != null) {
@@ -63,7 +62,7 @@ public final class FeedImagesAdapter extends c_2 {
     }
 
     @Override
-    public t1_2 r(ViewGroup parent) {
+    public RecyclerView.ViewHolder r(ViewGroup parent) {
         View content = LayoutUtils.inflateLayout(parent, R.layout.item_image, parent, false);
         FeedImageViewHolder holder = new FeedImageViewHolder(content);
         // The listener is copied at creation, so later changes to eventListener do not reach
@@ -73,7 +72,7 @@ public final class FeedImagesAdapter extends c_2 {
     }
 
     @Override
-    public void h(t1_2 _holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder _holder, int position) {
         FeedImageViewHolder holder = (FeedImageViewHolder) _holder;
         ImageFileInfo item = (ImageFileInfo) items.get(position);
         holder.item = item;

@@ -5,6 +5,7 @@ import com.application.hunting.R;
 import com.application.hunting.feed.FeedLikersFragment;
 
 import app.map.events.SelectionListAdapter;
+import app.map.events.SelectionListener;
 import app.map.events.SelectionRow;
 import app.network.dto.UserSummary;
 
@@ -14,7 +15,7 @@ public final class FeedLikersAdapter extends SelectionListAdapter {
 
     public final FeedLikersFragment fragment;
 
-    public FeedLikersAdapter(FeedLikersFragment fragment, List objects, androidx.appcompat.app.a0_2 activity) {
+    public FeedLikersAdapter(FeedLikersFragment fragment, List objects, SelectionListener activity) {
         super(objects, -1, activity);
         this.fragment = fragment;
     }

@@ -47,7 +47,7 @@ public final class PositionUploadTask implements Runnable {
             PositionSyncManager syncManager = PositionSyncManager.getInstance();
             // Restart only when logged in and the timer is not running; stop and reset first so it
             // starts cleanly with zero delay.
-            if (AppPreferences.isUserLoggedIn() && !syncManager.timerRunning.get()) {
+            if (AppPreferences.isLoggedIn() && !syncManager.timerRunning.get()) {
                 syncManager.stopTimer();
                 syncManager.resetState();
                 syncManager.startTimer(0L);

@@ -7,7 +7,7 @@ import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.CurrentVersionCall;
 import com.application.hunting.network.retrofit2.ErrorLogoutConsumer;
 import com.application.hunting.network.retrofit2.SyncStageKSubscriber;
-import com.application.hunting.network.retrofit2.UsersSyncConsumer;
+import com.application.hunting.network.retrofit2.ListResultHandler;
 
 import app.login.NetworkLoginManager;
 
@@ -15,11 +15,11 @@ public final class UsersRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Offline runs send nothing. Results go to UsersSyncConsumer and failures to
+        // Offline runs send nothing. Results go to ListResultHandler and failures to
         // ErrorLogoutConsumer, both through the shared sync client.
         if (NetworkLoginManager.getInstance().isOnline()) {
             ApiClient client = EasyhuntApp.syncManager;
-            ApiCallback callback = new SyncStageKSubscriber(client, null, new UsersSyncConsumer(), null);
+            ApiCallback callback = new SyncStageKSubscriber(client, null, new ListResultHandler(), null);
             callback.errorConsumer = new ErrorLogoutConsumer();
             RequestUtilsKt.enqueueCall(new CurrentVersionCall(client), callback, null);
         }

@@ -1,5 +1,6 @@
 package app.hunting.messaging;
 
+import counters.CountersUpdatedEvent;
 import app.injection.AppComponent;
 import app.model.FeedStatus;
 
@@ -80,12 +81,12 @@ public final class MessageCounters {
     }
 
     /**
-     * Saves the unread ids first, then posts CountersCallback so listeners read the saved state.
+     * Saves the unread ids first, then posts CountersUpdatedEvent so listeners read the saved state.
      */
     public final synchronized void persistUnreadConversations() {
         AppPreferences.putJsonPref(this.unreadConversationIds, "unreadSyledorConversationIdsPref");
 
-        AppComponent.getInstance().getEventBus().post(new CountersCallback());
+        AppComponent.getInstance().getEventBus().post(new CountersUpdatedEvent());
     }
 
     /**
@@ -115,7 +116,7 @@ public final class MessageCounters {
         }
         AppPreferences.putJsonPref(this.counterPref, "msgCountersPref");
 
-        AppComponent.getInstance().getEventBus().post(new CountersCallback());
+        AppComponent.getInstance().getEventBus().post(new CountersUpdatedEvent());
     }
 
     /**
@@ -141,7 +142,7 @@ public final class MessageCounters {
             MessageCounters.instance.currentCounter = null;
             MessageCounters.instance.unreadConversationIds = new ArrayList();
 
-            // Counters load before unread ids, so CountersCallback is posted twice while the
+            // Counters load before unread ids, so CountersUpdatedEvent is posted twice while the
             // instance is created.
             MessageCounters.instance.loadCounters((FeedStatus) AppPreferences.readJsonPref("msgCountersPref", FeedStatus.class, null));
             MessageCounters.instance.setUnreadConversationIds(AppPreferences.getUnreadConversationIds());

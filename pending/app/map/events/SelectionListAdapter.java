@@ -120,7 +120,7 @@ public abstract class SelectionListAdapter extends RecyclerView.Adapter
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        SelectionViewHolder holder = (SelectionViewHolder)viewHolder;
+        SelectionRowViewHolder holder = (SelectionRowViewHolder)viewHolder;
         SelectionRow row = (SelectionRow)this.rows.get(position);
         holder.row = row;
         
@@ -194,6 +194,6 @@ public abstract class SelectionListAdapter extends RecyclerView.Adapter
         // layoutResId is read when a holder is created, so changing it later only affects holders
         // made after that.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return new SelectionViewHolder(this, view);
+        return new SelectionRowViewHolder(this, view);
     }
 }

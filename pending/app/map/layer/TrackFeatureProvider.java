@@ -80,7 +80,7 @@ public final class TrackFeatureProvider extends LineLayer {
      * gives 0.
      */
     private int getUserTrackLength(EHUser user) {
-        if (user.getId().longValue() == AppPreferences.getUserId()) {
+        if (user.getId().longValue() == AppPreferences.getFeedProfileId()) {
             return AppPreferences.prefs.getInt("myselfTrackLengthPref", 120);
         } else {
             EHUserPosition position = HuntingDb.findLatestUserPosition(user);

@@ -12,11 +12,11 @@ import app.content.ContentInfoBuilder;
 import app.content.LegacyContentInfoBuilder;
 import app.content.ViewContentReceiver;
 import app.inputmethod.ContentInfo;
-import app.reactive.Predicate2;
+import io.reactivex.functions.Predicate;
 
 import com.squareup.picasso.v_2;
 
-public final class ClipboardContentCommitter implements Predicate2 {
+public final class ClipboardContentCommitter implements Predicate {
 
     @Override
     public boolean test(Object id)

@@ -1,8 +1,8 @@
 package app.map.location;
 
-import app.reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class LoadingStateAccepter implements Consumer2 {
+public final class LoadingStateAccepter implements Consumer {
 
     public final PositionSyncManager target;
 

@@ -1,5 +1,6 @@
 package app.map.location;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -20,6 +21,6 @@ public final class PositionListMapper implements Function {
         List positions = (List) value;
         PositionSyncManager manager = this.target;
         PositionUploader uploader = new PositionUploader(manager, positions);
-        return new io.reactivex.internal.operators.observable.e_2(uploader);
+        return Observable.create(uploader);
     }
 }

@@ -1,10 +1,12 @@
 package app.map.location;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
 
 public final class PositionSyncErrorHandler implements Consumer {
     public final PositionSyncManager target;
@@ -22,7 +24,7 @@ public final class PositionSyncErrorHandler implements Consumer {
     public final void accept(Object error) {
         long delay = PositionSyncManager.maxPeriodMillis;
         PositionSyncManager manager = this.target;
-        if (AppPrefs.isUserPremium()) {
+        if (AppPreferences.isUserPremium()) {
             // The old timer must be disposed first, or schedulePeriodicSend would find it still
             // live and skip creating a new pipeline.
             manager.disposeTimer();
@@ -32,11 +34,11 @@ public final class PositionSyncErrorHandler implements Consumer {
             manager.hasSentPositions.set(false);
             manager.uploading.set(false);
             Runnable runnable = () -> manager.syncUnsentPositions();
-            Scheduler scheduler = hf.i_2.b;
-            io.reactivex.internal.operators.completable.b_2 completable =
-                    new io.reactivex.internal.operators.completable.b_2(runnable);
+            Scheduler scheduler = Schedulers.io();
+            Completable completable =
+                    Completable.fromRunnable(runnable);
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            new io.reactivex.internal.operators.completable.d_2(completable, scheduler).a();
+            completable.subscribeOn(scheduler).subscribe();
             manager.schedulePeriodicSend(delay);
         }
     }

@@ -2,19 +2,20 @@ package app.map.location;
 
 import app.database.HuntingDb;
 import app.text.CharSequenceUtils;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.dao.EHUserPosition;
 import com.application.hunting.network.model.UserInfo;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.k0_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide holder of the upload timer and its state flags. The flags are atomic because the
@@ -86,30 +87,24 @@ public final class PositionSyncManager {
         Disposable current = this.timerDisposable;
         if (current == null || current.isDisposed()) {
             TimeUnit tu = TimeUnit.MILLISECONDS;
-            Scheduler s = hf.i_2.b;
+            Scheduler s = Schedulers.io();
             ObjectHelper.requireNonNull(tu, "unit is null");
             ObjectHelper.requireNonNull(s, "scheduler is null");
             // Negative delays and periods are clamped to zero before use.
-            io.reactivex.internal.operators.observable.v_2 switchObservable =
-                new io.reactivex.internal.operators.observable.v_2(Math.max(0L, initialDelay),
-                    Math.max(0L, maxPeriodMillis), tu, s);
-            k0_2 mainObservable = new k0_2(switchObservable, s);
-            io.reactivex.internal.operators.observable.i_2 conditionalMain =
-                new io.reactivex.internal.operators.observable.i_2(mainObservable, new ProfileLoadSubscriber(this));
-            io.reactivex.internal.operators.observable.l_2 alwaysSendCondition =
-                new io.reactivex.internal.operators.observable.l_2(conditionalMain,
-                    new ClipboardContentCommitter(this));
+            Observable switchObservable = Observable.interval(initialDelay, maxPeriodMillis, tu, s);
+            Observable mainObservable = switchObservable.subscribeOn(s);
+            Observable conditionalMain = mainObservable.doOnNext(new ProfileLoadSubscriber(this));
+            Observable alwaysSendCondition = conditionalMain.filter(new ClipboardContentCommitter(this));
             // This subscription is the only handle kept; disposeTimer is how it is stopped.
-            this.timerDisposable = new io.reactivex.internal.operators.observable.l_2(alwaysSendCondition,
-                    new TrackingModeCondition(this))
-                .b(new UserPositionLoader(this), Integer.MAX_VALUE, ye.f_2.c)
-                .d(new LoadingStateAccepter(this), new PositionSyncErrorHandler(this));
+            this.timerDisposable = alwaysSendCondition.filter(new TrackingModeCondition(this))
+                .flatMap(new UserPositionLoader(this))
+                .subscribe(new LoadingStateAccepter(this), new PositionSyncErrorHandler(this));
         }
     }
     
     // Marks every stored position of the current user as not sent.
     public final void syncUnsentPositions() {
-        UserInfo userInfo = AppPrefs.getUserInfo();
+        UserInfo userInfo = AppPreferences.getLoggedUser();
         String username;
         if (userInfo != null) {
             username = userInfo.getUsername();

@@ -4,13 +4,13 @@ import app.deferred.DeferredValue;
 import app.lazy.LazyHandler;
 import app.lazy.LazyValue;
 import app.login.NetworkLoginManager;
-import app.reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * One untyped target serves both roles: handle casts it to DeferredValue and accept casts it to
  * PositionSyncManager. A target of the wrong type fails with ClassCastException.
  */
-public final class ProfileLoadSubscriber implements Consumer2, LazyHandler {
+public final class ProfileLoadSubscriber implements Consumer, LazyHandler {
 
     @Override
     public void handle(LazyValue disposable)

@@ -1,9 +1,9 @@
 package app.map.location;
 
 import app.login.NetworkLoginManager;
-import app.reactive.Predicate2;
+import io.reactivex.functions.Predicate;
 
-public final class TrackingModeCondition implements Predicate2 {
+public final class TrackingModeCondition implements Predicate {
 
     public final PositionSyncManager target;
 

@@ -1,10 +1,7 @@
 package app.map.location;
 
 import app.database.HuntingDb;
-import app.functional.Checks;
-import app.reactive.Function2;
-import app.stream.ObservableStream;
-import app.stream.StreamMode;
+import io.reactivex.functions.Function;
 import app.text.CharSequenceUtils;
 
 import com.application.hunting.AppPreferences;
@@ -13,15 +10,13 @@ import com.application.hunting.network.model.UserInfo;
 
 import de.greenrobot.dao.query.QueryBuilder;
 
-import io.reactivex.internal.operators.observable.a0_2;
-import io.reactivex.internal.operators.observable.c0_2;
-import io.reactivex.internal.util.ArrayListSupplier;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-public final class UserPositionLoader implements Function2 {
+public final class UserPositionLoader implements Function {
 
     public final PositionSyncManager target;
 
@@ -56,19 +51,15 @@ public final class UserPositionLoader implements Function2 {
 
         list.size();
 
-        io.reactivex.internal.operators.observable.o_2 source = new io.reactivex.internal.operators.observable.o_2((List)list);
+        Observable source = Observable.fromIterable((List) list);
 
-        Callable callable = ArrayListSupplier.asCallable();
-        Checks.checkPositive(100, "count");
-        Checks.checkPositive(100, "skip");
-        Checks.requireNonNull(callable, "bufferSupplier is null");
-
-        ObservableStream observable = new io.reactivex.internal.operators.observable.c_2(source, callable)
-                .b(new PositionListMapper(target), 10, StreamMode.DEFAULT_MODE);
+        // Batches of up to 100 positions are uploaded one after another, at most 10 queued.
+        Observable observable = source.buffer(100)
+                .concatMap(new PositionListMapper(target), 10);
         SendEnabledCombiner sendEnabledCombiner = new SendEnabledCombiner();
-        a0_2 a0 = new a0_2(observable, sendEnabledCombiner);
-        io.reactivex.internal.operators.single.e_2 single = new io.reactivex.internal.operators.single.e_2(a0);
-        return new c0_2(single);
+        // The batch results are and-ed together, starting from true.
+        Single single = observable.reduce(Boolean.TRUE, sendEnabledCombiner);
+        return single.toObservable();
     }
 
     public UserPositionLoader(PositionSyncManager target) {

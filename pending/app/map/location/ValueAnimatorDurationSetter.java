@@ -2,9 +2,9 @@ package app.map.location;
 
 import android.animation.ValueAnimator;
 
-import app.functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueAnimatorDurationSetter implements DatabaseAction {
+public final class ValueAnimatorDurationSetter implements Function1 {
 
     /**
      * Sets a 100 ms duration on the given ValueAnimator and always returns null.

@@ -1,7 +1,6 @@
 package app.session.data;
 
-import com.google.firebase.crashlytics.internal.concurrency.a_2;
-
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,7 +11,7 @@ import storage.SessionFiles;
  * are written to.
  */
 public final class SessionMetadataStore {
-    public final a_2 backgroundExecutor;
+    public final Executor backgroundExecutor;
     public final CallbackItem callbackItem;
     public final AtomicMarkableReference userIdRef;
     public final MetadataBuffer smallBuffer;
@@ -20,7 +19,7 @@ public final class SessionMetadataStore {
     public final FileStore fileStore;
     public String sessionId;
 
-    public SessionMetadataStore(String sessionId, SessionFiles sessionFiles, a_2 scheduledPriorityExecutorService) {
+    public SessionMetadataStore(String sessionId, SessionFiles sessionFiles, Executor scheduledPriorityExecutorService) {
         this.smallBuffer = new MetadataBuffer(this, false);
         this.largeBuffer = new MetadataBuffer(this, true);
         this.callbackItem = new CallbackItem();
@@ -55,6 +54,6 @@ public final class SessionMetadataStore {
             }
         }
         SessionMetadataStore store = metadataBuffer.store;
-        store.backgroundExecutor.b.a(metadataFlushTask);
+        store.backgroundExecutor.execute(metadataFlushTask);
     }
 }

@@ -111,7 +111,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
             if (fragment.isOnline()) {
                 EndlessScrollListener scrollListener = fragment.scrollListener;
                 if (scrollListener != null) {
-                    int position = scrollListener.layoutManager.C();
+                    int position = scrollListener.layoutManager.getItemCount();
                     // While online, a loading flag still set with a position between 1 and
                     // visibleThreshold inclusive is cleared, so onLoadMore can fire again.
                     if (scrollListener.loading && position > 0 && position <= scrollListener.visibleThreshold) {

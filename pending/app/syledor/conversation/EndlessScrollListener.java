@@ -2,12 +2,11 @@ package app.syledor.conversation;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
 
 /**
  * Requests the next page once the last item of a full page becomes visible.
  */
-public abstract class EndlessScrollListener extends g1_2 {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public boolean idle;
     public final LinearLayoutManager layoutManager;
     public boolean loaded;
@@ -34,7 +33,7 @@ public abstract class EndlessScrollListener extends g1_2 {
 
     // Called after the list has scrolled by dx/dy.
     @Override
-    public final void b(RecyclerView view, int dx, int dy) {
+    public final void onScrolled(RecyclerView view, int dx, int dy) {
         // Only calls after the first one mark the list as not idle.
         if (this.scrollDistance == -1) {
             this.scrollDistance = 0;
@@ -42,8 +41,8 @@ public abstract class EndlessScrollListener extends g1_2 {
             this.idle = false;
         }
         this.scrollDistance += dy;
-        int lastVisibleItem = this.layoutManager.P0();
-        int totalItemCount = this.layoutManager.C();
+        int lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
+        int totalItemCount = this.layoutManager.getItemCount();
         // If the list shrank, the baseline is lowered. An emptied list sets loaded to true, so the
         // next growth re-arms loading.
         if (totalItemCount < this.previousTotal) {
@@ -69,7 +68,7 @@ public abstract class EndlessScrollListener extends g1_2 {
 
     // Called when the scroll state changes.
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // A newState of 0 sets idle. A newState of 1 with no distance scrolled yet schedules the
         // 30 ms check.
         if (newState == 0) {

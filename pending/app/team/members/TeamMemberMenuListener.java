@@ -1,8 +1,9 @@
 package app.team.members;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.d3_2;
 
 import com.application.hunting.R;
 import com.application.hunting.dao.EHUser;
@@ -18,7 +19,7 @@ import intents.SmsIntent;
  * Handles one member's menu. The user is looked up by userId at click time, so the current mobile
  * number is used.
  */
-public final class TeamMemberMenuListener implements d3_2 {
+public final class TeamMemberMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final TeamMemberViewHolder adapter;
     public final Long userId;
 

@@ -1,11 +1,11 @@
 package app.team.ui;
 
-import messaging.BrokerMessage;
+import counters.CountersUpdatedEvent;
 import app.presenter.PresenterLifecycle;
 
 /**
  * Presenter lifecycle plus a handler for each incoming broker message.
  */
 public interface TeamEventSubscriber extends PresenterLifecycle {
-    void onEventMainThread(BrokerMessage event);
+    void onEventMainThread(CountersUpdatedEvent event);
 }

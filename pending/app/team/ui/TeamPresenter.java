@@ -2,13 +2,13 @@ package app.team.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.team.TeamFragment;
 import com.application.hunting.team.TeamNavigationTabs;
 
 import java.util.ArrayList;
 
-import messaging.BrokerMessage;
+import counters.CountersUpdatedEvent;
 import app.presenter.BasePresenter;
 
 public final class TeamPresenter extends BasePresenter implements TeamEventSubscriber {
@@ -22,11 +22,11 @@ public final class TeamPresenter extends BasePresenter implements TeamEventSubsc
     @Override
     public final void onAttach() {
         if (isAttached()) {
-            int i = AppPrefs.getTeamId();
-            TeamNavigationTabs selectedTab = TeamNavigationTabs.fromString(AppPrefs.prefs.getString("teamNavigationTabPref", null));
+            int i = AppPreferences.getTeamId();
+            TeamNavigationTabs selectedTab = TeamNavigationTabs.fromString(AppPreferences.prefs.getString("teamNavigationTabPref", null));
             if (!isTabAllowed(selectedTab)) {
                 selectedTab = TeamNavigationTabs.getDefault();
-                AppPrefs.prefs.edit().putString("teamNavigationTabPref", selectedTab.name()).apply();
+                AppPreferences.prefs.edit().putString("teamNavigationTabPref", selectedTab.name()).apply();
             }
             TeamFragment fragment = (TeamFragment) (TeamSubscriber) this.view;
             fragment.selectTeamById(i);
@@ -71,7 +71,7 @@ public final class TeamPresenter extends BasePresenter implements TeamEventSubsc
     @Override
     public final void onConnectivityChanged(boolean hasInternetConnection) {
         if (isAttached()) {
-            int currentTeamId = AppPrefs.getTeamId();
+            int currentTeamId = AppPreferences.getTeamId();
             TeamFragment fragment = (TeamFragment) (TeamSubscriber) this.view;
             // Cleared first, so restoring the current team in the spinner does not start a team
             // switch.
@@ -82,7 +82,7 @@ public final class TeamPresenter extends BasePresenter implements TeamEventSubsc
     }
 
     @Override
-    public final void onEventMainThread(BrokerMessage brokerMessage) {
+    public final void onEventMainThread(CountersUpdatedEvent brokerMessage) {
         if (isAttached()) {
             ((TeamFragment) (TeamSubscriber) this.view).updateCalendarBadge();
         }
@@ -96,7 +96,7 @@ public final class TeamPresenter extends BasePresenter implements TeamEventSubsc
         switch (tab) {
             case GUEST_CODES:
             case REPORTS:
-                return !AppPrefs.hasGuestRole();
+                return !AppPreferences.hasGuestRole();
             default:
                 return true;
         }

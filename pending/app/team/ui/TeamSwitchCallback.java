@@ -4,23 +4,22 @@ import android.database.DataSetObserver;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.database.EHRoomDB;
 import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.team.TeamFragment;
 import com.application.hunting.team.TeamNavigationTabs;
 
-import io.reactivex.internal.operators.completable.CompletableFromRunnable;
-import io.reactivex.internal.operators.completable.d_2;
 
 import java.util.ArrayList;
 
 import app.map.location.PositionSyncManager;
 import app.presenter.PresenterErrorCallback;
-import rx.Scheduler;
+import io.reactivex.Scheduler;
 import app.functional.Checks;
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.database.HuntingDb;
+import io.reactivex.Completable;
 
 /**
  * Ends a team switch by clearing local data, rebuilding the tabs and restarting position sync if
@@ -50,12 +49,12 @@ public final class TeamSwitchCallback extends PresenterErrorCallback {
             TeamSubscriber subscriber = (TeamSubscriber) presenter.view;
             team.getId();
 
-            TeamNavigationTabs tabPref = TeamNavigationTabs.fromString(AppPrefs.prefs.getString("teamNavigationTabPref", null));
+            TeamNavigationTabs tabPref = TeamNavigationTabs.fromString(AppPreferences.prefs.getString("teamNavigationTabPref", null));
             // A saved tab the current role may not open, such as reports for a guest, falls back
             // to the default, and the default is saved.
             if (!TeamPresenter.isTabAllowed(tabPref)) {
                 tabPref = TeamNavigationTabs.getDefault();
-                AppPrefs.prefs.edit().putString("teamNavigationTabPref", tabPref.name()).apply();
+                AppPreferences.prefs.edit().putString("teamNavigationTabPref", tabPref.name()).apply();
             }
 
             TeamFragment teamFragment = (TeamFragment) subscriber;
@@ -91,7 +90,7 @@ public final class TeamSwitchCallback extends PresenterErrorCallback {
         }
 
         PositionSyncManager syncManager = PositionSyncManager.getInstance();
-        if (AppPrefs.isSyncEnabled()) {
+        if (AppPreferences.isLoggedIn()) {
             // Reset the sync state, run a sync in the background and schedule the next one
             syncManager.cancelPending();
             syncManager.enabled.set(true);
@@ -100,10 +99,10 @@ public final class TeamSwitchCallback extends PresenterErrorCallback {
             syncManager.syncing.set(false);
             syncManager.failed.set(false);
             Runnable runnable = () -> syncManager.sync();
-            Scheduler scheduler = Schedulers.b;
-            CompletableFromRunnable completable = new CompletableFromRunnable(runnable);
+            Scheduler scheduler = Schedulers.io();
+            Completable completable = Completable.fromRunnable(runnable);
             Checks.requireNonNull(scheduler, "scheduler is null");
-            new d_2(completable, scheduler).a();
+            completable.subscribeOn(scheduler).subscribe();
             syncManager.scheduleSync(PositionSyncManager.SYNC_PERIOD);
         }
     }

@@ -1,6 +1,6 @@
 package app.team.ui;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.team.TeamFragment;
 import com.application.hunting.team.TeamNavigationTabs;
 import com.google.android.material.tabs.TabLayout;
@@ -41,6 +41,6 @@ public final class TeamTabPageChangeListener implements PageChangeListener {
         TeamNavigationTabs newPage = TeamNavigationTabs.fromPosition(page);
         // The saved tab is restored on the next attach or team switch, if the role still allows
         // it.
-        AppPrefs.prefs.edit().putString("teamNavigationTabPref", newPage.name()).apply();
+        AppPreferences.prefs.edit().putString("teamNavigationTabPref", newPage.name()).apply();
     }
 }

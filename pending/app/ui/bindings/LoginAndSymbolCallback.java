@@ -13,7 +13,7 @@ import app.database.HuntingDb;
 
 import de.greenrobot.dao.AbstractDao;
 
-import handlers.ApiResultCallback;
+import handlers.GuestCodePresenter;
 
 import map.HuntingMapFragment;
 
@@ -22,7 +22,7 @@ import map.HuntingMapFragment;
  * updateLoginButtonState casts it to LoginWithGuestCodeFragment. Use an instance only through the
  * method that matches its target, or the cast throws.
  */
-public final class LoginAndSymbolCallback implements ResponseCallback, ApiResultCallback {
+public final class LoginAndSymbolCallback implements ResponseCallback, GuestCodePresenter {
    public final Object target;
 
    public LoginAndSymbolCallback(Object target) {

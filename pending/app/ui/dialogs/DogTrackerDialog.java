@@ -446,7 +446,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
         // null, the fields below stay unset and onStart bails out.
         status = (TimedEntry) EasyhuntApp.eventBus.getStickyEvent(TimedEntry.class);
         if (status == null) {
-            return new androidx.appcompat.app.g_2(t()).a();
+            return new androidx.appcompat.app.AlertDialog.Builder(t()).create();
         }
         snapshot = status.mapItem;
         dog = snapshot.dog;
@@ -674,19 +674,16 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
             dogImageView.setVisibility(View.VISIBLE);
             Picasso.get().load(dog.getImageUrl()).into(new PicassoImageTarget(dogImageView));
         }
-        androidx.appcompat.app.g_2 builder = new androidx.appcompat.app.g_2(t());
-        androidx.appcompat.app.c_2 alert = builder.a;
-        alert.p = dialogView;
-        alert.d = dog.getName();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(t());
+        builder.setView(dialogView);
+        builder.setTitle(dog.getName());
         TrackerUpdateClickListener clickListener = new TrackerUpdateClickListener(this);
-        CharSequence text = alert.a.getText(R.string.save_button);
-        alert.g = text;
-        alert.h = clickListener;
+        CharSequence text = builder.getContext().getText(R.string.save_button);
+        builder.setPositiveButton(text, clickListener);
         DismissOnClickListener clickListener2 = new DismissOnClickListener();
-        CharSequence text2 = alert.a.getText(R.string.cancel_button);
-        alert.i = text2;
-        alert.j = clickListener2;
-        return builder.a();
+        CharSequence text2 = builder.getContext().getText(R.string.cancel_button);
+        builder.setNegativeButton(text2, clickListener2);
+        return builder.create();
     }
 
     @Override

@@ -2,11 +2,12 @@ package app.ui.dialogs;
 
 import app.map.events.MapObject;
 import com.application.hunting.map.MapObjectType;
+import androidx.arch.core.util.Function;
 
 /**
  * Filter predicate to select map objects of a specific type.
  */
-public final class MapObjectTypePredicate implements o.a_2 {
+public final class MapObjectTypePredicate implements Function {
     public final MapObjectType type;
 
     public MapObjectTypePredicate(MapObjectType type) {

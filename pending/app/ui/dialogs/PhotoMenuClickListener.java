@@ -2,7 +2,7 @@ package app.ui.dialogs;
 
 import android.view.View;
 
-import androidx.appcompat.widget.e3_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.application.hunting.R;
 
@@ -20,15 +20,15 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (fragment.v() != null) {
-            final e3_2 popup = new e3_2(fragment.v(), fragment.photoMenuAnchor);
-            popup.a(R.menu.menu_get_photo);
-            popup.d = new androidx.room.driver.g_2(fragment);
+            final PopupMenu popup = new PopupMenu(fragment.v(), fragment.photoMenuAnchor);
+            popup.inflate(R.menu.menu_get_photo);
+            popup.setOnMenuItemClickListener(new androidx.room.driver.g_2(fragment));
 
-            final l.q_2 menu = popup.b;
+            final l.q_2 menu = popup.getMenu();
             // The menu is inflated from R.menu.menu_get_photo first, because translateMenu works
             // on the items that inflation creates.
             fragment.dialogHelper.translateMenu(menu);
-            popup.b();
+            popup.show();
         }
     }
 }

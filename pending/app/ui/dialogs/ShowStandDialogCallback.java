@@ -17,7 +17,7 @@ public final class ShowStandDialogCallback implements AsyncCallback {
     }
 
     @Override
-    public final void onReady() {
+    public final void cancel() {
         final StandDialogFragment standDialogFragment = this.fragment;
         com.google.android.gms.internal.measurement.k_2.a(standDialogFragment.t(), "com.application.hunting.ui.BigImageFragment:StandDialog");
         final Dialog x0 = standDialogFragment.x0;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.map3.MercatorProjection;
 import app.media.PhotoCaptureHelper;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHStand;
 import com.application.hunting.map.enums.StandMarkerTextType;
@@ -39,7 +39,7 @@ public final class StandConfirmClickListener implements View.OnClickListener {
 
         // The 6-character number limit applies only to the NUM_WITH_BACKGROUND marker style. A
         // missing pref reaches fromString as null.
-        if (StandMarkerTextType.fromString(AppPrefs.prefs.getString(
+        if (StandMarkerTextType.fromString(AppPreferences.prefs.getString(
                         "standMarkerTextTypePref", null)) ==
                 StandMarkerTextType.NUM_WITH_BACKGROUND
                 && fragment.numberEditText.getText().toString().length() > 6) {

@@ -42,7 +42,7 @@ import com.application.hunting.network.retrofit2.RecordByIdCall;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.SendWithRequestCallable;
 import com.application.hunting.network.retrofit2.StandConsumer;
-import com.application.hunting.network.retrofit2.StandUploadErrorConsumer;
+import com.application.hunting.network.retrofit2.ErrorMessageLogger2;
 import com.application.hunting.utils.BundleUtils;
 import com.mapbox.geojson.Point;
 import app.map3.MapHelpers;
@@ -57,6 +57,7 @@ import app.text.CharSequenceUtils;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import okhttp3.MultipartBody;
 
 /**
  * Stand edit dialog: the form's state lives in v_3 and is pushed back into it, so the dialog can
@@ -175,9 +176,9 @@ public class StandEditDialog extends BaseMapFragment {
         ApiClient api = EasyhuntApp.syncManager;
         // Success goes to StandConsumer; the null error consumer is replaced on the next line.
         ApiCallback callback = new ConsumerErrorHandlingCallback(api, null, new StandConsumer(), null);
-        callback.errorConsumer = new StandUploadErrorConsumer();
+        callback.errorConsumer = new ErrorMessageLogger2();
 
-        okhttp3.t0_2 photoFilePart = RequestUtilsKt.toFilePart(photo);
+        MultipartBody.Part photoFilePart = RequestUtilsKt.toFilePart(photo);
         SendWithRequestCallable call = new SendWithRequestCallable(api, objectId, requestData, photoFilePart);
         RequestUtilsKt.enqueueCall(call, callback, null);
     }

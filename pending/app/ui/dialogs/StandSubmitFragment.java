@@ -13,6 +13,7 @@ import com.application.hunting.network.retrofit2.SaveStandConsumer;
 import com.application.hunting.network.retrofit2.StandRequestCall;
 
 import java.io.File;
+import okhttp3.MultipartBody;
 
 /**
  * Stand edit dialog variant that submits through the sync manager and hides the move and delete
@@ -27,7 +28,7 @@ public class StandSubmitFragment extends StandEditDialog {
             final EHStand.Request request,
             final File newPhoto) {
         final ApiClient sync = EasyhuntApp.syncManager;
-        final okhttp3.t0_2 photoPart =
+        final MultipartBody.Part photoPart =
                 RequestUtilsKt.toFilePart(newPhoto);
         // The error handler is set before enqueue, so it is in place before any response can
         // arrive.

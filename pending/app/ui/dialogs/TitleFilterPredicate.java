@@ -1,11 +1,12 @@
 package app.ui.dialogs;
 
 import app.map.events.MapObject;
+import androidx.arch.core.util.Function;
 
 /**
  * Filter predicate to select map objects whose lower-cased title contains a search query.
  */
-public final class TitleFilterPredicate implements o.a_2 {
+public final class TitleFilterPredicate implements Function {
     public final String query;
 
     public TitleFilterPredicate(String query) {

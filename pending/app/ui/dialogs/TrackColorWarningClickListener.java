@@ -37,9 +37,7 @@ public final class TrackColorWarningClickListener implements View.OnClickListene
                                     R.string.warning_handheld_changing_color_message_for_lte_tracker) :
                             translator.translateResource(
                                     R.string.warning_handheld_changing_color_message);
-                    message = androidx.concurrent.futures.b_2.c(
-                            androidx.recyclerview.widget.w1_2.a(prefix), " ",
-                            androidx.recyclerview.widget.w1_2.a(intervalMessage));
+                    message = prefix + " " + intervalMessage;
                     break;
                 }
                 default:

@@ -32,7 +32,7 @@ public final class TrackStatsTask extends AsyncTask<Void, Void, TrackStats> {
 		// With no dog the result is null, and onPostExecute leaves the texts unchanged.
 		if (dialog.dog != null) {
 			// The window length is a preference in minutes, 600 when unset.
-			DateTime since = DateTime.now().minusMinutes(AppPreferences.preferences.getInt("dogsTrackLengthPref", 600));
+			DateTime since = DateTime.now().minusMinutes(AppPreferences.prefs.getInt("dogsTrackLengthPref", 600));
 
 			List<EHDogPosition> historyPoints = HuntingDb.findDogPositionsSince(dialog.dog, since);
 

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
 
 import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
@@ -38,7 +37,7 @@ public final class FollowersAdapter extends c_2 {
     * once here and is kept for later header text lookups.
     */
    @Override
-   public final t1_2 a(RecyclerView parent) {
+   public final RecyclerView.ViewHolder a(RecyclerView parent) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_follow_base_header, parent, false);
       HeaderViewHolder holder = new HeaderViewHolder(view);
       (holder.headerPresenter = (TranslationManager)AppComponent.getInstance().translationManagerProvider.get()).translateViewTree(view);
@@ -47,7 +46,7 @@ public final class FollowersAdapter extends c_2 {
    }
 
    @Override
-   public final void b(t1_2 viewHolder, int position) {
+   public final void b(RecyclerView.ViewHolder viewHolder, int position) {
       HeaderViewHolder holder = (HeaderViewHolder)viewHolder;
       int textResId = this.headerTextResId;
       String text;
@@ -66,7 +65,7 @@ public final class FollowersAdapter extends c_2 {
     * A null entry gets id -1 instead of a user id.
     */
    @Override
-   public final long d(int position) {
+   public final long getItemId(int position) {
       EHFeedUser user = (EHFeedUser)this.followers.get(position);
       if (user != null) {
          return user.getId();
@@ -79,7 +78,7 @@ public final class FollowersAdapter extends c_2 {
     * Only FollowerViewHolder rows are filled. Any other holder passed here is left unchanged.
     */
    @Override
-   public final void h(t1_2 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       BaseViewHolder holder = (BaseViewHolder)viewHolder;
       if (holder instanceof FollowerViewHolder) {
          FollowerViewHolder followerHolder = (FollowerViewHolder)holder;
@@ -109,7 +108,7 @@ public final class FollowersAdapter extends c_2 {
    }
 
    @Override
-   public final t1_2 j(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutUtils.inflateLayout(parent, R.layout.fragments_followers_follower, parent, false);
       return new FollowerViewHolder(view);
    }
@@ -136,7 +135,7 @@ public final class FollowersAdapter extends c_2 {
    }
 
    @Override
-   public final t1_2 r(ViewGroup parent) {
+   public final RecyclerView.ViewHolder r(ViewGroup parent) {
       return null;
    }
 }

@@ -11,7 +11,7 @@ public final class BigImageDismissListener implements AsyncCallback {
     }
 
     @Override
-    public final void onCallback() {
+    public final void cancel() {
         // Dismissal cancels any image load the fragment still has running.
         fragment.cancelImageLoad();
     }

@@ -1,9 +1,9 @@
 package app.ui.huntinggrounds;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.c3_2;
-import androidx.appcompat.widget.d3_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,7 +19,7 @@ import app.presenter.BasePresenter;
  * Typed as BaseMapFragment, but each callback casts it: onDismiss to ZalvoTorListFragment,
  * onMenuItemClick to HuntingGroundsFragment.
  */
-public final class DeleteOfflineDataMenuListener implements d3_2, c3_2 {
+public final class DeleteOfflineDataMenuListener implements PopupMenu.OnMenuItemClickListener, PopupMenu.OnDismissListener {
    public final BaseMapFragment fragment;
 
    public DeleteOfflineDataMenuListener(BaseMapFragment fragment) {
@@ -27,13 +27,13 @@ public final class DeleteOfflineDataMenuListener implements d3_2, c3_2 {
    }
 
    @Override
-   public void onDismiss() {
+   public void onDismiss(PopupMenu menu) {
       ((ZalvoTorListFragment)this.fragment).optionsMenu = null;
    }
 
    /**
     * Only the delete-all item is handled. It still reports the click as handled when the presenter
-    * is detached or L() blocks the dialog, so the click is never passed on.
+    * is detached or isStateSaved() blocks the dialog, so the click is never passed on.
     */
    @Override
    public boolean onMenuItemClick(MenuItem item) {

@@ -29,7 +29,7 @@ import java.util.List;
 
 import layouts.FragmentHuntingGroundsBinding;
 
-import lists.RecyclerViewUtils;
+import app.ui.dialogs.RecyclerLayoutHelper;
 
 import app.loader.ImageHelper;
 
@@ -37,7 +37,7 @@ import app.map.BaseMapFragment;
 
 import app.presenter.PresenterView;
 
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Lists hunting grounds with offline map data. itemIdToDelete holds the item awaiting a confirmed
@@ -139,13 +139,13 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
       // missingId tracks the first required child not yet found, so the exception names exactly
       // that view. The scroll view is required but not kept in the binding.
       int missingId = R.id.form_header_fragment;
-      if ((FragmentContainerView)ViewLookup.findChild(R.id.form_header_fragment, view) != null) {
+      if ((FragmentContainerView)ViewFinder.findChildViewById(R.id.form_header_fragment, view) != null) {
          LinearLayout root = (LinearLayout)view;
          missingId = R.id.hunting_grounds_recycler_view;
-         RecyclerView recyclerView = (RecyclerView)ViewLookup.findChild(R.id.hunting_grounds_recycler_view, view);
+         RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(R.id.hunting_grounds_recycler_view, view);
          if (recyclerView != null) {
             missingId = R.id.scroll_view;
-            if ((NestedScrollView)ViewLookup.findChild(R.id.scroll_view, view) != null) {
+            if ((NestedScrollView)ViewFinder.findChildViewById(R.id.scroll_view, view) != null) {
                this.binding = new FragmentHuntingGroundsBinding(root, recyclerView);
                return root;
             }
@@ -199,7 +199,7 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
          headerFragment.actionListener = new HuntingGroundsMenuListener(this);
       }
 
-      RecyclerViewUtils.setupLinearLayout(1, (RecyclerView)this.binding.recyclerView);
+      RecyclerLayoutHelper.setupLinearLayout(1, (RecyclerView)this.binding.recyclerView);
       RecyclerView recyclerView = (RecyclerView)this.binding.recyclerView;
       // The adapter starts empty and is installed before presenter.onAttach(), so the recycler
       // already has an adapter when the presenter starts.

@@ -3,7 +3,7 @@ package app.ui.huntinggrounds;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.widget.e3_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.application.hunting.R;
@@ -32,18 +32,18 @@ public final class HuntingGroundsMenuListener implements ViewClickListener, Asyn
       HuntingGroundsFragment huntingGroundsFragment = (HuntingGroundsFragment)this.fragment;
       // Nothing is shown when v() returns null, because the popup is built from it.
       if (huntingGroundsFragment.v() != null) {
-         e3_2 popupMenu = new e3_2(huntingGroundsFragment.v(), view);
-         popupMenu.a(R.menu.menu_hunting_grounds_options);
-         popupMenu.d = new DeleteOfflineDataMenuListener(huntingGroundsFragment);
-         MenuModel menu = popupMenu.b;
+         PopupMenu popupMenu = new PopupMenu(huntingGroundsFragment.v(), view);
+         popupMenu.inflate(R.menu.menu_hunting_grounds_options);
+         popupMenu.setOnMenuItemClickListener(new DeleteOfflineDataMenuListener(huntingGroundsFragment));
+         MenuModel menu = popupMenu.getMenu();
          huntingGroundsFragment.dialogHelper.applyStyle(menu);
-         popupMenu.b();
+         popupMenu.show();
       }
 
    }
 
    @Override
-   public void showGameCameraDialog() {
+   public void cancel() {
       GameCameraDialogFragment dialogFragment = (GameCameraDialogFragment)this.fragment;
       k_2.a(dialogFragment.t(), "com.application.hunting.ui.BigImageFragment:GameCameraDialog");
       Dialog dialog = dialogFragment.x0;

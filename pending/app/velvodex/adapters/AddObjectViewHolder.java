@@ -1,10 +1,10 @@
 package app.velvodex.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t1_2;
 
 import app.model.ids.FinalIdHolder;
 
@@ -13,7 +13,7 @@ import com.application.hunting.EasyhuntApp;
 /**
  * Represents the view of the add object button element.
  */
-public final class AddObjectViewHolder extends t1_2 implements View.OnClickListener {
+public final class AddObjectViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     /**
      * Both fields are assigned outside the constructor. addButton must be set before a click
      * arrives, or onClick throws.

@@ -1,10 +1,9 @@
 package app.velvodex.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.s0_2;
-import androidx.recyclerview.widget.t1_2;
 
 import app.map.events.LayoutUtils;
 
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Adapter to handle the list of EHAnimal.
  */
-public final class AnimalListAdapter extends s0_2 {
+public final class AnimalListAdapter extends RecyclerView.Adapter {
 
     /**
      * Raw list whose elements must be EHAnimal, because binding casts them. A null list gives zero
@@ -28,7 +27,7 @@ public final class AnimalListAdapter extends s0_2 {
      * Presents number of items in the adapter list.
      */
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return animals != null ? animals.size() : 0;
     }
 
@@ -36,7 +35,7 @@ public final class AnimalListAdapter extends s0_2 {
      * Returns the position as the item id.
      */
     @Override
-    public final long d(int position) {
+    public final long getItemId(int position) {
         // Ids are positions, so they shift when an animal is removed.
         return position;
     }
@@ -45,7 +44,7 @@ public final class AnimalListAdapter extends s0_2 {
      * Bind model with ViewHolder depending on layout.
      */
     @Override
-    public final void h(t1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holder creation always returns an AnimalViewHolder. Any other holder is left unbound.
         if (holder instanceof AnimalViewHolder) {
             AnimalViewHolder animalViewHolder = (AnimalViewHolder) holder;
@@ -59,7 +58,7 @@ public final class AnimalListAdapter extends s0_2 {
      * Present the view of the animal.
      */
     @Override
-    public final t1_2 j(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type uses the same removable-item layout.
         View view = LayoutUtils.inflateLayout(parent, R.layout.item_remove_object_from_list, parent, false);
         return new AnimalViewHolder(this, view);

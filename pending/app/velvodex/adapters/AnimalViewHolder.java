@@ -1,10 +1,10 @@
 package app.velvodex.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t1_2;
 
 import com.application.hunting.R;
 import com.application.hunting.dao.EHAnimal;
@@ -12,7 +12,7 @@ import com.application.hunting.dao.EHAnimal;
 /**
  * Represents the view element for an animal in the animal list.
  */
-public final class AnimalViewHolder extends t1_2 implements View.OnClickListener {
+public final class AnimalViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     /**
      * The list adapter sets this on each bind. The delete button removes this exact object from
      * the adapter list.

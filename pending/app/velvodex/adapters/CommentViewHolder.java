@@ -1,11 +1,11 @@
 package app.velvodex.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.t1_2;
 
 import events.OpenProfileEvent;
 import app.velvodex.ui.CommentAddCallback;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 /**
  * Handle the view for the comment input text element etc.
  */
-public final class CommentViewHolder extends t1_2 implements View.OnClickListener {
+public final class CommentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public ImageView photoView;
     public EditText commentInput;
     public Button commentButton;

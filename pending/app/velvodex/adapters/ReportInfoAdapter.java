@@ -1,12 +1,11 @@
 package app.velvodex.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.InputType;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.s0_2;
-import androidx.recyclerview.widget.t1_2;
 
 import app.velvodex.ui.ReportInfoPresenter;
 import app.login.NetworkLoginManager;
@@ -37,7 +36,7 @@ import java.util.Locale;
  *
  * Handles which view to present depending on which tab is chosen.
  */
-public final class ReportInfoAdapter extends s0_2 {
+public final class ReportInfoAdapter extends RecyclerView.Adapter {
     /**
      * report, resources, users and dogs must be set before setTab or binding. tabType must be set
      * before the row count is asked for.
@@ -58,7 +57,7 @@ public final class ReportInfoAdapter extends s0_2 {
      * Presents number of rows of the adapter depending on the tab type.
      */
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // tabType must not be null, because a switch on a null enum throws NullPointerException.
         switch (this.tabType) {
             case AWARDS:
@@ -84,7 +83,7 @@ public final class ReportInfoAdapter extends s0_2 {
      * Returns the position as the item id.
      */
     @Override
-    public final long d(int position) {
+    public final long getItemId(int position) {
         // Ids are positions, so they do not follow an item when rows are added or removed above
         // it.
         return position;
@@ -94,7 +93,7 @@ public final class ReportInfoAdapter extends s0_2 {
      * Get which row the position belongs to.
      */
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // Row types used here are 0 for a header, 1 for an award, 2 for a dog, 3 for a user and 4
         // for the button.
         if (this.tabType == ReportInfoTabBarEnum.AWARDS) {
@@ -125,7 +124,7 @@ public final class ReportInfoAdapter extends s0_2 {
      * Select which ViewHolder that should present a row depending on the tab type.
      */
     @Override
-    public final t1_2 j(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.tabType) {
             case AWARDS:
                 if (viewType == 1) {
@@ -216,14 +215,14 @@ public final class ReportInfoAdapter extends s0_2 {
      * Bind model with ViewHolder depending on layout.
      */
     @Override
-    public final void h(t1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (this.tabType == ReportInfoTabBarEnum.AWARDS) {
-            if (holder.u == 1) {
+            if (holder.getItemViewType() == 1) {
                 HuntingAwardViewHolder huntingAwardHolder = (HuntingAwardViewHolder) holder;
                 EHHuntingReportItem item = (EHHuntingReportItem) this.awardRows.get(position).value;
                 this.report.getId();
                 huntingAwardHolder.bind(item, true, new t6_2(this, item));
-            } else if (holder.u == 4) {
+            } else if (holder.getItemViewType() == 4) {
                 ReportItemButtonHolder buttonHolder = (ReportItemButtonHolder) holder;
                 String itemText = (String) this.awardRows.get(position).value;
                 buttonHolder.itemButton.setText(itemText);
@@ -232,7 +231,7 @@ public final class ReportInfoAdapter extends s0_2 {
                 buttonHolder.c.setEnabled(NetworkLoginManager.getInstance().isOnline());
             }
         } else if (this.tabType == ReportInfoTabBarEnum.USERS) {
-            if (holder.u == 0) {
+            if (holder.getItemViewType() == 0) {
                 SelectAllViewHolder selectAllHolder = (SelectAllViewHolder) holder;
                 Pair<String, String> titles = (Pair<String, String>) this.userRows.get(position).value;
                 // The dogs header sits at position users.size() + 1.
@@ -246,7 +245,7 @@ public final class ReportInfoAdapter extends s0_2 {
                 boolean checked = selectAllHolder.selectAllType == HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_USERS
                         ? selectAllHolder.adapter.allUsersSelected : selectAllHolder.adapter.allDogsSelected;
                 selectAllHolder.selectAllCheckBox.setChecked(checked);
-            } else if (holder.u == 2) {
+            } else if (holder.getItemViewType() == 2) {
                 UserCheckViewHolder userCheckViewHolder = (UserCheckViewHolder) holder;
                 EHDog dog = (EHDog) this.userRows.get(position).value;
 
@@ -258,7 +257,7 @@ public final class ReportInfoAdapter extends s0_2 {
                     contains = this.report.isContainDog(dog.getName());
                 }
                 userCheckViewHolder.bind(dog, contains);
-            } else if (holder.u == 3) {
+            } else if (holder.getItemViewType() == 3) {
                 UserCheckViewHolder userCheckViewHolder = (UserCheckViewHolder) holder;
                 EHUser user = (EHUser) this.userRows.get(position).value;
                 boolean contains;

@@ -1,5 +1,6 @@
 package app.velvodex.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.t1_2;
 
 import app.velvodex.ui.HuntingReportCreateFragment;
 import app.presenter.BasePresenter;
@@ -27,7 +27,7 @@ import com.application.hunting.team.reports.adapters.HuntingReportEditingAdapter
  * Header row for either the users or the dogs section. The adapter sets selectAllType on each
  * bind, and it decides which report list this header acts on.
  */
-public final class SelectAllViewHolder extends t1_2 implements View.OnClickListener {
+public final class SelectAllViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ReportInfoAdapter adapter;
     public final TextView titleView;
     public final Button addButton;

@@ -1,11 +1,11 @@
 package app.velvodex.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t1_2;
 
 import com.application.hunting.R;
 import com.application.hunting.dao.EHDog;
@@ -18,7 +18,7 @@ import com.squareup.picasso.c0_2;
  * Represents the view element of a user or dog in the user/dog list.
  *
  */
-public final class UserCheckViewHolder extends t1_2 implements View.OnClickListener {
+public final class UserCheckViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     /**
      * Holds one checkbox row. The item is either an EHUser or an EHDog. Any other item is shown
      * with no name and the user icon, and clicking it changes nothing in the report.

@@ -1,7 +1,7 @@
 package app.velvodex.ui;
 
-import androidx.recyclerview.widget.s0_2;
 
+import androidx.recyclerview.widget.RecyclerView;
 import contracts.ReportListView;
 import app.database.HuntingDb;
 import app.model.ids.IdValue;
@@ -80,9 +80,9 @@ public final class HuntingReportListPresenter extends LifecyclePresenter
         if (isViewAttached()) {
             HuntingReportListFragment fragment = (HuntingReportListFragment) view;
             List reports = this.reports;
-            s0_2 adapter = fragment.reportsAdapter;
+            RecyclerView.Adapter adapter = fragment.reportsAdapter;
             if (adapter != null) {
-                adapter.g(0);
+                adapter.notifyItemChanged(0);
             }
             fragment.loadData(reports);
             // The cached reports are shown first (null before any load). A network reload follows

@@ -3,8 +3,8 @@ package app.velvodex.ui;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.e3_2;
-import androidx.appcompat.widget.w4_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.handlers.ViewClickListener;
@@ -35,7 +35,7 @@ import java.util.List;
  * ZalvoTorListFragment, feature queries a MapFragmentHolder, and menu items a
  * HuntingReportItemCreateFragment. Anything else throws ClassCastException.
  */
-public final class ObjectCallbackWrapper implements w4_2, QueryRenderedFeaturesCallback, ViewClickListener {
+public final class ObjectCallbackWrapper implements Toolbar.OnMenuItemClickListener, QueryRenderedFeaturesCallback, ViewClickListener {
 	public final Object o;
 
 	public ObjectCallbackWrapper(Object o) {
@@ -48,17 +48,17 @@ public final class ObjectCallbackWrapper implements w4_2, QueryRenderedFeaturesC
 		if (fragment.v() == null) {
 			return;
 		}
-		e3_2 trackerListMenu = new e3_2(fragment.v(), anchorView);
-		trackerListMenu.a(R.menu.menu_tracker_list_options);
-		trackerListMenu.d = new ZalvoTorListMenuListener(fragment);
-		trackerListMenu.e = new DeleteOfflineDataMenuListener(fragment);
-		PopupMenuModel menu = trackerListMenu.b;
+		PopupMenu trackerListMenu = new PopupMenu(fragment.v(), anchorView);
+		trackerListMenu.inflate(R.menu.menu_tracker_list_options);
+		trackerListMenu.setOnMenuItemClickListener(new ZalvoTorListMenuListener(fragment));
+		trackerListMenu.setOnDismissListener(new DeleteOfflineDataMenuListener(fragment));
+		PopupMenuModel menu = trackerListMenu.getMenu();
 		fragment.optionsMenu = menu;
 		// Adding an eTrack is enabled when a tracker is selected or the user is logged in.
 		menu.findItem(R.id.action_add_etrack).setEnabled(
 				fragment.selectedZalvoTor != null || fragment.isLoggedIn());
 		fragment.menuHelper.apply(menu);
-		trackerListMenu.b();
+		trackerListMenu.show();
 	}
 
 	/**

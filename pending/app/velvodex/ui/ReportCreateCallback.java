@@ -2,7 +2,7 @@ package app.velvodex.ui;
 
 import network.BaseCallback;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHHuntingReport;
 import com.application.hunting.network.error.EHAPIError;
@@ -37,7 +37,7 @@ public final class ReportCreateCallback extends BaseCallback<List<?>> {
         presenter.detailsCallback = new ReportDetailsLoadCallback(presenter, report);
         presenter.showLoading();
         ApiClient manager = EasyhuntApp.syncManager;
-        int teamId = AppPrefs.getTeamId();
+        int teamId = AppPreferences.getTeamId();
         ReportDetailsLoadCallback callback = presenter.detailsCallback;
         ConsumerErrorHandlingCallback wrapped = new ConsumerErrorHandlingCallback(manager, callback, null, null);
         RequestUtilsKt.enqueueCall(new IntCallable(manager, teamId), wrapped, callback);

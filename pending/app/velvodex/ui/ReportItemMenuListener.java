@@ -1,8 +1,9 @@
 package app.velvodex.ui;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.d3_2;
 
 import app.media.PhotoCaptureHelper;
 
@@ -12,7 +13,7 @@ import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
 /**
  * Menu for choosing where a report item photo comes from.
  */
-public final class ReportItemMenuListener implements d3_2 {
+public final class ReportItemMenuListener implements PopupMenu.OnMenuItemClickListener {
 	public final HuntingReportItemCreateFragment fragment;
 
 	public ReportItemMenuListener(HuntingReportItemCreateFragment fragment) {

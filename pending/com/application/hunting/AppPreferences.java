@@ -149,6 +149,13 @@ public abstract class AppPreferences {
     return user;
   }
 
+  /**
+   * A user is logged in from the login, which stores the logged user, until the logout removes it.
+   */
+  public static boolean isLoggedIn() {
+    return getLoggedUser() != null;
+  }
+
   public static int getTeamId() {
     return getPreferences().getInt("teamIdPref", 0);
   }

@@ -3,13 +3,11 @@ package com.application.hunting;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.mapbox.maps.renderer.RenderHandlerThread;
-
 import functions.ValueSupplier;
 
 /**
  * Runs one of two tasks chosen by kind: 0 kills background processes of this app's package; any
- * other value hands subject to RenderHandlerThread.a.
+ * other value runs subject, a ValueSupplier.
  */
 public final class BackgroundRunner implements Runnable {
     public final int kind;
@@ -31,7 +29,7 @@ public final class BackgroundRunner implements Runnable {
                 ((ActivityManager) context.getSystemService("activity")).killBackgroundProcesses(context.getPackageName());
                 return;
             default:
-                RenderHandlerThread.a((ValueSupplier) obj);
+                ((ValueSupplier) obj).invoke();
                 return;
         }
     }

@@ -8,8 +8,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import androidx.multidex.MultiDexApplication
-import apierrors.ApiErrorEvent
-import apierrors.UnhandledRetrofitErrorEvent
+import app.errors2.ErrorHolder
+import app.errors2.ThrowableHolder
 import app.map.location.PositionSyncManager
 import com.application.hunting.activities.ShutOffLifecycleCallbacks
 import com.application.hunting.dao.translation.DaoMaster
@@ -27,7 +27,7 @@ import com.application.hunting.network.retrofit2.ChainedCallWrapper
 import com.application.hunting.network.retrofit2.enqueueCall
 import com.application.hunting.utils.ActivityErrorUtils
 import com.application.hunting.utils.BatteryDischargeStats
-import com.application.hunting.utils.BatteryStatusDetailsEvent
+import com.application.hunting.utils.BatteryState
 import com.application.hunting.utils.LanguageUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -198,14 +198,16 @@ abstract class EasyhuntApp : MultiDexApplication {
             val holder = apiManager
             val request = LoginResultHandler(this, language)
             val consumer = SaveTranslationsConsumer()
-            val mappedFunction = ConsumeCompletableFunction(consumer)
+            @Suppress("UNCHECKED_CAST")
+            val mappedFunction = ConsumeCompletableFunction(consumer as java.util.function.Consumer<Any?>)
             val callback: ApiCallback = ChainedCallWrapper(request, mappedFunction, null)
-            val errorMapper = holder.config
-            // Non-success responses are mapped by holder.config. errorListener stays null, so
+            val errorMapper = holder.provider
+            // Non-success responses are mapped by holder.provider. errorListener stays null, so
             // errors reach only the errorConsumer and the request.
             callback.responseErrorMapper = Function<Response<*>, EHAPIError?> { r -> errorMapper.toApiError(r) }
             val networkErrorMapper = ToApiErrorFunction()
-            callback.networkErrorMapper = networkErrorMapper
+            @Suppress("UNCHECKED_CAST")
+            callback.networkErrorMapper = networkErrorMapper as Function<Throwable?, EHAPIError?>
             callback.errorListener = null
             // Failures while creating or enqueuing the call are swallowed, so nothing is reported
             // and the refetch is tried again on the next call.
@@ -222,7 +224,7 @@ abstract class EasyhuntApp : MultiDexApplication {
         // This must be assigned before anything reads EasyhuntApp.appContext, such as
         // hasVersionChanged() and CanceledRequestMessages.
         appContext = applicationContext ?: throw RuntimeException("EasyhuntApp.applicationContext is null")
-        AppPreferences.init()
+        AppPreferences.initPreferences()
 
         val baseUrl = appContext.getString(R.string.easyhunt_base_url) + appContext.getString(R.string.easyhunt_mobile_path_prefix)
         DropTableExecutor.baseUrl = baseUrl
@@ -318,8 +320,8 @@ abstract class EasyhuntApp : MultiDexApplication {
         }
     }
 
-    fun onEvent(unhandledRetrofitErrorEvent: UnhandledRetrofitErrorEvent) {
-        unhandledRetrofitErrorEvent.error.toString()
+    fun onEvent(unhandledRetrofitErrorEvent: ThrowableHolder) {
+        unhandledRetrofitErrorEvent.cause.toString()
     }
 
     fun onEventMainThread(fetchAgain: FetchAgainEvent?) {
@@ -334,7 +336,7 @@ abstract class EasyhuntApp : MultiDexApplication {
         )
         // The flag is captured before the timer is cancelled and the background services are
         // stopped.
-        AppPreferences.getDefaultPreferences().edit()
+        AppPreferences.getPreferences().edit()
             .putBoolean(
                 "sendPositionServiceAllowedToRunBeforeKillingAppPref",
                 beforeKillingApp
@@ -354,7 +356,7 @@ abstract class EasyhuntApp : MultiDexApplication {
         }
     }
 
-    fun onEvent(apiErrorEvent: ApiErrorEvent) {
+    fun onEvent(apiErrorEvent: ErrorHolder) {
         val eventError: EHAPIError? = apiErrorEvent.error
         if (eventError != null) {
             eventError.errorType
@@ -364,20 +366,20 @@ abstract class EasyhuntApp : MultiDexApplication {
 
     fun onEvent(logoutFinished: LogoutFinishedEvent?) {
         val notificationManager = NotificationHelper.getNotificationManager()
-        // ID 101 is the battery notification posted in the BatteryStatusDetailsEvent handler.
+        // ID 101 is the battery notification posted in the BatteryState handler.
         notificationManager?.cancel(101)
     }
 
-    fun onEvent(batteryStatusDetailsEvent: BatteryStatusDetailsEvent) {
-        val isCharging: Boolean = batteryStatusDetailsEvent.isCharging
+    fun onEvent(batteryStatusDetailsEvent: BatteryState) {
+        val isCharging: Boolean = batteryStatusDetailsEvent.charging
 
         val batteryStateDetails = BatteryDischargeStats()
         batteryStateDetails.charging = isCharging
-        batteryStateDetails.batteryChargingStatusChangeDate = batteryStatusDetailsEvent.changeDate
-        // By default a new session starts at this change. If charging then stops, the session
-        // starts at that change date.
-        batteryStateDetails.batteryDischargeChargeSessionStartDate = batteryStateDetails.batteryChargingStatusChangeDate
-        batteryStateDetails.fragmentLifecycleStatusChangeDate = Date()
+        batteryStateDetails.level = batteryStatusDetailsEvent.level
+        // By default a new session starts now, at the current level. If charging then stops, the
+        // discharge session starts at that level and time.
+        batteryStateDetails.startLevel = batteryStateDetails.level
+        batteryStateDetails.startTime = Date()
 
         val previousDetailsString = AppPreferences.prefs.getString(
             "batteryStateDetailsPref",
@@ -392,10 +394,10 @@ abstract class EasyhuntApp : MultiDexApplication {
 
             // While discharging, keep the start of the current discharge session.
             if (!isCharging && !previousBatteryStateDetails.charging) {
-                batteryStateDetails.batteryDischargeChargeSessionStartDate =
-                    previousBatteryStateDetails.batteryDischargeChargeSessionStartDate
-                batteryStateDetails.fragmentLifecycleStatusChangeDate =
-                    previousBatteryStateDetails.fragmentLifecycleStatusChangeDate
+                batteryStateDetails.startLevel =
+                    previousBatteryStateDetails.startLevel
+                batteryStateDetails.startTime =
+                    previousBatteryStateDetails.startTime
             }
         }
         AppPreferences.prefs.edit().putString(

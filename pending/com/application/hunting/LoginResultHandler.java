@@ -111,9 +111,8 @@ public final class LoginResultHandler extends BaseCallback {
                 } else {
                     String failedMessage = translationManager.translateResource(R.string.error_login_failed_message);
                     String setTeamMessage = translationManager.translateResource(R.string.error_set_team_message);
-                    details = androidx.concurrent.futures.b_2.c(
-                            !failedMessage.endsWith(".") ? failedMessage.concat(".") : failedMessage, "\n",
-                            setTeamMessage);
+                    details = (!failedMessage.endsWith(".") ? failedMessage.concat(".") : failedMessage) + "\n"
+                            + setTeamMessage;
                 }
                 loginView.onLoginFailed(error, loginFailedErrorLocalized, details);
                 return;

@@ -2,8 +2,6 @@ package ui.refresh.animation;
 
 import android.view.animation.Animation;
 
-import androidx.recyclerview.widget.y1_2;
-
 import hook.RefreshHook;
 
 public final class HeaderResetListener implements Animation.AnimationListener {
@@ -19,7 +17,7 @@ public final class HeaderResetListener implements Animation.AnimationListener {
      */
     public final void onAnimationEnd(Animation animation) {
         RefreshHook hook = this.task;
-        y1_2 resumeAction = hook.resumeAction;
+        Runnable resumeAction = hook.resumeAction;
         if (resumeAction != null) {
             resumeAction.run();
         }

@@ -1,7 +1,5 @@
 package ui.refresh.animation;
 
-import androidx.appcompat.app.c1_2;
-
 import in.srain.cube.views.ptr.header.StoreHouseHeader;
 
 /**
@@ -40,7 +38,8 @@ public final class StoreHouseAnimationTask implements Runnable {
             // is 2 and the indices are 2, 6 and 10.
             int index = (this.frameCount * i2) + i;
             if (index <= this.tick) {
-                throw c1_2.a(index % storeHouseHeader.c.size(), storeHouseHeader.c);
+                throw new IndexOutOfBoundsException("Index: " + (index % storeHouseHeader.c.size())
+                        + ", Size: " + storeHouseHeader.c.size());
             }
             i2++;
         }

@@ -1,15 +1,13 @@
 package com.application.hunting.activities;
 
-import com.mapbox.common.location.GoogleDeviceLocationProvider;
-
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 import login.LoginStatus;
 import reactive.Consumer2;
 import app.network.callbacks.CompletionCallback;
 
 /**
  * Serves as two callbacks at once; target must be an EHCommonActivity for accept and a
- * DatabaseAction for onSuccess, or the cast throws.
+ * Function1 for onSuccess, or the cast throws.
  */
 public final class ActivityResultHandler implements Consumer2, CompletionCallback {
     public final Object target;
@@ -27,6 +25,6 @@ public final class ActivityResultHandler implements Consumer2, CompletionCallbac
 
     @Override
     public void onSuccess(Object entry) {
-        GoogleDeviceLocationProvider.g((DatabaseAction) target, entry);
+        ((Function1) target).invoke(entry);
     }
 }

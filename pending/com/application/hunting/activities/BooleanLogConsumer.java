@@ -1,11 +1,11 @@
 package com.application.hunting.activities;
 
-import reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * No cast is made, so any value, even null, is accepted.
  */
-public final class BooleanLogConsumer implements Consumer2 {
+public final class BooleanLogConsumer implements Consumer {
     // The received value is ignored
     @Override
     public final void accept(Object o) {

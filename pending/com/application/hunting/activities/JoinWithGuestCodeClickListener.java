@@ -22,7 +22,7 @@ public final class JoinWithGuestCodeClickListener implements View.OnClickListene
         // shown.
         AppUtils.hideKeyboard(activity);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        // No dialog is shown when the fragment manager is null or its L() check returns true.
+        // No dialog is shown when the fragment manager is null or its isStateSaved() check returns true.
         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             // The same tag serves lookup and showing, so a dialog found under it is reused rather
             // than a second one created.

@@ -45,7 +45,6 @@ import app.language.LanguageRefresher;
 import app.login.NetworkLoginManager;
 import app.map.location.PositionSyncManager;
 import app.network.callbacks.CallbackAdapter;
-import app.network.callbacks.TaskCompletionSource;
 import app.network.errors.ErrorHolder;
 import app.network.errors.TranslationsAlreadyFetchedEvent;
 import app.network.errors.TranslationsFetchedEvent;
@@ -108,6 +107,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen with login form.
@@ -156,15 +161,9 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         }
 
         // sync tokenu Firebase
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(ib.g_2.c());
-        }
-        TaskCompletionSource tokenSource = new TaskCompletionSource();
-        com.mapbox.common.d_2 tokenRequest = new com.mapbox.common.d_2(1, messaging, tokenSource);
-        messaging.f.execute(tokenRequest);
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         // The token request runs asynchronously, and FcmTokenListener handles its completion.
-        tokenSource.task.addOnCompleteListener(new FcmTokenListener());
+        messaging.getToken().addOnCompleteListener(new FcmTokenListener());
 
         ApiClient dataManager = (ApiClient) AppComponent.getInstance().getDataManager();
 
@@ -411,15 +410,11 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
             DaoMaster.dropAllTables(db, true);
             DaoMaster.createAllTables(db, true);
             Runnable clearRoomDb = EHRoomDB.getInstance()::d;
-            io.reactivex.internal.operators.completable.b_2 clearCompletable =
-                    new io.reactivex.internal.operators.completable.b_2(clearRoomDb);
-            ye.v_2 scheduler = hf.i_2.b;
-            df.g_2.b(scheduler, "scheduler is null");
-            ye.a_2 scheduledCompletable =
-                    new io.reactivex.internal.operators.completable.d_2(clearCompletable, scheduler);
-            io.reactivex.internal.observers.b_2 observer = new io.reactivex.internal.observers.b_2(1);
-            scheduledCompletable.b(observer);
-            observer.a();
+            Completable clearCompletable = Completable.fromRunnable(clearRoomDb);
+            Scheduler scheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            Completable scheduledCompletable = clearCompletable.subscribeOn(scheduler);
+            scheduledCompletable.blockingAwait();
         }
 
         re.b_2.a();
@@ -436,13 +431,13 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
             Gson gson = new Gson();
             response_teams_json = gson.toJson(response_teams);
         }
-        AppPreferences.preferences.edit().putString("teamsPref", response_teams_json).apply();
+        AppPreferences.prefs.edit().putString("teamsPref", response_teams_json).apply();
 
         // zapisz wybrany jezyk (z odpowiedzi)
         String appLang = response.getLanguage();
         // A null language removes the key, since SharedPreferences treats putString with null as
         // remove.
-        AppPreferences.preferences.edit().putString("languagePref", appLang).apply();
+        AppPreferences.prefs.edit().putString("languagePref", appLang).apply();
 
         // initSession runs before team selection and reads the logged user saved by the login.
         initSession();
@@ -638,7 +633,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         locationManager.stop();
 
         // ensure position service is stopped from running just in case it got started without passing through sign in screen
-        AppPreferences.getDefaultPreferences().edit()
+        AppPreferences.getPreferences().edit()
                 .putBoolean("sendPositionServiceAllowedToRunPref", false).apply();
         SendPositionToServerService.stopIfRunning();
 
@@ -694,7 +689,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                 .setOnClickListener(new LoginResetClickListener(this));
 
         // -1 means no method was stored. Only method 0 prefills the stored username and password.
-        int loginMethod = AppPreferences.preferences.getInt("loginMethodPref", -1);
+        int loginMethod = AppPreferences.prefs.getInt("loginMethodPref", -1);
         // fill inputs with stored credentials if available
         if (loginMethod == 0) {
             String loginFromPref = AppPreferences.getUsername();
@@ -758,7 +753,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
         // A subscription is created on every resume, so it is disposed here to keep it from acting
         // while paused.
-        af.b_2 subscription = this.subscription;
+        Disposable subscription = this.subscription;
         if (subscription != null && !subscription.isDisposed()) {
             this.subscription.dispose();
         }
@@ -770,8 +765,8 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         eventbus.EventHub eventBus = EasyhuntApp.eventBus;
         eventBus.register(this);
 
-        subscription = NetworkLoginManager.getInstance().stateSubject.c(ze.b_2.a())
-                .d(new TeamListUpdateConsumer(this), df.f_2.e);
+        subscription = NetworkLoginManager.getInstance().stateSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TeamListUpdateConsumer(this));
 
         // Translation events that arrive before the first resume only rerun setupScreen and skip
         // the language refresh.
@@ -809,7 +804,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         }
 
         if (teamsLength > 1) {
-            int loginMethod = AppPreferences.preferences.getInt("loginMethodPref", -1);
+            int loginMethod = AppPreferences.prefs.getInt("loginMethodPref", -1);
             if (loginMethod == 2) {
                 // Login method 2 skips the picker and uses the selected or first team.
                 TeamUtils.selectTeam(teams.get(selectedTeamPos).getId(), new LoginTeamSwitchCallback(this));
@@ -869,7 +864,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
             TeamUtils.selectTeam(teams.get(0).getId(), new LoginTeamSwitchCallback(this));
         } else {
             AppPreferences.clearTeamId();
-            AppPreferences.preferences.edit().remove("userIsPremiumPref").apply();
+            AppPreferences.prefs.edit().remove("userIsPremiumPref").apply();
 
             dismissProgress();
             // The activity finishes, so back from the feed does not return to the login form.

@@ -13,6 +13,10 @@ import com.application.hunting.R;
 import com.application.hunting.database.EHRoomDB;
 import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.timers.SendPositionToServerService;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Completable;
 
 /** Finishes the login after the team was switched. */
 public final class LoginTeamSwitchCallback extends BaseCallback {
@@ -50,10 +54,10 @@ public final class LoginTeamSwitchCallback extends BaseCallback {
 			// The one-off sync is started before the periodic schedule is set with
 			// DEFAULT_INTERVAL.
 			Runnable runnable = () -> positionSyncManager.sync();
-			ye.v_2 scheduler = hf.i_2.b;
-			io.reactivex.internal.operators.completable.b_2 completable = new io.reactivex.internal.operators.completable.b_2(runnable);
-			df.g_2.b(scheduler, "scheduler is null");
-			new io.reactivex.internal.operators.completable.d_2(completable, scheduler).a();
+			Scheduler scheduler = Schedulers.io();
+			Completable completable = Completable.fromRunnable(runnable);
+			ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+			completable.subscribeOn(scheduler).subscribe();
 			positionSyncManager.schedule(PositionSyncManager.DEFAULT_INTERVAL);
 		}
 		

@@ -86,10 +86,9 @@ import com.application.hunting.network.retrofit2.ErrorHandlerConsumer;
 import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ErrorLogoutConsumer;
 import com.application.hunting.network.retrofit2.ErrorToStringConsumer;
-import com.application.hunting.network.retrofit2.HuntingReportsErrorMapper;
-import com.application.hunting.network.retrofit2.HuntingReportsRequest;
-import com.application.hunting.network.retrofit2.HuntingReportsSaver;
-import com.application.hunting.network.retrofit2.HuntingReportsSubscriber;
+import com.application.hunting.network.retrofit2.ResponseTokenFunction;
+import com.application.hunting.network.retrofit2.NumericServiceCall;
+import com.application.hunting.network.retrofit2.CountedCompletable;
 import com.application.hunting.network.retrofit2.ListResultHandler;
 import com.application.hunting.network.retrofit2.ModeSwitchCall;
 import com.application.hunting.network.retrofit2.PostLocationNotifier;
@@ -203,15 +202,14 @@ import app.hunting.background.LocationTimers;
 import refresh.RefreshRunnable;
 import refresh.SessionRestoredEvent;
 import hunter.HunterRoleHolder;
-import rxdisposable.RxDisposable;
-import rxinternal.RxAction;
-import rxinternal.RxChecks;
-import rxinternal.RxErrorConsumer;
-import rxinternal.RxFunctions;
-import rxinternal.RxIdentity;
-import rxschedulers.UiSchedulers;
-import rxstreams.RxFlowable;
-import rxstreams.RxObservable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 import app.model3.ConversationHolder;
 import app.model3.ItemListHolder;
 import app.model3.ResultList;
@@ -219,7 +217,6 @@ import searchevents.ShowUserDetailsEvent;
 import searchevents.UserFormClosedEvent;
 import searchevents.UserFormsClosedEvent;
 import snackbars.Snackbars;
-import com.application.hunting.network.retrofit2.CountedCompletable;
 import sync.DataSource;
 import app.task.ManagedTask;
 import app.text.CharSequenceUtils;
@@ -231,9 +228,6 @@ import userevents.UsersFetchedEvent;
 import warnings.TeamChangeWarning;
 import app.devices2.TeamTrackerCheckCallback;
 
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
-import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import java.util.Date;
 import java.util.List;
@@ -258,8 +252,8 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     ImageButton drawerMenuButton;
     @BindView
     ImageButton addObjectButton;
-    public LambdaObserver userStateSubscription;
-    public LambdaObserver sendPositionSubscription;
+    public Disposable userStateSubscription;
+    public Disposable sendPositionSubscription;
     @BindView
     View buttonsContainer;
     @BindView
@@ -829,10 +823,10 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                     ApiClient dataManager = EasyhuntApp.syncManager;
                     Integer teamIndex = 0;
                     MapRefreshCallback callback = new MapRefreshCallback(this);
-                    ErrorHandlingCallback reportsCallback = new HuntingReportsSubscriber(dataManager, callback,
-                            new HuntingReportsSaver(dataManager, teamIndex), new HuntingReportsErrorMapper());
-                    reportsCallback.finallyAction = null;
-                    RequestUtilsKt.enqueueCall(new HuntingReportsRequest(dataManager, teamIndex, 1), reportsCallback, callback);
+                    ErrorHandlingCallback reportsCallback = new ErrorHandlingCallback(dataManager, callback,
+                            new CountedCompletable(dataManager, teamIndex), new ResponseTokenFunction());
+                    reportsCallback.errorListener = null;
+                    RequestUtilsKt.enqueueCall(new NumericServiceCall(dataManager, teamIndex, 1), reportsCallback, callback);
                 }
                 break;
             }
@@ -1245,11 +1239,12 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
 
         updateButtonStates();
 
-        io.reactivex.subjects.b_2 onlineStates = NetworkLoginManager.getInstance().onlineStateSubject;
-        RxObservable userStateObservable = new io.reactivex.internal.operators.observable.i0_2(onlineStates)
-                .observeOn(UiSchedulers.mainThread());
+        BehaviorSubject onlineStates = NetworkLoginManager.getInstance().onlineStateSubject;
+        // The subject replays its current state, which was just applied above, so it is skipped.
+        Observable userStateObservable = onlineStates.skip(1)
+                .observeOn(AndroidSchedulers.mainThread());
         MapStateConsumer stateConsumer = new MapStateConsumer(this);
-        RxErrorConsumer errorLogger = RxFunctions.ON_ERROR;
+        Consumer errorLogger = Functions.ON_ERROR_MISSING;
         // This subscription is created on every onStart and disposed in onStop, so at most one
         // exists while the activity is started.
         userStateSubscription = userStateObservable.subscribe(stateConsumer, errorLogger);
@@ -1258,35 +1253,26 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         // sendPositionSubscription keeps its earlier value, which onStop skips once it is
         // disposed.
         if (SendPositionToServerService.active) {
-            io.reactivex.subjects.d_2 stateSubject = SendPositionToServerService.stateSubject;
-            RxIdentity identity = RxFunctions.IDENTITY;
-            io.reactivex.internal.operators.observable.g_2 stateStream =
-                    new io.reactivex.internal.operators.observable.g_2(stateSubject, identity);
+            Subject stateSubject = SendPositionToServerService.stateSubject;
+            Observable stateStream = stateSubject.distinctUntilChanged();
             SendEnabledCombiner combiner = new SendEnabledCombiner();
-            io.reactivex.internal.operators.observable.x_2 sendEnabledStream =
-                    new io.reactivex.internal.operators.observable.x_2(stateStream, combiner);
-            io.reactivex.internal.operators.observable.g_2 guardedSendState =
-                    new io.reactivex.internal.operators.observable.g_2(sendEnabledStream, identity);
+            Observable sendEnabledStream = stateStream.map(combiner);
+            Observable guardedSendState = sendEnabledStream.distinctUntilChanged();
             BooleanLogConsumer logConsumer = new BooleanLogConsumer();
-            sendPositionSubscription = new io.reactivex.internal.operators.observable.i_2(guardedSendState, logConsumer)
-                    .observeOn(UiSchedulers.mainThread())
+            sendPositionSubscription = guardedSendState.doOnNext(logConsumer)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MapActivityCallback2(this), errorLogger);
         }
 
         if (this.getMapFragment() != null) {
             CopyrightTextPresenter presenter = copyrightPresenter;
-            RxFlowable copyrightSource = getMapFragment().mapReadySubject.observe();
-            RxDisposable existingSubscription = presenter.subscription;
+            Flowable copyrightSource = getMapFragment().mapReadySubject.observe();
+            Disposable existingSubscription = presenter.subscription;
             if (existingSubscription == null || existingSubscription.isDisposed()) {
-                RxFlowable mainThreadSource = copyrightSource.observeOn(UiSchedulers.mainThread());
+                Flowable mainThreadSource = copyrightSource.observeOn(AndroidSchedulers.mainThread());
                 CopyrightConsumer consumer = new CopyrightConsumer(presenter, 0);
-                RxAction onComplete = RxFunctions.EMPTY_ACTION;
-                // RequestMax asks the flowable for an unbounded number of items.
-                FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
-                RxChecks.requireNonNull(requestMax, "onSubscribe is null");
-                LambdaSubscriber lambdaSubscriber = new LambdaSubscriber<>(consumer, errorLogger, onComplete, requestMax);
-                mainThreadSource.subscribe(lambdaSubscriber);
-                presenter.subscription = lambdaSubscriber;
+                // The subscriber asks the flowable for an unbounded number of items.
+                presenter.subscription = mainThreadSource.subscribe(consumer, errorLogger);
             }
         }
     }
@@ -1306,7 +1292,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
             floatingMenu.removeCallbacks(hideMenuRunnable);
         }
 
-        RxDisposable subscription = userStateSubscription;
+        Disposable subscription = userStateSubscription;
         if (subscription != null && !subscription.isDisposed()) {
             userStateSubscription.dispose();
         }

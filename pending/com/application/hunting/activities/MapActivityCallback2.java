@@ -1,18 +1,17 @@
 package com.application.hunting.activities;
 
 import com.mapbox.common.location.LocationProvider;
-import com.mapbox.maps.MapboxMapRecorder;
 import com.mapbox.maps.PlaybackFinished;
 
 import functions.ValueSupplier;
 import app.map.location.LocationRequester;
-import reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * accept needs target to be a MapActivity and run needs a ValueSupplier. A wrong type throws on
  * cast, and a null value throws on unboxing.
  */
-public final class MapActivityCallback2 implements Consumer2, PlaybackFinished {
+public final class MapActivityCallback2 implements Consumer, PlaybackFinished {
     public final Object target;
 
     public MapActivityCallback2(Object obj) {
@@ -42,6 +41,7 @@ public final class MapActivityCallback2 implements Consumer2, PlaybackFinished {
 
     @Override
     public void run() {
-        MapboxMapRecorder.a((ValueSupplier) target);
+        // Playback finished: the recorder's completion callback is run.
+        ((ValueSupplier) target).invoke();
     }
 }

@@ -6,10 +6,10 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.ui.ActiveMenuFragment;
 
 import androidx.fragment.app.Fragment;
-import b1.PressListener;
+import androidx.drawerlayout.widget.DrawerLayout;
 import t3.MenuClosedEvent;
 
-public final class MapMenuButtonListener extends PressListener {
+public final class MapMenuButtonListener extends DrawerLayout.SimpleDrawerListener {
 
     public final MapActivity activity;
 
@@ -18,10 +18,10 @@ public final class MapMenuButtonListener extends PressListener {
     }
 
     /**
-     * While pressed the form fragment gets n0(true); release sets it back to false.
+     * While the drawer is open the form fragment gets n0(true); closing sets it back to false.
      */
     @Override
-    public final void onPress(View view) {
+    public final void onDrawerOpened(View view) {
         ActiveMenuFragment fragment = activity.activeMenuFragment;
         if (fragment != null) {
             Fragment formFragment = fragment.getFormFragment();
@@ -32,7 +32,7 @@ public final class MapMenuButtonListener extends PressListener {
     }
 
     @Override
-    public final void onRelease(View view) {
+    public final void onDrawerClosed(View view) {
         ActiveMenuFragment fragment = activity.activeMenuFragment;
         if (fragment != null) {
             Fragment formFragment = fragment.getFormFragment();

@@ -45,7 +45,7 @@ public final class MapOrFeedCallback extends BaseCallback {
 				break;
 			} case 0: {
 				// On error the chat dialog still opens under tag "m3.j"; on success it opens only
-				// when L() returns false.
+				// when isStateSaved() returns false.
 				new ChatDialogFragment().r0(((MapActivity) target).getSupportFragmentManager(), "m3.j");
 				break;
 			}

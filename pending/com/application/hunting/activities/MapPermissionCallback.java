@@ -12,14 +12,14 @@ public final class MapPermissionCallback extends BackgroundLocationPermissionHel
     public final void onGranted() {
         // Both granted and denied clear the first background request flag; onAccepted leaves it
         // set.
-        AppPreferences.putBoolean("firstBgLocationPermRequestPref", false);
+        AppPreferences.setBooleanPref("firstBgLocationPermRequestPref", false);
         MapActivity.startHunting();
     }
 
     @Override
     public final void onDenied() {
-        AppPreferences.putBoolean("firstBgLocationPermRequestPref", false);
-        AppPreferences.putBoolean("huntingStartedPref", false);
+        AppPreferences.setBooleanPref("firstBgLocationPermRequestPref", false);
+        AppPreferences.setBooleanPref("huntingStartedPref", false);
         // Hunting is always marked not started; a running service is also stopped and no longer
         // allowed to run.
         if (SendPositionToServerService.running) {

@@ -5,9 +5,10 @@ import android.view.View;
 import app.login.NetworkLoginManager;
 import login.NetworkStateEvent;
 import app.map.HuntingMapFragment;
+import io.reactivex.functions.Consumer;
 
 /** Accepts information changes from state holder. */
-public final class MapStateConsumer implements bf.d_2 {
+public final class MapStateConsumer implements Consumer {
 	public final MapActivity mapActivity;
 	
 	public MapStateConsumer(MapActivity activity) {

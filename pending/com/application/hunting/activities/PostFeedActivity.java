@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import bindings.OfflineModeIndicatorBinding;
+import app.ui.bindings.LoginAndSymbolCallback;
 import app.ui.bindings.ToolbarBinding;
 import app.loader.ImageHelper;
 import app.ui.insets.InsetsListener;
@@ -97,7 +97,7 @@ public class PostFeedActivity extends EHCommonActivity {
 
 	@Override
 	public final TextView getOfflineModeIndicator() {
-		return (TextView) binding.callbackHolder.owner;
+		return (TextView) binding.callbackHolder.target;
 	}
 
 	@Override
@@ -236,7 +236,7 @@ public class PostFeedActivity extends EHCommonActivity {
 		int missingId = R.id.layout_offline_mode_indicator;
 		final View offlineModeIndicator = SnackbarHelper.findChildViewById(R.id.layout_offline_mode_indicator, rootView);
 		if (offlineModeIndicator != null) {
-			final OfflineModeIndicatorBinding callbackHolder = new OfflineModeIndicatorBinding(
+			final LoginAndSymbolCallback callbackHolder = new LoginAndSymbolCallback(
 					(TextView) offlineModeIndicator);
 			missingId = R.id.loading_layout;
 			final View loadingView = SnackbarHelper.findChildViewById(R.id.loading_layout, rootView);

@@ -78,11 +78,11 @@ public final class ShutOffLifecycleCallbacks implements Application.ActivityLife
 
 		// Restores a service that was running before the app was killed. The marker is removed so
 		// this happens once.
-		if (AppPreferences.sharedPreferences.getBoolean("sendPositionServiceAllowedToRunBeforeKillingAppPref", false)) {
+		if (AppPreferences.prefs.getBoolean("sendPositionServiceAllowedToRunBeforeKillingAppPref", false)) {
 			String tag = SendPositionToServerService.TAG;
 			AppPreferences.getPreferences().edit().putBoolean("sendPositionServiceAllowedToRunPref", true).apply();
 			SendPositionToServerService.updateServiceState();
-			PreferenceRemover.removeValue(AppPreferences.sharedPreferences,
+			PreferenceRemover.removeValue(AppPreferences.prefs,
 					"sendPositionServiceAllowedToRunBeforeKillingAppPref");
 		}
 	}
@@ -93,7 +93,7 @@ public final class ShutOffLifecycleCallbacks implements Application.ActivityLife
 		// every started activity is stopped: schedule the tracking shut-off
 		if (startedCount == stopped) {
 			Handler handler = LocationTimers.handler;
-			int shutOffTracking = AppPreferences.sharedPreferences.getInt("shutOffTrackingPref", 2);
+			int shutOffTracking = AppPreferences.prefs.getInt("shutOffTrackingPref", 2);
 			if (LocationTimers.shutOffIntent == null) {
 				Intent intent = new Intent(EasyhuntApp.appContext, ShutOffBroadcastReceiver.class);
 				LocationTimers.shutOffIntent = PendingIntent.getBroadcast(EasyhuntApp.appContext, 2345, intent,

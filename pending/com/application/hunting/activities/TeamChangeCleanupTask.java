@@ -13,9 +13,12 @@ import com.application.hunting.database.EHRoomDB;
 import com.application.hunting.events.map.MapEventObserver;
 import com.application.hunting.timers.SendPositionToServerService;
 
-import io.reactivex.internal.operators.completable.CompletableFromRunnable;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Completable;
 
 public final class TeamChangeCleanupTask extends AsyncTask<Void, Void, Void> {
 
@@ -69,11 +72,11 @@ public final class TeamChangeCleanupTask extends AsyncTask<Void, Void, Void> {
 			syncManager.isStopping.set(false);
 			syncManager.isSending.set(false);
 			Runnable runnable = () -> syncManager.syncNow();
-			ye.v_2 scheduler = hf.i_2.b;
-			CompletableFromRunnable completable = new CompletableFromRunnable(runnable);
-			df.g_2.b(scheduler, "scheduler is null");
+			Scheduler scheduler = Schedulers.io();
+			Completable completable = Completable.fromRunnable(runnable);
+			ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 			// Runs one syncNow on the scheduler before periodic sending is scheduled.
-			new io.reactivex.internal.operators.completable.d_2(completable, scheduler).a();
+			completable.subscribeOn(scheduler).subscribe();
 			syncManager.schedulePeriodicSend(PositionSyncManager.initialDelayMillis);
 		}
 

@@ -239,6 +239,11 @@ public class EHCalendarEvent {
         return invitations;
     }
 
+    /** Replaces the held invitations; nothing is written to the database. */
+    public synchronized void setInvitations(List<EHCalendarInvitation> invitations) {
+        this.invitations = invitations;
+    }
+
     /** Resets a to-many relationship, making the next get call to query for a fresh result. */
     public synchronized void resetInvitations() {
         invitations = null;

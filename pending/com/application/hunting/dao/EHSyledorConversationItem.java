@@ -3,7 +3,7 @@ package com.application.hunting.dao;
 import android.text.TextUtils;
 
 import com.application.hunting.R;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.utils.DateFormatUtils;
 
 import app.strings.TranslationManager;
@@ -144,7 +144,7 @@ public class EHSyledorConversationItem {
 	public int getMessageType() {
 		// Long.equals compares by value. A null senderId never matches, so it counts as another
 		// user's message.
-		if (AppPrefs.getLoggedUser().getId().equals(senderId))
+		if (AppPreferences.getLoggedUser().getId().equals(senderId))
 			return TYPE_MY_MESSAGE;
 		return TYPE_USER_MESSAGE;
 	}

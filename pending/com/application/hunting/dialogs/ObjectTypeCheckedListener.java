@@ -3,7 +3,7 @@ package com.application.hunting.dialogs;
 import android.widget.RadioGroup;
 
 import com.application.hunting.R;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.map.MapObjectType;
 
 public final class ObjectTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
@@ -37,15 +37,15 @@ public final class ObjectTypeCheckedListener implements RadioGroup.OnCheckedChan
                 selection = null;
         }
         // Storing null removes the key, so no type is saved.
-        AppPrefs.prefs.edit().putString("searchOnMapObjectTypePref",
+        AppPreferences.prefs.edit().putString("searchOnMapObjectTypePref",
                 selection == null ? null : selection.name()).apply();
         // A type change always resets the saved text, so the value read back below is an empty
         // string.
-        AppPrefs.prefs.edit().putString("searchOnMapTextPref", "").apply();
+        AppPreferences.prefs.edit().putString("searchOnMapTextPref", "").apply();
         // The listener is detached while the query is set in code, so the reset does not trigger
         // it. It is reattached right after.
         searchDialog.mapObjectsSearchView.setOnQueryTextListener(null);
-        String mapObjectsSearchText = AppPrefs.prefs.getString("searchOnMapTextPref", null);
+        String mapObjectsSearchText = AppPreferences.prefs.getString("searchOnMapTextPref", null);
         searchDialog.mapObjectsSearchView.setQuery(
                 mapObjectsSearchText,
                 false

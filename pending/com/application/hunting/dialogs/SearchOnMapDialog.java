@@ -34,7 +34,7 @@ import com.application.hunting.timers.SendPositionToServerService;
 import com.mapbox.geojson.Point;
 
 import database.DbSharedManager;
-import filter.MapObjectFilter;
+import androidx.arch.core.util.Function;
 import map.HuntingMapFragment;
 import app.map.events.MapObject;
 import app.map.events.MapObjectAdapter;
@@ -133,7 +133,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
         for (EHGameArea gameArea : DbSharedManager.getGameAreas()) {
             foundObjects.add(new MapObject(MapObjectType.GROUND, gameArea.getName(), gameArea));
         }
-        List<ColorEnum> undisplayedColors = AppPreferences.getUndisplayedColors();
+        List<ColorEnum> undisplayedColors = AppPreferences.getHiddenStandsColors();
         for (EHStand stand : DbSharedManager.getStands()) {
             ColorEnum standColor = ColorEnum.fromColorName(stand.getColor());
             // A null list means no colour is hidden, so every stand is listed.
@@ -199,7 +199,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
             } catch (Exception e) {
                 searchObjectType = MapObjectType.GROUND;
             }
-            MapObjectFilter filter = null;
+            Function filter = null;
             if (!TextUtils.isEmpty(searchString)) {
                 // The text is lowercased before it is handed to the predicate.
                 filter = new TitleFilterPredicate(searchString.toLowerCase());

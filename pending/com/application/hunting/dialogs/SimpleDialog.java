@@ -11,7 +11,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.hunting.EasyhuntApp;
 
@@ -159,17 +159,14 @@ public class SimpleDialog extends BaseDialogFragment {
             messageTextView.setMovementMethod(new ScrollingMovementMethod());
         }
 
-        g_2 builder = new g_2(t());
-        androidx.appcompat.app.c_2 params = builder.a;
-        params.p = view;
-        params.d = title;
+        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        builder.setView(view);
+        builder.setTitle(title);
         DialogClickHandler positiveListener = new DialogClickHandler(this, 0);
-        params.g = positiveButton;
-        params.h = positiveListener;
+        builder.setPositiveButton(positiveButton, positiveListener);
         DialogActionClickListener negativeListener = new DialogActionClickListener(this, 0);
-        params.i = negativeButton;
-        params.j = negativeListener;
-        Dialog alertDialog = builder.a();
+        builder.setNegativeButton(negativeButton, negativeListener);
+        Dialog alertDialog = builder.create();
         // For example, a margin of 16 draws a white background inset by 16 px on every side. A
         // margin of -1 leaves the window background unchanged.
         if (margin >= 0 && alertDialog.getWindow() != null) {

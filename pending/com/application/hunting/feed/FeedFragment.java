@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.activities.FeedActivity;
@@ -31,14 +31,14 @@ import com.application.hunting.fragments.feed.UpdateFeedCommentFragment;
 import com.application.hunting.network.model.UserInfo;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.DeleteByIdCallable;
-import com.application.hunting.network.retrofit2.DeleteCommentErrorConsumer;
-import com.application.hunting.network.retrofit2.DeletePostCallable;
-import com.application.hunting.network.retrofit2.DeletePostErrorConsumer;
+import com.application.hunting.network.retrofit2.ErrorMessageConsumer32;
+import com.application.hunting.network.retrofit2.LoadRecordCall;
+import com.application.hunting.network.retrofit2.ErrorMessageConsumer22;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.ServiceQueryCall;
-import com.application.hunting.network.retrofit2.UpdateCommentErrorConsumer;
-import com.application.hunting.network.retrofit2.UploadProfilePhotoCallable;
+import com.application.hunting.network.retrofit2.ErrorMessageConsumer3;
+import com.application.hunting.network.retrofit2.NetworkRequestCall;
 import com.application.hunting.utils.CallbackList;
 import com.application.hunting.utils.JsonHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -46,8 +46,8 @@ import com.google.gson.Gson;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import app.map.BaseMapFragment;
-import callbacks.PresenterCallback;
-import callbacks.PresenterCallbackImpl;
+import app.lifecycle.PresenterCallback;
+import app.presenter.PresenterCallbackImpl;
 import app.network.dto.CommentBody;
 import events.FeedRefreshEvent;
 import feedlist.BaseFeedPresenter;
@@ -73,11 +73,11 @@ import app.ui.handlers.FabScrollTracker;
 import app.feed.events.SinglePostFeedFragment;
 import singlepost.SinglePostPresenter;
 
-import okhttp3.t0_2;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import okhttp3.MultipartBody;
 
 public class FeedFragment extends BaseMapFragment implements FeedEventListener
 {
@@ -343,8 +343,8 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
                presenter.startLoading(false);
                ProfilePhotoUploadCallback callback = new ProfilePhotoUploadCallback(presenter);
                ApiClient dataManager = (ApiClient) presenter.dataManager;
-               t0_2 requestBody = RequestUtilsKt.toFilePart(photo);
-               RequestUtilsKt.enqueueCall(new UploadProfilePhotoCallable(dataManager, requestBody),
+               MultipartBody.Part requestBody = RequestUtilsKt.toFilePart(photo);
+               RequestUtilsKt.enqueueCall(new NetworkRequestCall(dataManager, requestBody),
                      dataManager.createRequestTask(callback, true), callback);
             }
          }
@@ -361,8 +361,8 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
                presenter.startLoading(false);
                ProfilePhotoUploadCallback callback = new ProfilePhotoUploadCallback(presenter);
                ApiClient dataManager = (ApiClient) presenter.dataManager;
-               t0_2 requestBody = RequestUtilsKt.toFilePart(photo);
-               RequestUtilsKt.enqueueCall(new UploadProfilePhotoCallable(dataManager, requestBody),
+               MultipartBody.Part requestBody = RequestUtilsKt.toFilePart(photo);
+               RequestUtilsKt.enqueueCall(new NetworkRequestCall(dataManager, requestBody),
                      dataManager.createRequestTask(callback, true), callback);
             }
          }
@@ -377,8 +377,8 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
             DeleteFeedCallback callback = new DeleteFeedCallback(presenter, postId);
             ApiClient dataManager = (ApiClient) presenter.dataManager;
             ConsumerErrorHandlingCallback call = new ConsumerErrorHandlingCallback(dataManager, callback, null, null);
-            call.errorConsumer = new DeletePostErrorConsumer();
-            RequestUtilsKt.enqueueCall(new DeletePostCallable(dataManager, postId), call, callback);
+            call.errorConsumer = new ErrorMessageConsumer22();
+            RequestUtilsKt.enqueueCall(new LoadRecordCall(dataManager, postId), call, callback);
          }
       }
       else if(requestCode == 7011)
@@ -393,7 +393,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
          ApiClient dataManager = (ApiClient) presenter.dataManager;
          CommentBody body = new CommentBody(commentId, message);
          ConsumerErrorHandlingCallback call = new ConsumerErrorHandlingCallback(dataManager, callback, null, null);
-         call.errorConsumer = new UpdateCommentErrorConsumer();
+         call.errorConsumer = new ErrorMessageConsumer3();
          RequestUtilsKt.enqueueCall(new ServiceQueryCall(dataManager, body), call, callback);
       }
       else if(requestCode == 7012)
@@ -410,7 +410,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
             DeleteCommentCallback callback = new DeleteCommentCallback(presenter, postId);
             ApiClient dataManager = (ApiClient) presenter.dataManager;
             ConsumerErrorHandlingCallback call = new ConsumerErrorHandlingCallback(dataManager, callback, null, null);
-            call.errorConsumer = new DeleteCommentErrorConsumer();
+            call.errorConsumer = new ErrorMessageConsumer32();
             RequestUtilsKt.enqueueCall(new DeleteByIdCallable(dataManager, deletedCommentId), call, callback);
          }
       }
@@ -465,7 +465,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
       FeedFragment.this.feedStreamFragment = null;
       if(isCurrentUserProfile())
       {
-         final UserInfo user = AppPrefs.getLoggedUser();
+         final UserInfo user = AppPreferences.getLoggedUser();
          if(user != null)
          {
             FeedFragment.this.feedStreamFragment = new OwnProfileFeedFragment();

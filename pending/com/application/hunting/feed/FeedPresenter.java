@@ -9,7 +9,7 @@ import app.presenter.LifecyclePresenter;
 import app.feed.handlers.CalendarEventCallback;
 import app.feed.handlers.EntryListHolder;
 import app.feed.handlers.FeedEntryUpdateCallback;
-import handlers.FeedEventListener;
+import app.feed.handlers.FeedEventListener;
 import app.feed.handlers.FeedPageLoadCallback;
 import app.feed.handlers.FeedRefreshCallback;
 import app.feed.handlers.ScrollToEntryRunnable;
@@ -24,7 +24,7 @@ import messaging.MessagingEvent;
 import app.errors2.ErrorHolder;
 import app.errors2.ThrowableHolder;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.model.feed.FeedEntry;
@@ -352,7 +352,7 @@ public abstract class FeedPresenter extends LifecyclePresenter implements FeedEv
     @Override
     public void onEventMainThread(IdHolder idHolder) {
         // Skipped when team id is 0, for guests, and when the event has no id.
-        if (AppPrefs.getTeamId() != 0 && !AppPrefs.hasGuestRole()) {
+        if (AppPreferences.getTeamId() != 0 && !AppPreferences.hasGuestRole()) {
             Long id = idHolder.id;
             if (id != null) {
                 FeedEntryUpdateCallback feedEntryUpdateCallback = new FeedEntryUpdateCallback(this);

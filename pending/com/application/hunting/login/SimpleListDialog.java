@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
 import com.application.hunting.common.adapters.recycler_view.Item;
 import com.application.hunting.common.adapters.recycler_view.ItemsAdapter$IBuilder;
@@ -96,7 +96,7 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
             turnOnHuntingModeCheckBox.setText(turnOnHuntingModeText);
 
             boolean defaultHuntModeChecked =
-                    AppPrefs.getPreferences().getBoolean("huntingStartedPref", false);
+                    AppPreferences.getPreferences().getBoolean("huntingStartedPref", false);
 
             // An explicit HUNT_MODE_CHECKED argument wins over the stored huntingStartedPref,
             // which reads as false when unset.

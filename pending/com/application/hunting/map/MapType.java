@@ -3,7 +3,7 @@ package com.application.hunting.map;
 import android.text.TextUtils;
 
 import com.application.hunting.R;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.map.enums.Country;
 import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.network.model.UserInfo;
@@ -52,7 +52,7 @@ public enum MapType {
             userCountryCode = team.getCountryIsoCode();
         }
         if (TextUtils.isEmpty(userCountryCode)) {
-            UserInfo loggedUser = AppPrefs.getLoggedUser();
+            UserInfo loggedUser = AppPreferences.getLoggedUser();
             if (loggedUser != null) {
                 userCountryCode = loggedUser.getCountryIsoCode();
             }
@@ -137,7 +137,7 @@ public enum MapType {
             userCountryCode = team.getCountryIsoCode();
         }
         if (TextUtils.isEmpty(userCountryCode)) {
-            UserInfo loggedUser = AppPrefs.getLoggedUser();
+            UserInfo loggedUser = AppPreferences.getLoggedUser();
             if (loggedUser != null) {
                 userCountryCode = loggedUser.getCountryIsoCode();
             }
@@ -153,7 +153,7 @@ public enum MapType {
             // OWN needs a premium user and at least one stored layer. Each call runs a count
             // query.
             case OWN:
-                return AppPrefs.isUserPremium()
+                return AppPreferences.isUserPremium()
                         && HuntingDb.openSession().getEHMapLayerDao().queryBuilder().count() > 0;
             // Sweden only, unlike EMAP, which also allows Denmark.
             case EMAP_NORRLAND:

@@ -19,7 +19,7 @@ import android.widget.GridView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.e3_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentManager;
 import androidx.media.o_2;
 import androidx.room.d1_2;
@@ -115,11 +115,11 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
         if (view.getId() == R.id.attach_syledor_file_button) {
             // No popup is shown while v() returns null.
             if (v() != null) {
-                e3_2 popup = new e3_2(v(), attachButton);
-                popup.a(R.menu.menu_get_photo);
-                popup.d = new o_2(this, 1);
-                menuHelper.prepare(popup.b);
-                popup.b();
+                PopupMenu popup = new PopupMenu(v(), attachButton);
+                popup.inflate(R.menu.menu_get_photo);
+                popup.setOnMenuItemClickListener(new o_2(this, 1));
+                menuHelper.prepare(popup.getMenu());
+                popup.show();
             }
         }
         else throw new IllegalStateException("Unexpected value: " + view.getId());

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.x_2;
+import androidx.work.ListenableWorker;
 
 /**
- * Each run asks SendPositionToServerService to update its state, then returns a new x_2.
+ * Each run asks SendPositionToServerService to update its state, then reports success.
  */
 public class KeepAppAliveWorker extends Worker {
 
@@ -16,8 +16,8 @@ public class KeepAppAliveWorker extends Worker {
     }
 
     @Override
-    public final x_2 doWork() {
+    public final ListenableWorker.Result doWork() {
         SendPositionToServerService.updateServiceState();
-        return new x_2();
+        return ListenableWorker.Result.success();
     }
 }

@@ -16,7 +16,7 @@ import app.hunting.background.LocationTimers
 import app.hunting.background.PositionUploadTask
 import background.ServiceRunningChangedEvent
 import background.ServiceStateEvent
-import com.application.hunting.AppPrefs
+import com.application.hunting.AppPreferences
 import com.application.hunting.EasyhuntApp
 import com.application.hunting.PreferenceWriter
 import com.application.hunting.R
@@ -35,10 +35,13 @@ import app.permissions.BackgroundLocationPermissionHelper
 import app.permissions.LocationPermissionHelper
 import app.map.location.LocationRequester
 import app.map.location.PositionSyncManager
-import rx.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import app.strings.TranslationManager
 import app.map3.SharedMapState
 import java.util.concurrent.TimeUnit
+import io.reactivex.Completable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
  * Position upload service. It keeps working only while canRunService holds. The static running
@@ -172,11 +175,11 @@ class SendPositionToServerService : Service() {
      */
     fun onEvent(event: TimerTickEvent?) {
         if (NetworkLoginManager.getInstance().isOnline) {
-            val scheduler = SchedulerProvider.background
+            val scheduler = Schedulers.io()
             val uploadCompletable =
-                io.reactivex.internal.operators.completable.b_2(PositionUploadTask())
+                Completable.fromRunnable(PositionUploadTask())
             Checks.requireNonNull(scheduler, "scheduler is null")
-            io.reactivex.internal.operators.completable.d_2(uploadCompletable, scheduler).a()
+            uploadCompletable.subscribeOn(scheduler).subscribe()
         }
 
         // For android api 28 and above: check the app standby bucket and remember when it is worse than "active"
@@ -189,7 +192,7 @@ class SendPositionToServerService : Service() {
             bucket = usageStatsManager.appStandbyBucket
         }
         if (bucket > UsageStatsManager.STANDBY_BUCKET_ACTIVE) {
-            PreferenceWriter.putBoolean2(AppPrefs.prefs, "wrongAppStandbyBucketPref", true)
+            PreferenceWriter.putBoolean2(AppPreferences.prefs, "wrongAppStandbyBucketPref", true)
         }
     }
 
@@ -228,9 +231,9 @@ class SendPositionToServerService : Service() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
         // Disable allowance
-        AppPrefs.getPreferences().edit().putBoolean("sendPositionServiceAllowedToRunPref", false)
+        AppPreferences.getPreferences().edit().putBoolean("sendPositionServiceAllowedToRunPref", false)
             .apply()
-        AppPrefs.setBooleanPref("huntingStartedPref", false)
+        AppPreferences.setBooleanPref("huntingStartedPref", false)
 
         // Stop position sync
         val positionSyncManager: PositionSyncManager =
@@ -288,17 +291,17 @@ class SendPositionToServerService : Service() {
 
         // Publishes whether SendPositionToServerService is running
         @JvmField
-        val stateSubject = io.reactivex.subjects.d_2<Boolean>(io.reactivex.subjects.c_2<Boolean>())
+        val stateSubject: Subject<Boolean> = PublishSubject.create<Boolean>().toSerialized()
 
         @JvmStatic
         fun canRunService(): Boolean {
             if (EasyhuntApp.appContext != null
                 && LocationPermissionHelper.hasLocationPermissions(EasyhuntApp.appContext)
-                && AppPrefs.isUserPremium() && BackgroundLocationPermissionHelper.hasBackgroundLocationPermission(
+                && AppPreferences.isUserPremium() && BackgroundLocationPermissionHelper.hasBackgroundLocationPermission(
                     EasyhuntApp.appContext
                 )
-                && AppPrefs.prefs.getBoolean("sendPositionServiceAllowedToRunPref", false)
-                && AppPrefs.getPreferences().getBoolean("huntingStartedPref", false)
+                && AppPreferences.prefs.getBoolean("sendPositionServiceAllowedToRunPref", false)
+                && AppPreferences.getPreferences().getBoolean("huntingStartedPref", false)
                 && !EasyhuntApp.isTestMode()
             ) {
                 return ENABLED

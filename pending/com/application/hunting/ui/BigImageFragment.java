@@ -109,7 +109,7 @@ public class BigImageFragment
     }
 
     @Override
-    public final void cancelLoading() {
+    public final void navigateBack() {
         cancelImageLoad();
     }
 }

@@ -36,11 +36,11 @@ import com.application.hunting.R;
 import com.application.hunting.dialogs.EHSpinnerWithSearchingDialog;
 import com.application.hunting.dialogs.EnterTextDialog;
 import com.application.hunting.dialogs.SimpleDialog;
-import com.application.hunting.network.retrofit2.ChangeEmailCall;
+import com.application.hunting.network.retrofit2.UpdateCallable;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.application.hunting.network.retrofit2.RequestUtils;
-import com.application.hunting.network.retrofit2.UpdateUserCall;
-import com.application.hunting.network.retrofit2.UploadPhotoCall;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
+import com.application.hunting.network.retrofit2.UiActionCall;
+import com.application.hunting.network.retrofit2.NetworkRequestCall;
 import com.google.android.material.bottomappbar.e_2;
 
 import app.network.dto.CountryDto;
@@ -50,7 +50,7 @@ import app.ui.handlers.ChangeEmailClickListener;
 import app.ui.handlers.CountrySelectionListener;
 import app.ui.handlers.CurrentUserRefreshCallback;
 import app.ui.handlers.EmailChangedDialogCallback;
-import handlers.FragmentHost;
+import app.ui.handlers.FragmentHost;
 import app.ui.handlers.UserUpdatedEventCallback;
 
 import java.io.File;
@@ -58,9 +58,9 @@ import java.util.Iterator;
 
 import app.media.PhotoCaptureHelper;
 
-import okhttp3.t0_2;
 
 import app.strings.TranslationManager;
+import okhttp3.MultipartBody;
 
 public class EditCurrentUserFragment extends BaseMapFragment implements FragmentHost {
 
@@ -135,7 +135,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
                     presenter.showProgress();
                     EmailChangedDialogCallback callback = presenter.changeEmailCallback;
                     ApiClient dataManager = (ApiClient) presenter.repository;
-                    RequestUtils.execute(new ChangeEmailCall(dataManager, emailChange),
+                    RequestUtilsKt.enqueueCall(new UpdateCallable(dataManager, emailChange),
                             dataManager.createRequestTask(callback, true), callback);
                 }
                 break;
@@ -237,7 +237,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
             presenter.showProgress();
             UserUpdatedEventCallback callback = presenter.updateUserCallback;
             ApiClient dataManager = (ApiClient) presenter.repository;
-            RequestUtils.execute(new UpdateUserCall(dataManager, profile),
+            RequestUtilsKt.enqueueCall(new UiActionCall(dataManager, profile),
                     dataManager.createRequestTask(callback, true), callback);
         }
         return true;
@@ -408,8 +408,8 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         File file = PhotoCaptureHelper.getFile(photoUri);
         CurrentUserRefreshCallback callback = presenter.photoUploadCallback;
         ApiClient dataManager = (ApiClient) presenter.repository;
-        t0_2 photoBody = RequestUtils.createFilePart(file);
-        RequestUtils.execute(new UploadPhotoCall(dataManager, photoBody),
+        MultipartBody.Part photoBody = RequestUtilsKt.toFilePart(file);
+        RequestUtilsKt.enqueueCall(new NetworkRequestCall(dataManager, photoBody),
                 dataManager.createRequestTask(callback, true), callback);
     }
 }

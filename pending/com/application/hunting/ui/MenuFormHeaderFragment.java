@@ -138,7 +138,7 @@ public class MenuFormHeaderFragment extends Fragment {
                 // Without a backListener, the back press is posted as a BackEvent on the app event
                 // bus.
                 if(backListener != null) {
-                    backListener.onDismiss();
+                    backListener.cancel();
                 } else {
                     EasyhuntApp.eventBus.post(new BackEvent());
                 }

@@ -12,7 +12,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.Arrays;
 
@@ -141,9 +141,7 @@ public abstract class DrawableUtils {
     }
 
     public static Drawable getDrawableByResId(Context context, int id) {
-        return g3_2
-                .b()
-                .c(context, id);
+        return AppCompatResources.getDrawable(context, id);
     }
 
     /**

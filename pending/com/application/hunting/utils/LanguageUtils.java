@@ -1,6 +1,6 @@
 package com.application.hunting.utils;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.translation.Language;
 
 import java.util.Arrays;
@@ -21,7 +21,7 @@ public abstract class LanguageUtils {
      * is returned as is.
      */
     public static String getCurrentLanguage() {
-        String appLanguage = AppPrefs.getAppLanguage();
+        String appLanguage = AppPreferences.getAppLanguage();
         if (appLanguage == null) {
             String language = Locale.getDefault().getLanguage().toLowerCase();
             Iterator it = supportedLanguages.iterator();
@@ -38,8 +38,8 @@ public abstract class LanguageUtils {
         }
 
         if (appLanguage == null) {
-            if (AppPrefs.prefs.getString("languagePref", null) != null) {
-                appLanguage = AppPrefs.prefs.getString("languagePref", null).toLowerCase();
+            if (AppPreferences.prefs.getString("languagePref", null) != null) {
+                appLanguage = AppPreferences.prefs.getString("languagePref", null).toLowerCase();
             } else {
 
                 appLanguage = "en";
@@ -53,8 +53,8 @@ public abstract class LanguageUtils {
      * supportedLanguages. Empty values fall through to the next source.
      */
     public static String getEffectiveLanguage() {
-        if (CharSequenceUtils.isNotEmpty(AppPrefs.getAppLanguage())) {
-            return AppPrefs.getAppLanguage();
+        if (CharSequenceUtils.isNotEmpty(AppPreferences.getAppLanguage())) {
+            return AppPreferences.getAppLanguage();
         }
         if (CharSequenceUtils.isNotEmpty(Locale.getDefault().getLanguage())) {
             return Locale.getDefault().getLanguage();

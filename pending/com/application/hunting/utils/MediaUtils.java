@@ -11,10 +11,8 @@ import androidx.datastore.preferences.protobuf.o2_2;
 
 import com.application.hunting.EasyhuntApp;
 
-import components.ComponentDependency;
-import components.ComponentSpec;
-import components.ComponentSpecBuilder;
-import components.ConstantFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import coroutine.ExecutionContext;
 
@@ -24,31 +22,21 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 
-import versions.ContextVersionFactory;
-import versions.LibraryVersionInfo;
-import versions.VersionExtractor;
 
 public abstract class MediaUtils {
     /**
-     * The component always supplies this one LibraryVersionInfo instance.
+     * The component always supplies this one library version.
      */
-    public static ComponentSpec provideNetworkService(final String connectionIdentification, String externalUrl) {
-        LibraryVersionInfo impl = new LibraryVersionInfo(connectionIdentification, externalUrl);
-        ComponentSpecBuilder builder = ComponentSpec.builder(LibraryVersionInfo.class);
-        builder.type = 1;
-        builder.factory = new ConstantFactory(impl);
-        return builder.build();
+    public static Component<?> provideNetworkService(final String connectionIdentification, String externalUrl) {
+        return LibraryVersionComponent.create(connectionIdentification, externalUrl);
     }
 
     /**
      * The factory needs a Context, so it is declared as a required dependency.
      */
-    public static ComponentSpec provideContextService(final String endpointURL, VersionExtractor extractor) {
-            ComponentSpecBuilder builder = ComponentSpec.builder(LibraryVersionInfo.class);
-            builder.type = 1;
-            builder.addDependency(ComponentDependency.required(Context.class));
-            builder.factory = new ContextVersionFactory(endpointURL, extractor);
-            return builder.build();
+    public static Component<?> provideContextService(final String endpointURL,
+            LibraryVersionComponent.VersionExtractor<Context> extractor) {
+            return LibraryVersionComponent.fromContext(endpointURL, extractor);
     }
 
     /**

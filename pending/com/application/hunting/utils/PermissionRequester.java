@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.permissions.OpenAppSettingsListener;
-import permissions.PermissionCallback;
+import app.permissions.PermissionCallback;
 import app.permissions.PositiveDismissListener;
 
 import com.application.hunting.EasyhuntApp;

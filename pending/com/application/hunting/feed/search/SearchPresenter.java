@@ -14,7 +14,7 @@ import search.SearchCallback;
 import search.SearchParams;
 import search.SearchResultsCallback;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
@@ -24,7 +24,7 @@ import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.RunQueryCallable;
 import com.application.hunting.network.retrofit2.SuggestUserIdsConsumer;
-import com.application.hunting.network.retrofit2.SuggestedUsersCallable;
+import com.application.hunting.network.retrofit2.SaveItemsCallable;
 import com.application.hunting.utils.ChargingFlag;
 import com.application.hunting.utils.CommonUtils;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -102,7 +102,7 @@ public final class SearchPresenter extends LifecyclePresenter {
     }
 
     /**
-     * Suggestions are fetched for the user ids kept in AppPrefs, with the same one-callback rule
+     * Suggestions are fetched for the user ids kept in AppPreferences, with the same one-callback rule
      * as searchUsers.
      */
     public final void loadSuggestions(boolean addToExisting) {
@@ -113,10 +113,10 @@ public final class SearchPresenter extends LifecyclePresenter {
         ((SearchFragment) view).recyclerView.setRefreshing(true);
         final ApiClient apiClient = EasyhuntApp.syncManager;
         final SearchCallback callback = currentCallback;
-        final ArrayList userIds = AppPrefs.getSuggestedUserIds();
+        final ArrayList userIds = AppPreferences.getSuggestedUsers();
         final ConsumerErrorHandlingCallback resultHandler =
                 new ConsumerErrorHandlingCallback(apiClient, callback, new SuggestUserIdsConsumer(userIds), null);
-        RequestUtilsKt.enqueueCall(new SuggestedUsersCallable(apiClient, userIds), resultHandler, callback);
+        RequestUtilsKt.enqueueCall(new SaveItemsCallable(apiClient, userIds), resultHandler, callback);
     }
 
     /**
@@ -174,14 +174,14 @@ public final class SearchPresenter extends LifecyclePresenter {
             return new SearchParams(searchFragment.searchView.getQuery().toString(),
                     SearchFields.fromRadioButtonId(searchFragment.searchFieldsRadioGroup.getCheckedRadioButtonId()));
         } else {
-            return AppPrefs.getSearchRequest();
+            return AppPreferences.getSearchRequest();
         }
     }
 
     @Override
     public final void onAttach() {
         if (isAttached()) {
-            final SearchParams searchRequest = AppPrefs.getSearchRequest();
+            final SearchParams searchRequest = AppPreferences.getSearchRequest();
             final SearchFragment searchFragment = (SearchFragment) view;
             // Listener is removed while the saved text is restored, so the restore does not reach
             // queryTextListener. The radio group below follows the same pattern.

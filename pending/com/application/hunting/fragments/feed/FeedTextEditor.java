@@ -20,9 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d3_2;
-import androidx.appcompat.widget.e3_2;
-import androidx.concurrent.futures.a_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentManager;
 import androidx.room.d1_2;
 
@@ -73,7 +71,7 @@ import java.util.Locale;
  * Header holder for a feed profile: binds the description editor, the profile image, the options
  * popup and the stream tabs. Most controls act only when isOwnProfile is true.
  */
-public final class FeedTextEditor extends BaseViewHolder implements View.OnClickListener, View.OnLongClickListener, d3_2 {
+public final class FeedTextEditor extends BaseViewHolder implements View.OnClickListener, View.OnLongClickListener, PopupMenu.OnMenuItemClickListener {
     public boolean isOwnProfile;
     public final TextView followingText;
     public final FeedProfileHolder owner;
@@ -384,7 +382,7 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
 
                 if (presenterView5 instanceof FeedEventListener) {
                     FeedFragment fragment = (FeedFragment)(FeedEventListener)presenterView5;
-                    Uri uri = Uri.parse(a_2.a(fragment.A(R.string.easyhunt_base_url), "/pp"));
+                    Uri uri = Uri.parse(fragment.A(R.string.easyhunt_base_url) + "/pp");
                     fragment.o0(new Intent(Intent.ACTION_VIEW, uri));
                 }
                 return true;
@@ -553,12 +551,12 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
             return;
         }
         // Initialize the popup menu
-        e3_2 popup = new e3_2(context, view);
-        popup.a(menu);
-        popup.d = this;
-        popup.e = new PromoteIdTransformer(this);
+        PopupMenu popup = new PopupMenu(context, view);
+        popup.inflate(menu);
+        popup.setOnMenuItemClickListener(this);
+        popup.setOnDismissListener(new PromoteIdTransformer(this));
 
-        q_2 m = popup.b;
+        q_2 m = popup.getMenu();
         owner.helper.translateMenu(m);
         // prepareMenu runs after translateMenu, so the titles and colours it sets are the final
         // ones.
@@ -584,7 +582,7 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
                 popop.d(0, 0, false, false);
             }
         } else {
-            popup.b();
+            popup.show();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.application.hunting.fragments.feed;
 
-import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.widget.PopupMenu;
+
 
 import com.mapbox.bindgen.Expected;
 import com.mapbox.maps.extension.style.types.PromoteId;
@@ -9,11 +10,11 @@ import com.mapbox.maps.extension.style.types.PromoteId;
  * The owner is a FeedTextEditor when this acts as the dismiss callback, and a PromoteId when it
  * acts as the transformer.
  */
-public final class PromoteIdTransformer implements c3_2, Expected.Transformer {
+public final class PromoteIdTransformer implements PopupMenu.OnDismissListener, Expected.Transformer {
     public final Object owner;
 
     @Override
-    public void onDismiss() {
+    public void onDismiss(PopupMenu menu) {
         FeedTextEditor owner = (FeedTextEditor)this.owner;
 
         owner.editorState.dismissListener = null;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.events.login.LoginWithGuestCodeEvent$LogIn;
@@ -27,7 +27,7 @@ import com.application.hunting.ui.GuestCodeFragment;
 import com.application.hunting.utils.CommonUtils;
 
 import helpers.ActivityLifecycleHandler;
-import listeners.GuestCodeChangeListener;
+import app.ui.bindings.LoginAndSymbolCallback;
 import navigation.NavigateBackEvent;
 
 /**
@@ -107,11 +107,11 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
         this.guestCodeFragment = (GuestCodeFragment) u().findFragmentById(R.id.guest_code_fragment);
         GuestCodeFragment codeFragment = this.guestCodeFragment;
         if (codeFragment != null) {
-            codeFragment.presenter = new GuestCodeChangeListener(this);
+            codeFragment.presenter = new LoginAndSymbolCallback(this);
         }
         // A stored code is filled in only when it has exactly 6 characters. Names and email are
         // restored either way.
-        LoginWithGuestCodeEvent$LogIn logIn = AppPrefs.getPendingGuestLogin();
+        LoginWithGuestCodeEvent$LogIn logIn = AppPreferences.getPendingGuestLogin();
         if (logIn != null) {
             GuestCodeFragment guestCodeFragment3 = this.guestCodeFragment;
             if (guestCodeFragment3 != null) {
@@ -140,7 +140,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
     }
 
     @Override
-    public final void onBackRequested() {
+    public final void navigateBack() {
         EasyhuntApp.eventBus.post(new NavigateBackEvent());
     }
 

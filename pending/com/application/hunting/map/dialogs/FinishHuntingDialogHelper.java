@@ -8,7 +8,7 @@ import androidx.work.p0_2;
 import com.application.hunting.R;
 import com.application.hunting.activities.HuntingStopConfirmListener;
 import com.application.hunting.dialogs.SimpleCheckboxDialog;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 
 import app.injection.AppComponent;
 
@@ -27,9 +27,8 @@ public abstract class FinishHuntingDialogHelper {
             if (!p0_2.a(dialog)) {
                 if (dialog == null) {
                     Context context = AppComponent.getInstance().getContext();
-                    String title = androidx.concurrent.futures.b_2.c(TranslationManager.getInstance()
-                            .translateResource(R.string.text_turn_off), " ",
-                            TranslationManager.getInstance().translateResource(R.string.menu_hunting_mode));
+                    String title = TranslationManager.getInstance()
+                            .translateResource(R.string.text_turn_off) + " " + TranslationManager.getInstance().translateResource(R.string.menu_hunting_mode);
                     String warning = TranslationManager.getInstance()
                             .translateResource(R.string.text_turn_off_hunting_mode_warning);
                     String huntingMode =
@@ -43,7 +42,7 @@ public abstract class FinishHuntingDialogHelper {
                     String negativeText = context.getString(R.string.cancel_button);
                     // The checkbox starts from the same preference that the callback writes.
                     dialog = SimpleCheckboxDialog.newInstance(title, warning, context.getString(
-                            R.string.never_show_again_checkbox), AppPrefs.getPreferences().
+                            R.string.never_show_again_checkbox), AppPreferences.getPreferences().
                             getBoolean("finishHuntingDialogNeverShowAgainPref", false),
                             positiveText, negativeText,
                             new FinishHuntingDialogHelper$FinishHuntingDialogCallback(listener));

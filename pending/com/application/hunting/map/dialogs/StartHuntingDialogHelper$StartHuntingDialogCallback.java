@@ -2,7 +2,7 @@ package com.application.hunting.map.dialogs;
 
 import com.application.hunting.dialogs.SimpleCheckboxDialog;
 import com.application.hunting.dialogs.SimpleDialog;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 
 /**
  * The tag must match the one StartHuntingDialogHelper looks up and shows under.
@@ -21,6 +21,6 @@ class StartHuntingDialogHelper$StartHuntingDialogCallback extends SimpleCheckbox
     @Override
     public void onSaveNeverShowAgainState(boolean state) {
         // This key must match the one read for the checkbox's initial state.
-        AppPrefs.setBooleanPref("startHuntingDialogNeverShowAgainPref", state);
+        AppPreferences.setBooleanPref("startHuntingDialogNeverShowAgainPref", state);
     }
 }

@@ -8,7 +8,7 @@ import androidx.work.p0_2;
 import com.application.hunting.R;
 import com.application.hunting.activities.MapPositiveCallback;
 import com.application.hunting.dialogs.SimpleCheckboxDialog;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 
 import app.injection.AppComponent;
 
@@ -36,7 +36,7 @@ public abstract class StartHuntingDialogHelper {
                     String negativeText = context.getString(R.string.cancel_button);
                     // The checkbox starts from the same preference that the callback writes.
                     dialog = SimpleCheckboxDialog.newInstance(title, warning, context.getString(
-                            R.string.never_show_again_checkbox), AppPrefs.getPreferences().
+                            R.string.never_show_again_checkbox), AppPreferences.getPreferences().
                             getBoolean("startHuntingDialogNeverShowAgainPref", false),
                             positiveText, negativeText,
                             new StartHuntingDialogHelper$StartHuntingDialogCallback(callback));
@@ -51,8 +51,7 @@ public abstract class StartHuntingDialogHelper {
      * Built from the text_turn_on and menu_hunting_mode translations.
      */
     public static String getStartHuntingTitle() {
-        return androidx.concurrent.futures.b_2.c(TranslationManager.getInstance()
-                .translateResource(R.string.text_turn_on), " ",
-                TranslationManager.getInstance().translateResource(R.string.menu_hunting_mode));
+        return TranslationManager.getInstance()
+                .translateResource(R.string.text_turn_on) + " " + TranslationManager.getInstance().translateResource(R.string.menu_hunting_mode);
     }
 }

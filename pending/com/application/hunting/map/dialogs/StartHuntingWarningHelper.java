@@ -8,7 +8,7 @@ import androidx.work.p0_2;
 import com.application.hunting.R;
 import com.application.hunting.activities.MapEventPositiveCallback;
 import com.application.hunting.dialogs.SimpleCheckboxDialog;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 
 import app.injection.AppComponent;
 
@@ -18,7 +18,7 @@ public abstract class StartHuntingWarningHelper {
 
     public static void show(FragmentManager fragmentManager, MapEventPositiveCallback callback) {
         // Non-premium users get nothing at all, with no fallback dialog.
-        if (fragmentManager != null && !fragmentManager.isStateSaved() && AppPrefs.isUserPremium()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved() && AppPreferences.isUserPremium()) {
             SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) fragmentManager.findFragmentByTag(
                     "START_HUNTING_WARNING_TAG");
             if (!p0_2.a(dialog)) {
@@ -36,7 +36,7 @@ public abstract class StartHuntingWarningHelper {
                     } catch (Exception e){}
                     String checkboxText = context.getString(R.string.never_show_again_checkbox);
                     // The initial state comes from the preference that the callback writes.
-                    boolean checkboxSelection = AppPrefs.getPreferences().
+                    boolean checkboxSelection = AppPreferences.getPreferences().
                             getBoolean("startHuntingWarningNeverShowAgainPref", false);
                     String positiveText = translationManager.translateResource(R.string.text_turn_on_hunting_mode_now);
                     try {

@@ -9,10 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.concurrent.futures.b_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.w1_2;
 import androidx.room.RxRoom;
 
 import butterknife.BindView;
@@ -24,16 +22,16 @@ import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.brilario.ZalvoTor;
 import com.application.hunting.network.model.brilario.GarminDevice;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.application.hunting.network.retrofit2.CreateZalvoTorCall;
-import com.application.hunting.network.retrofit2.CreateZalvoTorResponseHandler;
-import com.application.hunting.network.retrofit2.DeleteZalvoTorCall;
-import com.application.hunting.network.retrofit2.DeleteZalvoTorResponseHandler;
-import com.application.hunting.network.retrofit2.DeleteGarminDeviceCall;
-import com.application.hunting.network.retrofit2.DeleteGarminDeviceResponseHandler;
+import com.application.hunting.network.retrofit2.SendTrackerCallable;
+import com.application.hunting.network.retrofit2.InsertTrackerFunction;
+import com.application.hunting.network.retrofit2.LoadCallable;
+import com.application.hunting.network.retrofit2.InsertSingleFunction;
+import com.application.hunting.network.retrofit2.LoadLongCallable;
+import com.application.hunting.network.retrofit2.ClearOldRecordsFunction;
 import com.application.hunting.network.retrofit2.FunctionErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
-import com.application.hunting.network.retrofit2.UpdateZalvoTorCall;
-import com.application.hunting.network.retrofit2.UpdateZalvoTorResponseHandler;
+import com.application.hunting.network.retrofit2.SaveTrackerCall;
+import com.application.hunting.network.retrofit2.SaveTrackerFunction;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 import com.application.hunting.ui.TextWithMarkView;
 import com.application.hunting.ui.map.menu_forms.EditZalvoTorFragment;
@@ -43,15 +41,13 @@ import app.functional.Checks;
 import app.presenter.BasePresenter;
 import app.presenter.PresenterView;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.internal.operators.maybe.a_2;
-import io.reactivex.internal.operators.maybe.c_2;
 
 import app.brilario.db.GetGarminDeviceById;
 import app.brilario.db.GarminDeviceDao;
 
-import api.ApiService;
+import network.RequestQueue;
 import network.BaseCallback;
 
 import app.strings.TranslationManager;
@@ -62,7 +58,7 @@ import app.devices2.TrackerDetailsPresenter;
 import app.devices2.TrackerSaveCallback;
 import app.devices2.TrackerUpdateCallback;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Form for Garmin handheld collars and LTE trackers with read-only device fields. Create, update
@@ -129,10 +125,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
         final String trackColorChangeGeneralWarning = translationManager.translateResource(R.string.warning_handheld_changing_color_general);
         final String trackColorChangeLteSpecificWarning = translationManager.translateResource(R.string.warning_handheld_changing_color_message_for_lte_tracker);
 
-        return b_2.c(
-                w1_2.a(trackColorChangeGeneralWarning), " ",
-                w1_2.a(trackColorChangeLteSpecificWarning)
-        );
+        return trackColorChangeGeneralWarning + " " + trackColorChangeLteSpecificWarning;
     }
 
     @Override
@@ -149,7 +142,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
 
                     TrackerDetailsPresenter presenter = this.presenter;
                     GarminDeviceType garminDeviceType = tracker.getGarminDeviceType();
-                    ApiService api = presenter.api;
+                    RequestQueue api = presenter.networkHelper;
                     if (garminDeviceType == GarminDeviceType.GARMIN_LTE_TRACKER) {
                         // An LTE tracker is deleted through its Garmin device
                         Long garminUnitId = tracker.getGarminUnitId();
@@ -158,9 +151,9 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                         GarminDeviceDao garminDeviceDao = EHRoomDB.getInstance().garminDeviceDao();
                         GetGarminDeviceById getDeviceCallable = new GetGarminDeviceById(garminUnitId);
                         io.reactivex.Maybe deviceSource = RxRoom.createMaybe(garminDeviceDao.database, true, false, getDeviceCallable);
-                        Scheduler scheduler = Schedulers.IO;
+                        Scheduler scheduler = Schedulers.io();
                         Checks.requireNonNull(scheduler, "scheduler is null");
-                        GarminDevice device = (GarminDevice) new c_2(deviceSource, scheduler).a();
+                        GarminDevice device = (GarminDevice) deviceSource.subscribeOn(scheduler).blockingGet();
                         // No request is sent when no device is found or it is not saved.
                         if (device != null && device.isSaved()) {
                             // Cancelling the pending device delete keeps a stale request from
@@ -176,8 +169,8 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                             DeviceDeleteWithTrackerCallback callback = presenter.deleteDeviceCallback;
                             ApiClient apiClient = (ApiClient) api;
                             FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
-                                    new DeleteGarminDeviceResponseHandler(apiClient, deviceId));
-                            RequestUtilsKt.enqueueCall(new DeleteGarminDeviceCall(apiClient, deviceId), requestCallback, callback);
+                                    new ClearOldRecordsFunction(apiClient, deviceId));
+                            RequestUtilsKt.enqueueCall(new LoadLongCallable(apiClient, deviceId), requestCallback, callback);
                         }
                     } else if (tracker.getId() != null) {
                         BaseCallback previousCallback = presenter.deleteCallback;
@@ -191,8 +184,8 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                         TrackerDeleteCallback callback = presenter.deleteCallback;
                         ApiClient apiClient = (ApiClient) api;
                         FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
-                                new DeleteZalvoTorResponseHandler(apiClient, trackerId));
-                        RequestUtilsKt.enqueueCall(new DeleteZalvoTorCall(apiClient, trackerId), requestCallback, callback);
+                                new InsertSingleFunction(apiClient, trackerId));
+                        RequestUtilsKt.enqueueCall(new LoadCallable(apiClient, trackerId), requestCallback, callback);
                     }
                     break;
             }
@@ -272,7 +265,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
             TrackerDetailsPresenter presenter = this.presenter;
             ZalvoTor tracker = this.tracker;
             boolean saved = tracker.isSaved();
-            ApiService api = presenter.api;
+            RequestQueue api = presenter.networkHelper;
             // Unsaved trackers are created and saved ones updated; each path cancels its own
             // earlier callback first.
             if (!saved) {
@@ -285,8 +278,8 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                 TrackerSaveCallback callback = presenter.createCallback;
                 ApiClient apiClient = (ApiClient) api;
                 FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
-                        new CreateZalvoTorResponseHandler(apiClient));
-                RequestUtilsKt.enqueueCall(new CreateZalvoTorCall(apiClient, tracker), requestCallback, callback);
+                        new InsertTrackerFunction(apiClient));
+                RequestUtilsKt.enqueueCall(new SendTrackerCallable(apiClient, tracker), requestCallback, callback);
             } else {
                 BaseCallback previousCallback = presenter.updateCallback;
                 if (previousCallback != null) {
@@ -297,8 +290,8 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                 TrackerUpdateCallback callback = presenter.updateCallback;
                 ApiClient apiClient = (ApiClient) api;
                 FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
-                        new UpdateZalvoTorResponseHandler(apiClient));
-                RequestUtilsKt.enqueueCall(new UpdateZalvoTorCall(apiClient, tracker), requestCallback, callback);
+                        new SaveTrackerFunction(apiClient));
+                RequestUtilsKt.enqueueCall(new SaveTrackerCall(apiClient, tracker), requestCallback, callback);
             }
         }
     }

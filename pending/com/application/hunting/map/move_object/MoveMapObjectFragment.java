@@ -128,7 +128,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
     }
 
     @Override
-    public final void onCancel() {
+    public final void navigateBack() {
         reportPosition(null);
     }
 

@@ -19,7 +19,7 @@ public final class AccountCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.sendMessagingInfo(info);
+        return client.api.decreaseMessagingCounter(info);
     }
 
 }

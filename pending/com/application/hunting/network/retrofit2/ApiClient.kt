@@ -2,15 +2,16 @@ package com.application.hunting.network.retrofit2
 
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
-import apicallbacks.ListResultCallback
 import network.RequestQueue
-import apicallbacks.ResultCallback
+import network.ResponseCallback
+import com.application.hunting.dao.EHAnimal
+import java.util.function.Consumer
 import authevents.LogoutEvent
 import cleanup.CachedDataCleaner
-import com.application.hunting.AppPrefs
+import com.application.hunting.AppPreferences
 import com.application.hunting.EasyhuntApp
-import com.application.hunting.PrefsCleaner
-import com.application.hunting.SecurePrefs
+import com.application.hunting.PreferenceRemover
+import com.application.hunting.SecurePreferences
 import com.application.hunting.dao.DaoMaster
 import com.application.hunting.dao.EHSyledorConversation
 import com.application.hunting.dao.EHFeedUser
@@ -18,17 +19,19 @@ import com.application.hunting.dao.EHHuntingReport
 import com.application.hunting.dao.EHHuntingReportItem
 import com.application.hunting.database.EHRoomDB
 import com.application.hunting.firebase.messaging.CloudMessageData
-import com.application.hunting.fragments.feed.FeedPostListener
 import com.application.hunting.map.etrackers.GarminDeviceType
 import com.application.hunting.network.error.EHAPIErrorType
 import com.application.hunting.network.model.LoggedUser
-import com.application.hunting.network.model.UserData
+import com.application.hunting.network.model.ShootObservedNotification
 import com.application.hunting.network.model.UsernameAndPasswordLogin
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
-import comments.FeedComment
+import app.messaging.MessagingInfo
+import app.network.dto.FeedDto
+import app.report.HuntingReportItemForm
+import app.report.VelvoDexForm
 import app.injection.AppComponent
 import feedevents.FeedUserLoadedEvent
 import files.UriFiles
@@ -39,7 +42,6 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.ArrayList
 import java.util.UUID
-import listeners.QueryResultListener
 import localdb.OfflineDataDao
 import localdb.OfflineDataDaoImpl
 import localdb.OfflineDataQueryCallable
@@ -48,12 +50,13 @@ import okio.ByteString.Companion.encodeUtf8
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.toImmutableList
-import reports.HuntingReportItemRequest
-import reports.HuntingReportRequest
 import session.SessionManager
-import settings.CategorySettingRequest
 import state.StateHolder
 import storage.LocalStore
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.internal.functions.ObjectHelper
 
 /**
  * Implements RequestQueue by pairing a request callable with a service call container that maps
@@ -141,32 +144,40 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         ) {
             val authToken = rawResponse.raw().headers["X-Auth-Token"]
             if (authToken != null) {
-                val cipherPref = SecurePrefs.instance
+                val cipherPref = SecurePreferences.instance
                 cipherPref.saveAuthToken(authToken)
                 cipherPref.putString("USERNAME", username)
                 cipherPref.putString("PASSWORD", password)
             }
             val fileServerUrl = response.fileServerUrl()
             if (fileServerUrl != null) {
-                AppPrefs.defaultPrefs.edit().putString("fileServerUrlPref", fileServerUrl).apply()
+                AppPreferences.prefs.edit().putString("fileServerUrlPref", fileServerUrl).apply()
             }
-            AppPrefs.defaultPrefs.edit().putInt("loginMethodPref", type).apply()
+            AppPreferences.prefs.edit().putInt("loginMethodPref", type).apply()
             // commit() instead of apply() writes the logged user synchronously, so it is on disk
             // when this returns.
-            AppPrefs.userPrefs().edit().putString("loggedUserPref", Gson().toJson(LoggedUser(response))).commit()
+            AppPreferences.getPreferences().edit().putString("loggedUserPref", Gson().toJson(LoggedUser(response))).commit()
         }
     }
 
-    override fun postUser(user: UserData, listener: ListResultCallback?) {
-        val container = ConsumerErrorHandlingCallback(this, listener, LoadLatestMapper(this), null)
-        container.errorConsumer = UserErrorConsumer()
-        enqueueCall(PostRequestCallable(this, user), container, listener)
+    /**
+     * Sends a map message with its position. Once it is stored, the shared activity is synced
+     * again so that the message shows.
+     */
+    override fun sendShootObserved(notification: ShootObservedNotification, listener: ResponseCallback?) {
+        val container = ConsumerErrorHandlingCallback(this, listener, ClearAndNotifyConsumer(this, notification), null)
+        container.errorConsumer = ErrorToStringConsumer2()
+        enqueueCall(SubmitProfileCallable(this, notification), container, listener)
     }
 
-    override fun getByPosition(position: Int, listener: ListResultCallback?) {
-        val container = MappedServiceCall(this, listener, GetByIntCallableMapper(position), PositionFilter(position))
+    /**
+     * Switches to team position (a team id): the answer's teams are stored, and listener gets the
+     * chosen team.
+     */
+    override fun selectTeam(position: Int, listener: ResponseCallback?) {
+        val container = ErrorHandlingCallback(this, listener, TupleToCompletable(position), FilterListFunction(position))
         container.errorConsumer = ErrorMessageLogger3()
-        container.setAllowOffline(true)
+        container.setErrorListenerEnabled(true)
         enqueueCall(GetByIntCall(this, position), container, listener)
     }
 
@@ -179,7 +190,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         text: String,
         contacts: List<String>,
         fileUris: ArrayList<Uri>,
-        listener: ListResultCallback?
+        listener: ResponseCallback?
     ) {
         // A fresh random UUID per request gives each multipart body its own boundary.
         val uuid = UUID.randomUUID().toString()
@@ -199,34 +210,36 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
                 parts.add(MultipartBody.Part.createFormData("file", file.name, fileBody))
             }
         }
-        val c2 = ConsumerErrorHandlingCallback(this, listener, ConsumerMapper(0), ResponseMapper(0))
+        val c2 = ConsumerErrorHandlingCallback(this, listener, InsertConversationConsumer(0), ConversationLookupFunction(0))
         // The body part is always added before this check, so parts is never empty here and this
         // does not throw.
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
         val multipartBody = MultipartBody(boundaryByteString, type, parts.toImmutableList())
-        enqueueCall(CreateConversationCall(this, multipartBody), c2, listener)
+        enqueueCall(ResponseCallable(this, multipartBody), c2, listener)
     }
 
     /**
-     * An edit goes through EditReportCall and is not allowed offline. A new report goes through
-     * IndexedRequestCall with index 1 and may be answered offline.
+     * An existing report (isForCreating false) is updated and then stored with its hunted game. A
+     * new report is created; the id the server gives is stored on it, and its errors are also
+     * posted on the event bus.
      */
     override fun saveHuntingReport(
         report: EHHuntingReport,
         items: ArrayList<*>,
-        isEdit: Boolean,
-        listener: ListResultCallback?
+        isForCreating: Boolean,
+        listener: ResponseCallback?
     ) {
-        val request = HuntingReportRequest(report, items, isEdit)
-        if (isEdit) {
-            val container = ConsumerErrorHandlingCallback(this, listener, EditReportMapper(report, items), null)
-            enqueueCall(EditReportCall(this, request), container, listener)
+        @Suppress("UNCHECKED_CAST")
+        val request = VelvoDexForm(report, items as List<EHAnimal>, isForCreating)
+        if (!isForCreating) {
+            val container = ErrorHandlingCallback(this, listener, ReportCompletableFunction(report, items), null)
+            enqueueCall(ConversationCall(this, request, 1), container, listener)
         } else {
-            val container = MappedServiceCall(this, listener, NewReportMapper(report, items), NewReportFilter())
-            container.setAllowOffline(true)
-            enqueueCall(IndexedRequestCall(this, request, 1), container, listener)
+            val container = ConsumerErrorHandlingCallback(this, listener, AssignReportIdConsumer(report, items), null)
+            container.applyErrorListenerEnabled(true)
+            enqueueCall(SaveCallable(this, request), container, listener)
         }
     }
 
@@ -238,81 +251,81 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         reportId: Long?,
         item: EHHuntingReportItem,
         uri: Uri?,
-        isEdit: Boolean,
-        listener: ListResultCallback?
+        isForCreating: Boolean,
+        listener: ResponseCallback?
     ) {
         val uuid = UUID.randomUUID().toString()
         val boundaryByteString: ByteString = uuid.encodeUtf8()
         val type = MultipartBody.FORM
         val parts = ArrayList<MultipartBody.Part>()
-        val request = HuntingReportItemRequest(item, isEdit)
+        val request = HuntingReportItemForm(item, isForCreating)
         parts.add(MultipartBody.Part.createFormData("body", null, Gson().toJson(request).toJsonRequestBody()))
         val file = UriFiles.toFile(uri)
         if (file != null) {
             val fileBody = file.toImageRequestBody()
             parts.add(MultipartBody.Part.createFormData("file", file.name, fileBody))
         }
-        val container = ConsumerErrorHandlingCallback(this, listener, ReportItemMapper(item, isEdit), null)
+        val container = ConsumerErrorHandlingCallback(this, listener, UpdateReportImageConsumer(item, isForCreating), null)
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
         val multipartBody = MultipartBody(boundaryByteString, type, parts.toImmutableList())
-        if (isEdit) {
-            enqueueCall(EditReportItemCall(this, reportId, multipartBody), container, listener)
+        if (!isForCreating) {
+            enqueueCall(LoadByIdCallable3(this, reportId, multipartBody), container, listener)
         } else {
-            enqueueCall(NewReportItemCall(this, reportId, multipartBody), container, listener)
+            enqueueCall(GetByIdWithCacheCallable(this, reportId, multipartBody), container, listener)
         }
     }
 
-    override fun updateCategory(category: CloudMessageData.Category, id: Int, listener: ListResultCallback?) {
-        val request = CategorySettingRequest(category.name, id)
-        val t = ConsumerErrorHandlingCallback(this, listener, CategoryMapper(category, id), null)
-        enqueueCall(CategoryCall(this, request), t, listener)
+    override fun updateCategory(category: CloudMessageData.Category, id: Int, listener: ResponseCallback?) {
+        val request = MessagingInfo(category.name, id)
+        val t = ConsumerErrorHandlingCallback(this, listener, UnreadCounterConsumer(category, id), null)
+        enqueueCall(AccountCallable(this, request), t, listener)
     }
 
     /**
-     * Errors are notified. The executor gets no listener, so results reach listener only through
-     * ResponseCallback.
+     * Fetches the shared activity (positions, chat, today's reports) and stores it. Errors are
+     * also posted on the event bus. enqueueCall gets no listener, so the request cannot be
+     * cancelled through it.
      */
-    override fun sync(listener: ResultCallback?) {
-        val t: ConsumerErrorHandlingCallback = ConsumerErrorHandlingCallback(this, ResponseCallback(this, listener), listener).apply {
-            applyErrorListenerEnabled(true)
+    override fun sync(listener: ResponseCallback?) {
+        val t = ErrorHandlingCallback(this, listener, SyncResponseCompletableMapper(this), ReturnNullFunction()).apply {
+            setErrorListenerEnabled(true)
         }
-        enqueueCall(SyncCall(this), t, null)
+        enqueueCall(FetchStatusCall(this), t, null)
     }
 
-    override fun fetchById(id: Long?, listener: ListResultCallback?) {
-        enqueueCall(IdCallable(this, id, 0), createRequestTask(listener, true), listener)
+    /** Fetches the new followers of feed profile id. */
+    override fun fetchFollowers(id: Long, listener: ResponseCallback?) {
+        enqueueCall(IdCallable(this, id), createRequestTask(listener, true), listener)
     }
 
     /**
      * When logged in, stored rows come from Room, and this thread blocks until the query finishes.
      * With no listener, nothing is read. Otherwise the items are requested from the server.
      */
-    override fun loadStoredItems(listener: ListResultCallback?) {
+    override fun fetchETrackers(listener: ResponseCallback?) {
         if (isUserLoggedIn) {
             if (listener != null) {
                 val dao = dataDao as OfflineDataDaoImpl
                 val callable = OfflineDataQueryCallable(dao)
                 val querySingle = androidx.room.RxRoom.createSingle(dao.database, true, false, callable)
-                val scheduler = hf.i_2.b
-                df.g_2.b(scheduler, "scheduler is null")
-                val single: ye.w_2 = io.reactivex.internal.operators.single.d_2(querySingle, scheduler)
+                val scheduler = Schedulers.io()
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null")
+                val single: Single<Any?> = querySingle.subscribeOn(scheduler)
                 // Reads the stored rows synchronously on the scheduler
-                val observer = io.reactivex.internal.observers.b_2(1)
-                single.u(observer)
-                // The observer's value is cast to a list without a check.
-                listener.onListResult(observer.a() as List<Any?>)
+                // The value is cast to a list without a check.
+                listener.onSuccess(single.blockingGet() as List<Any?>)
             }
             return
         }
-        val container = PlainServiceCall(this, listener, StoredItemsMapper())
-        enqueueCall(StoredItemsCall(this), container, listener)
+        enqueueCall(UserCallable(this), loadETrackers(listener, true), listener)
     }
 
-    override fun loadHeaders() {
-        val c2 = SyncStageHSubscriber(this, null, SyncStageISubscriber(), null).apply {
-            errorConsumer = ClearCacheConsumer()
+    /** Fetches the team's map objects and settings and stores them. */
+    override fun syncPendingUploads() {
+        val c2 = SyncStageHSubscriber(this, null, MapSettingsSyncConsumer(), null).apply {
+            errorConsumer = ResetAndNotifyErrorConsumer()
         }
         enqueueCall(LoadHeadersCallable(this), c2, null)
     }
@@ -321,94 +334,102 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * When logged in, the listener gets an empty list at once and no request is sent. A positive
      * subId uses the call taking both ids; zero or a negative subId uses id alone.
      */
-    override fun loadEntries(id: Long, subId: Long, listener: ListResultCallback?) {
+    override fun fetchFeedRange(id: Long, subId: Long, listener: ResponseCallback?) {
         if (isUserLoggedIn) {
-            listener?.onListResult(ArrayList<Any?>())
+            listener?.onSuccess(ArrayList<Any?>())
         } else {
             val requestTask = createRequestTask(listener, true)
             if (subId > 0L) {
-                enqueueCall(EntriesWithSubIdCall(this, id, subId), requestTask, listener)
+                enqueueCall(RangeBase36Callable(this, id, subId), requestTask, listener)
             } else {
-                enqueueCall(EntriesCall(this, id), requestTask, listener)
+                enqueueCall(EncodedIdCallable(this, id), requestTask, listener)
             }
         }
     }
 
     /**
      * Only -2 counts as the sentinel for firstId, and only -1 for secondId. When both are
-     * sentinels, FilteredAllCall is used; otherwise the call matches whichever ids are real. For
-     * example, (-2, 7) goes to FilteredBySecondCall(7).
+     * sentinels, the latest feed page is fetched; otherwise the call matches whichever ids are
+     * real: firstId is a feed profile, secondId the entry to page on from. For example, (-2, 7)
+     * fetches the feed page after entry 7.
      */
-    override fun loadFiltered(firstId: Long, secondId: Long, listener: ListResultCallback?) {
-        val container = ConsumerErrorHandlingCallback(this, listener, FilteredMapper(), null)
-        container.errorConsumer = FilteredErrorConsumer()
+    override fun loadFiltered(firstId: Long, secondId: Long, listener: ResponseCallback?) {
+        val container = ConsumerErrorHandlingCallback(this, listener, null, null)
+        container.errorConsumer = IgnoreErrorMessageConsumer()
         if (firstId == -2L) {
             if (secondId == -1L) {
-                enqueueCall(FilteredAllCall(this), container, listener)
+                enqueueCall(DefaultPageCall(this), container, listener)
             } else {
-                enqueueCall(FilteredBySecondCall(this, secondId), container, listener)
+                enqueueCall(GetUserCallable(this, secondId), container, listener)
             }
         } else if (secondId == -1L) {
-            enqueueCall(FilteredByFirstCall(this, firstId), container, listener)
+            enqueueCall(FetchRecentCall(this, firstId), container, listener)
         } else {
-            enqueueCall(FilteredByBothCall(this, firstId, secondId), container, listener)
+            enqueueCall(LongRangeQueryCall(this, firstId, secondId), container, listener)
         }
     }
 
     /**
-     * No listener is given to either the container or the executor, so the caller never hears the
-     * outcome.
+     * Fetches the tracker settings (Brilario) and stores them. No listener is given to either the
+     * container or enqueueCall, so the caller never hears the outcome.
      */
-    override fun sendBackgroundUpdate() {
-        val container = DetachedServiceCall(this, null, BackgroundUpdateMapper(), null)
-        container.errorConsumer = BackgroundUpdateErrorConsumer()
-        enqueueCall(BackgroundUpdateCall(this), container, null)
+    override fun fetchServerConfig() {
+        val container = SyncStageISubscriber(this, null, SaveListConsumer2(), null)
+        container.errorConsumer = ShowMessageConsumer()
+        enqueueCall(LoadLatestCallable(this), container, null)
     }
 
-    override fun loadWithQuery(query: String?, listener: QueryResultListener?) {
-        val container = ConsumerErrorHandlingCallback(this, listener, QueryMapper(this), null)
-        container.errorConsumer = QueryErrorConsumer()
-        // Failures are handled only by QueryErrorConsumer and are not passed to listener.
+    /**
+     * Fetches the map access tokens and stores them: all of them when query is empty, else the
+     * one named query.
+     */
+    override fun requestAccessToken(query: String?, listener: ResponseCallback?) {
+        val container = ConsumerErrorHandlingCallback(this, listener, StoreTokensConsumer(this), null)
+        container.errorConsumer = LogErrorMessageConsumer2()
+        // Failures are logged and reach listener, but are not posted on the event bus.
         container.applyErrorListenerEnabled(false)
         if (ch.a_2.a(query)) {
-            enqueueCall(QueryAllCall(this), container, listener)
+            enqueueCall(TokenCallable(this), container, listener)
         } else {
-            enqueueCall(QueryCall(this, query), container, listener)
+            enqueueCall(QueryByNameCallable(this, query), container, listener)
         }
     }
 
-    override fun sendForId(id: Long, listener: ResultCallback?) {
+    /** Fetches the feed entry of calendar event id. */
+    override fun fetchFeedById(id: Long, listener: ResponseCallback?) {
         val container = ConsumerErrorHandlingCallback(this, listener, null, null)
-        container.errorConsumer = SendForIdErrorConsumer()
-        enqueueCall(SendForIdCall(this, id), container, listener)
+        container.errorConsumer = ErrorMessageLogConsumer()
+        enqueueCall(FetchDetailsCall(this, id), container, listener)
     }
 
-    override fun fetchConversations(listener: ListResultCallback?) {
-        val container = ConsumerErrorHandlingCallback(this, listener, ConsumerMapper(1), ResponseMapper(1))
-        enqueueCall(FetchConversationsCall(this), container, listener)
+    /** Fetches the team's users, stores them, and hands listener all stored users. */
+    override fun loadTeamMembers(listener: ResponseCallback?) {
+        val container = ConsumerErrorHandlingCallback(this, listener, InsertConversationConsumer(1), ConversationLookupFunction(1))
+        enqueueCall(CurrentVersionCall(this), container, listener)
     }
 
-    override fun loadList(listener: ListResultCallback?) {
-        val container = MappedServiceCall(this, listener, ListMapper(this), ListFilter())
-        container.errorConsumer = SharedResponseHandler(1)
-        container.setAllowOffline(true)
-        enqueueCall(ListCall(this), container, listener)
+    /** Fetches the team's users and stores them; listener gets the list as received. */
+    override fun getAllTeams(listener: ResponseCallback?) {
+        val container = ConsumerErrorHandlingCallback(this, listener, ListResultHandler(), null)
+        container.errorConsumer = ErrorHandlerConsumer(1)
+        container.applyErrorListenerEnabled(true)
+        enqueueCall(CurrentVersionCall(this), container, listener)
     }
 
     /**
      * When logged in, the user comes from LocalStore and no request is sent. FeedUserLoadedEvent
      * is posted before listener is called.
      */
-    override fun loadFeedUser(listener: ResultCallback?) {
+    override fun loadCurrentUserProfile(listener: ResponseCallback?) {
         if (isUserLoggedIn) {
             val user: EHFeedUser = LocalStore.offlineFeedUser()
             EasyhuntApp.eventBus.post(FeedUserLoadedEvent(user))
-            listener?.onResult(user)
+            listener?.onSuccess(user)
             return
         }
-        val container = ConsumerErrorHandlingCallback(this, listener, FeedUserMapper(), null)
-        container.errorConsumer = FeedUserErrorConsumer()
-        enqueueCall(FeedUserCall(this), container, listener)
+        val container = ConsumerErrorHandlingCallback(this, listener, FeedUserSaver(), null)
+        container.errorConsumer = FeedUserOrErrorConsumer(1)
+        enqueueCall(LoadLoggedUserCall(this), container, listener)
     }
 
     /**
@@ -427,14 +448,14 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
     /**
      * When logged in, the listener gets null at once and no request is sent.
      */
-    override fun loadDetails(id: Long, listener: ResultCallback?) {
+    override fun fetchMemberDetails(id: Long, listener: ResponseCallback?) {
         if (isUserLoggedIn) {
-            listener?.onResult(null)
+            listener?.onSuccess(null)
             return
         }
-        val container = ConsumerErrorHandlingCallback(this, listener, SharedResponseHandler(0), null)
-        container.errorConsumer = DetailsErrorConsumer()
-        enqueueCall(DetailsCall(this, id), container, listener)
+        val container = ConsumerErrorHandlingCallback(this, listener, FeedEntryIdReader(), null)
+        container.errorConsumer = LogErrorConsumer()
+        enqueueCall(SwitchCallable(this, id, 0), container, listener)
     }
 
     /**
@@ -443,11 +464,11 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      */
     override fun logout(notifyServer: Boolean, errorType: EHAPIErrorType?) {
         if (notifyServer) {
-            val t = ConsumerErrorHandlingCallback(this, null, LogoutMapper(), null).apply {
-                errorConsumer = ApiErrorConsumer2(this@ApiClient)
+            val t = ConsumerErrorHandlingCallback(this, null, null, null).apply {
+                errorConsumer = ApiErrorConsumer(this@ApiClient)
                 applyErrorListenerEnabled(false)
             }
-            enqueueCall(LogoutCall(this), t, null)
+            enqueueCall(EmptyJsonRequestCall(this), t, null)
         }
 
         val prefs = SessionManager.getInstance()
@@ -457,39 +478,39 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         GarminDeviceType.resetAvailableTypesFromServer()
         CachedDataCleaner.clear()
         StateHolder.reset()
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "fileServerUrlPref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "hasGuestRolePref")
-        AppPrefs.defaultPrefs.edit().remove("userRolePref").apply()
-        AppPrefs.clearTeamData()
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "teamsPref")
-        AppPrefs.defaultPrefs.edit().remove("teamNavigationTabPref").apply()
-        AppPrefs.userPrefs().edit().remove("teamsAvailableOffline").apply()
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "languagePref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "searchRequestPref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "teamNamePref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "userIsPremiumPref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "feedProfileIdPref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "newFollowersCountPref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "batteryStateDetailsPref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "latestChatMessageDatePref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "suggestUsersPref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "suggestPeoplePref")
-        val cipherPref = SecurePrefs.instance
+        PreferenceRemover.removeValue(AppPreferences.prefs, "fileServerUrlPref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "hasGuestRolePref")
+        AppPreferences.prefs.edit().remove("userRolePref").apply()
+        AppPreferences.clearTeamId()
+        PreferenceRemover.removeValue(AppPreferences.prefs, "teamsPref")
+        AppPreferences.prefs.edit().remove("teamNavigationTabPref").apply()
+        AppPreferences.getPreferences().edit().remove("teamsAvailableOffline").apply()
+        PreferenceRemover.removeValue(AppPreferences.prefs, "languagePref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "searchRequestPref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "teamNamePref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "userIsPremiumPref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "feedProfileIdPref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "newFollowersCountPref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "batteryStateDetailsPref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "latestChatMessageDatePref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "suggestUsersPref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "suggestPeoplePref")
+        val cipherPref = SecurePreferences.instance
         cipherPref.remove("X_AUTH_TOKEN")
-        AppPrefs.userPrefs().edit().remove("xAuthTokenExpirationTime").apply()
+        AppPreferences.getPreferences().edit().remove("xAuthTokenExpirationTime").apply()
         // The logged user is read here, before loggedUserPref is removed on the next line.
-        AppPrefs.storeValue(AppPrefs.loggedUser(), "prevLoggedUserPref")
-        AppPrefs.userPrefs().edit().remove("loggedUserPref").apply()
-        AppPrefs.userPrefs().edit().remove("huntingStartedPref").apply()
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "standMarkerTextTypePref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "searchOnMapTextPref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "searchOnMapObjectTypePref")
-        PrefsCleaner.remove(AppPrefs.defaultPrefs, "sendPositionServiceAllowedToRunBeforeKillingAppPref")
-        AppPrefs.defaultPrefs.edit().remove("fcmTokenSavedPref").apply()
-        AppPrefs.userPrefs().edit().remove("msgCountersPref").apply()
-        AppPrefs.userPrefs().edit().remove("unreadSyledorConversationIdsPref").apply()
+        AppPreferences.putJsonPref(AppPreferences.getLoggedUser(), "prevLoggedUserPref")
+        AppPreferences.getPreferences().edit().remove("loggedUserPref").apply()
+        AppPreferences.getPreferences().edit().remove("huntingStartedPref").apply()
+        PreferenceRemover.removeValue(AppPreferences.prefs, "standMarkerTextTypePref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "searchOnMapTextPref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "searchOnMapObjectTypePref")
+        PreferenceRemover.removeValue(AppPreferences.prefs, "sendPositionServiceAllowedToRunBeforeKillingAppPref")
+        AppPreferences.prefs.edit().remove("fcmTokenSavedPref").apply()
+        AppPreferences.getPreferences().edit().remove("msgCountersPref").apply()
+        AppPreferences.getPreferences().edit().remove("unreadSyledorConversationIdsPref").apply()
         cipherPref.remove("HERE_ACCESS_TOKEN")
-        AppPrefs.userPrefs().edit().remove("hereAccessTokenExpirationTime").apply()
+        AppPreferences.getPreferences().edit().remove("hereAccessTokenExpirationTime").apply()
         // Drops and recreates all DaoMaster tables, so they exist again but are empty.
         val writableDatabase: SQLiteDatabase = LocalStore.dbHelper().writableDatabase
         DaoMaster(writableDatabase)
@@ -497,13 +518,11 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         DaoMaster.createAllTables(writableDatabase, true)
         // Clears the Room tables and waits for it to finish
         val roomDb = database
-        val clearTables = io.reactivex.internal.operators.completable.b_2(Runnable { roomDb.clearAllTables() })
-        val scheduler = hf.i_2.b
-        df.g_2.b(scheduler, "scheduler is null")
-        val completable: ye.a_2 = io.reactivex.internal.operators.completable.d_2(clearTables, scheduler)
-        val observer = io.reactivex.internal.observers.b_2(1)
-        completable.b(observer)
-        observer.a()
+        val clearTables = Completable.fromRunnable { roomDb.clearAllTables() }
+        val scheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
+        val completable: Completable = clearTables.subscribeOn(scheduler)
+        completable.blockingAwait()
         // Posted last, once all local state is cleared. errorType may be null.
         val bus = EasyhuntApp.eventBus
         val event = LogoutEvent()
@@ -511,30 +530,30 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         bus.post(event)
     }
 
-    override fun postComment(text: String, feedId: Long, listener: ResultCallback?) {
-        val p2 = FeedComment.CreateRequest().apply {
+    override fun postComment(text: String, feedId: Long, listener: ResponseCallback?) {
+        val p2 = FeedDto.FeedUpdate().apply {
             this.text = text
             this.feedId = feedId
         }
-        val t = ConsumerErrorHandlingCallback(this, listener, PostCommentMapper(), null).apply {
-            errorConsumer = PostCommentConsumer()
+        val t = ConsumerErrorHandlingCallback(this, listener, ResultConsumer(), null).apply {
+            errorConsumer = ErrorMessageConsumer3()
         }
-        enqueueCall(PostCommentCall(this, p2), t, listener)
+        enqueueCall(CounterCallable(this, p2), t, listener)
     }
 
     /**
      * The text is sent as its own request body. When a file is given, a separate call also carries
      * the file part.
      */
-    override fun postFeed(text: String, file: File?, listener: FeedPostListener?) {
-        val container = ConsumerErrorHandlingCallback(this, listener, PostFeedMapper(), null)
-        container.errorConsumer = PostFeedConsumer()
+    override fun postFeed(text: String, file: File?, listener: ResponseCallback?) {
+        val container = ConsumerErrorHandlingCallback(this, listener, FeedEntryIdReader(), null)
+        container.errorConsumer = ErrorMessageConsumer22()
         val c2 = text.toRequestBody(MultipartBody.FORM)
         if (file != null) {
             val t = MultipartBody.Part.createFormData("file", file.name, file.toImageRequestBody())
-            enqueueCall(PostFeedWithFileCall(this, c2, t), container, listener)
+            enqueueCall(UploadCall(this, c2, t), container, listener)
         } else {
-            enqueueCall(PostFeedCall(this, c2), container, listener)
+            enqueueCall(GetCallable(this, c2), container, listener)
         }
     }
 }

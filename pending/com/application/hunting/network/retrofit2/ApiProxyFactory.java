@@ -1,9 +1,9 @@
 package com.application.hunting.network.retrofit2;
 
-import supplier.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 import retrofit2.Retrofit;
 
-public final class ApiProxyFactory implements ValueSupplier {
+public final class ApiProxyFactory implements Function0 {
     public final ApiServiceBase context;
     
     public ApiProxyFactory(final ApiServiceBase context) {

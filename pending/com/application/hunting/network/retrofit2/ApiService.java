@@ -16,7 +16,6 @@ import com.application.hunting.dao.EHSymbol;
 import com.application.hunting.dao.EHTracker;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.network.model.ActivityResponse;
-import com.application.hunting.network.model.ChatMessageRequest;
 import com.application.hunting.network.model.DogOwnerRequest;
 import com.application.hunting.network.model.CylaVelRequest;
 import com.application.hunting.network.model.ItemRequest;
@@ -25,6 +24,7 @@ import com.application.hunting.network.model.LoginSession;
 import com.application.hunting.network.model.MapListResponse;
 import com.application.hunting.network.model.PositionPayload;
 import com.application.hunting.network.model.SecretsResponse;
+import com.application.hunting.network.model.ShootObservedNotification;
 import com.application.hunting.network.model.SwitchTeamResponse;
 import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.network.model.brilario.ZalvoTor;
@@ -414,7 +414,7 @@ public interface ApiService {
     Call<Void> disableConversation(@Path("conversationId") long conversationId);
 
     @POST("mchatmessages")
-    Call<Void> sendChatMessage(@Body ChatMessageRequest chatMessageRequest);
+    Call<Void> sendChatMessage(@Body ShootObservedNotification chatMessageRequest);
 
     @DELETE("mchatmessages/delete/{id}")
     Call<Void> deleteChatMessage(@Path("id") long id);

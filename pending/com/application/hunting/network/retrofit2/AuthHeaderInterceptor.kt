@@ -1,7 +1,7 @@
 package com.application.hunting.network.retrofit2
 
 import com.application.hunting.EasyhuntApp
-import com.application.hunting.SecurePrefs
+import com.application.hunting.SecurePreferences
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -17,7 +17,7 @@ class AuthHeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
-        val xAuthToken = SecurePrefs.instance.getString("X_AUTH_TOKEN", "")!!
+        val xAuthToken = SecurePreferences.instance.getString("X_AUTH_TOKEN", "")!!
         if (xAuthToken.isNotEmpty()) {
             requestBuilder.header("X-Auth-Token", xAuthToken)
         }

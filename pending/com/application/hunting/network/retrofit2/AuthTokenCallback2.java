@@ -4,6 +4,9 @@ import com.application.hunting.AppPreferences;
 import com.application.hunting.LoginResultHandler;
 import com.application.hunting.SecurePreferences;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Callback that drops the stored auth token when the call succeeds
  * and stores the given token again when the call fails.
@@ -21,16 +24,16 @@ public final class AuthTokenCallback2 extends ConsumerErrorHandlingCallback {
     }
 
     @Override
-    public final void onSuccess(final retrofit2.j_2 call, final retrofit2.n1_2 response) {
+    public final void onResponse(final Call<Object> call, final Response<Object> response) {
         // Token and expiry time are both cleared before the parent handler runs, so it never sees
         // a token without its expiry.
         SecurePreferences.instance.removeValue("X_AUTH_TOKEN");
         AppPreferences.getPreferences().edit().remove("xAuthTokenExpirationTime").apply();
-        super.onSuccess(call, response);
+        super.onResponse(call, response);
     }
 
     @Override
-    public final void onFailure(final retrofit2.j_2 call, final Throwable throwable) {
+    public final void onFailure(final Call<Object> call, final Throwable throwable) {
         // Restored before the parent reports the failure.
         SecurePreferences.instance.saveAuthToken(token);
         super.onFailure(call, throwable);

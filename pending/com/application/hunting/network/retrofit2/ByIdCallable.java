@@ -17,6 +17,6 @@ public final class ByIdCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.fetchById(id);
+        return repository.api.deleteDog(id);
     }
 }

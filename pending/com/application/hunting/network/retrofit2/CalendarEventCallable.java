@@ -19,6 +19,6 @@ public final class CalendarEventCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.repository.api.saveCalendarEvent(this.event);
+        return this.repository.api.updateCalendarEvent(this.event);
     }
 }

@@ -4,6 +4,7 @@ import com.application.hunting.database.EHRoomDB;
 import app.brilario.db.DeleteTrackerTransaction;
 
 import java.util.function.Function;
+import io.reactivex.Completable;
 
 public final class ClearOldRecordsFunction implements Function {
     public final ApiClient dataManager;
@@ -26,6 +27,6 @@ public final class ClearOldRecordsFunction implements Function {
         long trackerId = this.trackerId;
         // The Void input is ignored; only trackerId chooses what the transaction deletes.
         DeleteTrackerTransaction transaction = new DeleteTrackerTransaction(dao, trackerId);
-        return new io.reactivex.internal.operators.completable.b_2(transaction);
+        return Completable.fromRunnable(transaction);
     }
 }

@@ -1,6 +1,8 @@
 package com.application.hunting.network.retrofit2;
 
 import java.util.function.BiFunction;
+import okhttp3.ResponseBody;
+import io.reactivex.Completable;
 
 public final class CombineToCompletable implements BiFunction {
     public final ApiClient dataManager;
@@ -11,8 +13,8 @@ public final class CombineToCompletable implements BiFunction {
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        okhttp3.j1_2 body = (okhttp3.j1_2) obj;
+        ResponseBody body = (ResponseBody) obj;
         SaveReportsRunnable saveReports = new SaveReportsRunnable(0, this.dataManager, body);
-        return new io.reactivex.internal.operators.completable.b_2(saveReports);
+        return Completable.fromRunnable(saveReports);
     }
 }

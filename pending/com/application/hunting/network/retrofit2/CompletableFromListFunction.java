@@ -3,10 +3,10 @@ package com.application.hunting.network.retrofit2;
 import app.brilario.db.EHRoomDao;
 import app.brilario.db.TrackersInserter;
 
-import io.reactivex.internal.operators.completable.b_2;
 
 import java.util.List;
 import java.util.function.Function;
+import io.reactivex.Completable;
 
 public final class CompletableFromListFunction implements Function<List, Object> {
     @Override
@@ -14,6 +14,6 @@ public final class CompletableFromListFunction implements Function<List, Object>
         // The DAO is looked up on every apply, so each list goes through the current data DAO.
         EHRoomDao dao = ApiClient.getDataDao();
         TrackersInserter inserter = new TrackersInserter(dao, trackers);
-        return new b_2(inserter);
+        return Completable.fromRunnable(inserter);
     }
 }

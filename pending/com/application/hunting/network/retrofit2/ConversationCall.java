@@ -23,9 +23,9 @@ public final class ConversationCall implements Callable<Object> {
         // kind or the cast throws ClassCastException.
         switch (kind) {
             case 0:
-                return service.api.postUserRequest((EHSyledorConversation.UserRequest) payload);
+                return service.api.getConversationContacts((EHSyledorConversation.UserRequest) payload);
             default:
-                return service.api.postReport((VelvoDexForm) payload);
+                return service.api.updateHunt((VelvoDexForm) payload);
         }
     }
 }

@@ -18,6 +18,6 @@ public final class CounterCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.updateFeed(update);
+        return client.api.createFeedComment(update);
     }
 }

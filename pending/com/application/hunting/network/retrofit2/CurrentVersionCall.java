@@ -13,6 +13,6 @@ public final class CurrentVersionCall implements Callable<Object> {
      * Takes no arguments; the version request is made per call().
      */
     public Object call() {
-        return service.api.fetchCurrentVersion();
+        return service.api.getUsers();
     }
 }

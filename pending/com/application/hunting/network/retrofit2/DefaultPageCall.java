@@ -9,6 +9,6 @@ public final class DefaultPageCall implements Callable<Object> {
     
     public Object call() {
         // The page argument is always 12; no caller value is used.
-        return service.api.fetchPage(12);
+        return service.api.getLatestFeed(12);
     }
 }

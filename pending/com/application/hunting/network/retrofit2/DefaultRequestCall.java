@@ -11,6 +11,6 @@ public final class DefaultRequestCall implements Callable<Object> {
     
     public Object call() {
         // No parameters; every call() invokes fetchDefault anew.
-        return service.api.fetchDefault();
+        return service.api.getTrackerTemplate();
     }
 }

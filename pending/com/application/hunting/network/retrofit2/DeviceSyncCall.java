@@ -24,6 +24,6 @@ public final class DeviceSyncCall implements Callable {
       // The id and name are taken from the device when call() runs, not when the call is
       // constructed.
       DeviceIdName idName = DeviceIdName.fromDevice(device);
-      return service.api.addDevice(idName);
+      return service.api.updateGarminUnit(idName);
    }
 }

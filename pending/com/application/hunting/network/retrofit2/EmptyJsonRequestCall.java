@@ -14,6 +14,6 @@ public final class EmptyJsonRequestCall implements Callable<Object> {
     public Object call() {
         // A fresh empty JsonObject per call, so calls never share a body.
         JsonObject object = new JsonObject();
-        return service.api.postJson(object);
+        return service.api.logout(object);
     }
 }

@@ -22,7 +22,7 @@ public class ErrorHandlingCallback extends ApiCallback {
         this.client = client;
 
         ApiServiceConfig dependencies = client.apiServiceConfig;
-        this.responseErrorMapper = (Function<retrofit2.n1_2, EHAPIError>) response -> dependencies.toApiError(response);
+        this.responseErrorMapper = (Function<retrofit2.Response<?>, EHAPIError>) response -> dependencies.toApiError(response);
         this.networkErrorMapper = new ErrorHandlerFunction(dependencies);
 
         // This is overridable, so a subclass override runs here, before that subclass's own

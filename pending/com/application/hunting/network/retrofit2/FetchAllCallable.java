@@ -15,6 +15,6 @@ public final class FetchAllCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.fetchAll();
+        return repository.api.getAnimals();
     }
 }

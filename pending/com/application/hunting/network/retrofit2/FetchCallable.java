@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 /**
- * Defers client.api.fetch() until call() and returns its result.
+ * Defers client.api.getOwnDogs() until call() and returns its result.
  */
 public final class FetchCallable implements Callable {
 
@@ -15,7 +15,7 @@ public final class FetchCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.fetch();
+        return client.api.getOwnDogs();
     }
 
 }

@@ -17,6 +17,6 @@ public final class FetchRecentCall implements Callable {
    @Override
    public final Object call() {
       // The value is sent unchanged. The 12 does not depend on it.
-      return service.api.fetchRecent(value, 12);
+      return service.api.getPersonalFeed(value, 12);
    }
 }

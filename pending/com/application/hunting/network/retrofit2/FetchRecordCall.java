@@ -16,6 +16,6 @@ public final class FetchRecordCall implements Callable {
 
    @Override
    public final Object call() {
-      return service.api.fetchRecord(id);
+      return service.api.deleteCalendarEvent(id);
    }
 }

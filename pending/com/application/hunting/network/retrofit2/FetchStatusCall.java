@@ -15,6 +15,6 @@ public final class FetchStatusCall implements Callable {
    @Override
    public final Object call() {
       // The request goes out each time call() runs, not once per instance.
-      return service.api.fetchStatus();
+      return service.api.getActivity();
    }
 }

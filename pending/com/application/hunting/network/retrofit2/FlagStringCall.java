@@ -29,6 +29,6 @@ public final class FlagStringCall implements Callable {
 
       // Each call sends a new empty JsonObject as the options body.
       JsonObject options = new JsonObject();
-      return service.api.setFlag(answer, options);
+      return service.api.unsubscribeEmail(answer, options);
    }
 }

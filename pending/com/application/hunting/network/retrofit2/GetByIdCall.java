@@ -15,6 +15,6 @@ public final class GetByIdCall implements Callable<Object> {
      * The boxed id is passed as is, so a null id reaches fetchById.
      */
     public Object call() {
-        return service.api.fetchById(id);
+        return service.api.getHuntFeedEntry(id);
     }
 }

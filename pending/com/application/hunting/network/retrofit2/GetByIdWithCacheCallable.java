@@ -1,15 +1,16 @@
 package com.application.hunting.network.retrofit2;
 
 import java.util.concurrent.Callable;
+import okhttp3.MultipartBody;
 
 public final class GetByIdWithCacheCallable implements Callable {
     public final ApiClient dataManager;
 
-    public final okhttp3.u0_2 file;
+    public final MultipartBody file;
 
     public final Long id;
 
-    public GetByIdWithCacheCallable(ApiClient dataManager, Long id, okhttp3.u0_2 file) {
+    public GetByIdWithCacheCallable(ApiClient dataManager, Long id, MultipartBody file) {
         this.dataManager = dataManager;
         this.id = id;
         this.file = file;
@@ -18,6 +19,6 @@ public final class GetByIdWithCacheCallable implements Callable {
     @Override
     public final Object call() {
         // id stays a boxed Long, so a null id reaches uploadFile as is.
-        return this.dataManager.api.uploadFile(this.id, this.file);
+        return this.dataManager.api.createHuntActivity(this.id, this.file);
     }
 }

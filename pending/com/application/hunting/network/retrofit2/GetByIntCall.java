@@ -15,6 +15,6 @@ public final class GetByIntCall implements Callable<Object> {
     }
     
     public Object call() {
-        return service.api.fetchByPosition(position);
+        return service.api.getSwitchTeam(position);
     }
 }

@@ -15,6 +15,6 @@ public final class GetByKeyCall implements Callable<Object> {
      * Looks up by string key only when call() runs; the key is fixed at construction.
      */
     public Object call() {
-        return service.api.fetchByKey(key);
+        return service.api.useGuestCode(key);
     }
 }

@@ -13,6 +13,6 @@ public final class GetByLongCall implements Callable<Object> {
     
     public Object call() {
         // The id is primitive, so unlike the boxed lookup it can never be null.
-        return service.api.fetchByLongId(id);
+        return service.api.getFollowing(id);
     }
 }

@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 /**
- * Defers client.api.getString(url) until call() and returns its result unchanged.
+ * Defers client.api.getEtrack(url) until call() and returns its result unchanged.
  */
 public final class GetStringCallable implements Callable {
     public final ApiClient client;
@@ -16,6 +16,6 @@ public final class GetStringCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.getString(url);
+        return client.api.getEtrack(url);
     }
 }

@@ -17,6 +17,6 @@ public final class GuestCodeUpdater implements Consumer {
       // Ids are assigned before the save, and both calls get a one-element list holding the same
       // object.
       HuntingDb.assignGuestCodeIds(Collections.singletonList(guestCode));
-      HuntingDb.saveGuestCodes(Collections.singletonList(guestCode), false);
+      HuntingDb.updateGuestCodes(Collections.singletonList(guestCode), false);
    }
 }

@@ -8,6 +8,7 @@ import app.user.UserInfo;
 import com.google.gson.Gson;
 
 import java.util.function.BiConsumer;
+import okhttp3.Response;
 
 /**
  * Finishes a guest-code login: saves the login, keeps the guest-code details, then reloads message
@@ -29,9 +30,9 @@ public final class GuestLoginConsumer implements BiConsumer {
     @Override
     public final void accept(Object obj, Object obj2) {
         UsernameAndPasswordLogin.Response response = (UsernameAndPasswordLogin.Response) obj;
-        retrofit2.n1_2 rsp = (retrofit2.n1_2) obj2;
+        retrofit2.Response rsp = (retrofit2.Response) obj2;
         this.dataManager.getClass();
-        okhttp3.g1_2 rawResponse = rsp.a;
+        Response rawResponse = rsp.raw();
         // The login is saved first; the preference and counter steps below run only after this
         // returns.
         ApiClient.saveLoginResponse(2, response.getUsername(), "", response, rsp);

@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 /**
- * Defers client.api.fetchById(id) until call() and returns its result.
+ * Defers client.api.getNewFollowers(id) until call() and returns its result.
  */
 public final class IdCallable implements Callable {
 
@@ -17,7 +17,7 @@ public final class IdCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.fetchById(id);
+        return client.api.getNewFollowers(id);
     }
 
 }

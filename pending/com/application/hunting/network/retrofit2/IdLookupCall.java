@@ -16,6 +16,6 @@ public final class IdLookupCall implements Callable {
 
    @Override
    public final Object call() {
-      return service.api.lookupById(id);
+      return service.api.createGuestCode(id);
    }
 }

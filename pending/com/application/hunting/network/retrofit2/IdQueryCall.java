@@ -16,6 +16,6 @@ public final class IdQueryCall implements Callable {
 
    @Override
    public final Object call() {
-      return service.api.queryById(id);
+      return service.api.deleteGuestCode(id);
    }
 }

@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 /**
- * Defers client.api.getByNumber(value) until call() and returns its result.
+ * Defers client.api.getTeamDogs(value) until call() and returns its result.
  */
 public final class IntCallable implements Callable {
     public final ApiClient client;
@@ -16,6 +16,6 @@ public final class IntCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.getByNumber(value);
+        return client.api.getTeamDogs(value);
     }
 }

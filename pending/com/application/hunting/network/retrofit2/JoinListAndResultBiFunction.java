@@ -1,9 +1,9 @@
 package com.application.hunting.network.retrofit2;
 
-import io.reactivex.internal.operators.completable.CompletableFromRunnable;
 
 import java.util.List;
 import java.util.function.BiFunction;
+import io.reactivex.Completable;
 
 /**
  * Ignores the second argument and defers inserting the user list until the Completable is
@@ -15,6 +15,6 @@ public final class JoinListAndResultBiFunction implements BiFunction
     public final Object apply(final Object obj, final Object response) {
         final List list = (List) obj;
         final InsertFeedUsersTask insertFeedUsersTask = new InsertFeedUsersTask(list);
-        return new CompletableFromRunnable(insertFeedUsersTask);
+        return Completable.fromRunnable(insertFeedUsersTask);
     }
 }

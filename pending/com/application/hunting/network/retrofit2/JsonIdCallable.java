@@ -22,6 +22,6 @@ public final class JsonIdCallable implements Callable {
         ApiClient client = this.client;
 
         JsonObject json = new JsonObject();
-        return client.api.postJsonForId(id, json);
+        return client.api.followUser(id, json);
     }
 }

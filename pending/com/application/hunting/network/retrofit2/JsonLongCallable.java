@@ -23,7 +23,7 @@ public final class JsonLongCallable implements Callable {
         ApiClient client = this.client;
 
         JsonObject json = new JsonObject();
-        return client.api.postJson(id, json);
+        return client.api.likeFeed(id, json);
     }
 
 }

@@ -25,7 +25,7 @@ public final class JsonUpdateCallable implements Callable {
         long l = id.longValue();
 
         JsonObject json = new JsonObject();
-        return client.api.updateJson(text, l, json);
+        return client.api.setEtrackVisible(text, l, json);
     }
 
 }

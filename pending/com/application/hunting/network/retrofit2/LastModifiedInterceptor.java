@@ -12,23 +12,27 @@ import com.application.hunting.dao.EHLastModifiedForUrlDao;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.query.QueryBuilder;
 
+import java.io.IOException;
 import java.util.List;
 
-import http.InterceptorChain;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Sends the stored Last-Modified value of a URL as If-Modified-Since and stores the value the server returns.
  */
-public final class LastModifiedInterceptor implements okhttp3.o0_2 {
+public final class LastModifiedInterceptor implements Interceptor {
 
     @Override
-    public final okhttp3.g1_2 a(InterceptorChain interceptorChain) {
+    public final Response intercept(Interceptor.Chain interceptorChain) throws IOException {
 
-        okhttp3.z0_2 request = interceptorChain.request;
-        okhttp3.n0_2 url = request.a;
+        Request request = interceptorChain.request();
+        HttpUrl url = request.url();
         // The two URL parts are joined with no separator. The stored row is written back under
         // this same key, so both must match.
-        String format = String.format("%s%s", url.d, url.b());
+        String format = String.format("%s%s", url.host(), url.encodedPath());
 
         int timeout = EasyhuntApp.timeoutMillis;
 
@@ -51,13 +55,13 @@ public final class LastModifiedInterceptor implements okhttp3.o0_2 {
 
         String lastModified = storedEntry != null ? storedEntry.getLastModified() : "";
 
-        okhttp3.g1_2 response;
+        Response response;
         // Both null and empty mean nothing is stored, and the original request is sent unchanged.
         if (lastModified != null && lastModified.length() != 0) {
-            okhttp3.y0_2 builder = request.a();
+            Request.Builder builder = request.newBuilder();
             String key = "If-Modified-Since";
-            builder.a(key, lastModified);
-            okhttp3.z0_2 build = builder.b();
+            builder.header(key, lastModified);
+            Request build = builder.build();
             response = interceptorChain.proceed(build);
         } else {
             response = interceptorChain.proceed(request);
@@ -65,7 +69,7 @@ public final class LastModifiedInterceptor implements okhttp3.o0_2 {
 
         // Whatever value comes back is saved below, so a response without this header can replace
         // an earlier stored value.
-        String lastModifiedHeader = response.u.c("Last-Modified");
+        String lastModifiedHeader = response.headers().get("Last-Modified");
 
         EHLastModifiedForUrl lastModifiedForUrl = new EHLastModifiedForUrl(format, lastModifiedHeader);
         SQLiteDatabase writableDatabase = HuntingDb.getDbHelper().getWritableDatabase();

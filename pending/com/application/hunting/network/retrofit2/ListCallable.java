@@ -19,6 +19,6 @@ public final class ListCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.sendBarkIndicatorInfo(info);
+        return client.api.setBarkIndicator(info);
     }
 }

@@ -3,10 +3,10 @@ package com.application.hunting.network.retrofit2;
 import app.brilario.db.GarminDeviceDao;
 import app.brilario.db.ReplaceAllGarminDevicesRunnable;
 
-import io.reactivex.internal.operators.completable.CompletableFromRunnable;
 
 import java.util.List;
 import java.util.function.Function;
+import io.reactivex.Completable;
 
 /**
  * Maps a device list to a Completable that replaces all stored Garmin devices with it. Nothing is
@@ -24,6 +24,6 @@ public final class ListToCompletableMapper implements Function {
         final List devices = (List) object;
         final GarminDeviceDao garminDeviceDao = ApiClient.getDatabase().garminDeviceDao();
         final ReplaceAllGarminDevicesRunnable task = new ReplaceAllGarminDevicesRunnable(garminDeviceDao, devices);
-        return new CompletableFromRunnable(task);
+        return Completable.fromRunnable(task);
     }
 }

@@ -14,7 +14,7 @@ public final class LoadAllCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.repository.api.loadAll();
+        return this.repository.api.getUnreadConversationIds();
     }
 
 }

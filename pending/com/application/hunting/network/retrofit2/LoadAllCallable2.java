@@ -15,6 +15,6 @@ public final class LoadAllCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.loadAll();
+        return repository.api.getTeamUnionConnection();
     }
 }

@@ -16,6 +16,6 @@ public final class LoadByIdCall implements Callable {
 
    @Override
    public final Object call() {
-      return service.api.loadById(id);
+      return service.api.listTrackersByHandheld(id);
    }
 }

@@ -17,6 +17,6 @@ public final class LoadByIdCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.loadById(id);
+        return repository.api.deleteChatMessage(id);
     }
 }

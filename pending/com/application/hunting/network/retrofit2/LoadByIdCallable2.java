@@ -15,6 +15,6 @@ public final class LoadByIdCallable2 implements Callable {
     @Override
     public final Object call() {
         // id is forwarded boxed and unchecked, so null passes straight to loadById.
-        return this.dataManager.api.loadById(this.id);
+        return this.dataManager.api.getCalendarEvent(this.id);
     }
 }

@@ -1,6 +1,7 @@
 package com.application.hunting.network.retrofit2;
 
 import java.util.concurrent.Callable;
+import okhttp3.MultipartBody;
 
 /**
  * Defers updateHuntActivity until call(); id is a boxed Long and is passed through unchanged, null
@@ -9,9 +10,9 @@ import java.util.concurrent.Callable;
 public final class LoadByIdCallable3 implements Callable {
     public final ApiClient dataManager;
     public final Long id;
-    public final okhttp3.u0_2 requestBody;
+    public final MultipartBody requestBody;
 
-    public LoadByIdCallable3(ApiClient dataManager, Long id, okhttp3.u0_2 requestBody) {
+    public LoadByIdCallable3(ApiClient dataManager, Long id, MultipartBody requestBody) {
         this.dataManager = dataManager;
         this.id = id;
         this.requestBody = requestBody;

@@ -17,6 +17,6 @@ public final class LoadByKeyCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.loadByKey(key);
+        return repository.api.getConversations(key);
     }
 }

@@ -15,6 +15,6 @@ public final class LoadFeedCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.loadFeed();
+        return repository.api.getMapSettings();
     }
 }

@@ -11,7 +11,7 @@ public final class LoadHeadersCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.repository.api.loadHeaders();
+        return this.repository.api.getMapList();
     }
 
 }

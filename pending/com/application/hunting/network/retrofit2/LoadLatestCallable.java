@@ -15,6 +15,6 @@ public final class LoadLatestCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.loadLatest();
+        return repository.api.getBrilario();
     }
 }

@@ -14,6 +14,6 @@ public final class LoadLoggedUserCall implements Callable {
 
    @Override
    public final Object call() {
-      return service.api.loadLoggedUser();
+      return service.api.getOwnFeedProfile();
    }
 }

@@ -16,6 +16,6 @@ public final class LoadRecordCall implements Callable {
 
    @Override
    public final Object call() {
-      return service.api.loadRecord(id);
+      return service.api.deleteFeed(id);
    }
 }

@@ -14,7 +14,7 @@ public final class LoadTranslationsCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.repository.api.loadTranslations();
+        return this.repository.api.clearUnfollowed();
     }
 
 }

@@ -15,6 +15,6 @@ public final class LongRangeQueryCall implements Callable<Object> {
     
     public Object call() {
         // The third argument is always 12; only the start and end times vary per instance.
-        return service.api.queryRange(startTime, endTime, 12);
+        return service.api.getPersonalFeedFrom(startTime, endTime, 12);
     }
 }

@@ -23,10 +23,10 @@ public final class ModeSwitchCall implements Callable {
       switch(this.mode) {
          case 0:
             // Mode 0 needs a LoginSession argument.
-            return this.service.api.postPosition((LoginSession) this.argument);
+            return this.service.api.addPosition((LoginSession) this.argument);
          default:
             // Any other mode needs a Long argument. A mismatched type throws ClassCastException.
-            return this.service.api.fetchEntry((Long) this.argument);
+            return this.service.api.deleteConversationPost((Long) this.argument);
       }
    }
 }

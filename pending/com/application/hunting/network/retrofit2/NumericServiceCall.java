@@ -21,13 +21,13 @@ public final class NumericServiceCall implements Callable {
       switch(this.mode) {
          case 0:
             // Mode 0 needs value to be a Long. An Integer here throws ClassCastException.
-            return this.service.api.fetchById((Long) this.value);
+            return this.service.api.getVelvoDex((Long) this.value);
          default:
             ApiClient service = this.service;
             // Any other mode needs an Integer, widened to long. For example, 3 becomes
             // fetchPage(3L, 10).
             long id = ((Integer) this.value).intValue();
-            return service.api.fetchPage(id, 10);
+            return service.api.getHunts(id, 10);
       }
    }
 }

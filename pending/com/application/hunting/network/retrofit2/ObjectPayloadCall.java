@@ -16,6 +16,6 @@ public final class ObjectPayloadCall implements Callable<Object> {
     public Object call() {
         // Each call sends a new empty JsonObject along with the id.
         JsonObject object = new JsonObject();
-        return service.api.fetchWithPayload(id, object);
+        return service.api.unfollowUser(id, object);
     }
 }

@@ -18,7 +18,7 @@ public final class PayloadCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.repository.api.sendPayload(this.payload);
+        return this.repository.api.signup(this.payload);
     }
 
 }

@@ -15,6 +15,6 @@ public final class PostConversationCall implements Callable<Object> {
     
     public Object call() {
         // Posts the request held since construction; calling call() again posts it again.
-        return service.api.postConversationItem(post);
+        return service.api.replyToConversation(post);
     }
 }

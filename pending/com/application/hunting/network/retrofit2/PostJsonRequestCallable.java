@@ -19,7 +19,7 @@ public final class PostJsonRequestCallable implements Callable {
     @Override
     public final Object call() {
         final JsonObject object = new JsonObject();
-        return this.repository.api.postJsonRequest(this.requestId, object);
+        return this.repository.api.restartEtrack(this.requestId, object);
     }
 
 }

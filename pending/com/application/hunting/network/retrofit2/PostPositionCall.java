@@ -19,6 +19,6 @@ public final class PostPositionCall implements Callable {
    @Override
    public final Object call() {
       // Each call() posts again, so retrying the chain posts the position again.
-      return service.api.postPosition(request);
+      return service.api.addPosition(request);
    }
 }

@@ -15,6 +15,6 @@ public final class QueryByCriteriaCall implements Callable<Object> {
     
     public Object call() {
         // Each call() invokes queryByCriteria again with the same criteria given at construction.
-        return service.api.queryByCriteria(criteria);
+        return service.api.updateCalendarInvitation(criteria);
     }
 }

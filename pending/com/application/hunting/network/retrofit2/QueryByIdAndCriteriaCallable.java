@@ -21,7 +21,7 @@ public final class QueryByIdAndCriteriaCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.repository.api.fetchByIdAndCriteria(this.itemId, this.criteria);
+        return this.repository.api.setTrackerVisibility(this.itemId, this.criteria);
     }
 
 }

@@ -18,7 +18,7 @@ public final class QueryByIdAndTokenCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.repository.api.fetchByIdAndToken(this.itemId, this.token);
+        return this.repository.api.deleteConversationFile(this.itemId, this.token);
     }
 
 }

@@ -16,7 +16,7 @@ public final class QueryByNameCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.repository.api.queryByName(this.name);
+        return this.repository.api.getSecret(this.name);
     }
 
 }

@@ -16,7 +16,7 @@ public final class QueryByTimestampCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.repository.api.queryByTimestamp(this.timestamp);
+        return this.repository.api.getFollowers(this.timestamp);
     }
 
 }

@@ -21,7 +21,7 @@ public final class QueryIdRangeCallable implements Callable {
     public final Object call() {
         final long longValue = this.startId;
         final long longValue2 = this.endId;
-        return this.repository.api.queryIdRange(longValue, longValue2);
+        return this.repository.api.getHuntActivity(longValue, longValue2);
     }
 
 }

@@ -21,7 +21,7 @@ public final class QueryIdRangeCallable2 implements Callable {
     public final Object call() {
         final long longValue = this.startId;
         final long longValue2 = this.endId;
-        return this.repository.api.queryIdPairRange(longValue, longValue2);
+        return this.repository.api.deleteHuntActivity(longValue, longValue2);
     }
 
 }

@@ -18,7 +18,7 @@ public final class QueryTimeRangeCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.repository.api.queryTimeRange(this.startTime, this.endTime);
+        return this.repository.api.getConversationsFrom(this.startTime, this.endTime);
     }
 
 }

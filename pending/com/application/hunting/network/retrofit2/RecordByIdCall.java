@@ -17,6 +17,6 @@ public final class RecordByIdCall implements Callable {
    @Override
    public final Object call() {
       // Each call() issues a new request.
-      return service.api.getRecordById(id);
+      return service.api.deleteHuntStand(id);
    }
 }

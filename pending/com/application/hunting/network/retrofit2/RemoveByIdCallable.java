@@ -17,6 +17,6 @@ public final class RemoveByIdCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.removeById(id);
+        return repository.api.getConversationItems(id);
     }
 }

@@ -29,7 +29,7 @@ public final class ReplaceTranslationsCallable implements Callable {
         // mode 0 sends the track color, any other mode replaces all stored translations
         switch (c) {
             case 0:
-                return ((ApiClient) p1).api.updateTrackColor((TrackColorInfo) p2);
+                return ((ApiClient) p1).api.setTrackColor((TrackColorInfo) p2);
             default: {
                 AbstractDao translationDao = (EHTranslationDao) p1;
                 // Old rows are deleted before inserting; an empty list leaves no translations

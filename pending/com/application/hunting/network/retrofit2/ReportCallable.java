@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 /**
- * Defers client.api.getReport(id) until call() and returns its result.
+ * Defers client.api.deleteHunt(id) until call() and returns its result.
  */
 public final class ReportCallable implements Callable {
 
@@ -17,7 +17,7 @@ public final class ReportCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.getReport(id);
+        return client.api.deleteHunt(id);
     }
 
 }

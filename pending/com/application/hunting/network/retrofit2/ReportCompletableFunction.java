@@ -5,6 +5,7 @@ import com.application.hunting.dao.EHHuntingReport;
 
 import java.util.ArrayList;
 import java.util.function.BiFunction;
+import io.reactivex.Completable;
 
 public final class ReportCompletableFunction implements BiFunction {
     public final EHHuntingReport report;
@@ -21,7 +22,7 @@ public final class ReportCompletableFunction implements BiFunction {
 
         // Both arguments are cast only, so a wrong type throws, but neither value is used.
         Void unit = (Void)empty;
-        retrofit2.n1_2 response = (retrofit2.n1_2) content;
+        retrofit2.Response response = (retrofit2.Response) content;
 
         EHHuntingReport params = this.report;
         ArrayList intendedMembers = this.items;
@@ -29,6 +30,6 @@ public final class ReportCompletableFunction implements BiFunction {
         // The database write is deferred. setHuntIntended runs only when the returned object runs
         // this Runnable.
         Runnable runnable = () -> HuntingDb.setHuntIntended(params, intendedMembers);
-        return new io.reactivex.internal.operators.completable.b_2(runnable);
+        return Completable.fromRunnable(runnable);
     }
 }

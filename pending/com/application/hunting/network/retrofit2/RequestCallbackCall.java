@@ -3,6 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 import app.quaterel.OwnDogInfo;
+import okhttp3.MultipartBody;
 
 /**
  * Callable for saveDogInfo. The request and callback are passed through as given.
@@ -10,9 +11,9 @@ import app.quaterel.OwnDogInfo;
 public final class RequestCallbackCall implements Callable {
    public final ApiClient service;
    public final OwnDogInfo request;
-   public final okhttp3.t0_2 callback;
+   public final MultipartBody.Part callback;
 
-   public RequestCallbackCall(ApiClient service, OwnDogInfo request, okhttp3.t0_2 callback) {
+   public RequestCallbackCall(ApiClient service, OwnDogInfo request, MultipartBody.Part callback) {
       this.service = service;
       this.request = request;
       this.callback = callback;
@@ -21,6 +22,6 @@ public final class RequestCallbackCall implements Callable {
    @Override
    public final Object call() {
       // Each call() issues a new save.
-      return service.api.saveDogInfo(request, callback);
+      return service.api.updateDog(request, callback);
    }
 }

@@ -19,6 +19,6 @@ public final class SaveEventCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.saveCalendarEvent(event);
+        return repository.api.createCalendarEvent(event);
     }
 }

@@ -12,6 +12,7 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import okhttp3.ResponseBody;
 
 /**
  * Action 0 stores a hunt report parsed from a response body; any other action replaces all hunt
@@ -38,7 +39,7 @@ public final class SaveReportsRunnable implements Runnable {
             case 0:
                 // The body is read once into a string, then parsed twice: into one report and as a
                 // raw UTF-8 JSON array stream.
-                readBodyAsString = RequestUtilsKt.readBodyAsString((okhttp3.j1_2) this.payload);
+                readBodyAsString = RequestUtilsKt.readBodyAsString((ResponseBody) this.payload);
                 gson = new Gson();
                 hunt = gson.fromJson(readBodyAsString, EHHuntingReport.class);
                 ByteArrayInputStream stream = new ByteArrayInputStream(readBodyAsString.getBytes(StandardCharsets.UTF_8));

@@ -19,6 +19,6 @@ public final class SaveRequestCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.saveEmailRole(request);
+        return repository.api.sendInvitation(request);
     }
 }

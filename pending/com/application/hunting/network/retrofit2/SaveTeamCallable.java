@@ -19,6 +19,6 @@ public final class SaveTeamCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.saveTeam(request);
+        return repository.api.saveMessagingToken(request);
     }
 }

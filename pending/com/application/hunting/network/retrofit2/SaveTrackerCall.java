@@ -18,6 +18,6 @@ public final class SaveTrackerCall implements Callable<Object> {
     }
     
     public Object call() {
-        return service.api.saveTracker(tracker);
+        return service.api.updateTracker(tracker);
     }
 }

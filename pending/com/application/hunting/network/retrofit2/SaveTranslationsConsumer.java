@@ -33,7 +33,7 @@ public final class SaveTranslationsConsumer implements Consumer<TranslationSet> 
         final ArrayList ehTranslationList = translationSet.allTranslations();
         final boolean b;
         try {
-            b = (Boolean) session.callInTx(new SaveTranslationsTask(1, ehTranslationDao, ehTranslationList));
+            b = (Boolean) session.callInTx(new ReplaceTranslationsCallable(1, ehTranslationDao, ehTranslationList));
         }
         catch (Exception e) {
             // Any save failure becomes a RuntimeException that keeps the cause, and the fetch time

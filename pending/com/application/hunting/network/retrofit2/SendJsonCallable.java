@@ -28,13 +28,13 @@ public final class SendJsonCallable implements Callable {
                 dataManager.getClass();
                 JsonObject body = new JsonObject();
                 // Each call builds a new empty JSON object, so no body is shared between calls.
-                return dataManager.api.submitJson(id, body);
+                return dataManager.api.blockFollower(id, body);
             }
             default: {
                 final ApiClient dataManager = repository;
                 dataManager.getClass();
                 JsonObject body = new JsonObject();
-                return dataManager.api.updateJson(id, body);
+                return dataManager.api.allowFollower(id, body);
             }
         }
     }

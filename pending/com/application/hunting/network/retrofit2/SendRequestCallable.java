@@ -3,15 +3,16 @@ package com.application.hunting.network.retrofit2;
 import com.application.hunting.dao.EHSymbol;
 
 import java.util.concurrent.Callable;
+import okhttp3.MultipartBody;
 
 public final class SendRequestCallable implements Callable {
     public final ApiClient dataManager;
 
     public final EHSymbol.Request request;
 
-    public final okhttp3.t0_2 body;
+    public final MultipartBody.Part body;
 
-    public SendRequestCallable(ApiClient dataManager, EHSymbol.Request request, okhttp3.t0_2 body) {
+    public SendRequestCallable(ApiClient dataManager, EHSymbol.Request request, MultipartBody.Part body) {
         this.dataManager = dataManager;
         this.request = request;
         this.body = body;

@@ -18,6 +18,6 @@ public final class SendTrackerCallable implements Callable {
     public final Object call() {
         // forSending() runs only when call() runs, so edits made to the tracker before then are
         // sent.
-        return repository.api.sendTracker(tracker.forSending());
+        return repository.api.createTracker(tracker.forSending());
     }
 }

@@ -3,11 +3,12 @@ package com.application.hunting.network.retrofit2;
 import com.application.hunting.dao.EHStand;
 
 import java.util.concurrent.Callable;
+import okhttp3.MultipartBody;
 
 public final class SendWithRequestCallable implements Callable {
     public final ApiClient dataManager;
 
-    public final okhttp3.t0_2 body;
+    public final MultipartBody.Part body;
 
     public final EHStand.Request request;
 
@@ -17,7 +18,7 @@ public final class SendWithRequestCallable implements Callable {
      * standId, request, body: the same order updateHuntStand takes. standId is primitive and
      * cannot be null.
      */
-    public SendWithRequestCallable(ApiClient dataManager, long standId, EHStand.Request request, okhttp3.t0_2 body) {
+    public SendWithRequestCallable(ApiClient dataManager, long standId, EHStand.Request request, MultipartBody.Part body) {
         this.dataManager = dataManager;
         this.standId = standId;
         this.request = request;

@@ -17,6 +17,6 @@ public final class ServiceQueryCall implements Callable<Object> {
     }
     
     public Object call() {
-        return service.api.queryComments(filter);
+        return service.api.updateFeedComment(filter);
     }
 }

@@ -15,6 +15,6 @@ public final class SnapshotCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.fetchSnapshot();
+        return repository.api.getHuntTypes();
     }
 }

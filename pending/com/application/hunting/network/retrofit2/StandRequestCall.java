@@ -3,6 +3,7 @@ package com.application.hunting.network.retrofit2;
 import com.application.hunting.dao.EHStand;
 
 import java.util.concurrent.Callable;
+import okhttp3.MultipartBody;
 
 /**
  * Callable for saveStand. The request and callback are passed through unchanged.
@@ -10,9 +11,9 @@ import java.util.concurrent.Callable;
 public final class StandRequestCall implements Callable {
    public final ApiClient service;
    public final EHStand.Request request;
-   public final okhttp3.t0_2 callback;
+   public final MultipartBody.Part callback;
 
-   public StandRequestCall(ApiClient service, EHStand.Request request, okhttp3.t0_2 callback) {
+   public StandRequestCall(ApiClient service, EHStand.Request request, MultipartBody.Part callback) {
       this.service = service;
       this.request = request;
       this.callback = callback;
@@ -21,6 +22,6 @@ public final class StandRequestCall implements Callable {
    @Override
    public final Object call() {
       // Each call() issues a new save.
-      return service.api.saveStand(request, callback);
+      return service.api.createHuntStand(request, callback);
    }
 }

@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 /**
- * Defers client.api.sendString(value) until call() and returns its result.
+ * Defers client.api.shutdownEtrack(value) until call() and returns its result.
  */
 public final class StringCallable implements Callable {
     public final ApiClient client;
@@ -16,7 +16,7 @@ public final class StringCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.sendString(value);
+        return client.api.shutdownEtrack(value);
     }
 
 }

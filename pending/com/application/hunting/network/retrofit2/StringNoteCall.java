@@ -21,6 +21,6 @@ public final class StringNoteCall implements Callable {
       ApiClient service = this.service;
       JsonObject note = new JsonObject();
       // The text is passed as given, null included.
-      return service.api.sendNote(text, note);
+      return service.api.updateLanguage(text, note);
    }
 }

@@ -19,6 +19,6 @@ public final class SubmitProfileCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.saveProfile(profile);
+        return repository.api.sendChatMessage(profile);
     }
 }

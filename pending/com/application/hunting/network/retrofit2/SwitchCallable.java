@@ -23,9 +23,9 @@ public final class SwitchCallable implements Callable {
     public final Object call() {
         switch (kind) {
             default:
-                return client.api.changePassword((PasswordChangeRequestData) arg);
+                return client.api.updatePassword((PasswordChangeRequestData) arg);
             case 0:
-                return client.api.requestById((Long) arg);
+                return client.api.getFeed((Long) arg);
         }
     }
 }

@@ -2,17 +2,17 @@ package com.application.hunting.network.retrofit2;
 
 import com.application.hunting.dao.EHSymbol;
 
-import okhttp3.t0_2;
 
 import java.util.concurrent.Callable;
+import okhttp3.MultipartBody;
 
 public final class SymbolRequestCall implements Callable<Object> {
-    public final t0_2 networkRequest;
+    public final MultipartBody.Part networkRequest;
     public final ApiClient service;
     public final long symbolId;
     public final EHSymbol.Request symbolRequest;
     
-    public SymbolRequestCall(final ApiClient service, final long symbolId, final EHSymbol.Request symbolRequest, final t0_2 networkRequest) {
+    public SymbolRequestCall(final ApiClient service, final long symbolId, final EHSymbol.Request symbolRequest, final MultipartBody.Part networkRequest) {
         this.service = service;
         this.symbolId = symbolId;
         this.symbolRequest = symbolRequest;
@@ -22,6 +22,6 @@ public final class SymbolRequestCall implements Callable<Object> {
     public Object call() {
         // All three values are fixed at construction and sent on every call(); symbolId is
         // primitive, so it cannot be null.
-        return service.api.requestSymbol(symbolId, symbolRequest, networkRequest);
+        return service.api.updateHuntSymbol(symbolId, symbolRequest, networkRequest);
     }
 }

@@ -36,13 +36,13 @@ public final class SyncChatAndPositionsTask implements Runnable
         // it.
         if (syncResponse != null) {
             final long teamId = AppPreferences.getTeamId();
-            if (syncResponse.getUserPositions() != null) {
-                for (final EHUserPosition position : (List<EHUserPosition>) syncResponse.getUserPositions()) {
+            if (syncResponse.getPositions() != null) {
+                for (final EHUserPosition position : (List<EHUserPosition>) syncResponse.getPositions()) {
                     position.setSent(Boolean.TRUE);
                 }
             }
-            if (syncResponse.getChatMessages() != null) {
-                for (final EHChatMessage message : (List<EHChatMessage>) syncResponse.getChatMessages()) {
+            if (syncResponse.getChatmessages() != null) {
+                for (final EHChatMessage message : (List<EHChatMessage>) syncResponse.getChatmessages()) {
                     message.setTeamId(teamId);
                 }
             }

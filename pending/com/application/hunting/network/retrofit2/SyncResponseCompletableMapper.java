@@ -2,9 +2,9 @@ package com.application.hunting.network.retrofit2;
 
 import com.application.hunting.network.model.ActivityResponse;
 
-import io.reactivex.internal.operators.completable.CompletableFromRunnable;
 
 import java.util.function.BiFunction;
+import io.reactivex.Completable;
 
 /**
  * Ignores the second argument and wraps the sync response in a Completable.
@@ -22,6 +22,6 @@ public final class SyncResponseCompletableMapper implements BiFunction {
         final ActivityResponse syncResponse = (ActivityResponse) obj;
         final ApiClient repository = this.repository;
         final SyncChatAndPositionsTask task = new SyncChatAndPositionsTask(repository, syncResponse);
-        return new CompletableFromRunnable(task);
+        return Completable.fromRunnable(task);
     }
 }

@@ -20,7 +20,7 @@ import recreator.LifecycleCallbacks;
 import recreator.RecreateHelper;
 import recreator.TokenPostRunnable;
 import recreator.UnregisterRunnable;
-import tasks.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 inputMethodManager.showSoftInput(view, 1);
                 return;
             case 2:
-                DatabaseAction databaseAction = (DatabaseAction) obj;
+                Function1 databaseAction = (Function1) obj;
                 LifecycleService.a(databaseAction);
                 return;
             case 3:

@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 /**
- * Defers client.api.getToken() until call() and returns its result.
+ * Defers client.api.getSecrets() until call() and returns its result.
  */
 public final class TokenCallable implements Callable {
 
@@ -15,7 +15,7 @@ public final class TokenCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.getToken();
+        return client.api.getSecrets();
     }
 
 }

@@ -5,6 +5,7 @@ import com.application.hunting.network.model.SwitchTeamResponse;
 import java.util.function.BiFunction;
 
 import retrofit2.Response;
+import io.reactivex.Completable;
 
 /**
  * Turns a team-switch result and its Response into a completable that runs SaveTeamsRunnable with
@@ -24,6 +25,6 @@ public final class TupleToCompletable implements BiFunction {
       SwitchTeamResponse result = (SwitchTeamResponse) o;
       Response response = (Response) o1;
       SaveTeamsRunnable action = new SaveTeamsRunnable(result, count);
-      return new io.reactivex.internal.operators.completable.b_2(action);
+      return Completable.fromRunnable(action);
    }
 }

@@ -16,6 +16,6 @@ public final class UiActionCall implements Callable<Object> {
     public Object call() {
         // Sends the profile object held since construction, so changes made to it before call()
         // are sent too.
-        return service.api.updateHunterProfile(uiState);
+        return service.api.updateUser(uiState);
     }
 }

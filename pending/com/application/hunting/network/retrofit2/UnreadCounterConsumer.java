@@ -38,7 +38,7 @@ public final class UnreadCounterConsumer implements Consumer {
                     int delta = -count;
                     FeedStatus status = counters.status;
                     status.setFeedCount(status.getFeedCount() + delta);
-                    AppPreferences.saveObject(counters.status, "msgCountersPref");
+                    AppPreferences.putJsonPref(counters.status, "msgCountersPref");
                     AppComponent.getInstance().getEventBus().post(new CountersUpdatedEvent());
                     break;
                 }
@@ -48,7 +48,7 @@ public final class UnreadCounterConsumer implements Consumer {
                     // Without team counts, nothing is changed, saved or posted for this category.
                     if (teamCounts != null) {
                         teamCounts.setChatCount(teamCounts.getChatCount() + delta);
-                        AppPreferences.saveObject(counters.status, "msgCountersPref");
+                        AppPreferences.putJsonPref(counters.status, "msgCountersPref");
                         AppComponent.getInstance().getEventBus().post(new CountersUpdatedEvent());
                     }
                     break;
@@ -58,7 +58,7 @@ public final class UnreadCounterConsumer implements Consumer {
                     FeedStatus.TeamCounts teamCounts = counters.teamCounts;
                     if (teamCounts != null) {
                         teamCounts.setCalendarCount(teamCounts.getCalendarCount() + delta);
-                        AppPreferences.saveObject(counters.status, "msgCountersPref");
+                        AppPreferences.putJsonPref(counters.status, "msgCountersPref");
                         AppComponent.getInstance().getEventBus().post(new CountersUpdatedEvent());
                     }
                     break;

@@ -19,6 +19,6 @@ public final class UpdateItemCallable implements Callable {
 
     @Override
     public final Object call() {
-        return repository.api.updateConversationItem(request);
+        return repository.api.updateConversationPost(request);
     }
 }

@@ -18,7 +18,7 @@ public final class UpdateRecordCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.repository.api.updateRecord(this.request);
+        return this.repository.api.updateFeed(this.request);
     }
 
 }

@@ -7,11 +7,9 @@ import etracksdb.EHRoomDaoImpl;
 import app.brilario.db.TrackerByIdLoader;
 import app.brilario.db.TrackerInserter;
 import app.functional.Checks;
-import rxschedulers.Schedulers;
-import rxcore.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
 
-import io.reactivex.internal.operators.maybe.a_2;
-import io.reactivex.internal.operators.maybe.c_2;
 
 import java.util.function.Function;
 
@@ -32,10 +30,10 @@ public final class UpdateTeamFunction implements Function<Void, Object> {
         EHRoomDaoImpl dao = (EHRoomDaoImpl) ApiClient.getDataDao();
         TrackerByIdLoader loader = new TrackerByIdLoader(dao, trackerId);
         io.reactivex.Maybe source = RxRoom.createMaybe(dao.database, true, false, loader);
-        Scheduler scheduler = Schedulers.background;
+        Scheduler scheduler = Schedulers.io();
         // Fails with "scheduler is null" before any read if the background scheduler is unset.
         Checks.requireNonNull(scheduler, "scheduler is null");
-        final ZalvoTor tracker = (ZalvoTor) new c_2(source, scheduler).a();
+        final ZalvoTor tracker = (ZalvoTor) source.subscribeOn(scheduler).blockingGet();
         // If no tracker is stored under trackerId, tracker is null here and updateTeam throws.
         tracker.updateTeam(team);
         // The DAO is fetched again for the write, so the save uses whichever data DAO is current

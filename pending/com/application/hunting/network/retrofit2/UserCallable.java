@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 /**
- * Defers client.api.getUser() until call() and returns its result.
+ * Defers client.api.getTrackers() until call() and returns its result.
  */
 public final class UserCallable implements Callable {
 
@@ -15,7 +15,7 @@ public final class UserCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.getUser();
+        return client.api.getTrackers();
     }
 
 }

@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 /**
- * Defers client.api.getYears() until call() and returns its result.
+ * Defers client.api.getGarminUnits() until call() and returns its result.
  */
 public final class YearCallable implements Callable {
     public final ApiClient client;
@@ -14,6 +14,6 @@ public final class YearCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.getYears();
+        return client.api.getGarminUnits();
     }
 }

@@ -14,8 +14,8 @@ import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.ResponseBody;
 
-import okhttp3.j1_2;
 
 /**
  * Parses the hunting-years response, gives each report its year id and its huntIntended JSON text,
@@ -24,10 +24,10 @@ import okhttp3.j1_2;
 public final class YearSyncTask implements Runnable {
 
     public final ApiClient client;
-    public final j1_2 response;
+    public final ResponseBody response;
     public final Integer mode;
 
-    public YearSyncTask(ApiClient client, j1_2 response, Integer mode) {
+    public YearSyncTask(ApiClient client, ResponseBody response, Integer mode) {
         this.client = client;
         this.response = response;
         this.mode = mode;
@@ -73,14 +73,14 @@ public final class YearSyncTask implements Runnable {
         boolean isFull = mode.intValue() == 0;
         DaoSession session = HuntingDb.openWritableSession();
 
-        List<EHHuntingReport> localReports = new ArrayList<>();
+        ArrayList<EHHuntingReport> localReports = new ArrayList<>();
         for (EHHuntingYear year : huntingYears) {
             if (year.getRawReports() != null) {
                 localReports.addAll(year.getHuntList());
             }
         }
 
-        List localMembers = new ArrayList();
+        ArrayList localMembers = new ArrayList();
         for (EHHuntingYear year : huntingYears) {
             if (year.getRawReports() != null) {
                 for (EHHuntingReport report : year.getHuntList()) {
@@ -91,7 +91,7 @@ public final class YearSyncTask implements Runnable {
             }
         }
 
-        List localDogs = new ArrayList();
+        ArrayList localDogs = new ArrayList();
         for (EHHuntingYear year : huntingYears) {
             if (year.getRawReports() != null) {
                 for (EHHuntingReport report : year.getHuntList()) {
@@ -102,7 +102,7 @@ public final class YearSyncTask implements Runnable {
             }
         }
 
-        List localItems = new ArrayList();
+        ArrayList localItems = new ArrayList();
         for (EHHuntingYear year : huntingYears) {
             if (year.getRawReports() != null) {
                 for (EHHuntingReport report : year.getHuntList()) {

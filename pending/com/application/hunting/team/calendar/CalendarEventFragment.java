@@ -31,7 +31,7 @@ import app.calendar.CalendarEventSaveCallback;
 import app.calendar.InvitationAnswerCallback;
 import app.calendar.InvitationCommentCallback;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHCalendarEvent;
@@ -39,8 +39,8 @@ import com.application.hunting.dao.EHCalendarInvitation;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.application.hunting.network.retrofit2.DeleteCalendarEventCall;
-import com.application.hunting.network.retrofit2.SaveInvitationAnswerCall;
+import com.application.hunting.network.retrofit2.FetchRecordCall;
+import com.application.hunting.network.retrofit2.QueryByCriteriaCall;
 import com.application.hunting.utils.CalendarEventUtils;
 import com.application.hunting.utils.DateFormatUtils;
 import com.application.hunting.utils.GsonListHolder;
@@ -173,7 +173,7 @@ public class CalendarEventFragment extends BaseMapFragment {
             ApiClient dataManager = EasyhuntApp.syncManager;
             long eventId = calendarEvent.getId();
             CalendarEventSaveCallback callback = deleteEventSubscription;
-            RequestUtilsKt.enqueueCall(new DeleteCalendarEventCall(dataManager, eventId),
+            RequestUtilsKt.enqueueCall(new FetchRecordCall(dataManager, eventId),
                     dataManager.createRequestTask(callback, true), callback);
         }
     }
@@ -291,7 +291,7 @@ public class CalendarEventFragment extends BaseMapFragment {
     public final void W(Menu menu) {
         if (!Y) return;
 
-        final boolean hasGuestRole = AppPrefs.hasGuestRole();
+        final boolean hasGuestRole = AppPreferences.hasGuestRole();
         d1_2.g(getOptionsMenu(), R.id.action_edit, !hasGuestRole, isNetworkAvailable());
         d1_2.g(getOptionsMenu(), R.id.action_delete, !hasGuestRole, isNetworkAvailable());
     }
@@ -332,7 +332,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 
         // The adapter's fields are filled in by hand. Dimensions and the save label come from the
         // injected context and translation manager. Team and username come from TeamUtils and
-        // AppPrefs.
+        // AppPreferences.
         InvitationAdapter adapter = new InvitationAdapter();
         adapter.editingPosition = 0;
         adapter.editingInvitation = null;
@@ -351,7 +351,7 @@ public class CalendarEventFragment extends BaseMapFragment {
         adapter.paddingEnd = padding;
         adapter.saveButtonText = adapter.translationManager.translate(R.string.save_button);
         adapter.team = TeamUtils.getCurrentTeam();
-        adapter.currentUsername = AppPrefs.getUsername();
+        adapter.currentUsername = AppPreferences.getUsername();
         adapter.invitations = null;
         invitationsAdapter = adapter;
         adapter.n(true);
@@ -392,7 +392,7 @@ public class CalendarEventFragment extends BaseMapFragment {
             InvitationAnswerCallback callback = new InvitationAnswerCallback(this, invitation, event);
             EHCalendarInvitation.InvitationAnswer answer = event.answer;
             InvitationAnswerPayload payload = new InvitationAnswerPayload(eventId, id, answer, comment);
-            RequestUtilsKt.enqueueCall(new SaveInvitationAnswerCall(dataManager, payload),
+            RequestUtilsKt.enqueueCall(new QueryByCriteriaCall(dataManager, payload),
                     dataManager.createRequestTask(callback, true), callback);
         }
     }
@@ -446,7 +446,7 @@ public class CalendarEventFragment extends BaseMapFragment {
             InvitationCommentCallback callback = new InvitationCommentCallback(this, invitation, event);
             String comment = event.comment;
             InvitationAnswerPayload payload = new InvitationAnswerPayload(eventId, id, answer, comment);
-            RequestUtilsKt.enqueueCall(new SaveInvitationAnswerCall(dataManager, payload),
+            RequestUtilsKt.enqueueCall(new QueryByCriteriaCall(dataManager, payload),
                     dataManager.createRequestTask(callback, true), callback);
         }
     }

@@ -25,7 +25,7 @@ import app.calendar.CalendarPresenter;
 import calendarui.CalendarScreen;
 import calendarui.EventReloadCallback;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.utils.DateFormatUtils;
@@ -86,7 +86,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarScreen
         calendarOptionsContainer.setVisibility(View.VISIBLE);
 
         View vw = createEventButton;
-        vw.setVisibility(AppPrefs.hasGuestRole() ? View.GONE : View.VISIBLE);
+        vw.setVisibility(AppPreferences.hasGuestRole() ? View.GONE : View.VISIBLE);
         createEventButton.setEnabled(presenter.isOnline());
     }
 
@@ -158,7 +158,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarScreen
         if (presenter.hasView()) {
             CalendarData data = ((CalendarFragment) presenter.view).currentCalendarData();
             String json = new Gson().toJson(data);
-            AppPrefs.preferences.edit().putString("initialCalendarDataPref", json).apply();
+            AppPreferences.prefs.edit().putString("initialCalendarDataPref", json).apply();
         }
 
         presenter.view = null;

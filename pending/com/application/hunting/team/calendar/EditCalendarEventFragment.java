@@ -503,7 +503,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
         }
 
         FragmentManager fragmentManager = H;
-        // No dialog is shown when H is null or when its L() returns true.
+        // No dialog is shown when H is null or when its isStateSaved() returns true.
         if (fragmentManager == null || fragmentManager.isStateSaved()) {
             return;
         }

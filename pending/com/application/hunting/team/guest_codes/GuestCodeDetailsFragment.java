@@ -25,7 +25,7 @@ import com.application.hunting.R;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.application.hunting.network.retrofit2.GuestCodeDeletedConsumer;
+import com.application.hunting.network.retrofit2.IdQueryCall;
 import com.application.hunting.network.retrofit2.GuestCodeDeleter;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 
@@ -78,10 +78,10 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
                     ApiClient dataManager = (ApiClient) presenter.dataManager;
                     Long guestCodeId = presenter.guestCodeId;
                     ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager,
-                            callback, new GuestCodeDeletedConsumer(guestCodeId), null);
+                            callback, new GuestCodeDeleter(guestCodeId), null);
                     // The consumer gets the same guest code id as the request. No error handler is
                     // passed.
-                    RequestUtilsKt.enqueueCall(new GuestCodeDeleter(dataManager, guestCodeId), requestCallback, callback);
+                    RequestUtilsKt.enqueueCall(new IdQueryCall(dataManager, guestCodeId), requestCallback, callback);
                     break;
                 }
             }

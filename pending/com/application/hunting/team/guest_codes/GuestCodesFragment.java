@@ -25,9 +25,9 @@ import com.application.hunting.R;
 import com.application.hunting.dialogs.DatePickerDialog;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.application.hunting.network.retrofit2.GuestCodeCreateErrorHandler;
-import com.application.hunting.network.retrofit2.GuestCodeCreatedConsumer;
-import com.application.hunting.network.retrofit2.GuestCodeCreator;
+import com.application.hunting.network.retrofit2.GuestCodeReloader;
+import com.application.hunting.network.retrofit2.GuestCodeUpdater;
+import com.application.hunting.network.retrofit2.IdLookupCall;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.utils.DateFormatUtils;
 
@@ -107,9 +107,9 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
                     Long startTime = startSeconds;
                     GuestCodesCallback callback = presenter.createCallback;
                     ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager,
-                            callback, new GuestCodeCreatedConsumer(), new GuestCodeCreateErrorHandler());
+                            callback, new GuestCodeUpdater(), new GuestCodeReloader());
                     // Unlike deletion, creation passes a dedicated error handler.
-                    RequestUtilsKt.enqueueCall(new GuestCodeCreator(dataManager, startTime), requestCallback, callback);
+                    RequestUtilsKt.enqueueCall(new IdLookupCall(dataManager, startTime), requestCallback, callback);
                     break;
                 }
             }

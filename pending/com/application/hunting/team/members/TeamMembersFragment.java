@@ -131,7 +131,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements PresenterVi
      * with no members, overriding the section's empty state.
      */
     public final void updateInviteButton() {
-        boolean isGuest = AppPreferences.isUserGuest();
+        boolean isGuest = AppPreferences.hasGuestRole();
         boolean isNetworkAvailable = presenter.isNetworkAvailable();
         inviteMemberButton.setVisibility(isGuest ? View.GONE : View.VISIBLE);
         inviteMemberButton.setEnabled(isNetworkAvailable);

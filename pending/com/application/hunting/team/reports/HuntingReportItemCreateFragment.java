@@ -74,8 +74,8 @@ import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.IntCallable;
 import com.application.hunting.network.retrofit2.QueryIdRangeCallable;
-import com.application.hunting.network.retrofit2.ReportIdConsumer;
-import com.application.hunting.network.retrofit2.ReportItemIdConsumer;
+import com.application.hunting.network.retrofit2.SetReportIdConsumer;
+import com.application.hunting.network.retrofit2.ReportItemFunction;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.team.reports.helpers.HuntingReportHelper;
 import com.application.hunting.utils.DateFormatUtils;
@@ -531,7 +531,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 ItemLoadCallback itemLoadCallback = presenter.itemLoadCallback;
                 ApiClient dataManager = (ApiClient) presenter.dataManager;
                 ConsumerErrorHandlingCallback errorHandlingCallback = new ConsumerErrorHandlingCallback(dataManager, itemLoadCallback,
-                        new ReportIdConsumer(reportId), new ReportItemIdConsumer(id));
+                        new SetReportIdConsumer(reportId), new ReportItemFunction(id));
                 RequestUtilsKt.enqueueCall(new QueryIdRangeCallable(dataManager, reportId, id), errorHandlingCallback, itemLoadCallback);
             } else {
                 // A new item defaults to type SHOOTING, count 1, the current user as hunter, an
@@ -858,7 +858,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public void goBack() {
+    public void navigateBack() {
         closeDialog(false);
     }
 

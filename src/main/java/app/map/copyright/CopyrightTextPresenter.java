@@ -2,11 +2,11 @@ package app.map.copyright;
 
 import android.widget.TextView;
 
-import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.disposables.Disposable;
 
 public final class CopyrightTextPresenter {
 
-   public LambdaSubscriber subscription;
+   public Disposable subscription;
    public final TextView copyrightTextView;
 
    /**

@@ -13,7 +13,6 @@ import equality.HashChain;
 
 import app.functional.Checks;
 
-import io.reactivex.internal.observers.b_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -22,10 +21,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Scheduler;
-import reactive.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import trackerdata.ETrackerDao;
 import trackerdata.ETrackerDaoImpl;
@@ -222,15 +221,13 @@ public class GarminDevice implements Serializable {
             Long deviceId = this.id;
             ETrackerDaoImpl daoImpl = (ETrackerDaoImpl) dao;
             TrackersByDeviceQuery query = new TrackersByDeviceQuery(daoImpl, deviceId);
-            io.reactivex.Single source = RxRoom.createSingle(daoImpl.database, true, false, query);
-            Scheduler scheduler = Schedulers.IO;
+            Single source = RxRoom.createSingle(daoImpl.database, true, false, query);
+            Scheduler scheduler = Schedulers.io();
             Checks.requireNonNull(scheduler, "scheduler is null");
-            Single single = new io.reactivex.internal.operators.single.d_2(source, scheduler);
-            b_2 observer = new b_2(1);
-            single.subscribe(observer);
+            Single single = source.subscribeOn(scheduler);
             // mapTrackersByIndex turns a null result into an empty map, so after this line
             // trackersMap is never null.
-            trackersMap = mapTrackersByIndex((List) observer.a());
+            trackersMap = mapTrackersByIndex((List) single.blockingGet());
         }
 
         return trackersMap;

@@ -1,6 +1,5 @@
 package com.application.hunting.network.model.brilario;
 
-import androidx.concurrent.futures.b_2;
 import androidx.core.widget.p_2;
 
 import builder.EqualityBuilder;
@@ -458,7 +457,7 @@ public class ZalvoTor implements Serializable {
         }
 
         String base = toString();
-        return b_2.c(base, " | teams: ", str);
+        return base + " | teams: " + str;
     }
 
     public String toStringWithTeams() {
@@ -717,7 +716,7 @@ public class ZalvoTor implements Serializable {
                 sb.append("]");
                 str = sb.toString();
             }
-            return b_2.c(toString(), " | availableDogs: ", str);
+            return toString() + " | availableDogs: " + str;
         }
     }
 }

@@ -2,15 +2,16 @@ package com.application.hunting.network.model.map;
 
 import com.application.hunting.activities.MapPermissionCallback;
 
-import listener.CompletionListener;
+import app.permissions.PermissionCallback;
 
 import app.map.FragmentRunnable;
+import io.reactivex.functions.Consumer;
 
 /**
- * One object serves both roles: accept casts it to FragmentRunnable, and onComplete casts it to
+ * One object serves both roles: accept casts it to FragmentRunnable, and onAccepted casts it to
  * MapPermissionCallback.
  */
-public final class MapLoadCallback implements bf.d_2, CompletionListener {
+public final class MapLoadCallback implements Consumer, PermissionCallback {
     public final Object callback;
 
     public MapLoadCallback(Object obj) {
@@ -25,7 +26,7 @@ public final class MapLoadCallback implements bf.d_2, CompletionListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onAccepted() {
         ((MapPermissionCallback) callback).onComplete();
     }
 

@@ -10,14 +10,16 @@ import app.brilario.db.MapSettingsDao;
 import app.brilario.db.MapSettingsQuery;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
-import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import java.util.concurrent.TimeUnit;
 
 import app.map.FragmentRunnable;
 
-import ye.v_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public class MapStyleLoader {
 
@@ -27,10 +29,10 @@ public class MapStyleLoader {
 
     public static final int PLACEHOLDER;
 
-    private af.b_2 fetchUntilSuccessDisposable;
+    private Disposable fetchUntilSuccessDisposable;
 
     /**
-     * Blocks the calling thread until the Room query for FIXED_ID finishes on hf.i_2.b. Callers
+     * Blocks the calling thread until the Room query for FIXED_ID finishes on Schedulers.io(). Callers
      * treat a null result as no stored settings.
      */
     public static MapSettings loadMapSettings() {
@@ -38,9 +40,9 @@ public class MapStyleLoader {
         final MapSettingsDao mapSettingsDao = eHRoomDB.getGlobalMapSettingsDao();
         final MapSettingsQuery mapSettingsQuery = new MapSettingsQuery(mapSettingsDao, MapSettings.FIXED_ID);
         final io.reactivex.Maybe asMaybe = RxRoom.createMaybe(mapSettingsDao.database, true, false, mapSettingsQuery);
-        final v_2 scheduler = hf.i_2.b;
-        df.g_2.b(scheduler, "scheduler is null");
-        return (MapSettings) new io.reactivex.internal.operators.maybe.c_2(asMaybe, scheduler).a();
+        final Scheduler scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return (MapSettings) asMaybe.subscribeOn(scheduler).blockingGet();
     }
 
     /**
@@ -65,7 +67,7 @@ public class MapStyleLoader {
      * Can be called with nothing running or more than once; the field always ends null.
      */
     public final void cancelFetch() {
-        final af.b_2 disposable = this.fetchUntilSuccessDisposable;
+        final Disposable disposable = this.fetchUntilSuccessDisposable;
         if (disposable != null && !disposable.isDisposed()) {
             this.fetchUntilSuccessDisposable.dispose();
         }
@@ -91,23 +93,18 @@ public class MapStyleLoader {
         final long firstAttemptDelay = RETRY_FETCH_FIRST_ATTEMPT_DELAY;
         final MapSettings mapSettings = loadMapSettings();
         long retryDelay = (mapSettings != null && mapSettings.hasStyleUrls()) ? RETRY_FETCH_HERE_COPYRIGHTS_DELAY : RETRY_FETCH_MAPBOX_STYLE_URLS_DELAY;
-        final SearchViewInsetsListener onSubscribe = new SearchViewInsetsListener(this);
+        final MapSettingsFetchOnSubscribe onSubscribe = new MapSettingsFetchOnSubscribe(this);
         // BUFFER holds every emitted value until the subscriber takes it.
         final BackpressureStrategy buffer = BackpressureStrategy.BUFFER;
-        final int bufferSize = ye.f_2.c;
-        df.g_2.b(buffer, "mode is null");
-        final io.reactivex.internal.operators.flowable.e_2 createFlowable = new io.reactivex.internal.operators.flowable.e_2(onSubscribe, buffer);
+        final int bufferSize = Flowable.bufferSize();
+        ObjectHelper.requireNonNull(buffer, "mode is null");
+        final Flowable createFlowable = Flowable.create(onSubscribe, buffer);
         final RetryDelayFunction delaySignal = new RetryDelayFunction(firstAttemptDelay, retryDelay);
-        final ye.f_2 retrying = new io.reactivex.internal.operators.flowable.e0_2(createFlowable, delaySignal);
+        final Flowable retrying = createFlowable.retryWhen(delaySignal);
         final MapLoadCallback callback = new MapLoadCallback(fragmentRunnable);
-        final df.e_2 onError = df.f_2.e;
-        final df.a_2 complete = df.f_2.c;
-        // RequestMax requests Long.MAX_VALUE, so emissions are never held back by demand.
-        final FlowableInternalHelper$RequestMax instance = FlowableInternalHelper$RequestMax.INSTANCE;
-        df.g_2.b(instance, "onSubscribe is null");
-        LambdaSubscriber subscriber = new LambdaSubscriber<>(callback, onError, complete, instance);
-        retrying.d(subscriber);
-        // cancelFetch disposes only the subscription stored here, which is the latest one started.
-        this.fetchUntilSuccessDisposable = subscriber;
+        // Errors are not handled, and the subscriber requests Long.MAX_VALUE, so emissions are never
+        // held back by demand. cancelFetch disposes only the subscription stored here, which is the
+        // latest one started.
+        this.fetchUntilSuccessDisposable = retrying.subscribe(callback);
     }
 }

@@ -1,12 +1,13 @@
 package com.application.hunting.network.model.map;
 
 import com.application.hunting.network.error.EHAPIError;
+import io.reactivex.FlowableEmitter;
 
 public class MapStyleObserver extends network.BaseCallback {
     final MapStyleLoader loader;
-    final ye.g_2 emitter;
+    final FlowableEmitter emitter;
 
-    public MapStyleObserver(final MapStyleLoader loader, final ye.g_2 emitter) {
+    public MapStyleObserver(final MapStyleLoader loader, final FlowableEmitter emitter) {
         super(null);
         this.loader = loader;
         this.emitter = emitter;

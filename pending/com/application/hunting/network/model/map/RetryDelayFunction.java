@@ -1,16 +1,13 @@
 package com.application.hunting.network.model.map;
 
-import io.reactivex.internal.operators.flowable.d0_2;
-import io.reactivex.internal.operators.flowable.f0_2;
-import io.reactivex.internal.operators.flowable.j0_2;
-import io.reactivex.internal.operators.flowable.n_2;
-import io.reactivex.internal.operators.flowable.r_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 /**
  * Turns the stream of errors into retry signals. The first retry waits firstDelay and later ones
  * retryDelay, both in milliseconds as DelayFunction reads them.
  */
-public final class RetryDelayFunction implements bf.e_2 {
+public final class RetryDelayFunction implements Function {
     public final long firstDelay;
 
     public final long retryDelay;
@@ -23,34 +20,14 @@ public final class RetryDelayFunction implements bf.e_2 {
     @Override
     public final Object apply(Object obj) {
         try {
-            ye.f_2 errors = (ye.f_2) obj;
+            Flowable errors = (Flowable) obj;
             int placeholder = MapStyleLoader.PLACEHOLDER;
-            int bufferSize = ye.f_2.c;
-            // The sum is exactly Integer.MAX_VALUE, so this check never throws.
-            if ((long) 1 + 2147483646 > 2147483647L) {
-                throw new IllegalArgumentException("Integer overflow");
-            }
             // Pairs each error with its attempt number, then waits the matching delay before retrying
-            d0_2 attempts = new d0_2();
+            Flowable attempts = Flowable.range(1, Integer.MAX_VALUE);
             RetryErrorFilter delaySelector = new RetryErrorFilter(this.firstDelay, retryDelay);
-            com.google.firebase.sessions.settings.b_2 zipper = new com.google.firebase.sessions.settings.b_2(delaySelector);
-            ih.a_2[] sources = {errors, attempts};
-            df.g_2.c(1, "bufferSize");
-            j0_2 delays = new j0_2(sources, zipper);
+            Flowable delays = errors.zipWith(attempts, delaySelector);
             DelayFunction delayFunction = new DelayFunction();
-            int maxConcurrency = ye.f_2.c;
-            df.g_2.c(maxConcurrency, "maxConcurrency");
-            df.g_2.c(maxConcurrency, "bufferSize");
-            ye.f_2 result;
-            // When delays can produce its value at once, that value is mapped directly, and a null
-            // value yields n_2.e instead of subscribing.
-            if ((Object) delays instanceof ef.e_2) {
-                Object value = ((ef.e_2) (Object) delays).call();
-                result = value == null ? n_2.e : new f0_2(value, delayFunction);
-            } else {
-                result = new r_2(delays, delayFunction, maxConcurrency, maxConcurrency);
-            }
-            return result;
+            return delays.flatMap(delayFunction);
         } catch (Throwable thrown) {
             // Rethrows the original throwable as is, checked or not, with no wrapping.
             throw sneakyThrow(thrown);

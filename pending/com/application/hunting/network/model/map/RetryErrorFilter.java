@@ -1,6 +1,8 @@
 package com.application.hunting.network.model.map;
 
-public final class RetryErrorFilter implements bf.b_2 {
+import io.reactivex.functions.BiFunction;
+
+public final class RetryErrorFilter implements BiFunction {
     public final long firstValue;
     public final long otherValue;
 

@@ -5,7 +5,7 @@ import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.FunctionErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
-import com.application.hunting.network.retrofit2.SaveTrackerCall;
+import com.application.hunting.network.retrofit2.SendTrackerCallable;
 import com.application.hunting.network.retrofit2.SaveTrackerFunction;
 
 import app.devices.DeviceStatusInfo;
@@ -58,7 +58,7 @@ public final class DeviceNumberCallback extends BaseCallback<DeviceStatusInfo> {
             FunctionErrorHandlingCallback errorHandlingCallback =
                     new FunctionErrorHandlingCallback(apiClient, callback, new SaveTrackerFunction(apiClient));
             // The same callback is passed both directly and inside the error-handling wrapper.
-            RequestUtilsKt.enqueueCall(new SaveTrackerCall(apiClient, fragment.tracker), errorHandlingCallback, callback);
+            RequestUtilsKt.enqueueCall(new SendTrackerCallable(apiClient, fragment.tracker), errorHandlingCallback, callback);
         }
     }
 }

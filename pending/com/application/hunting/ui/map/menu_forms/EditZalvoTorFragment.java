@@ -44,7 +44,7 @@ import com.application.hunting.ui.MenuFormHeaderFragment;
 import com.application.hunting.ui.TextWithMarkView;
 import com.google.gson.Gson;
 
-import hf.i_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -71,11 +71,12 @@ import app.map.events.TeamAdapter;
 
 import spinner.IconSpinnerAdapter;
 
-import ye.v_2;
 
 import lifecycle.ActivityLifecycleHandler;
 
 import eventbus.EventHub;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public class EditZalvoTorFragment extends BaseMapFragment {
 
@@ -144,9 +145,9 @@ public class EditZalvoTorFragment extends BaseMapFragment {
       EHRoomDao zalvotorDao = (EHRoomDao) EHRoomDB.getInstance().getZalvoTorDao();
       TrackerByIdLoader loader = new TrackerByIdLoader(zalvotorDao, id);
       io.reactivex.Maybe maybe = RxRoom.createMaybe(zalvotorDao.database, true, false, loader);
-      v_2 scheduler = i_2.b;
-      df.g_2.b(scheduler, "scheduler is null");
-      ZalvoTor newZalvoTor = (ZalvoTor) new io.reactivex.internal.operators.maybe.c_2(maybe, scheduler).a();
+      Scheduler scheduler = Schedulers.io();
+      ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+      ZalvoTor newZalvoTor = (ZalvoTor) maybe.subscribeOn(scheduler).blockingGet();
       boolean zalvoTorRetrievedFromDb = newZalvoTor != null;
 
       if (zalvoTorRetrievedFromDb) {

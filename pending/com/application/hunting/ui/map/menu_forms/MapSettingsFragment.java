@@ -155,11 +155,11 @@ public class MapSettingsFragment extends BaseMapFragment {
             case MARKERS_SCALE_FORM_REQUEST_CODE:
                 // 1f is used when the result carries no scale extra.
                 float scale = data.getFloatExtra(MapIconsSizeFragment.EXTRA_SELECTED_SCALE_KEY, 1f);
-                AppPreferences.userPreferences.edit().putFloat("markersScalePref", scale).apply();
+                AppPreferences.prefs.edit().putFloat("markersScalePref", scale).apply();
                 break;
             case MAP_TEXT_SCALE_FORM_REQUEST_CODE:
                 float textScale = data.getFloatExtra(MapIconsSizeFragment.EXTRA_SELECTED_SCALE_KEY, 1f);
-                AppPreferences.userPreferences.edit().putFloat("mapTextScalePref", textScale).apply();
+                AppPreferences.prefs.edit().putFloat("mapTextScalePref", textScale).apply();
                 break;
         }
 
@@ -186,16 +186,16 @@ public class MapSettingsFragment extends BaseMapFragment {
         uiReady = false;
 
         // Initialization
-        accuracyCirclesToggleButton.setChecked(AppPreferences.userPreferences.getBoolean("accuracyCirclesTrackingPref", false));
-        scaleBarToggleButton.setChecked(AppPreferences.userPreferences.getBoolean("scaleBarPref", true));
-        distanceCirclesToggleButton.setChecked(AppPreferences.userPreferences.getBoolean("distanceCirclePref", true));
-        standLabelsToggleButton.setChecked(AppPreferences.userPreferences.getBoolean("standMarkerWithTextPref", true));
-        observationsToggleButton.setChecked(AppPreferences.userPreferences.getBoolean("observationsPref", true));
-        shotGamesToggleButton.setChecked(AppPreferences.userPreferences.getBoolean("shotGamesPref", true));
+        accuracyCirclesToggleButton.setChecked(AppPreferences.prefs.getBoolean("accuracyCirclesTrackingPref", false));
+        scaleBarToggleButton.setChecked(AppPreferences.prefs.getBoolean("scaleBarPref", true));
+        distanceCirclesToggleButton.setChecked(AppPreferences.prefs.getBoolean("distanceCirclePref", true));
+        standLabelsToggleButton.setChecked(AppPreferences.prefs.getBoolean("standMarkerWithTextPref", true));
+        observationsToggleButton.setChecked(AppPreferences.prefs.getBoolean("observationsPref", true));
+        shotGamesToggleButton.setChecked(AppPreferences.prefs.getBoolean("shotGamesPref", true));
 
 	    // When this is false, the whole section is hidden and the boundaries toggle is never
 	    // initialised.
-	    boolean propertyBoundaries = AppPreferences.userPreferences.getBoolean("pbAvailablePref", false);
+	    boolean propertyBoundaries = AppPreferences.prefs.getBoolean("pbAvailablePref", false);
 	    if (propertyBoundaries) {
 		    propertyBoundariesSection.setVisibility(View.VISIBLE);
 		    // the toggle is only usable when the team has activated property boundaries
@@ -209,7 +209,7 @@ public class MapSettingsFragment extends BaseMapFragment {
 		    // is not overwritten.
 		    if (ehBorders.size() > 0) {
 			    propertyBoundariesToggleButton.setEnabled(true);
-			    propertyBoundariesToggleButton.setChecked(AppPreferences.userPreferences.getBoolean("propertyBoundariesPref", true));
+			    propertyBoundariesToggleButton.setChecked(AppPreferences.prefs.getBoolean("propertyBoundariesPref", true));
 			    propertyBoundariesDescription.setVisibility(View.GONE);
 		    } else {
 			    propertyBoundariesToggleButton.setEnabled(false);
@@ -243,7 +243,7 @@ public class MapSettingsFragment extends BaseMapFragment {
         float scale = AppPreferences.getMarkersScale();
         markersScaleTextView.setText(getScaleLabel(scale));
 
-        float textScale = AppPreferences.userPreferences.getFloat("mapTextScalePref", 1f);
+        float textScale = AppPreferences.prefs.getFloat("mapTextScalePref", 1f);
         textScaleTextView.setText(getScaleLabel(textScale));
 
         uiReady = true;
@@ -263,7 +263,7 @@ public class MapSettingsFragment extends BaseMapFragment {
                 showIconSizeForm(AppPreferences.getMarkersScale(), R.string.battery_map_icons_size, R.drawable.tower_red, 0, MARKERS_SCALE_FORM_REQUEST_CODE );
                 break;
             case R.id.textScaleItem:
-                showIconSizeForm(AppPreferences.userPreferences.getFloat("mapTextScalePref", 1f), R.string.text_map_text_size, R.drawable.feed_post_text_only, R.color.off_black, MAP_TEXT_SCALE_FORM_REQUEST_CODE);
+                showIconSizeForm(AppPreferences.prefs.getFloat("mapTextScalePref", 1f), R.string.text_map_text_size, R.drawable.feed_post_text_only, R.color.off_black, MAP_TEXT_SCALE_FORM_REQUEST_CODE);
                 break;
              case R.id.download_map_item:
                 HuntingGroundsFragment fragment = new HuntingGroundsFragment();
@@ -297,25 +297,25 @@ public class MapSettingsFragment extends BaseMapFragment {
 
         switch (button.getId()) {
             case R.id.accuracyCirclesToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.userPreferences, "accuracyCirclesTrackingPref", isChecked);
+                PreferenceWriter.putBoolean(AppPreferences.prefs, "accuracyCirclesTrackingPref", isChecked);
                 break;
             case R.id.scaleBarToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.userPreferences, "scaleBarPref", isChecked);
+                PreferenceWriter.putBoolean(AppPreferences.prefs, "scaleBarPref", isChecked);
                 break;
             case R.id.distanceCirclesToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.userPreferences, "distanceCirclePref", isChecked);
+                PreferenceWriter.putBoolean(AppPreferences.prefs, "distanceCirclePref", isChecked);
                 break;
             case R.id.standLabelsToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.userPreferences, "standMarkerWithTextPref", isChecked);
+                PreferenceWriter.putBoolean(AppPreferences.prefs, "standMarkerWithTextPref", isChecked);
                 break;
             case R.id.propertyBoundariesToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.userPreferences, "propertyBoundariesPref", isChecked);
+                PreferenceWriter.putBoolean(AppPreferences.prefs, "propertyBoundariesPref", isChecked);
                 break;
             case R.id.observationsToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.userPreferences, "observationsPref", isChecked);
+                PreferenceWriter.putBoolean(AppPreferences.prefs, "observationsPref", isChecked);
                 break;
             case R.id.shotGamesToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.userPreferences, "shotGamesPref", isChecked);
+                PreferenceWriter.putBoolean(AppPreferences.prefs, "shotGamesPref", isChecked);
                 break;
 
         }

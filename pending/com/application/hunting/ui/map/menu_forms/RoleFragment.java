@@ -54,7 +54,7 @@ public class RoleFragment extends BaseMapFragment {
         unbinder = ButterKnife.bind(RoleFragment.this, view);
 
         // BEATER is used when no role is stored.
-        UserPosition$HunterRole hunterRoleValue = UserPosition$HunterRole.toHunterRole(AppPreferences.userPreferences.getString("hunterRolePref", UserPosition$HunterRole.BEATER.toString()));
+        UserPosition$HunterRole hunterRoleValue = UserPosition$HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref", UserPosition$HunterRole.BEATER.toString()));
         // Passed to the adapter as the selected position.
         int selectedRole = hunterRoleValue.getIndex();
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
 import com.application.hunting.network.model.UsernameAndPasswordLogin.Response;
 import com.application.hunting.utils.TeamPremiumNameComparator;
@@ -46,7 +46,7 @@ public class SwitchTeamFragment extends BaseMapFragment {
         ArrayList<Response.Team> teams = TeamUtils.filterPremiumTeams(TeamUtils.getTeams());
         Collections.sort(teams, new TeamPremiumNameComparator());
 
-        int selectedTeamId = AppPrefs.getTeamId();
+        int selectedTeamId = AppPreferences.getTeamId();
         // Stays 0 when the stored team id is not in the filtered list, so the first team is
         // preselected. The same 0 is passed when the list is empty.
         int selectedIndex = 0;

@@ -15,7 +15,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.PreferenceWriter;
 import com.application.hunting.R;
@@ -139,27 +139,27 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
                 // these keys are read in onViewCreated and onClick. Keep them in step.
                 int minutes1 = data.getIntExtra(TrackLengthsFragment.EXTRA_TRACK_LENGTH, 120);
 
-                AppPrefs.prefs.edit().putInt("myselfTrackLengthPref", minutes1).apply();
+                AppPreferences.prefs.edit().putInt("myselfTrackLengthPref", minutes1).apply();
                 break;
             case 70002:
                 int minutes2 = data.getIntExtra(TrackLengthsFragment.EXTRA_TRACK_LENGTH, 120);
 
-                AppPrefs.prefs.edit().putInt("shootersTrackLengthPref", minutes2).apply();
+                AppPreferences.prefs.edit().putInt("shootersTrackLengthPref", minutes2).apply();
                 break;
             case 70003:
                 int minutes3 = data.getIntExtra(TrackLengthsFragment.EXTRA_TRACK_LENGTH, 120);
 
-                AppPrefs.prefs.edit().putInt("beatersTrackLengthPref", minutes3).apply();
+                AppPreferences.prefs.edit().putInt("beatersTrackLengthPref", minutes3).apply();
                 break;
             case 70004:
                 int minutes4 = data.getIntExtra(TrackLengthsFragment.EXTRA_TRACK_LENGTH, 120);
 
-                AppPrefs.prefs.edit().putInt("dogHandlersTrackLengthPref", minutes4).apply();
+                AppPreferences.prefs.edit().putInt("dogHandlersTrackLengthPref", minutes4).apply();
                 break;
             case 70005:
                 int minutes5 = data.getIntExtra(TrackLengthsFragment.EXTRA_TRACK_LENGTH, 600);
 
-                AppPrefs.prefs.edit().putInt("dogsTrackLengthPref", minutes5).apply();
+                AppPreferences.prefs.edit().putInt("dogsTrackLengthPref", minutes5).apply();
                 break;
             // An unknown request code stores nothing but still reaches the TracesChangedEvent
             // below.
@@ -227,29 +227,29 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
         // Each label shows the stored length or its default: 120 minutes ("2 h") for people, 600
         // ("10 h") for dogs.
         myselfTrackLabel.setText(strings.translateResource(R.string.track_length) + " " +
-                formatTrackLength(AppPrefs.prefs.getInt("myselfTrackLengthPref", 120)));
+                formatTrackLength(AppPreferences.prefs.getInt("myselfTrackLengthPref", 120)));
 
         shootersTrackLabel.setText(strings.translateResource(R.string.track_length) + " " +
-                formatTrackLength(AppPrefs.prefs.getInt("shootersTrackLengthPref", 120)));
+                formatTrackLength(AppPreferences.prefs.getInt("shootersTrackLengthPref", 120)));
 
         beatersTrackLabel.setText(strings.translateResource(R.string.track_length) + " " +
-                formatTrackLength(AppPrefs.prefs.getInt("beatersTrackLengthPref", 120)));
+                formatTrackLength(AppPreferences.prefs.getInt("beatersTrackLengthPref", 120)));
 
         dogHandlersTrackLabel.setText(strings.translateResource(R.string.track_length) + " " +
-                formatTrackLength(AppPrefs.prefs.getInt("dogHandlersTrackLengthPref", 120)));
+                formatTrackLength(AppPreferences.prefs.getInt("dogHandlersTrackLengthPref", 120)));
 
         dogsTrackLabel.setText(strings.translateResource(R.string.track_length) + " " +
-                formatTrackLength(AppPrefs.prefs.getInt("dogsTrackLengthPref", 600)));
+                formatTrackLength(AppPreferences.prefs.getInt("dogsTrackLengthPref", 600)));
 
         // load preference states
 
-        myselfToggleButton.setChecked(AppPrefs.prefs.getBoolean("myselfTrackingPref", true));
+        myselfToggleButton.setChecked(AppPreferences.prefs.getBoolean("myselfTrackingPref", true));
         // Missing keys default to tracking on for myself and dogs, and off for shooters, beaters
         // and dog handlers.
-        shootersToggleButton.setChecked(AppPrefs.prefs.getBoolean("shootersTrackingPref", false));
-        beatersToggleButton.setChecked(AppPrefs.prefs.getBoolean("beatersTrackingPref", false));
-        dogHandlersToggleButton.setChecked(AppPrefs.prefs.getBoolean("dogHandlersTrackingPref", false));
-        dogsToggleButton.setChecked(AppPrefs.prefs.getBoolean("dogsTrackingPref", true));
+        shootersToggleButton.setChecked(AppPreferences.prefs.getBoolean("shootersTrackingPref", false));
+        beatersToggleButton.setChecked(AppPreferences.prefs.getBoolean("beatersTrackingPref", false));
+        dogHandlersToggleButton.setChecked(AppPreferences.prefs.getBoolean("dogHandlersTrackingPref", false));
+        dogsToggleButton.setChecked(AppPreferences.prefs.getBoolean("dogsTrackingPref", true));
 
         // Set only after every toggle has been restored. Until then onCompoundButtonChecked
         // ignores change callbacks, so the setChecked calls above neither write the restored
@@ -266,7 +266,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
             case R.id.myselfLabel:
             case R.id.myInfo:
             case R.id.myselfTrackLabel:
-                int minutes1 = AppPrefs.prefs.getInt("myselfTrackLengthPref", 120);
+                int minutes1 = AppPreferences.prefs.getInt("myselfTrackLengthPref", 120);
 
                 openTrackLengthPicker(minutes1, 70001);
 
@@ -277,7 +277,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
             case R.id.shootersInfo:
             case R.id.shootersLabel:
             case R.id.shootersTrackLabel:
-                int minutes2 = AppPrefs.prefs.getInt("shootersTrackLengthPref", 120);
+                int minutes2 = AppPreferences.prefs.getInt("shootersTrackLengthPref", 120);
 
                 shootersTrackLabel.setText(strings.translateResource(R.string.track_length) + " " +
                         formatTrackLength(minutes2));
@@ -288,7 +288,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
             case R.id.beatersInfo:
             case R.id.beatersLabel:
             case R.id.beatersTrackLabel:
-                int minutes3 = AppPrefs.prefs.getInt("beatersTrackLengthPref", 120);
+                int minutes3 = AppPreferences.prefs.getInt("beatersTrackLengthPref", 120);
 
                 beatersTrackLabel.setText(strings.translateResource(R.string.track_length) + " " +
                         formatTrackLength(minutes3));
@@ -299,7 +299,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
             case R.id.dogHandlerInfo:
             case R.id.dogHandlersLabel:
             case R.id.dogHandlersTrackLabel:
-                int minutes4 = AppPrefs.prefs.getInt("dogHandlersTrackLengthPref", 120);
+                int minutes4 = AppPreferences.prefs.getInt("dogHandlersTrackLengthPref", 120);
 
                 dogHandlersTrackLabel.setText(strings.translateResource(R.string.track_length) + " " +
                         formatTrackLength(minutes4));
@@ -310,7 +310,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
             case R.id.dogInfo:
             case R.id.dogsLabel:
             case R.id.dogsTrackLabel:
-                int minutes5 = AppPrefs.prefs.getInt("dogsTrackLengthPref", 600);
+                int minutes5 = AppPreferences.prefs.getInt("dogsTrackLengthPref", 600);
 
                 dogsTrackLabel.setText(strings.translateResource(R.string.track_length) + " " +
                         formatTrackLength(minutes5));
@@ -327,23 +327,23 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
         if (bindingComplete) {
             switch (button.getId()) {
                 case R.id.myselfToggleButton:
-                    PreferenceWriter.putBoolean2(AppPrefs.prefs, "myselfTrackingPref", isChecked);
+                    PreferenceWriter.putBoolean2(AppPreferences.prefs, "myselfTrackingPref", isChecked);
 
                     break;
                 case R.id.shootersToggleButton:
-                    PreferenceWriter.putBoolean2(AppPrefs.prefs, "shootersTrackingPref", isChecked);
+                    PreferenceWriter.putBoolean2(AppPreferences.prefs, "shootersTrackingPref", isChecked);
 
                     break;
                 case R.id.beatersToggleButton:
-                    PreferenceWriter.putBoolean2(AppPrefs.prefs, "beatersTrackingPref", isChecked);
+                    PreferenceWriter.putBoolean2(AppPreferences.prefs, "beatersTrackingPref", isChecked);
 
                     break;
                 case R.id.dogHandlersToggleButton:
-                    PreferenceWriter.putBoolean2(AppPrefs.prefs, "dogHandlersTrackingPref", isChecked);
+                    PreferenceWriter.putBoolean2(AppPreferences.prefs, "dogHandlersTrackingPref", isChecked);
 
                     break;
                 case R.id.dogsToggleButton:
-                    PreferenceWriter.putBoolean2(AppPrefs.prefs, "dogsTrackingPref", isChecked);
+                    PreferenceWriter.putBoolean2(AppPreferences.prefs, "dogsTrackingPref", isChecked);
 
                     break;
             }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class TurnOffAppAfterFragment extends BaseMapFragment {
 
         // A missing preference reads as 2. If the stored value is not in the array, the selected
         // index is -1.
-        final int selectedTurnOffAfterValue = AppPrefs.preferences.getInt("shutOffTrackingPref", 2);
+        final int selectedTurnOffAfterValue = AppPreferences.prefs.getInt("shutOffTrackingPref", 2);
 
         SelectionListAdapter adapter = new TurnOffAppAfterAdapter(
             this,

@@ -14,7 +14,7 @@ import app.ui.dialogs.DialogAnswerAdapter;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.PreferenceRemover;
-import com.application.hunting.AppPrefs;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.SecurePreferences;
 
 import java.io.Serializable;
@@ -38,10 +38,10 @@ class LogoutDialogHelper$LogoutDialogCallbacks extends DialogAnswerAdapter imple
 					// With the switch on, the stored login method, username, password and
 					// guest-code flag are erased before logout.
 					if (rememberMeChecked) {
-                        PreferenceRemover.remove(AppPrefs.prefs, "loginMethodPref");
+                        PreferenceRemover.remove(AppPreferences.prefs, "loginMethodPref");
                         SecurePreferences.instance.removeValue("USERNAME");
                         SecurePreferences.instance.removeValue("PASSWORD");
-                        PreferenceRemover.remove(AppPrefs.prefs, "loginWithGuestCodePref");
+                        PreferenceRemover.remove(AppPreferences.prefs, "loginWithGuestCodePref");
 					}
 					// Logout runs whether or not the switch is on.
 					EasyhuntApp.syncManager.logout(true, null);

@@ -1,0 +1,31 @@
+package com.google.android.material.button;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.feed.FeedProfilePresenter;
+
+import com.application.hunting.feed.FeedFragment;
+import com.application.hunting.feed.FeedPresenter;
+
+/**
+ * Pull-to-refresh of a feed: reloads it from the start. A profile feed reloads the profile as
+ * well, as it does when it is attached.
+ */
+public final class g_2 implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final FeedFragment fragment;
+
+    public g_2(FeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        Object presenter = fragment.feedPresenter;
+        if (presenter instanceof FeedProfilePresenter) {
+            ((FeedProfilePresenter) presenter).loadFeed(true, true);
+        } else if (presenter instanceof FeedPresenter) {
+            ((FeedPresenter) presenter).loadFeed(true);
+        }
+    }
+}
