@@ -1,11 +1,11 @@
 package disposables;
 
-import disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.exceptions.CompositeException;
-import io.reactivex.internal.util.c_2;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -131,10 +131,10 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             }
         }
         if (errors != null) {
-            // A single failure is passed to c_2.c and thrown; two or more are wrapped in one
-            // CompositeException.
+            // A single failure is passed to ExceptionHelper.wrapOrThrow and thrown; two or more are
+            // wrapped in one CompositeException.
             if (errors.size() == 1) {
-                throw c_2.c(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow((Throwable) errors.get(0));
             }
             throw new CompositeException(errors);
         }

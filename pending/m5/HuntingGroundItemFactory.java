@@ -9,16 +9,16 @@ import java.util.Objects;
 import app.binding.ItemBinder;
 import app.binding.ItemSupplier;
 
-import app.ui.recycler.ItemFactory;
+import recycler.ItemConverter;
 
-public final class HuntingGroundItemFactory implements ItemFactory<EHBorder>,
+public final class HuntingGroundItemFactory implements ItemConverter<EHBorder>,
         ItemBinder {
 
     /**
      * Each call builds a fresh item from the given border; nothing is cached.
      */
     @Override
-    public Item create(EHBorder border) {
+    public Item convert(EHBorder border) {
         return new HuntingGroundItem(border);
     }
 

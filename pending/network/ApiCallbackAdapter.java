@@ -4,14 +4,14 @@ import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.error.EHAPIErrorType;
 import com.application.hunting.network.retrofit2.SafeFunction;
 
-import disposables.Disposable;
-import observers.CompletionObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableObserver;
 
 /**
  * Bridges a completion-only stream to a ResponseCallback; each event is dropped once the callback
  * is canceled or null.
  */
-public final class ApiCallbackAdapter implements CompletionObserver {
+public final class ApiCallbackAdapter implements CompletableObserver {
     public final Object onValue;
     public final SafeFunction onSuccess;
     public final ResponseCallback callback;

@@ -2,7 +2,7 @@ package network;
 
 import com.application.hunting.network.error.EHAPIError;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base callback that can cancel its request; success and error do nothing unless a subclass

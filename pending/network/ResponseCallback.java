@@ -2,7 +2,7 @@ package network;
 
 import com.application.hunting.network.error.EHAPIError;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Callback for one API request; by default it ignores the call handle and disposable and is never

@@ -72,12 +72,12 @@ public final class StickyHeaderHelper {
      */
     public final boolean isHeader(int itemPosition) {
 
-        // Positions outside 0..getItemCount()-1 are never headers; the adapter must also be a c_2,
+        // Positions outside 0..getItemCount()-1 are never headers; the adapter must also be an UltimateViewAdapter,
         // or the cast throws ClassCastException.
         if (itemPosition < 0 || itemPosition >= adapter.getItemCount()) {
             return false;
         } else {
-            long headerId = ((com.marshalchen.ultimaterecyclerview.c_2) adapter).q
+            long headerId = ((com.marshalchen.ultimaterecyclerview.UltimateViewAdapter) adapter).getHeaderId
                     (itemPosition);
             // A negative headerId never starts a header.
             if (headerId < 0) {
@@ -87,7 +87,7 @@ public final class StickyHeaderHelper {
                 if ((itemPosition == 0)) {
                     return true;
                 } else if (headerId
-                        != ((com.marshalchen.ultimaterecyclerview.c_2) adapter).q(itemPosition - 1)) {
+                        != ((com.marshalchen.ultimaterecyclerview.UltimateViewAdapter) adapter).getHeaderId(itemPosition - 1)) {
                     return true;
                 } else {
                     return false;

@@ -113,7 +113,7 @@ public final class StickyItemDecoration extends RecyclerView.ItemDecoration {
             boolean isStartingItem = (i <= 0)
                     && (
                     (
-                            (com.marshalchen.ultimaterecyclerview.c_2) adapter).q(position) >= 0L);
+                            (com.marshalchen.ultimaterecyclerview.UltimateViewAdapter) adapter).getHeaderId(position) >= 0L);
 
             boolean isStickyHeader = stickyHelper.isHeader(position);
 
@@ -127,7 +127,7 @@ public final class StickyItemDecoration extends RecyclerView.ItemDecoration {
                 boolean isAtTheTop = (i <= 0)
                         && (
                         (
-                                (com.marshalchen.ultimaterecyclerview.c_2) adapter).q(
+                                (com.marshalchen.ultimaterecyclerview.UltimateViewAdapter) adapter).getHeaderId(
                                 position) >= 0L);
 
                 // bounds of the header placed in front of its child

@@ -3,7 +3,7 @@ package trace;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.media.p_2;
+import com.google.firebase.inject.Deferred;
 
 import com.application.hunting.EasyhuntApp;
 
@@ -37,10 +37,10 @@ public final class AnalyticsWrapper implements InstanceFactory, BundleListener, 
      */
     public final Object delegate;
 
-    public AnalyticsWrapper(p_2 lifecycleSubject, DelegateProvider crashReporter) {
+    public AnalyticsWrapper(Deferred lifecycleSubject, DelegateProvider crashReporter) {
         this.delegate = crashReporter;
         // Only this constructor hands a WrapperCallback for this wrapper to lifecycleSubject.
-        lifecycleSubject.a(new WrapperCallback(this));
+        lifecycleSubject.whenAvailable(new WrapperCallback(this));
     }
 
     public AnalyticsWrapper(Object object) {

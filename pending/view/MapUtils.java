@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.strings.LanguageEntry;
 
@@ -38,10 +38,10 @@ public abstract class MapUtils {
     }
 
     public static boolean isActivityStarted () {
-        e0_2 currentProcessLifecycle = e0_2.x;
-        // A null e0_2.x counts as DESTROYED, so the method returns false.
+        androidx.lifecycle.LifecycleOwner currentProcessLifecycle = ProcessLifecycleOwner.get();
+        // A missing process lifecycle owner counts as DESTROYED, so the method returns false.
         Lifecycle.State state = currentProcessLifecycle != null ?
-                currentProcessLifecycle.o().b() : Lifecycle.State.DESTROYED;
+                currentProcessLifecycle.getLifecycle().getCurrentState() : Lifecycle.State.DESTROYED;
 
         return state.isAtLeast(Lifecycle.State.STARTED);
     }

@@ -32,7 +32,7 @@ import com.application.hunting.team.calendar.CalendarFragment;
 import com.application.hunting.utils.CalendarEventUtils;
 import com.application.hunting.utils.DateFormatUtils;
 import com.application.hunting.utils.DrawableUtils;
-import com.application.hunting.utils.EHDateUtils.FixedLocalDate;
+import com.application.hunting.utils.EHDateUtils$FixedLocalDate;
 
 import hirondelle.date4j.DateTime;
 
@@ -71,7 +71,7 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
 
     public boolean monthChanged = false;
     @NonNull
-    public FixedLocalDate selectedDate = new FixedLocalDate();
+    public EHDateUtils$FixedLocalDate selectedDate = new EHDateUtils$FixedLocalDate();
     @Nullable
     public CalendarData calendarData;
     @NonNull
@@ -118,10 +118,10 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
         if (savedInstanceState != null) {
             // getSerializable returns null when the key is absent, which the null check below
             // covers.
-            selectedDate = (FixedLocalDate) savedInstanceState.getSerializable("SELECTED_DATE");
+            selectedDate = (EHDateUtils$FixedLocalDate) savedInstanceState.getSerializable("SELECTED_DATE");
         }
         if (selectedDate == null) {
-            selectedDate = new FixedLocalDate();
+            selectedDate = new EHDateUtils$FixedLocalDate();
         }
         // Precedence for the initial day: the restored value, then the day from calendarData, then
         // today.

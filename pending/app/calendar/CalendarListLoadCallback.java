@@ -123,7 +123,7 @@ public final class CalendarListLoadCallback extends BaseCallback {
         if (indicatorCount > 0) {
             CloudMessageData.Category category = CloudMessageData.Category.CALENDAR;
             CalendarNotifyCallback notifyCallback = new CalendarNotifyCallback(null);
-            ((ApiClient) networkHelper).sendCategoryNotification(
+            ((ApiClient) networkHelper).updateCategory(
                     category, indicatorCount, notifyCallback);
         }
     }

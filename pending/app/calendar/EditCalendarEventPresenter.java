@@ -97,7 +97,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                 onEmpty();
                 ParticipantsLoadCallback callback = createEventCallback;
                 ApiClient apiClient = (ApiClient) RequestQueue;
-                apiClient.loadParticipants(callback);
+                apiClient.loadTeamMembers(callback);
             } else {
                 RequestQueue RequestQueue = networkHelper;
                 BaseCallback previousCallback = fetchEventCallback;

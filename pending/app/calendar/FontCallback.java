@@ -32,11 +32,9 @@ public final class FontCallback implements ResponseCallback, FontApplier {
 
     @Override
     public void apply(Typeface typeface) {
-        com.google.android.material.internal.f_2 textHelper = (com.google.android.material.internal.f_2) this.target;
-        // The follow-up call runs only when applying the typeface returns true.
-        if (textHelper.o(typeface)) {
-            textHelper.i(false);
-        }
+        com.google.android.material.internal.CollapsingTextHelper textHelper = (com.google.android.material.internal.CollapsingTextHelper) this.target;
+        // The text is laid out again only when the typeface actually changed.
+        textHelper.setCollapsedTypeface(typeface);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.connectivity;
 
 import app.functional.EmptyInstances;
 import app.login.NetworkLoginManager;
-import disposables.Disposable;
-import schedulers.SchedulerProvider;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class ConnectivityMonitor {
     /**
@@ -22,7 +22,7 @@ public final class ConnectivityMonitor {
         // Does nothing while a live subscription exists. A disposed subscription is replaced.
         if (disposable == null || disposable.isDisposed()) {
             this.subscription = NetworkLoginManager.getInstance().stateSubject
-                    .observeOn(SchedulerProvider.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ConnectivityObserver(this), EmptyInstances.ERROR_CONSUMER);
         }
     }

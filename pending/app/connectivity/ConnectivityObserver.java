@@ -1,9 +1,9 @@
 package app.connectivity;
 
 import app.login.NetworkState;
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ConnectivityObserver implements Consumer2 {
+public final class ConnectivityObserver implements Consumer {
     public final ConnectivityMonitor monitor;
 
     public ConnectivityObserver(ConnectivityMonitor connectivityMonitor) {

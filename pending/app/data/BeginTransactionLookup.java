@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import java.lang.reflect.Method;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 public final class BeginTransactionLookup implements Function0 {
@@ -14,7 +14,7 @@ public final class BeginTransactionLookup implements Function0 {
         try {
             // The session class is the return type of the method reflected by getThreadSession. If
             // that lookup gave null, this one does too.
-            Method method = (Method) ((LazyHolder) MapSyncResponse.threadSessionHolder).getValue();
+            Method method = (Method) ((Lazy) MapSyncResponse.threadSessionHolder).getValue();
             Class<?> sessionClass = method == null ? null : method.getReturnType();
             if (sessionClass == null) {
                 return null;

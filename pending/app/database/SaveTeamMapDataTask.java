@@ -72,7 +72,7 @@ public final class SaveTeamMapDataTask implements Callable<MapEventSelector> {
 
         /** Start. Insert cascade/update key elements for borders. */
         DaoSession session1 = this.session;
-        // Deletion is scoped to the team id from AppSettings, not to the teamId on the incoming
+        // Deletion is scoped to the team id from AppPreferences, not to the teamId on the incoming
         // borders. Rows of other teams stay.
         List<EHBorder> currentBorders1;
 

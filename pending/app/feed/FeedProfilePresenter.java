@@ -137,7 +137,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
     public final void startLoad(FeedPageCallback feedPageCallback) {
         ApiClient manager = (ApiClient) requestQueue;
         // Same request as fetchEntry, with -1 in place of an entry id.
-        manager.fetchTrackRange(getUnsetId(), -1L, feedPageCallback);
+        manager.loadFiltered(getUnsetId(), -1L, feedPageCallback);
     }
 
     public final void loadFeed(boolean fullReload, boolean reloadFeed) {
@@ -155,7 +155,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
             // Offline, the own profile comes from the local database, and the callback runs
             // synchronously on this thread.
             if (isOnline()) {
-                ((ApiClient)requestQueue).fetchCurrentUser(locationCallback);
+                ((ApiClient)requestQueue).loadCurrentUserProfile(locationCallback);
             } else {
                 locationCallback.onSuccess(HuntingDb.findFeedUser());
             }
@@ -177,7 +177,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
     @Override
     public final void fetchEntry(long id, BaseCallback callback) {
         ApiClient manager = (ApiClient) requestQueue;
-        manager.fetchTrackRange(getUnsetId(), id, callback);
+        manager.loadFiltered(getUnsetId(), id, callback);
     }
 
     @Override

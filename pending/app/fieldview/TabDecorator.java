@@ -40,12 +40,12 @@ public abstract class TabDecorator implements TabIconProvider {
     public final View getTabView(int index) {
 
         TabLayout tabLayout1 = this.tabLayout;
-        com.google.android.material.tabs.b_2 tab = tabLayout1.h(index);
+        TabLayout.Tab tab = tabLayout1.getTabAt(index);
         View view = null;
 
         if (tab != null) {
 
-            View tabCustomView = tab.e;
+            View tabCustomView = tab.getCustomView();
 
             if (tabCustomView != null) {
 
@@ -89,16 +89,12 @@ public abstract class TabDecorator implements TabIconProvider {
 
     public final void selectTab(int index) {
 
-        com.google.android.material.tabs.b_2 tab = tabLayout.h(index);
-        // An index with no tab is ignored.
+        TabLayout.Tab tab = tabLayout.getTabAt(index);
+        // An index with no tab is ignored. A tab not attached to a TabLayout throws
+        // IllegalArgumentException.
         if (tab != null) {
 
-            TabLayout tabLay = tab.f;
-            if (tabLay == null) {
-                throw new IllegalArgumentException("Tab not attached to a TabLayout");
-            }
-
-            tabLay.k(tab, true);
+            tab.select();
         }
 
     }
@@ -107,19 +103,11 @@ public abstract class TabDecorator implements TabIconProvider {
 
         for (int idx = 0; idx < tabLayout.getTabCount(); ++idx) {
 
-            com.google.android.material.tabs.b_2 tab1 = tabLayout.h(idx);
+            TabLayout.Tab tab1 = tabLayout.getTabAt(idx);
             if (tab1 != null) {
 
                 // getIcon receives the current icon and returns the one to show.
-                tab1.a = getIcon(tab1.a, idx);
-                TabLayout tabLayout2 = tab1.f;
-
-                if (tabLayout2.O == 1 || com.application.hunting.R == 2) {
-
-                    tabLayout2.o(true);
-                }
-
-                tab1.a();
+                tab1.setIcon(getIcon(tab1.getIcon(), idx));
             }
         }
     }

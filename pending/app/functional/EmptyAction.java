@@ -3,7 +3,7 @@ package app.functional;
 import com.google.android.gms.internal.measurement.wa_2;
 import com.google.android.gms.internal.measurement.ya_2;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 import measurement.ListConstants;
 import measurement.ObjectSupplier;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Does nothing when run; kind only changes toString
  */
-public final class EmptyAction implements Action2, ObjectSupplier {
+public final class EmptyAction implements Action, ObjectSupplier {
     public final int kind;
 
     public EmptyAction(int kind) {this.kind = kind;}

@@ -3,7 +3,7 @@ package app.functional;
 import com.google.android.gms.internal.measurement.sb_2;
 import com.google.android.gms.internal.measurement.ub_2;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import measurement.ListConstants;
 import measurement.ObjectSupplier;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Ignores every argument; kind only changes toString
  */
-public final class EmptyConsumer implements Consumer2, ObjectSupplier {
+public final class EmptyConsumer implements Consumer, ObjectSupplier {
     public final int kind;
 
     public EmptyConsumer(int kind) {this.kind = kind;}

@@ -4,7 +4,7 @@ import com.application.hunting.utils.ActivityErrorUtils;
 import com.google.android.gms.internal.measurement.ea_2;
 import com.google.android.gms.internal.measurement.ga_2;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import measurement.ListConstants;
 import measurement.ObjectSupplier;
 
@@ -12,7 +12,7 @@ import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import java.util.List;
 
-public final class ErrorConsumer implements Consumer2, ObjectSupplier {
+public final class ErrorConsumer implements Consumer, ObjectSupplier {
 
 
     /**

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.ub_2;
 
 import app.cylavel.ReportSummary;
 
-import functions.ValueFunction;
+import io.reactivex.functions.Function;
 import measurement.ListConstants;
 import measurement.ObjectSupplier;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * kind only changes toString; every other method behaves the same for all kinds
  */
-public final class ReportUserOptions implements ValueFunction, ObjectSupplier, ReportSummary {
+public final class ReportUserOptions implements Function, ObjectSupplier, ReportSummary {
     public final int kind;
 
     public ReportUserOptions(int kind) {this.kind = kind;}

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
-import com.squareup.picasso.c0_2;
-import com.squareup.picasso.i0_2;
+import Picasso;
+import RequestCreator;
 
 import app.velvodex.ui.CommentAddCallback;
 import app.injection.AppComponent;
@@ -24,6 +24,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows photos grouped by date: a header row, then that date's photos, newest date first. Call
@@ -62,11 +64,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             Photo photo = (Photo) ((TypedItem) this.rows.get(i)).item;
             imageViewHolder.photo = photo;
-            i0_2 request = c0_2.e().f(photo.getThumbnailUrl());
-            request.c = true;
-            request.a();
-            request.c(R.drawable.tower_placeholder);
-            request.e(imageViewHolder.imageView);
+            RequestCreator request = Picasso.get().load(photo.getThumbnailUrl());
+            request.fit();
+            request.centerCrop();
+            request.error(R.drawable.tower_placeholder);
+            request.into(imageViewHolder.imageView);
             imageViewHolder.timeTextView.setText(photo.getTimeText());
             return;
         }

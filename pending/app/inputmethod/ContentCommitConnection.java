@@ -6,6 +6,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import app.map.location.ClipboardContentCommitter;
 
 /**
@@ -24,11 +26,9 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         // InputContentInfo exists only from API 25. Below that, or for null input, the callback
         // receives null.
-        androidx.viewpager2.widget.d_2 contentInfo = (inputContentInfo != null) && (Build.VERSION.SDK_INT >= 25)
-                ? new androidx.viewpager2.widget.d_2(new PlatformContentInfo(inputContentInfo))
-                : null;
+        InputContentInfoCompat contentInfo = InputContentInfoCompat.wrap(inputContentInfo);
 
         // Short-circuit: the wrapped connection is skipped whenever the callback returns true.
-        return this.callback.onCommitContent(contentInfo, flags, opts) || super.commitContent(inputContentInfo, flags, opts);
+        return this.callback.commitContent(contentInfo, flags, opts) || super.commitContent(inputContentInfo, flags, opts);
     }
 }

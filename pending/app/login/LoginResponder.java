@@ -87,7 +87,7 @@ public final class LoginResponder implements
             // With team id 0 nothing is fetched and requests resume at once. Otherwise they resume
             // only when TeamLoginCallback succeeds.
             if (teamId != 0) {
-                EasyhuntApp.syncManager.fetchItemsByIndex(teamId,
+                EasyhuntApp.syncManager.selectTeam(teamId,
                         new TeamLoginCallback(networkLoginManager));
             } else {
                 networkLoginManager.setPaused(false);

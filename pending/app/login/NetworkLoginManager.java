@@ -11,13 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import androidschedulers.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.functional.EmptyInstances;
-import app.functional.Function;
-import app.functional.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 import app.injection.AppComponent;
 import app.map.copyright.CopyrightRequestFactory;
 import app.map.copyright.CopyrightRequestFilter;
@@ -50,16 +48,12 @@ import com.application.hunting.timers.SimpleTimer;
 
 import connectivity.NetworkEvent;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import helpers.ClipHelper;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.flowable.m_2;
-import io.reactivex.internal.operators.flowable.u_2;
-import io.reactivex.internal.operators.observable.k0_2;
-import io.reactivex.internal.operators.observable.q_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -67,13 +61,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import network.BaseCallback;
 import network.NetworkStatus;
 
-import reactive.Flowable;
-import reactive.ObservableSource;
-import reactive.Scheduler;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
 import text.TextChecks;
 
@@ -114,13 +108,13 @@ public final class NetworkLoginManager implements LifecycleObserver {
      */
     public volatile boolean autoLoginAttempted;
     @NonNull public volatile NetworkInfo.State networkState;
-    @NonNull public final io.reactivex.subjects.b_2 networkStateSubject;
-    @NonNull public final io.reactivex.subjects.b_2 stateSubject;
-    @NonNull public final io.reactivex.subjects.b_2 authSubject;
+    @NonNull public final BehaviorSubject networkStateSubject;
+    @NonNull public final BehaviorSubject stateSubject;
+    @NonNull public final BehaviorSubject authSubject;
     @NonNull public final Context context;
 
-    public LambdaObserver networkSubscription;
-    public LambdaObserver stateSubscription;
+    public Disposable networkSubscription;
+    public Disposable stateSubscription;
     @Nullable public NetworkMonitor networkMonitor;
     @Nullable public LoginCallback credentialsLoginCallback;
     @Nullable public LoginResultHandler guestLoginCallback;
@@ -141,9 +135,9 @@ public final class NetworkLoginManager implements LifecycleObserver {
 
         // The subjects are seeded from networkState and hasAuthToken. Both must be assigned first,
         // or the seeds are null or hasAuthToken.get() throws.
-        networkStateSubject = new io.reactivex.subjects.b_2(networkState);
-        authSubject = new io.reactivex.subjects.b_2(hasAuthToken.get());
-        stateSubject = new io.reactivex.subjects.b_2(new PauseState(paused.get()));
+        networkStateSubject = BehaviorSubject.createDefault(networkState);
+        authSubject = BehaviorSubject.createDefault(hasAuthToken.get());
+        stateSubject = BehaviorSubject.createDefault(new PauseState(paused.get()));
 
         autoLoginAttempted = false;
 
@@ -160,7 +154,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
             }
         }, SHORT_RETRY_MILLIS, false, "Try to perform the onNetworkStateChanged() method again", true);
 
-        e0_2.x.u.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -273,7 +267,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
         // The old token is read before it is removed and handed to the call. Its expiry time is
         // cleared with it.
         final String previousToken = securePreferences.getString2("X_AUTH_TOKEN", "");
-        securePreferences.remove("X_AUTH_TOKEN");
+        securePreferences.removeValue("X_AUTH_TOKEN");
         AppPreferences.getPreferences().edit().remove("xAuthTokenExpirationTime").apply();
         final AuthTokenCallback2 call = new AuthTokenCallback2(syncManager, callback,
                 new GuestLoginConsumer(syncManager, guestCode, userInfo), previousToken);
@@ -320,7 +314,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
         // Drop the stored token before logging in again
         final SecurePreferences securePreferences = SecurePreferences.instance;
         final String previousToken = securePreferences.getString2("X_AUTH_TOKEN", "");
-        securePreferences.remove("X_AUTH_TOKEN");
+        securePreferences.removeValue("X_AUTH_TOKEN");
         AppPreferences.getPreferences().edit().remove("xAuthTokenExpirationTime").apply();
         final LoginRequest request = new LoginRequest(0, params);
         final AuthTokenCallback call = new AuthTokenCallback(syncManager, callback,
@@ -359,7 +353,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
                 // Team id 0 fetches nothing and resumes requests at once.
                 final int teamId = AppPreferences.getTeamId();
                 if (teamId != 0) {
-                    EasyhuntApp.syncManager.fetchItemsByIndex(teamId,
+                    EasyhuntApp.syncManager.selectTeam(teamId,
                             new TeamLoginCallback(this));
                 } else {
                     setPaused(false);
@@ -404,25 +398,17 @@ public final class NetworkLoginManager implements LifecycleObserver {
         final Disposable subscription = this.stateSubscription;
         if (subscription == null || subscription.isDisposed()) {
             final ClipHelper clipHelper = new ClipHelper();
-            final io.reactivex.subjects.b_2 source1 = networkStateSubject;
+            final BehaviorSubject source1 = networkStateSubject;
             ObjectHelper.requireNonNull(source1, "source1 is null");
-            final io.reactivex.subjects.b_2 source2 = authSubject;
+            final BehaviorSubject source2 = authSubject;
             ObjectHelper.requireNonNull(source2, "source2 is null");
-            final com.google.firebase.sessions.settings.b_2 combiner =
-                    new com.google.firebase.sessions.settings.b_2(clipHelper);
-            final int bufferSize = Flowable.BUFFER_SIZE;
-            final ObservableSource[] sources = {source1, source2};
-            // A non-positive buffer size fails here, before it is doubled below.
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            final io.reactivex.internal.operators.observable.d_2 combined =
-                    new io.reactivex.internal.operators.observable.d_2(sources, combiner, bufferSize << 1);
+            final Observable combined = Observable.combineLatest(source1, source2, clipHelper);
             final NetworkStateIgnorer ignorer = new NetworkStateIgnorer();
             // onConnectivityChanged is @MainThread, so the main-thread scheduler is used before it
             // is called.
-            stateSubscription = new io.reactivex.internal.operators.observable.i_2(combined, ignorer)
-                    .c(MainThreadSchedulers.mainThread())
-                    .d(status -> onConnectivityChanged((NetworkStatus) status),
-                            EmptyInstances.ERROR_CONSUMER);
+            stateSubscription = combined.doOnNext(ignorer)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(status -> onConnectivityChanged((NetworkStatus) status));
         }
     }
 
@@ -448,27 +434,25 @@ public final class NetworkLoginManager implements LifecycleObserver {
             final Flowable changes = monitor.connectivitySubject.toFlowable(BackpressureStrategy.LATEST);
             final NetworkCleanupTask cleanupTask =
                     new NetworkCleanupTask(monitor, connectivityManager, context);
-            final m_2 cleanedChanges = new m_2(changes, cleanupTask);
+            final Flowable cleanedChanges = changes.doOnCancel(cleanupTask);
             // The state read now is listed before the change stream, so subscribers start from a
             // known value without waiting for a callback.
             final NetworkEvent initialEvent = NetworkEvent.create(context);
-            final Publisher[] publishers = {new u_2(initialEvent), cleanedChanges};
-            final io.reactivex.internal.operators.flowable.c_2 concatenated =
-                    new io.reactivex.internal.operators.flowable.c_2(publishers);
-            final Function identity = EmptyInstances.IDENTITY_FUNCTION;
-            final io.reactivex.internal.operators.flowable.h merged =
-                    new io.reactivex.internal.operators.flowable.h(concatenated, identity);
-            final q_2 observable = new q_2(merged);
-            final Scheduler scheduler = Schedulers.BACKGROUND;
+            final Publisher[] publishers = {Flowable.just(initialEvent), cleanedChanges};
+            final Flowable concatenated = Flowable.concatArray(publishers);
+            // Repeated equal events are dropped.
+            final Flowable merged = concatenated.distinctUntilChanged();
+            final Observable observable = merged.toObservable();
+            final Scheduler scheduler = Schedulers.io();
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            final k0_2 subscribed = new k0_2(observable, scheduler);
+            final Observable subscribed = observable.subscribeOn(scheduler);
             final CopyrightRequestFactory requestFactory = new CopyrightRequestFactory();
-            final io.reactivex.internal.operators.observable.i_2 mapped =
-                    new io.reactivex.internal.operators.observable.i_2(subscribed, requestFactory);
+            final Observable logged = subscribed.doOnNext(requestFactory);
             final CopyrightRequestFilter requestFilter = new CopyrightRequestFilter();
-            networkSubscription = new io.reactivex.internal.operators.observable.g_2(mapped, requestFilter)
-                    .c(MainThreadSchedulers.mainThread())
-                    .d(new NetworkStateListener(this), EmptyInstances.ERROR_CONSUMER);
+            // An event passes only when its data differs from the previous event's data.
+            networkSubscription = logged.distinctUntilChanged(requestFilter)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new NetworkStateListener(this));
         }
     }
 

@@ -68,8 +68,8 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
 
             activity = (EHCommonActivity) t();
 
-            // Only the activity's current fragment shows the toast, so fragments that are not
-            // current stay silent.
+            // Only the activity's current fragment sets the toolbar title, so fragments that are
+            // not current leave it alone.
             if (this.equals(activity.currentFragment())) {
 
                 context = t();
@@ -77,7 +77,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
                 helper = this.dialogHelper;
 
                 translatedMessage = helper.translateText(message);
-                activity1.showToast(translatedMessage);
+                activity1.setToolbarTitle(translatedMessage);
             }
         }
     }
@@ -132,7 +132,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         context = t();
         if (context instanceof EHCommonActivity) {
             EHCommonActivity activity = (EHCommonActivity) t();
-            activity.hideProgress();
+            activity.hideLoading();
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         context = t();
         if (context instanceof EHCommonActivity) {
             EHCommonActivity activity = (EHCommonActivity) t();
-            activity.hideOverlay();
+            activity.hideLoading();
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import app.map.annotation.AnnotationFileLock
 import callbacks.BigImageFragmentCallback
 import callevents.CallUserEvent
-import com.application.hunting.AppConfig
+import com.application.hunting.SecurePreferences
 import com.application.hunting.AppPreferences
 import com.application.hunting.EasyhuntApp
 import com.application.hunting.R
@@ -82,12 +82,10 @@ import com.application.hunting.team.reports.HuntingReportItemCreateFragment
 import com.application.hunting.timers.SendPositionToServerService
 import com.application.hunting.ui.BigImageFragment
 import com.application.hunting.utils.BarkIndicatorCallback
-import com.application.hunting.utils.CollectionUtils
-import com.application.hunting.utils.DateUtils
 import com.application.hunting.utils.DogTrackColorCallback
 import com.application.hunting.utils.NoNetworkDialogHelper
 import com.application.hunting.utils.RestartTrackerCallback
-import com.application.hunting.utils.StandBundleUtils
+import com.application.hunting.utils.ActivityErrorUtils
 import com.application.hunting.utils.TrackerMapController
 import com.application.hunting.utils.TrackerSettingsCallback
 import com.application.hunting.utils.TrackerShutdownCallback
@@ -271,7 +269,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         // Sets the token only when none has been set yet, so a value set earlier in the process is
         // kept.
         if (MapboxOptions.accessToken.isEmpty()) {
-            MapboxOptions.accessToken = AppConfig.instance.getString(
+            MapboxOptions.accessToken = SecurePreferences.instance.getString2(
                 "MAPBOX_ACCESS_TOKEN",
                 "YOUR_MAPBOX_ACCESS_TOKEN"
             )
@@ -339,8 +337,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         reloadLayer("ARROWS_LINES_LAYER")
         reloadLayer("ARROWS_HEADS_LAYER")
         reloadLayer("LABELS_LAYER")
-        reloadMarkerLayers(CollectionUtils.setOf(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER")))
-        reloadMarkerLayers(CollectionUtils.setOf(arrayOf("GAME_CAMERAS_LAYER")))
+        reloadMarkerLayers(setOf(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER")))
+        reloadMarkerLayers(setOf(*arrayOf("GAME_CAMERAS_LAYER")))
     }
 
     fun reloadTrackLayers() {
@@ -530,7 +528,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val imageUriString = item!!.imageUriString
             val dataManager = EasyhuntApp.dataManager
             val callback = ReportSubmitCallback(this, item, imageUriString)
-            val time = DateUtils.now()
+            val time = DateTime.now()
             val report = EHHuntingReport()
             // Report times are in whole seconds. For example, 12_345 ms becomes 12 s. Start and
             // end are the same instant.
@@ -543,7 +541,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             // least one hunt type must exist locally.
             report.setHuntType((huntTypes[huntTypes.size - 1] as EHHuntType).id)
             report.initializeSublists()
-            dataManager.createHuntingReport(report, ArrayList(), true, callback)
+            dataManager.saveHuntingReport(report, ArrayList(), true, callback)
         } else if (requestCode == 7001) {
             val extra = data!!.getSerializableExtra(SimpleDialog.RESULT_EXTRA)
             if (extra is Long) {
@@ -709,7 +707,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         if (!HuntingDb.findAllAnimals().isEmpty() && !HuntingDb.findAllHuntTypes().isEmpty()) {
             openReportCreateFragment(fragment)
         } else {
-            EasyhuntApp.dataManager.syncLocalData(ReportCreateCallback(this, fragment))
+            EasyhuntApp.dataManager.fetchGameTypes(ReportCreateCallback(this, fragment))
         }
     }
 
@@ -748,7 +746,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val context = EasyhuntApp.appContext
             val latitude: Double = item.latitude()
             val longitude: Double = item.longitude()
-            val args = StandBundleUtils.createStandBundle(context, item.stand, latitude, longitude, location)
+            val args = ActivityErrorUtils.getStandArguments(context, item.stand, latitude, longitude, location)
             val dialog = StandInfoDialog()
             dialog.arguments = args
             dialog.dismissListener = DismissListenerImpl(this)
@@ -1400,7 +1398,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val itemId = reportItemWasDeleted.itemId
         HuntingDb.openSession().getEHMapVelvoDexItemDao().deleteByKey(itemId)
         openReportCreateScreen()
-        EasyhuntApp.dataManager.refreshTodayReports(null)
+        EasyhuntApp.dataManager.sync(null)
     }
 
     fun onEventMainThread(event: SelectionChangedEvent) {
@@ -1702,12 +1700,12 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
     }
 
     fun onEventMainThread(reportItemCreatedEvent: ReportItemCreatedEvent) {
-        EasyhuntApp.dataManager.refreshTodayReports(null)
+        EasyhuntApp.dataManager.sync(null)
         openReportCreateScreen()
     }
 
     fun onEventMainThread(reportItemUpdatedEvent: ReportItemUpdatedEvent) {
-        EasyhuntApp.dataManager.refreshTodayReports(null)
+        EasyhuntApp.dataManager.sync(null)
         openReportCreateScreen()
     }
 
@@ -1812,8 +1810,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             }
         }
         // icon sizes
-        for (layerId in CollectionUtils.setOf(
-            arrayOf(
+        for (layerId in setOf(
+            *arrayOf(
                 "SYMBOLS_LAYER", "STANDS_LAYER", "NOTES_LAYER", "USERS_LAYER", "DOGS_LAYER",
                 "DOGS_PULSING_MARKER_LAYER", "REPORT_ITEMS_PULSING_MARKER_LAYER"
             )
@@ -1834,7 +1832,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             }
         }
         // text sizes
-        for (layerId in CollectionUtils.setOf(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "USERS_LAYER", "LABELS_LAYER"))) {
+        for (layerId in setOf(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "USERS_LAYER", "LABELS_LAYER"))) {
             val layer = layers[layerId]
             if (layer is MarkerLayer) {
                 val textSizes = layer.textSizes()
@@ -1850,7 +1848,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 layer.mapboxMap.getStyle(task)
             }
         }
-        reloadMarkerLayers(CollectionUtils.setOf(arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "HUNTING_ITEMS_LAYER")))
+        reloadMarkerLayers(setOf(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "HUNTING_ITEMS_LAYER")))
         reloadLayer("REPORT_ITEMS_PULSING_MARKER_LAYER")
         (iconProvider!!.renderer as AnnotationFileLock).refresh()
         updateLayerVisibility()
@@ -1876,7 +1874,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             -1L, StandEditDialog.DEFAULT_TITLE, "", "", StandEditDialog.DEFAULT_MARK,
             StandEditDialog.DEFAULT_DESCRIPTION, "", "", null, "", "", "", teamId.toLong(), -1L
         )
-        dialog.arguments = StandBundleUtils.createStandBundle(appContext, stand, point.latitude(), point.longitude(), location)
+        dialog.arguments = ActivityErrorUtils.getStandArguments(appContext, stand, point.latitude(), point.longitude(), location)
         dialog.show(parentFragmentManager, "m3.l")
     }
 

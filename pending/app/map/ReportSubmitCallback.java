@@ -56,7 +56,7 @@ public final class ReportSubmitCallback extends network.BaseCallback {
         // A null path becomes a null Uri, so the upload still runs, just without an image.
         imageUri = this.imagePath != null ? Uri.parse(imagePath) : null;
 
-        manager.uploadReportItem(holder.getId(), this.report,
+        manager.saveHuntingReportItem(holder.getId(), this.report,
                 imageUri, Boolean.TRUE, new AnimalReportCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package app.network;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import app.functions.Action;
+import io.reactivex.functions.Action;
 
 public final class NetworkCleanupTask implements Action {
 

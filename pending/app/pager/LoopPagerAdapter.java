@@ -3,28 +3,27 @@ package app.pager;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
+import android.view.ViewGroup;
 
-import adapter.BasePagerAdapter;
-import pages.PagerDelegate;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Loops over four delegate pages. Each pager position is reduced modulo 4, so the delegate must
  * serve positions 0 to 3. For example, position 9 maps to page 1.
  */
-public final class LoopPagerAdapter extends BasePagerAdapter {
-    public PagerDelegate delegate;
+public final class LoopPagerAdapter extends PagerAdapter {
+    public PagerAdapter delegate;
 
     @Override
-    public final void destroyItem(ViewPager viewPager, int position, Object object) {
-        PagerDelegate delegate = this.delegate;
+    public final void destroyItem(ViewGroup viewPager, int position, Object object) {
+        PagerAdapter delegate = this.delegate;
         // Fails fast with NullPointerException if no delegate has been set.
         delegate.getClass();
         delegate.destroyItem(viewPager, position % 4, object);
     }
 
     @Override
-    public final void finishUpdate(ViewPager viewPager) {
+    public final void finishUpdate(ViewGroup viewPager) {
         delegate.finishUpdate(viewPager);
     }
 
@@ -36,8 +35,8 @@ public final class LoopPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int position) {
-        PagerDelegate delegate = this.delegate;
+    public final Object instantiateItem(ViewGroup viewPager, int position) {
+        PagerAdapter delegate = this.delegate;
         delegate.getClass();
         return delegate.instantiateItem(viewPager, position % 4);
     }
@@ -61,7 +60,7 @@ public final class LoopPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void startUpdate(ViewPager viewPager) {
+    public final void startUpdate(ViewGroup viewPager) {
         delegate.startUpdate(viewPager);
     }
 }

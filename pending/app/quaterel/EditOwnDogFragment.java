@@ -191,7 +191,7 @@ public class EditOwnDogFragment
             if (imagePath.length() != 0) {
                 RequestCreator creator = Picasso.get().load(imagePath);
                 creator.transform(new CircleTransformation());
-                creator.c(R.drawable.dog);
+                creator.error(R.drawable.dog);
                 creator.into(dogImageButton);
             }
 
@@ -235,13 +235,13 @@ public class EditOwnDogFragment
     public static void showPhotoMenu(EditOwnDogFragment fragment) {
         if (fragment.getContext() != null) {
             PopupMenu popupMenu = new PopupMenu(fragment.getContext(), fragment.dogImageButton);
-            popupMenu.a(R.menu.menu_get_photo);
-            popupMenu.d = new PhotoMenuItemListener(fragment);
+            popupMenu.inflate(R.menu.menu_get_photo);
+            popupMenu.setOnMenuItemClickListener(new PhotoMenuItemListener(fragment));
 
-            Menu menu = popupMenu.b;
+            Menu menu = popupMenu.getMenu();
             fragment.dialogHelper.prepareMenu(menu);
 
-            popupMenu.b();
+            popupMenu.show();
         }
     }
 

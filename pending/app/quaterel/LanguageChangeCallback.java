@@ -44,7 +44,7 @@ public final class LanguageChangeCallback implements ResponseCallback
     {
         // On success, the order is: sync local data, store the new code, reset the cached
         // formatter, then post LanguageChangedEvent.
-        EasyhuntApp.syncManager.syncLocalData(null);
+        EasyhuntApp.syncManager.fetchGameTypes(null);
         String code = language.getCode();
         // apply() writes in the background, but in-memory reads see the new code at once.
         AppPreferences.prefs.edit().putString("appLanguagePref", code).apply();

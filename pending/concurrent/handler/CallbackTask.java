@@ -2,11 +2,15 @@ package concurrent.handler;
 
 import android.os.Handler;
 
+import app.database.ResultCallback;
+
+import java.util.concurrent.Callable;
+
 import tasks.CallbackResult;
 
 public final class CallbackTask implements Runnable {
 
-    public ResultCallable callable;
+    public Callable callable;
     public ResultCallback callback;
     public Handler handler;
 

@@ -193,7 +193,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
         final ApiClient api = (ApiClient) networkHelper;
         final ConsumerErrorHandlingCallback callback2 = new ConsumerErrorHandlingCallback(api, callback, new UpdateDogOwnerConsumer(dogId, ownerId, fullName), null);
         // This callback shows no errors itself.
-        callback2.setShowErrors(false);
+        callback2.applyErrorListenerEnabled(false);
         RequestUtilsKt.enqueueCall(new PairCallable(api, dogId, ownerId), callback2, callback);
     }
 

@@ -1,15 +1,15 @@
 package androidx.room.coroutines;
 
-import paging.LoadMoreListener;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 /**
  * Load-more listener of the feed image grid. The grid gets all of a profile's images in one
  * request, so reaching the end of the list has no further page to fetch.
  */
-public final class a_2 implements LoadMoreListener {
+public final class a_2 implements UltimateRecyclerView.OnLoadMoreListener {
 
     @Override
-    public void loadNextPage() {
+    public void loadMore(int itemsCount, int maxLastVisiblePosition) {
         // Every image is already loaded; there is no next page.
     }
 }

@@ -96,10 +96,10 @@ public final class InvitationAdapter extends RecyclerView.Adapter {
          // With an image, the URL is loaded. Otherwise the avatar icon is set directly.
          if (invitation.hasImage()) {
             RequestCreator request = Picasso.get().load(invitation.getImageUrl());
-            request.c = true;
-            request.a();
-            request.h(R.drawable.avatar_icon);
-            request.c(R.drawable.avatar_icon);
+            request.fit();
+            request.centerCrop();
+            request.placeholder(R.drawable.avatar_icon);
+            request.error(R.drawable.avatar_icon);
             request.into(avatarView);
          } else {
             Resources resources = context.getResources();

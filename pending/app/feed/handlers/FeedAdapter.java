@@ -36,7 +36,7 @@ import org.joda.time.DateTime;
  * Feed list adapter. Builds the rows from the feed entries and delegates each
  * row type to the adapter registered for its {@link FeedAdapter$ViewType}.
  */
-public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 {
+public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.UltimateViewAdapter {
 
 	/**
 	 * While true, LayoutRunnable opcode 0 wraps content and updateEmptyState may show the empty
@@ -118,14 +118,14 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder a(final RecyclerView parent) {
+	public final RecyclerView.ViewHolder createHeaderHolder(final RecyclerView parent) {
 		final FeedEntryHeaderAdapter headerAdapter = (FeedEntryHeaderAdapter) viewTypeAdapters.get(FeedAdapter$ViewType.HEADER);
 		final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.feed_entry_header, parent, false);
 		return new FeedEntryHeaderHolder(headerAdapter, view);
 	}
 
 	@Override
-	public final void b(final RecyclerView.ViewHolder viewHolder, final int index) {
+	public final void bindHeaderHolder(final RecyclerView.ViewHolder viewHolder, final int index) {
 		if (viewHolder instanceof FeedEntryHeaderHolder) {
 			((FeedEntryHeaderAdapter) viewTypeAdapters.get(FeedAdapter$ViewType.HEADER))
 					.bindHeader((FeedEntryHeaderHolder) viewHolder, index);
@@ -284,17 +284,17 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder r(final ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
 		return null;
 	}
 
 	@Override
-	public final int p() {
+	public final int getAdapterItemCount() {
 		return countAllItems();
 	}
 
 	@Override
-	public final long o(final int position) {
+	public final long generateHeaderId(final int position) {
 		return getItemId(position);
 	}
 
@@ -305,12 +305,9 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.c_2 
 	public final void updateEmptyState() {
 		if (canLoad && loadFinished && (entries != null ? entries.size() : 0) == 0
 			&& (!(presenter instanceof FeedEventSubscriber) || !((FeedProfilePresenter) (FeedEventSubscriber) presenter).isLoading))
-			recyclerView.i();
-		else {
-			UltimateRecyclerView view = recyclerView;
-			if (com.application.hunting.R != null && view.S != null)
-				com.application.hunting.R.setVisibility(View.GONE);
-		}
+			recyclerView.showEmptyView();
+		else
+			recyclerView.hideEmptyView();
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import app.network.dto.ImageFileInfo;
 
 import com.application.hunting.R;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
-import com.marshalchen.ultimaterecyclerview.c_2;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Grid adapter for feed images. A null items list counts as empty.
  */
-public final class FeedImagesAdapter extends c_2 {
+public final class FeedImagesAdapter extends UltimateViewAdapter {
 
     public int columnCount;
     public UltimateRecyclerView recyclerView;
@@ -30,21 +30,21 @@ public final class FeedImagesAdapter extends c_2 {
     public FeedEventListener2 eventListener;
 
     @Override
-    public RecyclerView.ViewHolder a(RecyclerView parent) {
+    public RecyclerView.ViewHolder createHeaderHolder(RecyclerView parent) {
         return null;
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void bindHeaderHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     @Override
-    public long o(int pos) {
+    public long generateHeaderId(int pos) {
         return 0;
     }
 
     @Override
-    public int p() {
+    public int getAdapterItemCount() {
         if (items != null) {
             return items.size();
         }
@@ -62,7 +62,7 @@ public final class FeedImagesAdapter extends c_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder r(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View content = LayoutUtils.inflateLayout(parent, R.layout.item_image, parent, false);
         FeedImageViewHolder holder = new FeedImageViewHolder(content);
         // The listener is copied at creation, so later changes to eventListener do not reach
@@ -88,7 +88,7 @@ public final class FeedImagesAdapter extends c_2 {
             int imageSize = holder.imageSize;
             // Requests a square bitmap matching the cell size the holder computed.
             creator.resize(imageSize, imageSize);
-            creator.a();
+            creator.centerCrop();
             creator.into(imageView);
         }
     }

@@ -20,7 +20,7 @@ public final class FeedListFragment extends FeedPresenter {
      */
     @Override
     public void startLoad(FeedLoadCallback callback) {
-        ((ApiClient) networkHelper).fetchTrackRange(-2L, -1L, callback);
+        ((ApiClient) networkHelper).loadFiltered(-2L, -1L, callback);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class FeedListFragment extends FeedPresenter {
 
     @Override
     public void fetchEntry(long entryId, BaseCallback callback) {
-        ((ApiClient) networkHelper).fetchTrackRange(-2L, entryId, callback);
+        ((ApiClient) networkHelper).loadFiltered(-2L, entryId, callback);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class FeedListFragment extends FeedPresenter {
         if (counter > 0) {
             ApiClient network = (ApiClient) networkHelper;
             CloudMessageData$Category category = CloudMessageData$Category.FEED;
-            network.sendCategoryNotification(category, counter, new FeedCategoryCallback(null));
+            network.updateCategory(category, counter, new FeedCategoryCallback(null));
         }
     }
 

@@ -9,7 +9,6 @@ import app.fieldview.TabDecorator;
 import com.application.hunting.feed.FeedPresenter;
 import com.application.hunting.feed.FeedStream;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 public final class FeedTabCallback extends TabDecorator {
 
@@ -37,9 +36,9 @@ public final class FeedTabCallback extends TabDecorator {
     }
 
     @Override
-    public void onTabSelected(b_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         updateTabStates();
-        int tabPosition = tab.d;
+        int tabPosition = tab.getPosition();
         FeedStream stream = FeedStream.fromPosition(tabPosition);
         ((FeedPresenter) streamController).setFeedStream(stream);
         // SyleDor still reaches the presenter, but the strip falls back to lastPosition.

@@ -53,25 +53,22 @@ public final class MarkerInfoBinder implements ResponseCallback {
             if (response.getDetails() != null) {
                 GameCameraInfo.Details details = response.getDetails();
                 
-                RequestCreator requestCreator = Picasso.e()
-                        .f(details.getUrl());
-                requestCreator.a();
+                RequestCreator requestCreator = Picasso.get()
+                        .load(details.getUrl());
+                requestCreator.centerCrop();
 
                 // These are the measured sizes, so both are 0 if the view has not been laid out
                 // yet.
                 int width = photo.getMeasuredWidth();
                 int height = photo.getMeasuredHeight();
-                requestCreator.b.a(width, height);
+                requestCreator.resize(width, height);
                 // Wrapping the bitmap with the context's resources sets its density from the
                 // screen.
                 BitmapDrawable errorDrawable = new BitmapDrawable(owner.context.getResources(), placeholder);
                 // Throws when requestCreator.e is already nonzero, before the placeholder drawable
                 // is stored.
-                if (requestCreator.e != 0) {
-                    throw new IllegalStateException("Error image already set.");
-                }
-                requestCreator.g = errorDrawable;
-                requestCreator.f(new HolderDrawableCallback(this));
+                requestCreator.error(errorDrawable);
+                requestCreator.into(new HolderDrawableCallback(this));
 
                 String date = ElapsedTimeFormatter.getInstance()
                                                   .formatElapsedTime(response.getDetails().getTimestamp());

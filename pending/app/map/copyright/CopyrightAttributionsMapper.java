@@ -11,7 +11,7 @@ import com.mapbox.maps.renderer.MapboxRenderer;
 
 import app.map3.MapHelpers;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class CopyrightAttributionsMapper implements Mapper, RenderFrameFinishedCallback {
+public final class CopyrightAttributionsMapper implements Function, RenderFrameFinishedCallback {
    public final Object owner;
 
    public CopyrightAttributionsMapper(Object owner) {

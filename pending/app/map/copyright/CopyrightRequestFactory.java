@@ -10,15 +10,15 @@ import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.Style;
 import com.mapbox.maps.StyleObjectInfo;
 
-import functions.Combiner;
-import functions.Consumer;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import network.NetworkEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CopyrightRequestFactory implements Combiner, Consumer {
+public final class CopyrightRequestFactory implements BiFunction, Consumer {
    @Override
    public void accept(Object o) {
       String message = ((NetworkEvent) o).message;

@@ -1,14 +1,14 @@
 package app.map.copyright;
 
-import functions.Filter;
-import functions.Mapper;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 import network.NetworkEvent;
 
 /**
  * Drops the shared EMPTY request, compared by reference. It also maps a NetworkEvent to its data.
  */
-public final class CopyrightRequestFilter implements Filter, Mapper {
+public final class CopyrightRequestFilter implements Predicate, Function {
    @Override
    public boolean test(Object o) {
       return (CopyrightAttributionsRequest) o != CopyrightAttributionsRequest.EMPTY;

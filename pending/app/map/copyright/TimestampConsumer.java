@@ -3,7 +3,7 @@ package app.map.copyright;
 import com.application.hunting.network.model.map.MapSettings;
 import com.application.hunting.utils.DateFormatUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class TimestampConsumer implements Consumer {
    public final CopyrightAttributionProvider owner;

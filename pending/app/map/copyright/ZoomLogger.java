@@ -1,6 +1,6 @@
 package app.map.copyright;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ZoomLogger implements Consumer {
    @Override

@@ -31,11 +31,13 @@ import com.application.hunting.dialogs.SearchOnMapDialog;
 import com.application.hunting.map.MapObjectType;
 import com.application.hunting.utils.IdleUtils$IdleState;
 import com.mapbox.geojson.Point;
-import com.squareup.picasso.c0_2;
-import com.squareup.picasso.i0_2;
+import Picasso;
+import RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists map objects with an icon, a title, a distance subtitle and an action button. The button's
@@ -142,14 +144,14 @@ public final class MapObjectAdapter extends RecyclerView.Adapter
                     break;
                 }
                 
-                i0_2 userRequest = c0_2.e().f(avatarUrl);
-                userRequest.a();
+                RequestCreator userRequest = Picasso.get().load(avatarUrl);
+                userRequest.centerCrop();
                 // The request is sized to iconSize on both sides, the same square used for dog
                 // icons.
                 int userIconSize = holder.adapter.iconSize;
-                userRequest.b.a(userIconSize, userIconSize);
-                userRequest.c(R.drawable.chat_placeholder_online);
-                userRequest.e(holder.iconView);
+                userRequest.resize(userIconSize, userIconSize);
+                userRequest.error(R.drawable.chat_placeholder_online);
+                userRequest.into(holder.iconView);
                 break;
             
             case 4:
@@ -161,12 +163,12 @@ public final class MapObjectAdapter extends RecyclerView.Adapter
                     break;
                 }
                 
-                i0_2 dogRequest = c0_2.e().f(dog.getThumbnailUrl());
-                dogRequest.a();
+                RequestCreator dogRequest = Picasso.get().load(dog.getThumbnailUrl());
+                dogRequest.centerCrop();
                 int dogIconSize = holder.adapter.iconSize;
-                dogRequest.b.a(dogIconSize, dogIconSize);
-                dogRequest.c(R.drawable.dog);
-                dogRequest.e(holder.iconView);
+                dogRequest.resize(dogIconSize, dogIconSize);
+                dogRequest.error(R.drawable.dog);
+                dogRequest.into(holder.iconView);
                 break;
             
             case 5:

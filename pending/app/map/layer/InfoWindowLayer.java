@@ -62,6 +62,8 @@ import java.util.Objects;
 import org.joda.time.DateTime;
 
 import graphics.BitmapUtils;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 /**
  * Map layer whose markers open an info window bubble. Subclasses supply the symbol source and the
@@ -215,14 +217,14 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
             if (TextUtils.isEmpty(userThumbnailUrl)) {
                 icon.setImageResource(R.drawable.chat_placeholder_online);
             } else {
-                com.squareup.picasso.i0_2 rb = com.squareup.picasso.c0_2.e().f(userThumbnailUrl);
-                rb.a();
+                RequestCreator rb = Picasso.get().load(userThumbnailUrl);
+                rb.centerCrop();
                 // These are the sizes from the measure pass above, not the final on-screen sizes.
                 int imageWidth = icon.getMeasuredWidth();
                 int imageHeight = icon.getMeasuredHeight();
-                rb.b.a(imageWidth, imageHeight);
-                rb.c(R.drawable.chat_placeholder_online);
-                rb.f(new ImageBitmapCallback(icon));
+                rb.resize(imageWidth, imageHeight);
+                rb.error(R.drawable.chat_placeholder_online);
+                rb.into(new ImageBitmapCallback(icon));
             }
 
         } else if (item instanceof UserMarker) {
@@ -276,13 +278,13 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
             if (TextUtils.isEmpty(thumbnailUrl)) {
                 icon.setImageResource(R.drawable.chat_placeholder_online);
             } else {
-                com.squareup.picasso.i0_2 rb = com.squareup.picasso.c0_2.e().f(thumbnailUrl);
-                rb.a();
+                RequestCreator rb = Picasso.get().load(thumbnailUrl);
+                rb.centerCrop();
                 int imageWidth = icon.getMeasuredWidth();
                 int imageHeight = icon.getMeasuredHeight();
-                rb.b.a(imageWidth, imageHeight);
-                rb.c(R.drawable.chat_placeholder_online);
-                rb.f(new ImageBitmapCallbackAlt(icon));
+                rb.resize(imageWidth, imageHeight);
+                rb.error(R.drawable.chat_placeholder_online);
+                rb.into(new ImageBitmapCallbackAlt(icon));
             }
 
         } else {
@@ -414,17 +416,14 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
                 // the view empty.
                 iconImageView.setImageBitmap(image);
             } else {
-                com.squareup.picasso.i0_2 rb = com.squareup.picasso.c0_2.e().f(thumbnailUrl);
-                rb.a();
+                RequestCreator rb = Picasso.get().load(thumbnailUrl);
+                rb.centerCrop();
                 int imageWidth = iconImageView.getMeasuredWidth();
                 int imageHeight = iconImageView.getMeasuredHeight();
-                rb.b.a(imageWidth, imageHeight);
+                rb.resize(imageWidth, imageHeight);
                 BitmapDrawable drawable = new BitmapDrawable(context.getResources(), image);
-                if (rb.e != 0) {
-                    throw new IllegalStateException("Error image already set.");
-                }
-                rb.g = drawable;
-                rb.f(new ImageDrawableCallback(iconImageView));
+                rb.error(drawable);
+                rb.into(new ImageDrawableCallback(iconImageView));
             }
         }
 

@@ -8,7 +8,7 @@ import com.application.hunting.dao.EHUser;
 import com.application.hunting.dao.EHUserPosition;
 import com.application.hunting.network.model.UserPosition;
 import com.application.hunting.utils.ColorUtils;
-import com.application.hunting.utils.PositionUtils;
+import com.application.hunting.utils.PermissionRequester;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapboxMap;
@@ -61,7 +61,7 @@ public final class TrackFeatureProvider extends LineLayer {
                         || (role.isBeater() && AppPreferences.prefs.getBoolean("beatersTrackingPref", false))
                         || (role.isDogHandler() && AppPreferences.prefs.getBoolean("dogHandlersTrackingPref", false));
                 if (shouldSeeTrack) {
-                    List<Point> points = PositionUtils.toPointList(positions);
+                    List<Point> points = PermissionRequester.toPointList(positions);
                     // A line needs at least two points, so a user with a single position is
                     // skipped.
                     if (points.size() > 1) {

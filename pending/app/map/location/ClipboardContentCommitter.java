@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.viewpager2.widget.d_2;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import app.content.ContentInfoBuilder;
 import app.content.LegacyContentInfoBuilder;
@@ -26,7 +26,7 @@ public final class ClipboardContentCommitter implements Predicate {
         return  it.scheduled.get() || it.hasSentPositions.get() || it.uploading.get();
     }
 
-    public boolean commitContent(d_2 inputContentInfo, int flags, Bundle opts)
+    public boolean commitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts)
     {
         boolean retorn;
         retorn = false;
@@ -35,14 +35,12 @@ public final class ClipboardContentCommitter implements Predicate {
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
 
             try {
-                ((ContentInfo)inputContentInfo.a)
-                        .requestPermission();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 return retorn;
             }
 
-            Parcelable inputContentInfoCompat = (Parcelable) ((ContentInfo)inputContentInfo.a)
-                    .getPlatformInfo();
+            Parcelable inputContentInfoCompat = (Parcelable) inputContentInfo.unwrap();
             // Copy opts so the caller's Bundle is never written to.
             if (opts == null) {
                 opts = new Bundle();
@@ -53,9 +51,7 @@ public final class ClipboardContentCommitter implements Predicate {
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoCompat);
         }
 
-        ClipData clip = new ClipData(((ContentInfo)inputContentInfo.a)
-                .getDescription(), new ClipData.Item(((ContentInfo)inputContentInfo.a)
-                .getContentUri()));
+        ClipData clip = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
 
         ContentInfoBuilder builder;
         {
@@ -71,7 +67,7 @@ public final class ClipboardContentCommitter implements Predicate {
                 builder2.source = 2;
             }
         }
-        builder.setLinkUri(((ContentInfo)inputContentInfo.a).getLinkUri());
+        builder.setLinkUri(inputContentInfo.getLinkUri());
         builder.setExtras(opts);
         // True only when performReceiveContent returns null, meaning no content was left
         // unhandled.

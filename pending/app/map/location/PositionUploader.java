@@ -10,7 +10,7 @@ import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.LoadListCallable;
 import com.application.hunting.network.retrofit2.MarkPositionsSentConsumer;
-import com.application.hunting.network.retrofit2.RequestMode;
+import com.application.hunting.network.retrofit2.ErrorHandlerConsumer;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -52,8 +52,8 @@ public final class PositionUploader implements ObservableOnSubscribe {
             // hidden from the user.
             ConsumerErrorHandlingCallback markSentCallback = new ConsumerErrorHandlingCallback(dataManager,
                 callback, new MarkPositionsSentConsumer(positions), null);
-            markSentCallback.requestMode = new RequestMode(1);
-            markSentCallback.setShowErrors(false);
+            markSentCallback.errorConsumer = new ErrorHandlerConsumer(1);
+            markSentCallback.applyErrorListenerEnabled(false);
             RequestUtilsKt.enqueueCall(new LoadListCallable(dataManager, loginSessions), markSentCallback, callback);
         } else {
             callback.onError(null);

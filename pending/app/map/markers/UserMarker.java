@@ -7,7 +7,7 @@ import com.application.hunting.dao.EHUserPosition;
 import com.application.hunting.network.model.UserPosition;
 import com.application.hunting.utils.ColorUtils;
 import com.application.hunting.utils.DateFormatUtils;
-import com.application.hunting.utils.IdleStateUtils;
+import com.application.hunting.utils.FocusNavigationConverter;
 import com.application.hunting.utils.IdleUtils.IdleState;
 
 import org.joda.time.DateTime;
@@ -89,7 +89,7 @@ public class UserMarker extends MapItem {
     public IdleState getIdleState() {
         // The idle state is derived from the position's update time on every call, so it can
         // change without the marker changing.
-        return IdleStateUtils.getIdleState(userPosition.getUpdated(), false);
+        return FocusNavigationConverter.getIdleState(userPosition.getUpdated(), false);
     }
 
     @Override

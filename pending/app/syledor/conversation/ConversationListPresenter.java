@@ -47,7 +47,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
         ConversationListLoadCallback callback = this.loadCallback;
         // Offline, every stored conversation is read from the local database, ignoring lastId and
         // page size. The callback then runs on this thread.
-        if (ApiClient.isOfflineMode()) {
+        if (ApiClient.isUserLoggedIn()) {
             if (callback != null) {
                 callback.onSuccess(HuntingDb.getDaoSession().getEHSyledorConversationDao().queryBuilder().list());
             }

@@ -8,7 +8,7 @@ import com.application.hunting.syledor.SyledorInfoFragment;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.DeleteConversationConsumer;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.application.hunting.network.retrofit2.IdCallB;
+import com.application.hunting.network.retrofit2.LongCallable;
 import com.application.hunting.network.retrofit2.QueryByIdAndTokenCallable;
 import com.application.hunting.network.retrofit2.RemoveAttachmentConsumer;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
@@ -49,7 +49,7 @@ public final class SyledorConfirmListener implements DialogAnswerListener2 {
                 // networkHelper must be a ApiClient, or this cast throws ClassCastException.
                 ApiClient dataManager = (ApiClient) conversationInfoPresenter.networkHelper;
                 // The consumer is built with the same conversationId as the request.
-                RequestUtilsKt.enqueueCall(new IdCallB(dataManager, conversationId), new ConsumerErrorHandlingCallback(dataManager, callback, new DeleteConversationConsumer(conversationId), null), callback);
+                RequestUtilsKt.enqueueCall(new LongCallable(dataManager, conversationId), new ConsumerErrorHandlingCallback(dataManager, callback, new DeleteConversationConsumer(conversationId), null), callback);
                 return;
             case 1:
                 // payload.first must be a Long and payload.second a String, or these casts throw

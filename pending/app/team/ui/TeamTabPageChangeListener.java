@@ -5,12 +5,12 @@ import com.application.hunting.team.TeamFragment;
 import com.application.hunting.team.TeamNavigationTabs;
 import com.google.android.material.tabs.TabLayout;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Keeps each tab's activated state and the saved tab pref in step with the pager.
  */
-public final class TeamTabPageChangeListener implements PageChangeListener {
+public final class TeamTabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final TeamFragment fragment;
 
@@ -23,7 +23,7 @@ public final class TeamTabPageChangeListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

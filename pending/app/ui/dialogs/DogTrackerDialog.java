@@ -35,7 +35,7 @@ import view.ElapsedTimeFormatter;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
-import com.application.hunting.Session;
+import com.application.hunting.AppPreferences;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHTracker;
 import com.application.hunting.dao.EHUser;
@@ -395,7 +395,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        user = HuntingDb.getUser(Session.getCurrentUserId());
+        user = HuntingDb.getUser(AppPreferences.getFeedProfileId());
         View dialogView = t().getLayoutInflater().inflate(R.layout.dialog_dog, null);
         rootView = dialogView;
         x0();

@@ -24,11 +24,11 @@ public final class PhotoOptionsClickListener implements View.OnClickListener {
             // The popup is anchored to the add image button. Its menu is styled by dialogHelper
             // before it is shown.
             PopupMenu addPhotoPopupMenu = new PopupMenu(fragment.getContext(), fragment.addImageButton);
-            addPhotoPopupMenu.a(R.menu.menu_get_photo);
-            addPhotoPopupMenu.d = new androidx.core.widget.j_2(fragment);
-            final l.q_2 addPhotoPopupMenuMenu = addPhotoPopupMenu.b;
+            addPhotoPopupMenu.inflate(R.menu.menu_get_photo);
+            addPhotoPopupMenu.setOnMenuItemClickListener(new androidx.core.widget.j_2(fragment));
+            final l.q_2 addPhotoPopupMenuMenu = addPhotoPopupMenu.getMenu();
             fragment.dialogHelper.applyToMenu(addPhotoPopupMenuMenu);
-            addPhotoPopupMenu.b();
+            addPhotoPopupMenu.show();
         }
     }
 }

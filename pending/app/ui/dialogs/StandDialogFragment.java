@@ -71,9 +71,9 @@ public class StandDialogFragment extends BaseDialogFragment {
         if (!TextUtils.isEmpty(fragment.getImageFilename())) {
             String imageUrl = ImageUrlHelper.getImageUrl(fragment.getImageFilename(), "");
             RequestCreator imageRequest = Picasso.get().load(imageUrl);
-            imageRequest.a();
-            imageRequest.b.a(fragment.photoSizeCopy, fragment.photoSize);
-            imageRequest.f(new FullImageLoadCallback(fragment));
+            imageRequest.centerCrop();
+            imageRequest.resize(fragment.photoSizeCopy, fragment.photoSize);
+            imageRequest.into(new FullImageLoadCallback(fragment));
         }
     }
 
@@ -174,9 +174,9 @@ public class StandDialogFragment extends BaseDialogFragment {
             String imageUrl = ImageUrlHelper.getImageUrl(getImageFilename(), "thumb_");
             RequestCreator imageRequest = Picasso.get().load(imageUrl);
             imageRequest.networkPolicy(NetworkPolicy.OFFLINE);
-            imageRequest.a();
-            imageRequest.b.a(photoSizeCopy, photoSize);
-            imageRequest.f(singleImageLoadCallback);
+            imageRequest.centerCrop();
+            imageRequest.resize(photoSizeCopy, photoSize);
+            imageRequest.into(singleImageLoadCallback);
         }
 
         towerIconView.setOnClickListener(new OpenBigImageClickListener(this));

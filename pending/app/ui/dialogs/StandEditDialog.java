@@ -43,7 +43,7 @@ import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.SendWithRequestCallable;
 import com.application.hunting.network.retrofit2.StandConsumer;
 import com.application.hunting.network.retrofit2.ErrorMessageLogger2;
-import com.application.hunting.utils.BundleUtils;
+import com.application.hunting.utils.ActivityErrorUtils;
 import com.mapbox.geojson.Point;
 import app.map3.MapHelpers;
 import images.ImageUrls;
@@ -58,6 +58,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import okhttp3.MultipartBody;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 /**
  * Stand edit dialog: the form's state lives in v_3 and is pushed back into it, so the dialog can
@@ -162,7 +164,7 @@ public class StandEditDialog extends BaseMapFragment {
         Location selfLocation = getCurrentLocation();
         Uri newImageUri = getNewImageUri();
         boolean imageDeleted = v_3.getBoolean(appContext.getString(R.string.stand_arguments_delete_image));
-        Bundle task = BundleUtils.createStandArguments(appContext, name, number, description, directions, todo, type, iconColor, blackColorName, imageFilename, id, latitude, longitude, locationChanged, selfLocation, newImageUri, imageDeleted);
+        Bundle task = ActivityErrorUtils.buildStandArguments(appContext, name, number, description, directions, todo, type, iconColor, blackColorName, imageFilename, id, latitude, longitude, locationChanged, selfLocation, newImageUri, imageDeleted);
 
         // Point.fromLngLat takes longitude first.
         Point position = Point.fromLngLat(this.longitude, latitude);
@@ -199,10 +201,10 @@ public class StandEditDialog extends BaseMapFragment {
                 int placeholderSize = y().getDimensionPixelSize(R.dimen.stand_dialog_stand_photo_size);
 
                 PreviewImageCallback previewImageCallback = new PreviewImageCallback(this);
-                com.squareup.picasso.i0_2 requestCreator = com.squareup.picasso.c0_2.e().f(imageUrl);
-                requestCreator.a();
-                requestCreator.b.a(placeholderSize, placeholderSize);
-                requestCreator.f(previewImageCallback);
+                RequestCreator requestCreator = Picasso.get().load(imageUrl);
+                requestCreator.centerCrop();
+                requestCreator.resize(placeholderSize, placeholderSize);
+                requestCreator.into(previewImageCallback);
             }
         }
         else {

@@ -34,7 +34,7 @@ public class StandSubmitFragment extends StandEditDialog {
         // arrive.
         final ApiCallback callback =
                 new ConsumerErrorHandlingCallback(sync, null, new SaveStandConsumer(), null);
-        callback.errorHandler = new ErrorMessageLogger();
+        callback.errorConsumer = new ErrorMessageLogger();
         RequestUtilsKt.enqueueCall(
                 new StandRequestCall(sync, request, photoPart),
                 callback,

@@ -36,7 +36,9 @@ import com.application.hunting.events.map.SymbolMapEvent;
 import com.mapbox.geojson.Point;
 import images.ImageUrlHelper;
 import lifecycle.ActivityLifecycleHandler;
-import tasks.DialogSpec;
+import mapedit.DialogSpec;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 /**
  * Dialog used to create/modify symbol instances
@@ -466,10 +468,10 @@ public class SymbolDialogFragment extends BaseMapFragment {
         } else if (!TextUtils.isEmpty(fileName)) {
             String imageUrl = ImageUrlHelper.resolveUrl(arguments.getString("SYMBOL_PHOTO_FILENAME_ARG"), "");
             int picSize = getResources().getDimensionPixelSize(R.dimen.stand_dialog_stand_photo_size);
-            com.squareup.picasso.i0_2 request = com.squareup.picasso.c0_2.e().f(imageUrl);
-            request.a();
-            request.b.a(picSize, picSize);
-            request.f(new SymbolImageCallback(this));
+            RequestCreator request = Picasso.get().load(imageUrl);
+            request.centerCrop();
+            request.resize(picSize, picSize);
+            request.into(new SymbolImageCallback(this));
         }
     }
 }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.fragments.feed.FollowerViewHolder;
-import com.marshalchen.ultimaterecyclerview.c_2;
-import com.squareup.picasso.c0_2;
-import com.squareup.picasso.i0_2;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+import Picasso;
+import RequestCreator;
 
 import app.injection.AppComponent;
 
@@ -21,14 +21,18 @@ import java.util.List;
 
 import recycler.BaseViewHolder;
 
+import sticky.StickyHeaderAdapter;
+
 import app.strings.TranslationManager;
 
 import app.map.events.LayoutUtils;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows a header row followed by one row per entry in followers. A null list counts as zero rows.
  */
-public final class FollowersAdapter extends c_2 {
+public final class FollowersAdapter extends UltimateViewAdapter implements StickyHeaderAdapter {
    public List followers;
    public int headerTextResId;
 
@@ -37,7 +41,7 @@ public final class FollowersAdapter extends c_2 {
     * once here and is kept for later header text lookups.
     */
    @Override
-   public final RecyclerView.ViewHolder a(RecyclerView parent) {
+   public final RecyclerView.ViewHolder createHeaderHolder(RecyclerView parent) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_follow_base_header, parent, false);
       HeaderViewHolder holder = new HeaderViewHolder(view);
       (holder.headerPresenter = (TranslationManager)AppComponent.getInstance().translationManagerProvider.get()).translateViewTree(view);
@@ -46,7 +50,7 @@ public final class FollowersAdapter extends c_2 {
    }
 
    @Override
-   public final void b(RecyclerView.ViewHolder viewHolder, int position) {
+   public final void bindHeaderHolder(RecyclerView.ViewHolder viewHolder, int position) {
       HeaderViewHolder holder = (HeaderViewHolder)viewHolder;
       int textResId = this.headerTextResId;
       String text;
@@ -84,20 +88,20 @@ public final class FollowersAdapter extends c_2 {
          FollowerViewHolder followerHolder = (FollowerViewHolder)holder;
          EHFeedUser user = (EHFeedUser)this.followers.get(position);
          followerHolder.user = user;
-         c0_2 picasso = c0_2.e();
+         Picasso picasso = Picasso.get();
          ImageView imageView = followerHolder.followerImage;
-         picasso.b(imageView);
+         picasso.cancelRequest(imageView);
          // The placeholder avatar is set before any remote load. A reused row therefore never
          // keeps the previous user's picture, whether the new user's image is still loading or the
          // user has none.
          imageView.setImageResource(R.drawable.avatar_icon);
          if (user.hasProfileImage()) {
-            i0_2 request = c0_2.e().f(user.getProfileImageUrl());
-            request.c = true;
-            request.a();
-            request.h(R.drawable.avatar_icon);
-            request.c(R.drawable.avatar_icon);
-            request.e(imageView);
+            RequestCreator request = Picasso.get().load(user.getProfileImageUrl());
+            request.fit();
+            request.centerCrop();
+            request.placeholder(R.drawable.avatar_icon);
+            request.error(R.drawable.avatar_icon);
+            request.into(imageView);
          }
 
          followerHolder.fullNameTextView.setText(user.fullName());
@@ -114,7 +118,7 @@ public final class FollowersAdapter extends c_2 {
    }
 
    @Override
-   public final long o(int position) {
+   public final long generateHeaderId(int position) {
       return 0L;
    }
 
@@ -122,7 +126,7 @@ public final class FollowersAdapter extends c_2 {
     * A null followers list reports zero rows.
     */
    @Override
-   public final int p() {
+   public final int getAdapterItemCount() {
       List followers = this.followers;
       int count;
       if (followers != null) {
@@ -135,7 +139,7 @@ public final class FollowersAdapter extends c_2 {
    }
 
    @Override
-   public final RecyclerView.ViewHolder r(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
       return null;
    }
 }

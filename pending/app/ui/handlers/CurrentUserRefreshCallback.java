@@ -30,6 +30,6 @@ public final class CurrentUserRefreshCallback extends BaseCallback<Void> {
         // The new callback is stored before the fetch starts, so a later refresh can cancel it.
         presenter.userDisposable = new UserProfileLoadCallback(presenter);
         presenter.onEmpty();
-        ((ApiClient) presenter.networkHelper).fetchCurrentUser(presenter.userDisposable);
+        ((ApiClient) presenter.networkHelper).loadCurrentUserProfile(presenter.userDisposable);
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.injection.AppComponent;
 
-public final class FabScrollTracker implements app.scroll.ScrollListener {
+public final class FabScrollTracker implements com.marshalchen.ultimaterecyclerview.ObservableScrollViewCallbacks {
 
     public final FloatingActionButton button;
     /**

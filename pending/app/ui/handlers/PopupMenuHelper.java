@@ -69,8 +69,8 @@ public final class PopupMenuHelper {
         this.elevation = resources.getDimension(R.dimen.popup_menu_elevation);
 
         PopupMenu popupMenu = new PopupMenu(anchorView.getContext(), anchorView);
-        popupMenu.a(menuResId);
-        q_2 menu = popupMenu.b;
+        popupMenu.inflate(menuResId);
+        q_2 menu = popupMenu.getMenu();
         popupHost.translateMenu(menu);
         this.menu = menu;  // the menu with the captions translated
     }

@@ -40,7 +40,7 @@ public final class UserProfileLoadCallback extends BaseCallback<EHFeedUser> {
                 // The loaded image passes through CircleTransformation before it reaches the photo
                 // button.
                 request.transform(new CircleTransformation());
-                request.c(R.drawable.avatar_icon);
+                request.error(R.drawable.avatar_icon);
                 request.into(fragment.photoImageButton);
             } else {
                 // Without a profile image the default avatar is set, replacing any photo shown

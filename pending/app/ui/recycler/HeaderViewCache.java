@@ -10,7 +10,7 @@ import collections.LongKeyMap;
 
 import sticky.StickyHeaderAdapter;
 
-import com.marshalchen.ultimaterecyclerview.c_2;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
 import app.functional.ReportUserOptions;
 
@@ -28,9 +28,9 @@ public final class HeaderViewCache {
     }
 
     public final View getHeaderView(int position, RecyclerView parent) {
-        // The adapter must be a c_2 or the cast throws. Positions with the same id share one view,
+        // The adapter must be an UltimateViewAdapter or the cast throws. Positions with the same id share one view,
         // bound with the first position seen
-        long headerId = ((c_2) adapter).q(position);
+        long headerId = ((UltimateViewAdapter) adapter).getHeaderId(position);
         View headerView = (View) viewCache.get(headerId);
         if (headerView == null) {
             RecyclerView.ViewHolder holder = adapter.createHeaderHolder(parent);

@@ -12,7 +12,8 @@ import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHHuntingReportDog;
 import com.application.hunting.dao.EHHuntingReportMember;
 import com.application.hunting.dao.EHUser;
-import com.squareup.picasso.c0_2;
+import Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Represents the view element of a user or dog in the user/dog list.
@@ -147,7 +148,7 @@ public final class UserCheckViewHolder extends RecyclerView.ViewHolder implement
             } else
                 this.avatarView.setImageResource(R.drawable.avatar_icon);
         } else {
-            c0_2.e().f(avatarUrl).f(new ImageBitmapCallback(this));
+            Picasso.get().load(avatarUrl).into(new ImageBitmapCallback(this));
         }
     }
 }

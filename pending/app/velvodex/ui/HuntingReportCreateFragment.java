@@ -352,7 +352,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                     }
                     presenter.createCallback = new ReportItemsCreateCallback(presenter, report);
                     presenter.showLoading();
-                    ((ApiClient) presenter.api).saveReport(report, selectedGames, Boolean.TRUE, presenter.createCallback);
+                    ((ApiClient) presenter.api).saveHuntingReport(report, selectedGames, Boolean.TRUE, presenter.createCallback);
                 } else {
                     report.setId(reportId);
                     // An earlier update callback still held is cancelled before it is replaced.
@@ -361,7 +361,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                     }
                     presenter.updateCallback = new ReportUpdateCallback2(presenter);
                     presenter.showLoading();
-                    ((ApiClient) presenter.api).saveReport(report, selectedGames, Boolean.FALSE, presenter.updateCallback);
+                    ((ApiClient) presenter.api).saveHuntingReport(report, selectedGames, Boolean.FALSE, presenter.updateCallback);
                 }
             }
         }

@@ -63,7 +63,7 @@ public final class HuntingReportListPresenter extends LifecyclePresenter
             dataManager.getClass();
             ApiCallback request = new ErrorHandlingCallback(dataManager, callback,
                     new CountedCompletable(dataManager, page), new ResponseTokenFunction());
-            request.tag = null;
+            request.errorListener = null;
             RequestUtilsKt.enqueueCall(new NumericServiceCall(dataManager, page, 1), request, callback);
         } else {
             listCallback.onSuccess(HuntingDb.findHuntingYears());

@@ -134,7 +134,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 			CombineToCompletable completable = new CombineToCompletable(dataManager);
 			FetchByIdFunction fetchFunction = new FetchByIdFunction(reportId);
 			ApiCallback requestCallback = new ErrorHandlingCallback(dataManager, reportRequest, completable, fetchFunction);
-			requestCallback.postAction = null;
+			requestCallback.errorListener = null;
 			RequestUtilsKt.enqueueCall(new NumericServiceCall(dataManager, reportId, 0), requestCallback, reportRequest);
 			presenter = loadingPresenter;
 		} else {

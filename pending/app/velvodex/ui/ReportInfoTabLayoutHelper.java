@@ -7,7 +7,6 @@ import tabbar.TabBarHelper;
 
 import com.application.hunting.team.reports.ReportInfoTabMenuHelper$ReportInfoTabBarEnum;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 public final class ReportInfoTabLayoutHelper extends TabBarHelper {
 
@@ -25,11 +24,11 @@ public final class ReportInfoTabLayoutHelper extends TabBarHelper {
     }
 
     @Override
-    public final void onTabSelected(b_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Tab states are updated before the listener is told about the new tab.
         updateTabStates();
 
-        int position = tab.d;
+        int position = tab.getPosition();
 
         ReportInfoTabMenuHelper$ReportInfoTabBarEnum d = ReportInfoTabMenuHelper$ReportInfoTabBarEnum.fromPosition(position);
         ReportInfoTabListener listener = this.listener;

@@ -50,7 +50,7 @@ public final class ReportItemsCreateCallback extends BaseCallback {
                 String imageUriString = item.getImageUriString();
                 // Items without an image are uploaded with a null Uri.
                 Uri uri = imageUriString != null ? Uri.parse(imageUriString) : null;
-                ((ApiClient) presenter.api).uploadReportItem(newId, item, uri, Boolean.TRUE, callback);
+                ((ApiClient) presenter.api).saveHuntingReportItem(newId, item, uri, Boolean.TRUE, callback);
             }
         }
     }

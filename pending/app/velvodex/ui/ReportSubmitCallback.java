@@ -52,7 +52,7 @@ public final class ReportSubmitCallback extends BaseCallback {
                         false, item.getId());
                 // The save callback posts through the view's own presenter.
                 ReportSaveCallback saveCallback = new ReportSaveCallback(fragmentPresenter, snap);
-                EasyhuntApp.syncManager.sendNotification(snap, saveCallback);
+                EasyhuntApp.syncManager.sendShootObserved(snap, saveCallback);
             } else {
                 EasyhuntApp.eventBus.post(new EmptyEvent());
             }

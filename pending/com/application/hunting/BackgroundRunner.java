@@ -3,11 +3,11 @@ package com.application.hunting;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two tasks chosen by kind: 0 kills background processes of this app's package; any
- * other value runs subject, a ValueSupplier.
+ * other value runs subject, a Function0.
  */
 public final class BackgroundRunner implements Runnable {
     public final int kind;
@@ -29,7 +29,7 @@ public final class BackgroundRunner implements Runnable {
                 ((ActivityManager) context.getSystemService("activity")).killBackgroundProcesses(context.getPackageName());
                 return;
             default:
-                ((ValueSupplier) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
         }
     }

@@ -87,7 +87,7 @@ public final class LoginResultHandler extends BaseCallback {
                     }
                     networkLoginManager.setPaused(z3);
                 } else if (error.getErrorType() == EHAPIErrorType.INVALID_CREDENTIALS_ERROR) {
-                    EasyhuntApp.syncManager.updateLoginState(false, error.getErrorType());
+                    EasyhuntApp.syncManager.logout(false, error.getErrorType());
                 }
                 LoginView loginView = (LoginView) this.target;
                 NetworkLoginManager networkLoginManager2 = (NetworkLoginManager) subject;

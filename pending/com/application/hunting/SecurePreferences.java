@@ -3,9 +3,8 @@ package com.application.hunting;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.security.crypto.EncryptedSharedPreferences$PrefKeyEncryptionScheme;
-import androidx.security.crypto.EncryptedSharedPreferences$PrefValueEncryptionScheme;
-import androidx.security.crypto.MasterKey$KeyScheme;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 import app.injection.AppComponent;
 
 /**
@@ -16,7 +15,7 @@ public final class SecurePreferences {
 
     public static final SecurePreferences instance = new SecurePreferences();
 
-    public androidx.security.crypto.b_2 encryptedPrefs;
+    public SharedPreferences encryptedPrefs;
 
     /**
      * Initializes encrypted shared preferences on first use and returns them.
@@ -28,13 +27,14 @@ public final class SecurePreferences {
             int i = EasyhuntApp.timeoutMillis;
             final Context context = AppComponent.getInstance().getContext();
             try {
-                x1.a_2 masterKeyBuilder = new x1.a_2(context);
-                masterKeyBuilder.b(MasterKey$KeyScheme.AES256_GCM);
+                MasterKey.Builder masterKeyBuilder = new MasterKey.Builder(context);
+                masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
                 // Key names use deterministic SIV so lookups by name still work, while values use
                 // GCM.
-                encryptedPrefs = androidx.security.crypto.b_2.a(context, masterKeyBuilder.a(),
-                        EncryptedSharedPreferences$PrefKeyEncryptionScheme.AES256_SIV,
-                        EncryptedSharedPreferences$PrefValueEncryptionScheme.AES256_GCM);
+                encryptedPrefs = EncryptedSharedPreferences.create(context, "secure_preferences",
+                        masterKeyBuilder.build(),
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             } catch (Exception e) {
                 // Any key or file setup failure is rethrown unchecked, so every later read or
                 // write fails too.

@@ -2,14 +2,14 @@ package com.application.hunting.activities;
 
 import kotlin.jvm.functions.Function1;
 import login.LoginStatus;
-import reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 import app.network.callbacks.CompletionCallback;
 
 /**
  * Serves as two callbacks at once; target must be an EHCommonActivity for accept and a
  * Function1 for onSuccess, or the cast throws.
  */
-public final class ActivityResultHandler implements Consumer2, CompletionCallback {
+public final class ActivityResultHandler implements Consumer, CompletionCallback {
     public final Object target;
 
     public ActivityResultHandler(Object obj) {

@@ -8,17 +8,17 @@ import network.ResponseCallback;
 import errors.ErrorReporter;
 import app.holder.FeedEntryFlagHolder;
 import app.feed.handlers.FeedPageLoadCallback;
-import paging.LoadMoreListener;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.feed.FeedPresenter;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.feed.FeedEntry;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.util.ArrayList;
 
-public final class FeedPagingCallback implements ResponseCallback, LoadMoreListener {
+public final class FeedPagingCallback implements ResponseCallback, UltimateRecyclerView.OnLoadMoreListener {
 
     /**
      * May be a FeedFragment, a FeedLoadCallback or an application Context. Each method casts it to
@@ -39,7 +39,7 @@ public final class FeedPagingCallback implements ResponseCallback, LoadMoreListe
 
 
     @Override
-    public void loadNextPage() {
+    public void loadMore(int itemsCount, int maxLastVisiblePosition) {
         FeedPresenter presenter = (FeedPresenter) ((FeedFragment) owner).feedPresenter;
 
         // A page loads only while the presenter's refreshing flag is set.

@@ -171,7 +171,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                 new ConsumerErrorHandlingCallback(dataManager, null, new ListCacheConsumer(), null);
         RequestUtilsKt.enqueueCall(new LoadAllCallable(dataManager), teamsCallback, null);
 
-        dataManager.sendNewItemsOnce(null, null);
+        dataManager.requestAccessToken(null, null);
 
         // offline data
         ApiCallback mapDataCallback =

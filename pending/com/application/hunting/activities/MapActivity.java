@@ -107,7 +107,7 @@ import com.application.hunting.ui.map.menu_forms.MapSettingsFragment;
 import com.application.hunting.ui.map.menu_forms.RoleFragment;
 import com.application.hunting.ui.map.menu_forms.SwitchTeamFragment;
 import com.application.hunting.ui.map.menu_forms.TracesFragment;
-import com.application.hunting.utils.FollowTarget;
+import com.application.hunting.utils.TrackerMapController;
 import com.application.hunting.utils.LanguageUtils;
 import com.application.hunting.utils.PermissionRequester;
 import com.application.hunting.utils.SnackbarBuilder;
@@ -364,7 +364,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                         // Each call replaces trackingTask with a new CountedCompletable.
                         // switchTeam cancels whatever instance is stored here.
                         trackingTask = new CountedCompletable(null);
-                        EasyhuntApp.syncManager.fetchLeaderboard(trackingTask);
+                        EasyhuntApp.syncManager.sync(trackingTask);
                     }
                 }
             }
@@ -380,7 +380,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                         LocationTimers.handler.postDelayed(LocationTimers.refreshRunnable, EasyhuntApp.timeoutMillis);
                     }
                     trackingTask = new CountedCompletable(null);
-                    EasyhuntApp.syncManager.fetchLeaderboard(trackingTask);
+                    EasyhuntApp.syncManager.sync(trackingTask);
                 }
             }
         }
@@ -792,9 +792,9 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                             // target is announced with FollowTargetEvent carrying its id and
                             // false.
                             if (nextMode == UserTrackingMode.FOLLOWING || nextMode == UserTrackingMode.FOLLOWING_HEADING) {
-                                FollowTarget followTarget = mapFragment.followTarget;
-                                if (followTarget != null && followTarget.isActive()) {
-                                    String targetId = mapFragment.followTarget.id;
+                                TrackerMapController followTarget = mapFragment.trackerFollower;
+                                if (followTarget != null && followTarget.hasSelectedTracker()) {
+                                    String targetId = mapFragment.trackerFollower.selectedDeviceId;
                                     EasyhuntApp.eventBus.post(new FollowTargetEvent(targetId, false));
                                 }
                             }
@@ -1536,7 +1536,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                 0L);
 
         MapActivityCallback activityCallback = new MapActivityCallback(this, notification);
-        EasyhuntApp.syncManager.fetchUserInfo(notification, activityCallback);
+        EasyhuntApp.syncManager.sendShootObserved(notification, activityCallback);
     }
 
     public void onEventMainThread(ReportSummaryEvent event) {
@@ -1547,7 +1547,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
             DataSource dataSource = AppComponent.getInstance().getDataManager();
             CloudMessageData.Category category = CloudMessageData.Category.CHAT;
             MapChatCallback chatCallback = new MapChatCallback(this);
-            ((ApiClient) dataSource).sendCategoryNotification(category, messageCount, chatCallback);
+            ((ApiClient) dataSource).updateCategory(category, messageCount, chatCallback);
         }
     }
 
@@ -1561,7 +1561,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     public void onEventMainThread(SessionRestoredEvent event) {
         if (NetworkLoginManager.getInstance().isOnline()) {
             trackingTask = new CountedCompletable(null);
-            EasyhuntApp.syncManager.fetchLeaderboard(trackingTask);
+            EasyhuntApp.syncManager.sync(trackingTask);
         }
     }
 
@@ -1634,7 +1634,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                 LocationTimers.handler.postDelayed(LocationTimers.refreshRunnable, EasyhuntApp.timeoutMillis);
             }
             trackingTask = new CountedCompletable(null);
-            EasyhuntApp.syncManager.fetchLeaderboard(trackingTask);
+            EasyhuntApp.syncManager.sync(trackingTask);
         }
 
         if (!AppPreferences.isUserPremium()) {

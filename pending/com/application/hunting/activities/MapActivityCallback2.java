@@ -3,12 +3,12 @@ package com.application.hunting.activities;
 import com.mapbox.common.location.LocationProvider;
 import com.mapbox.maps.PlaybackFinished;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 import app.map.location.LocationRequester;
 import io.reactivex.functions.Consumer;
 
 /**
- * accept needs target to be a MapActivity and run needs a ValueSupplier. A wrong type throws on
+ * accept needs target to be a MapActivity and run needs a Function0. A wrong type throws on
  * cast, and a null value throws on unboxing.
  */
 public final class MapActivityCallback2 implements Consumer, PlaybackFinished {
@@ -42,6 +42,6 @@ public final class MapActivityCallback2 implements Consumer, PlaybackFinished {
     @Override
     public void run() {
         // Playback finished: the recorder's completion callback is run.
-        ((ValueSupplier) target).invoke();
+        ((Function0) target).invoke();
     }
 }

@@ -142,7 +142,7 @@ public class PostFeedActivity extends EHCommonActivity {
 	}
 
 	@Override
-	public final void j() {
+	public final void onBackStackChanged() {
 		refreshToolbar();
 		final int count = s().getBackStackEntryCount();
 		// The close button shows only while the back stack is empty.

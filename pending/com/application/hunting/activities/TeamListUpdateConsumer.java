@@ -15,9 +15,9 @@ import java.util.List;
 
 import adapters.BaseItemAdapter;
 import login.LoginStatus;
-import reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class TeamListUpdateConsumer implements Consumer2 {
+public final class TeamListUpdateConsumer implements Consumer {
     public final LoginActivity activity;
 
     public TeamListUpdateConsumer(LoginActivity activity) {

@@ -107,7 +107,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
             Bundle args = this.v_3;
             String title = args != null ? args.getString("TITLE") : null;
             if (t() instanceof EHCommonActivity) {
-                ((EHCommonActivity) t()).showToast(dialogHelper.formatTitle(title));
+                ((EHCommonActivity) t()).setToolbarTitle(dialogHelper.formatTitle(title));
             }
             rootView = t().getLayoutInflater().inflate(R.layout.dialog_simple_fragment, null);
             addFragmentToContainer();

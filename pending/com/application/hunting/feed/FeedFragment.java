@@ -510,7 +510,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
       }
    }
 
-   public final JsonHelper jsonHelper = new JsonHelper(0);
+   public final JsonHelper jsonHelper = new JsonHelper();
 
    public void refreshFeed(boolean displayFeedContent, boolean isOnline, boolean notifyEvent)
    {
@@ -522,12 +522,12 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
       {
          // Saved only on the online-to-offline change, so a second offline refresh keeps the first
          // saved state.
-         adapter.savedLoadMoreState = adapter.recyclerView.N;
+         adapter.savedLoadMoreState = adapter.recyclerView.isLoadMoreEnabled();
       }
       adapter.online = isOnline;
       if(!isOnline)
       {
-         adapter.recyclerView.b();
+         adapter.recyclerView.disableLoadmore();
       }
       else
       {
@@ -536,11 +536,11 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
          {
             if(savedState)
             {
-               adapter.recyclerView.f();
+               adapter.recyclerView.reenableLoadmore();
             }
             else
             {
-               adapter.recyclerView.b();
+               adapter.recyclerView.disableLoadmore();
             }
             // Cleared after it is restored, so the saved state is applied once.
             adapter.savedLoadMoreState = null;
@@ -645,7 +645,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
       if(recyclerView != null)
       {
          final boolean online = isOnline();
-         final SwipeRefreshLayout swipeRefreshLayout = recyclerView.b0;
+         final SwipeRefreshLayout swipeRefreshLayout = recyclerView.mSwipeRefreshLayout;
          if(swipeRefreshLayout != null)
          {
             // Pull-to-refresh is enabled only if the device is online when the view is created.
@@ -672,7 +672,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
       // Must come after setEmptyView, since the texts are written into that view.
       updateEmptyView();
 
-      recyclerView.f();
+      recyclerView.reenableLoadmore();
 
       recyclerView.setOnLoadMoreListener(new FeedPagingCallback(this));
 

@@ -114,7 +114,7 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 
 		imagesRecyclerView.setLayoutManager(new GridLayoutManager(mColumnsNumber));
 		imagesRecyclerView.setHasFixedSize(false);
-		imagesRecyclerView.f();
+		imagesRecyclerView.reenableLoadmore();
 		imagesRecyclerView.setOnLoadMoreListener(
 				new androidx.room.coroutines.a_2());
 		imagesRecyclerView.setDefaultOnRefreshListener(
@@ -126,7 +126,7 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 			// Pull-to-refresh is only available to logged-in users. The same check runs again
 			// after each load.
 			boolean enable = isLoggedIn();
-			SwipeRefreshLayout  swipeLayout = imagesRecyclerView.b0;
+			SwipeRefreshLayout  swipeLayout = imagesRecyclerView.mSwipeRefreshLayout;
 			if (swipeLayout != null) {
 				swipeLayout.setEnabled(enable);
 			}
@@ -166,10 +166,10 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 
 	public void showLoadResult(ItemsState state) {
 		if (state.hasMore) {
-			imagesRecyclerView.f();
+			imagesRecyclerView.reenableLoadmore();
 		} else {
-			if (imagesRecyclerView.N) {
-				imagesRecyclerView.b();
+			if (imagesRecyclerView.isLoadMoreEnabled()) {
+				imagesRecyclerView.disableLoadmore();
 				if (state.items.size() > 0) {
 					Toast.makeText(t(), dialogHelper.getString(R.string.feed_no_more_posts), Toast.LENGTH_SHORT).show();
 				}

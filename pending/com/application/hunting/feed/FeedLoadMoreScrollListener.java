@@ -1,7 +1,6 @@
 package com.application.hunting.feed;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.core.widget.k_2;
 
 import com.application.hunting.network.retrofit2.ApiClient;
 
@@ -15,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Starts paging when the nested scroll view reaches its bottom. Only the IMAGES stream pages here.
  */
-public final class FeedLoadMoreScrollListener implements k_2 {
+public final class FeedLoadMoreScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final FeedFragment fragment;
 
     public FeedLoadMoreScrollListener(FeedFragment fragment) {
@@ -23,7 +22,8 @@ public final class FeedLoadMoreScrollListener implements k_2 {
     }
 
     @Override
-    public final void b(NestedScrollView nestedScrollView) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY,
+            int oldScrollX, int oldScrollY) {
         FeedFragment fragment = this.fragment;
         // canScrollVertically(1) is false once no further downward scroll is possible.
         if (!fragment.feedScrollView.canScrollVertically(1)) {

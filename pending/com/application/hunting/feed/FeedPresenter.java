@@ -291,7 +291,7 @@ public abstract class FeedPresenter extends LifecyclePresenter implements FeedEv
             if (recyclerView != null) {
                 // Pull-to-refresh follows the fragment's current state.
                 boolean swipeEnabled = feedFragment.isSwipeRefreshEnabled();
-                SwipeRefreshLayout swipeRefreshLayout = recyclerView.b0;
+                SwipeRefreshLayout swipeRefreshLayout = recyclerView.mSwipeRefreshLayout;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setEnabled(swipeEnabled);
                 }

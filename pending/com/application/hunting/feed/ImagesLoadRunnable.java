@@ -32,7 +32,7 @@ implements Runnable {
 		ItemsState state = this.state;
         if (fragment.imagesRecyclerView != null) {
             boolean  enable = fragment.isLoggedIn();
-            SwipeRefreshLayout  swipeLayout = fragment.imagesRecyclerView.b0;
+            SwipeRefreshLayout  swipeLayout = fragment.imagesRecyclerView.mSwipeRefreshLayout;
             if (swipeLayout != null) {
                 swipeLayout.setEnabled(enable);
             }
@@ -50,12 +50,9 @@ implements Runnable {
         int itemCount = adapter.countItems();
         UltimateRecyclerView recyclerView = adapter.recyclerView;
         if (itemCount == 0) {
-            recyclerView.i();
+            recyclerView.showEmptyView();
         } else {
-            ViewStub emptyStub = com.application.hunting.R;
-            if (emptyStub != null && recyclerView.S != null) {
-                emptyStub.setVisibility(View.GONE);
-            }
+            recyclerView.hideEmptyView();
         }
 
         // the list is sized to hold every row of the grid

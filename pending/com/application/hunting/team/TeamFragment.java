@@ -172,7 +172,7 @@ public class TeamFragment extends BaseMapFragment implements TeamSubscriber {
             int iconSize = this.getResources().getDimensionPixelSize(R.dimen.m_icon_size);
 
             for (int position = 0; position < this.teamMenuTabLayout.getTabCount(); position++) {
-                com.google.android.material.tabs.b_2 tab = this.teamMenuTabLayout.h(position);
+                TabLayout.Tab tab = this.teamMenuTabLayout.getTabAt(position);
                 if (tab != null) {
                     // Tab position maps to the enum ordinal. Positions past the last constant fall
                     // back to FEED.
@@ -209,8 +209,7 @@ public class TeamFragment extends BaseMapFragment implements TeamSubscriber {
                     if (!tabAllowed) {
                         tabView.setOnClickListener(new TeamTabDeniedClickListener(this));
                     }
-                    tab.e = tabView;
-                    tab.a();
+                    tab.setCustomView(tabView);
                 }
             }
         }

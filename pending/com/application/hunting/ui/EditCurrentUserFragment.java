@@ -356,12 +356,12 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
             return;
         }
         PopupMenu popup = new PopupMenu(v(), photoImageButton);
-        popup.a(R.menu.menu_get_photo);
-        popup.b.findItem(R.id.action_choose_from_gallery).setEnabled(isLoggedIn());
-        popup.b.findItem(R.id.action_take_photo).setEnabled(isLoggedIn());
-        popup.d = new e_2(this);
-        translationManager.translateMenu(popup.b);
-        popup.b();
+        popup.inflate(R.menu.menu_get_photo);
+        popup.getMenu().findItem(R.id.action_choose_from_gallery).setEnabled(isLoggedIn());
+        popup.getMenu().findItem(R.id.action_take_photo).setEnabled(isLoggedIn());
+        popup.setOnMenuItemClickListener(new e_2(this));
+        translationManager.translateMenu(popup.getMenu());
+        popup.show();
     }
 
     /**

@@ -151,7 +151,7 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
     }
 
     private void bindHeaderImage(Label image) {
-        Picasso.e().b(iconImageView);
+        Picasso.get().cancelRequest(iconImageView);
         // The old image is cleared first, so an item without an image shows none.
         iconImageView.setImageDrawable(null);
         if (image == null) {
@@ -160,15 +160,15 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
 
         final String imageArg = image.text;
         if (!TextUtils.isEmpty(imageArg)) {
-            RequestCreator creator = Picasso.e().f(imageArg);
-            creator.a();
-            creator.b.a(imageSizeCopy, imageSize);
+            RequestCreator creator = Picasso.get().load(imageArg);
+            creator.centerCrop();
+            creator.resize(imageSizeCopy, imageSize);
             // When cursorEnd is non-zero, that resource is shown at once while the remote image
             // loads.
             final int imageResource = image.cursorEnd;
             if (imageResource != 0) {
                 iconImageView.setImageResource(imageResource);
-                creator.h(image.cursorEnd);
+                creator.placeholder(image.cursorEnd);
             }
             boolean isRoundIcon = false;
             Bundle arguments = this.v_3;
@@ -177,9 +177,9 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
             }
             // The round transformation is applied only when ROUND_ICON_ARG is true.
             if (isRoundIcon) {
-                creator.i(new RoundIconTransformation());
+                creator.transform(new RoundIconTransformation());
             }
-            creator.f(new IconImageTarget(this));
+            creator.into(new IconImageTarget(this));
         } else if (image.cursorStart != 0) {
             iconImageView.setImageResource(image.cursorStart);
         }

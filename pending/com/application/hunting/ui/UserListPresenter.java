@@ -59,7 +59,7 @@ public final class UserListPresenter extends LifecyclePresenter {
         onLoading();
         // networkHelper must be a ApiClient here, or the cast throws ClassCastException.
         ApiClient dataManager = (ApiClient) networkHelper;
-        dataManager.fetchCurrentUser(userDisposable);
+        dataManager.loadCurrentUserProfile(userDisposable);
 
         // Dispose any previous disposables
         if (itemsDisposable != null) {

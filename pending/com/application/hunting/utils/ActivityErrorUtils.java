@@ -9,15 +9,14 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.datastore.preferences.protobuf.o2_2;
 
 import com.application.hunting.R;
 import com.application.hunting.dao.EHStand;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import view.RxErrorHandler;
 import app.functional.Checks;
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
@@ -210,7 +209,7 @@ public abstract class ActivityErrorUtils {
                     reported = throwable;
                 } else {
                     reported = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                    o2_2.a(reported, throwable);
+                    reported.addSuppressed(throwable);
                 }
 
                 Thread thread = Thread.currentThread();
@@ -224,7 +223,7 @@ public abstract class ActivityErrorUtils {
         // Any failure in this step is ignored, so the original throwable still reaches the
         // uncaught handler.
         try{
-            o2_2.a(throwable, new DiagnosticCoroutineContextException(context));
+            throwable.addSuppressed(new DiagnosticCoroutineContextException(context));
         } catch (Throwable ignored) {
         }
 

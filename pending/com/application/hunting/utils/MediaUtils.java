@@ -7,14 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.o2_2;
 
 import com.application.hunting.EasyhuntApp;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import coroutine.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.injection.AppComponent;
 
@@ -123,14 +122,14 @@ public abstract class MediaUtils {
      * Cancellation counts as normal completion and is not reported. If the handler itself throws,
      * both throwables go to the fallback calls and nothing reaches the caller.
      */
-    public static final void reportCoroutineException(Throwable error, ExecutionContext context) {
+    public static final void reportCoroutineException(Throwable error, CoroutineContext context) {
         if (error instanceof CancellationException) {
             return;
         }
         try {
             ActivityErrorUtils.handleException(error);
         } catch (Throwable handlerError) {
-            o2_2.a(error, handlerError);
+            error.addSuppressed(handlerError);
             kotlinx.coroutines.a0_2.a(error, context);
         }
     }

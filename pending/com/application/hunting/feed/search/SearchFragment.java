@@ -183,9 +183,9 @@ public class SearchFragment extends BaseMapFragment implements PresenterView {
                 followersAdapter.notifyDataSetChanged();
             }
             if (hasMore) {
-                recyclerView.f();
+                recyclerView.reenableLoadmore();
             } else {
-               recyclerView.b();
+               recyclerView.disableLoadmore();
             }
         }
     }

@@ -197,13 +197,13 @@ public final class SearchPresenter extends LifecyclePresenter {
             searchFragment.searchFieldsRadioGroup.setOnCheckedChangeListener(searchFragment.fieldsCheckedListener);
             searchFragment.updateRadioButtons();
             searchFragment.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-            searchFragment.recyclerView.f();
+            searchFragment.recyclerView.reenableLoadmore();
             searchFragment.recyclerView.setOnLoadMoreListener(new LoadMoreListener(searchFragment));
             // Adapter and decoration are installed only when missing, so re-attaching never adds a
             // second decoration.
             if(!(searchFragment.recyclerView.getAdapter() instanceof FollowersAdapter)) {
                 searchFragment.recyclerView.setAdapter(searchFragment.getOrCreateAdapter());
-                searchFragment.recyclerView.r.g(searchFragment.itemDecoration, -1);
+                searchFragment.recyclerView.mRecyclerView.addItemDecoration(searchFragment.itemDecoration, -1);
             }
             // With a fresh presenter the previous params are null, so an invalid saved query loads
             // suggestions.

@@ -81,7 +81,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
         if (comment.creator.hasProfileImage()) {
             final RequestCreator requestCreator = Picasso.get().load(comment.creator.getProfileImageUrl());
             requestCreator.resize(commentHolder.adapter.commentProfileImageSize, commentHolder.adapter.commentProfileImageSize);
-            requestCreator.a();
+            requestCreator.centerCrop();
             requestCreator.into(new ProfileImageTarget(commentHolder));
         }
         commentHolder.profileImage.setOnClickListener(new CommentCreatorClickListener(comment));

@@ -2,17 +2,16 @@ package com.application.hunting.fragments.feed;
 
 import android.view.View;
 
-import futures.ResultFuture;
 import app.feed.handlers.EmptyViewPaddingRunnable;
 import app.feed.handlers.FeedAdapter;
 import app.feed.handlers.LayoutRunnable;
-import tasks.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Callable;
 
 /**
  * Mode 0 expects source to be a FeedTextEditor and extra a laid-out child view. Any other mode
- * expects a Callable and a FutureCompleter.
+ * expects a Callable and a CallbackToFutureAdapter.Completer.
  */
 public final class DeferredTask implements Runnable {
     public final int mode;
@@ -35,16 +34,16 @@ public final class DeferredTask implements Runnable {
                 break;
             default:
                 Callable callable = (Callable)source;
-                androidx.concurrent.futures.j_2 completionSource = (ResultFuture) ((FutureCompleter)extra).future;
+                CallbackToFutureAdapter.Completer completionSource = (CallbackToFutureAdapter.Completer) extra;
 
                 // The result or the thrown exception goes to the future. Exceptions never escape
                 // run.
                 try {
                     Object result = callable.call();
 
-                    completionSource.j(result);
+                    completionSource.set(result);
                 } catch (Exception exception) {
-                    completionSource.k(exception);
+                    completionSource.setException(exception);
                 }
 
             }

@@ -90,12 +90,12 @@ public final class FeedCommentAdapter extends SectionAdapter
             if ( user != null && user.hasImage() )
             {
                 String imageUrl = user.getImageUrl();
-                RequestCreator creator = Picasso.e().f( imageUrl );
+                RequestCreator creator = Picasso.get().load( imageUrl );
                 int avatarSize = h.adapter.avatarSize;
                 Request.Builder resize = creator.b;
                 resize.a( avatarSize, avatarSize );
-                creator.a();
-                creator.f( new CommentAvatarTarget( h, imageUrl ) );
+                creator.centerCrop();
+                creator.into( new CommentAvatarTarget( h, imageUrl ) );
             }
         }
 

@@ -188,13 +188,13 @@ public final class FeedEntryHeaderAdapter extends SectionAdapter {
 				String imageUrl = entry.creator.getProfileImageUrl();
 				// Requests an avatarSize by avatarSize image and delivers it to this holder
 				// through FeedHeaderImageTarget.
-				RequestCreator creator = Picasso.e().f(imageUrl);
+				RequestCreator creator = Picasso.get().load(imageUrl);
 
 				int avatarSize = dataModel.avatarSize;
 				Request.Builder resize = creator.b;
 				resize.a(avatarSize, avatarSize);
-				creator.a();
-				creator.f(new FeedHeaderImageTarget(holder));
+				creator.centerCrop();
+				creator.into(new FeedHeaderImageTarget(holder));
 			}
 		}
 	}

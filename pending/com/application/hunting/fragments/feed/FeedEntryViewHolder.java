@@ -179,7 +179,7 @@ public final class FeedEntryViewHolder extends BaseViewHolder implements View.On
                 // cancel it.
                 feedPresenter.calendarEventCallback = new CalendarEventCallback(feedPresenter, entryId);
                 feedPresenter.showProgress(false);
-                ((ApiClient) feedPresenter.api).getCalendarEvent(calendarEventId, feedPresenter.calendarEventCallback);
+                ((ApiClient) feedPresenter.api).loadCalendarEvent(calendarEventId, feedPresenter.calendarEventCallback);
                 break;
             }
             // Wraps around. With 3 images, left from index 0 goes to 2. This needs at least one
@@ -236,7 +236,7 @@ public final class FeedEntryViewHolder extends BaseViewHolder implements View.On
      */
     public void showCurrentImage() {
         RequestCreator creator = Picasso.get().load(feedEntry.cameraImages.get(imageIndex));
-        creator.h(R.drawable.image_loading_placeholder);
+        creator.placeholder(R.drawable.image_loading_placeholder);
         creator.into(entryImage);
 
         String indexString = String.format("%d/%d", imageIndex + 1, feedEntry.cameraImages.size());

@@ -33,7 +33,7 @@ public class FeedMenuListener implements RefreshListener, l.o_2, ViewClickListen
 	public boolean a(l.q_2 menu, MenuItem item) {
 		// When y is set it must be a MapNavigationListener, and the item goes to its map activity.
 		// False is always returned.
-		com.google.android.material.navigation.s_2 listener = ((NavigationView) target).y;
+		NavigationView.OnNavigationItemSelectedListener listener = ((NavigationView) target).y;
 		if (listener != null) {
 			MapNavigationListener navigationListener = (MapNavigationListener) listener;
 			String tag = MapActivity.TAG;

@@ -100,8 +100,8 @@ public final class FollowersAdapter extends ItemListAdapter {
                 followerViewHolder2.user = (EHFeedUser) followerRequests.get(userIndex);
                 if (followerViewHolder2.user.hasProfileImage()) {
                     RequestCreator requestCreator = Picasso.get().load(followerViewHolder2.user.getProfileImageUrl());
-                    requestCreator.c = true;
-                    requestCreator.a();
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
                     requestCreator.into(followerViewHolder2.profileImage);
                 } else {
                     followerViewHolder2.profileImage.setImageResource(R.drawable.avatar_icon);
@@ -136,8 +136,8 @@ public final class FollowersAdapter extends ItemListAdapter {
                 followerViewHolder.user = (EHFeedUser) this.followers.get(userIndex);
                 if (followerViewHolder.user.hasProfileImage()) {
                     RequestCreator requestCreator = Picasso.get().load(followerViewHolder.user.getProfileImageUrl());
-                    requestCreator.c = true;
-                    requestCreator.a();
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
                     requestCreator.into(followerViewHolder.followerImage);
                 } else {
                     followerViewHolder.followerImage.setImageResource(R.drawable.avatar_icon);
@@ -167,8 +167,8 @@ public final class FollowersAdapter extends ItemListAdapter {
                 followerViewHolder.user = (EHFeedUser) this.deniedUsers.get(userIndex);
                 if (followerViewHolder.user.hasProfileImage()) {
                     RequestCreator requestCreator = Picasso.get().load(followerViewHolder.user.getProfileImageUrl());
-                    requestCreator.c = true;
-                    requestCreator.a();
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
                     requestCreator.into(followerViewHolder.followerImage);
                 } else {
                     followerViewHolder.followerImage.setImageResource(R.drawable.avatar_icon);

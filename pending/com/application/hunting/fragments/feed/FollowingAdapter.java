@@ -94,8 +94,8 @@ public final class FollowingAdapter extends ItemListAdapter {
 
                 if (followerViewHolder.user.hasProfileImage()) {
                     RequestCreator requestCreator = Picasso.get().load(followerViewHolder.user.getProfileImageUrl());
-                    requestCreator.c = true;
-                    requestCreator.a();
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
                     requestCreator.into(followerViewHolder.followerImage);
                 } else {
                     followerViewHolder.followerImage.setImageResource(R.drawable.avatar_icon);

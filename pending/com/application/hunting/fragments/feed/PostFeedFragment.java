@@ -285,7 +285,7 @@ public class PostFeedFragment extends BaseMapFragment {
     public final void finishHostActivity() {
         if (t() instanceof EHCommonActivity) {
             EHCommonActivity activity = (EHCommonActivity)t();
-            activity.hideProgress();
+            activity.hideLoading();
         }
     }
 
@@ -304,7 +304,7 @@ public class PostFeedFragment extends BaseMapFragment {
                 AppUtils.hideKeyboardFromActivity(t());
                 // hide overlays
                 if (t() instanceof EHCommonActivity) {
-                    ((EHCommonActivity)t()).hideOverlay();
+                    ((EHCommonActivity)t()).hideLoading();
                 }
                 Object uriExtra = v_3.getParcelable(IMAGE_URI_ARG);
                 String description = postDescription.getText().toString();
@@ -323,9 +323,9 @@ public class PostFeedFragment extends BaseMapFragment {
                 // sends a text-only post.
                 if (uriExtra != null && uriExtra instanceof Uri) {
                     File file = new File(((Uri)uriExtra).getPath());
-                    EasyhuntApp.syncManager.postFeedPost(descriptionJson, file, postFeedCallback);
+                    EasyhuntApp.syncManager.postFeed(descriptionJson, file, postFeedCallback);
                 } else {
-                    EasyhuntApp.syncManager.postFeedPost(descriptionJson, null, postFeedCallback);
+                    EasyhuntApp.syncManager.postFeed(descriptionJson, null, postFeedCallback);
                 }
             } else {
                 long feedId = v_3.getLong(FEED_ID_ARG);
@@ -337,7 +337,7 @@ public class PostFeedFragment extends BaseMapFragment {
                 AppUtils.hideKeyboardFromActivity(t());
                 // hide overlays
                 if (t() instanceof EHCommonActivity) {
-                    ((EHCommonActivity)t()).hideOverlay();
+                    ((EHCommonActivity)t()).hideLoading();
                 }
                 ApiClient dataManager = EasyhuntApp.syncManager;
                 FeedCreateRequest userFeed = new FeedCreateRequest(feedId, description, availableForFollowers, selectedTeamId);

@@ -62,7 +62,7 @@ public class UserImageFragment extends BaseMapFragment {
 
         if (!TextUtils.isEmpty(userImageUrl)) {
             RequestCreator creator = Picasso.get().load(userImageUrl);
-            creator.c = true;
+            creator.fit();
             // centerInside is set straight on the request data, so the same guard runs here:
             // centerCrop and centerInside can't both be set.
             Request.Builder data = creator.data;
@@ -70,7 +70,7 @@ public class UserImageFragment extends BaseMapFragment {
                 throw new IllegalStateException("Center inside can not be used after calling centerCrop");
             }
             data.centerInside = true;
-            creator.c(R.drawable.avatar_icon);
+            creator.error(R.drawable.avatar_icon);
             creator.into(userImageView);
         } else {
             // With no URL the avatar icon is shown and no image is loaded.

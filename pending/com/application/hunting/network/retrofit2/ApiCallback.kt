@@ -21,8 +21,8 @@ abstract class ApiCallback(
 ) : Callback<Any?> {
     var responseErrorMapper: Function<Response<*>, EHAPIError?>? = null
     var networkErrorMapper: Function<Throwable?, EHAPIError?>? = null
-    var errorConsumer: Consumer<EHAPIError?>? = null
-    var errorListener: Consumer<EHAPIError?>? = null
+    var errorConsumer: Consumer<in EHAPIError?>? = null
+    var errorListener: Consumer<in EHAPIError?>? = null
 
     val resultMapper: SafeFunction
 

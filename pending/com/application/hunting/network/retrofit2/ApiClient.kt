@@ -146,8 +146,8 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
             if (authToken != null) {
                 val cipherPref = SecurePreferences.instance
                 cipherPref.saveAuthToken(authToken)
-                cipherPref.putString("USERNAME", username)
-                cipherPref.putString("PASSWORD", password)
+                cipherPref.putString2("USERNAME", username)
+                cipherPref.putString2("PASSWORD", password)
             }
             val fileServerUrl = response.fileServerUrl()
             if (fileServerUrl != null) {
@@ -188,7 +188,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
     override fun createConversation(
         subject: String,
         text: String,
-        contacts: List<String>,
+        contacts: List<Long>,
         fileUris: ArrayList<Uri>,
         listener: ResponseCallback?
     ) {
@@ -446,6 +446,43 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
     }
 
     /**
+     * Container for a tracker list request: the trackers received are stored in Room before
+     * listener hears of them. notifyErrors decides whether failures are also posted on the event
+     * bus.
+     */
+    fun loadETrackers(listener: ResponseCallback?, notifyErrors: Boolean): FunctionErrorHandlingCallback {
+        return FunctionErrorHandlingCallback(this, listener, CompletableFromListFunction()).apply {
+            setErrorListenerEnabled(notifyErrors)
+        }
+    }
+
+    /** Fetches calendar event id. */
+    fun loadCalendarEvent(id: Long, listener: ResponseCallback?) {
+        enqueueCall(LoadByIdCallable2(this, id), createRequestTask(listener, true), listener)
+    }
+
+    /**
+     * Fetches the game animals and then the hunt types, storing both. listener hears when the hunt
+     * types are stored, or of the first failure.
+     */
+    fun fetchGameTypes(listener: ResponseCallback?) {
+        val container = ConsumerErrorHandlingCallback(this, null, SaveListConsumer(this, listener), null)
+        container.errorConsumer = Consumer { error -> listener?.onError(error) }
+        enqueueCall(FetchAllCallable(this), container, listener)
+    }
+
+    /** Refreshes the map for a premium team: its map objects, then the shared activity. */
+    fun downloadAllData() {
+        syncPendingUploads()
+        sync(null)
+    }
+
+    /** Refreshes the map for a team without map objects: the shared activity only. */
+    fun downloadBasicData() {
+        sync(null)
+    }
+
+    /**
      * When logged in, the listener gets null at once and no request is sent.
      */
     override fun fetchMemberDetails(id: Long, listener: ResponseCallback?) {
@@ -496,7 +533,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         PreferenceRemover.removeValue(AppPreferences.prefs, "suggestUsersPref")
         PreferenceRemover.removeValue(AppPreferences.prefs, "suggestPeoplePref")
         val cipherPref = SecurePreferences.instance
-        cipherPref.remove("X_AUTH_TOKEN")
+        cipherPref.removeValue("X_AUTH_TOKEN")
         AppPreferences.getPreferences().edit().remove("xAuthTokenExpirationTime").apply()
         // The logged user is read here, before loggedUserPref is removed on the next line.
         AppPreferences.putJsonPref(AppPreferences.getLoggedUser(), "prevLoggedUserPref")
@@ -509,7 +546,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         AppPreferences.prefs.edit().remove("fcmTokenSavedPref").apply()
         AppPreferences.getPreferences().edit().remove("msgCountersPref").apply()
         AppPreferences.getPreferences().edit().remove("unreadSyledorConversationIdsPref").apply()
-        cipherPref.remove("HERE_ACCESS_TOKEN")
+        cipherPref.removeValue("HERE_ACCESS_TOKEN")
         AppPreferences.getPreferences().edit().remove("hereAccessTokenExpirationTime").apply()
         // Drops and recreates all DaoMaster tables, so they exist again but are empty.
         val writableDatabase: SQLiteDatabase = LocalStore.dbHelper().writableDatabase

@@ -17,7 +17,7 @@ class AuthHeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
-        val xAuthToken = SecurePreferences.instance.getString("X_AUTH_TOKEN", "")!!
+        val xAuthToken = SecurePreferences.instance.getString2("X_AUTH_TOKEN", "")!!
         if (xAuthToken.isNotEmpty()) {
             requestBuilder.header("X-Auth-Token", xAuthToken)
         }

@@ -18,6 +18,6 @@ public final class ClearAndNotifyConsumer implements Consumer {
         ApiClient repository2 = repository;
         repository2.getClass();
         // A null repository throws before the leaderboard fetch starts.
-        repository2.fetchLeaderboard(null);
+        repository2.sync(null);
     }
 }

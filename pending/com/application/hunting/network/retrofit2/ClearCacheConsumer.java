@@ -14,6 +14,6 @@ public final class ClearCacheConsumer implements Consumer {
     public final void accept(Object o) {
         Void v = (Void) o;
         // The Void result is ignored; completing triggers a leaderboard fetch.
-        repository.fetchLeaderboard(null);
+        repository.sync(null);
     }
 }

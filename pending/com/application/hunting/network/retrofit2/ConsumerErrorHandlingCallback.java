@@ -4,7 +4,6 @@ import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import callbacks.BiResponseCallback;
 import network.ResponseCallback;
 
 public class ConsumerErrorHandlingCallback extends ErrorHandlingCallback {
@@ -29,7 +28,7 @@ public class ConsumerErrorHandlingCallback extends ErrorHandlingCallback {
         super.setErrorListenerEnabled(enabled);
     }
 
-    public ConsumerErrorHandlingCallback(ApiClient client, BiResponseCallback callback, BiConsumer consumer) {
+    public ConsumerErrorHandlingCallback(ApiClient client, ResponseCallback callback, BiConsumer consumer) {
         super(client, callback, new BiConsumerCompletableFunction(consumer), null);
         super.setErrorListenerEnabled(true);
     }

@@ -1,5 +1,7 @@
 package com.application.hunting.network.retrofit2;
 
+import java.util.function.Consumer;
+
 import com.application.hunting.network.error.EHAPIError;
 
 import network.ResponseCallback;
@@ -12,7 +14,7 @@ import retrofit2.Call;
 public final class ErrorForwardingCallback extends ConsumerErrorHandlingCallback {
    public final ResponseCallback listener;
 
-   public ErrorForwardingCallback(ApiClient service, CallbackItem callbackItem, ResponseCallback listener) {
+   public ErrorForwardingCallback(ApiClient service, Consumer callbackItem, ResponseCallback listener) {
       // The two nulls are passed through to ConsumerErrorHandlingCallback unchanged.
       super(service, null, callbackItem, null);
       this.listener = listener;

@@ -35,7 +35,7 @@ public final class GuestLoginConsumer implements BiConsumer {
         Response rawResponse = rsp.raw();
         // The login is saved first; the preference and counter steps below run only after this
         // returns.
-        ApiClient.saveLoginResponse(2, response.getUsername(), "", response, rsp);
+        ApiClient.saveLoginResult(2, response.getUsername(), "", response, rsp);
         // userInfo must be non-null, as must response.getUser() further down; nothing here checks
         // either.
         UserInfo info = this.userInfo;

@@ -71,7 +71,7 @@ class GuestModeInterceptor : Interceptor {
             buffer.writeUtf8("", 0, 0)
             val body = buffer.asResponseBody(null, buffer.size)
             Response(
-                request, Protocol.HTTP_2, ErrorMessages.ERROR_MESSAGE, 600, null,
+                request, Protocol.HTTP_2, CanceledRequestMessages.canceledRequestMessage, 600, null,
                 headersBuilder.build(), body, null, null, null, 0L, 0L, null
             )
         }

@@ -21,7 +21,7 @@ public final class InsertSingleFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        EHRoomDao roomDao = ApiClient.getRoomDao();
+        EHRoomDao roomDao = ApiClient.getDataDao();
         Long id = this.huntId;
         EHRoomDaoImpl roomDaoImpl = (EHRoomDaoImpl) roomDao;
         TrackerDeleterById deleter = new TrackerDeleterById(id);

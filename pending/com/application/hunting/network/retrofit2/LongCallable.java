@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 /**
- * Defers client.api.deleteUser(id) until call() and returns its result.
+ * Defers client.api.disableConversation(id) until call() and returns its result.
  */
 public final class LongCallable implements Callable {
     public final ApiClient client;
@@ -16,7 +16,7 @@ public final class LongCallable implements Callable {
 
     @Override
     public final Object call() {
-        return client.api.deleteUser(id);
+        return client.api.disableConversation(id);
     }
 
 }

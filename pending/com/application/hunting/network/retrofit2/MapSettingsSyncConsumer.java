@@ -46,7 +46,7 @@ public final class MapSettingsSyncConsumer implements Consumer<MapListResponse> 
         PreferenceWriter.putBoolean(AppPreferences.prefs, "pbAvailablePref", pbAvailable);
         // An empty or absent token leaves the stored token and its expiry as they were.
         if (!CharSequenceUtils.isEmpty(body.mapSettings.getHereAccessToken())) {
-            SecurePreferences.instance.putString("HERE_ACCESS_TOKEN", body.mapSettings.getHereAccessToken());
+            SecurePreferences.instance.putString2("HERE_ACCESS_TOKEN", body.mapSettings.getHereAccessToken());
             // The expiry is set one hour short of a day ahead. If those constants hold a day and
             // an hour, that is 86,400,000 - 3,600,000 = 82,800,000 ms (23 h) from now.
             final long expirationTime = System.currentTimeMillis() + EasyhuntApp.oneDayMillis - EasyhuntApp.oneHourMillis;

@@ -1,8 +1,8 @@
 package com.application.hunting.network.retrofit2
 
-import calladapters.RxCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.google.gson.Gson
-import converters.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -30,8 +30,8 @@ class RetrofitFactory(val service: ApiServiceBase) : () -> Retrofit {
         return Retrofit.Builder()
             .baseUrl(service.baseUrl)
             .client(client.build())
-            .addConverterFactory(JsonConverterFactory(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 }

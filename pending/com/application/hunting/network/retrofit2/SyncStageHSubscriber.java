@@ -14,10 +14,10 @@ public final class SyncStageHSubscriber extends ConsumerErrorHandlingCallback {
     }
     
     @Override
-    public void prepare(Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         // Stops the map objects timer before the shared response handling, so it is stopped even
         // if the superclass handling throws.
         LocationTimers.mapObjectsTimer.stop();
-        super.prepare(call, response);
+        super.onResponse(call, response);
     }
 }

@@ -14,10 +14,10 @@ public final class SyncStageISubscriber extends ConsumerErrorHandlingCallback {
     }
     
     @Override
-    public void prepare(Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         // Stops the brilaRio timer before the superclass handles the response, so it is stopped
         // even if that handling throws.
         LocationTimers.brilaRioTimer.stop();
-        super.prepare(call, response);
+        super.onResponse(call, response);
     }
 }

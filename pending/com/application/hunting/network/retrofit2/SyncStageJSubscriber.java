@@ -14,10 +14,10 @@ public final class SyncStageJSubscriber extends ConsumerErrorHandlingCallback {
     }
     
     @Override
-    public void prepare(Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         // Stops the dogs timer before the superclass processes the response, so the timer is
         // stopped even if that processing throws.
         LocationTimers.dogsTimer.stop();
-        super.prepare(call, response);
+        super.onResponse(call, response);
     }
 }

@@ -14,10 +14,10 @@ public final class SyncStageKSubscriber extends ConsumerErrorHandlingCallback {
     }
     
     @Override
-    public void prepare(Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         // Stops the users timer before handing the response to the superclass, so it is stopped
         // even if that handling throws.
         LocationTimers.usersTimer.stop();
-        super.prepare(call, response);
+        super.onResponse(call, response);
     }
 }

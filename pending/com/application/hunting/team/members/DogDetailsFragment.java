@@ -119,7 +119,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
             // returns. Errors are not reported through this callback.
             ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager, deleteCallback,
                     new DeleteDogByDeviceConsumer(dataManager, deviceId), null);
-            requestCallback.setNotifyErrors(false);
+            requestCallback.applyErrorListenerEnabled(false);
             RequestUtilsKt.enqueueCall(new ByIdCallable(dataManager, id), requestCallback, deleteCallback);
         }
     }

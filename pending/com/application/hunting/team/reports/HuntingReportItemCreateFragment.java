@@ -631,7 +631,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 Long itemReportId = reportItem.getReportId();
                 Uri imageUri = imageUriString != null ? Uri.parse(imageUriString) : null;
                 ReportUpdateCallback updateCallback = itemPresenter.updateCallback;
-                ((ApiClient) itemPresenter.dataManager).saveReportItem(itemReportId, reportItem, imageUri, Boolean.FALSE, updateCallback);
+                ((ApiClient) itemPresenter.dataManager).saveHuntingReportItem(itemReportId, reportItem, imageUri, Boolean.FALSE, updateCallback);
             }
         } else if (reportId != null && itemId == null) { //Add a new report item to existing report
             HuntingReportPresenter itemPresenter = presenter;
@@ -646,7 +646,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 Long itemReportId = reportItem.getReportId();
                 Uri imageUri = imageUriString != null ? Uri.parse(imageUriString) : null;
                 ReportSubmitCallback submitCallback = itemPresenter.submitCallback;
-                ((ApiClient) itemPresenter.dataManager).saveReportItem(itemReportId, reportItem, imageUri, Boolean.TRUE, submitCallback);
+                ((ApiClient) itemPresenter.dataManager).saveHuntingReportItem(itemReportId, reportItem, imageUri, Boolean.TRUE, submitCallback);
             }
         } else if (getResultListener(true) != null) {
             EHHuntingReportItem reportItem = createItemFromForm();
@@ -715,7 +715,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         }
         String huntingItemTitle = getString(R.string.hunting_item_title);
         if (getActivity() instanceof EHCommonActivity) {
-            ((EHCommonActivity) getActivity()).showToast(dialogHelper.translateText(huntingItemTitle));
+            ((EHCommonActivity) getActivity()).setToolbarTitle(dialogHelper.translateText(huntingItemTitle));
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.experimental.Accessors;
-import x2.ItemConverter;
+import recycler.ItemConverter;
 
 @Setter
 @Getter

@@ -206,7 +206,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
             }
             etrackersRequest = new ZalvoTorListCallback(this);
             ImageHelper.enqueueRefresh();
-            EasyhuntApp.syncManager.loadCachedReports(etrackersRequest);
+            EasyhuntApp.syncManager.fetchETrackers(etrackersRequest);
         } else {
             viewModel.fetchServerConfig();
         }
@@ -389,7 +389,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
             }
             etrackersRequest = new ZalvoTorListCallback(this);
             ImageHelper.enqueueRefresh();
-            EasyhuntApp.syncManager.loadCachedReports(etrackersRequest);
+            EasyhuntApp.syncManager.fetchETrackers(etrackersRequest);
         }
     }
 

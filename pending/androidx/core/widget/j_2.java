@@ -1,0 +1,40 @@
+package androidx.core.widget;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import app.media.PhotoCaptureHelper;
+
+import com.application.hunting.R;
+import app.ui.dialogs.StandEditDialog;
+
+/**
+ * Photo menu of the stand editor: take a new photo or pick one from the gallery; the result comes
+ * back to the fragment's onActivityResult.
+ */
+public final class j_2 implements PopupMenu.OnMenuItemClickListener {
+
+    public final StandEditDialog fragment;
+
+    public j_2(StandEditDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    /** Cancel is consumed without any action; other ids are passed on. */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_take_photo:
+                fragment.photoLoader.startCapture(fragment);
+                return true;
+            case R.id.action_choose_from_gallery:
+                PhotoCaptureHelper.startPickImage(fragment);
+                return true;
+            case R.id.action_cancel:
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.binding;
+
+/**
+ * Supplies the value to bind.
+ */
+public interface ItemSupplier {
+
+    Object get();
+}

@@ -1,0 +1,7 @@
+package app.dogs;
+
+/**
+ * Posted when the dog list is clicked.
+ */
+public final class DogListClickEvent {
+}

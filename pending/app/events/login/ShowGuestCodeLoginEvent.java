@@ -1,0 +1,7 @@
+package app.events.login;
+
+/**
+ * Asks the login screen to show the guest code login form.
+ */
+public final class ShowGuestCodeLoginEvent {
+}

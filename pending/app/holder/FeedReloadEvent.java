@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Asks the feed to load again.
+ */
+public final class FeedReloadEvent {
+}

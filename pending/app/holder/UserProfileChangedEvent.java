@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Posted when the user's profile has been changed.
+ */
+public final class UserProfileChangedEvent {
+}

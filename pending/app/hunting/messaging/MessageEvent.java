@@ -1,0 +1,7 @@
+package app.hunting.messaging;
+
+/**
+ * Posted when a message has arrived.
+ */
+public final class MessageEvent {
+}

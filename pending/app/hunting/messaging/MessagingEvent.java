@@ -1,0 +1,7 @@
+package app.hunting.messaging;
+
+/**
+ * Posted when a messaging notification has arrived.
+ */
+public final class MessagingEvent {
+}

@@ -1,0 +1,7 @@
+package app.language;
+
+/**
+ * Posted when the app language has been changed.
+ */
+public final class LanguageChangedEvent {
+}

@@ -1,0 +1,7 @@
+package app.model.ids;
+
+/**
+ * Posted after a shoot notification has been sent.
+ */
+public final class EmptyEvent {
+}

@@ -1,0 +1,7 @@
+package app.model3;
+
+/**
+ * Posted when data has changed on the server and been stored.
+ */
+public final class DataChangedEvent {
+}

@@ -1,0 +1,7 @@
+package app.notifications;
+
+/**
+ * Posted when a notification has arrived.
+ */
+public final class NotificationEvent {
+}

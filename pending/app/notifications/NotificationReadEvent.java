@@ -1,0 +1,7 @@
+package app.notifications;
+
+/**
+ * Posted when a notification has been read.
+ */
+public final class NotificationReadEvent {
+}

@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Posted when a sync has finished.
+ */
+public final class SyncFinishedEvent {
+}

@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Posted when a sync has started.
+ */
+public final class SyncStartedEvent {
+}

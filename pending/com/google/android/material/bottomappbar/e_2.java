@@ -1,0 +1,40 @@
+package com.google.android.material.bottomappbar;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import app.media.PhotoCaptureHelper;
+
+import com.application.hunting.R;
+import com.application.hunting.ui.EditCurrentUserFragment;
+
+/**
+ * Photo menu of the profile editor: take a new photo or pick one from the gallery; the result
+ * comes back to the fragment's onActivityResult.
+ */
+public final class e_2 implements PopupMenu.OnMenuItemClickListener {
+
+    public final EditCurrentUserFragment fragment;
+
+    public e_2(EditCurrentUserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /** Cancel is consumed without any action; other ids are passed on. */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_take_photo:
+                fragment.photoProcessor.startCapture(fragment);
+                return true;
+            case R.id.action_choose_from_gallery:
+                PhotoCaptureHelper.startPickImage(fragment);
+                return true;
+            case R.id.action_cancel:
+                return true;
+            default:
+                return false;
+        }
+    }
+}

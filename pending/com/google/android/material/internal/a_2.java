@@ -1,0 +1,17 @@
+package com.google.android.material.internal;
+
+import android.widget.RelativeLayout;
+
+/**
+ * View binding of the included loading overlay (R.id.loading_layout): holds its root layout, which
+ * the screens show while a request runs and hide afterwards.
+ */
+public final class a_2 {
+
+    /** Root of the loading overlay. */
+    public final RelativeLayout c;
+
+    public a_2(RelativeLayout root) {
+        this.c = root;
+    }
+}

@@ -1,0 +1,7 @@
+package dogevents;
+
+/**
+ * Posted when fetching the trackers failed.
+ */
+public final class TrackersFetchedFail {
+}

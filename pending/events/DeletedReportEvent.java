@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a hunting report has been deleted.
+ */
+public final class DeletedReportEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the pending state of a follower row is clicked.
+ */
+public final class PendingStateEvent {
+}

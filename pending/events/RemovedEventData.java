@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a calendar event has been removed.
+ */
+public final class RemovedEventData {
+}

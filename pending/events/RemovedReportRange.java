@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a range of report data has been removed.
+ */
+public final class RemovedReportRange {
+}

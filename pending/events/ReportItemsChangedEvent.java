@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the items of a hunting report have been changed.
+ */
+public final class ReportItemsChangedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a report's items have been uploaded; the report list loads again.
+ */
+public final class ReportItemsUploadedEvent {
+}

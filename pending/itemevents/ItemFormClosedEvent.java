@@ -1,0 +1,7 @@
+package itemevents;
+
+/**
+ * Asks the map screen to close the item form.
+ */
+public final class ItemFormClosedEvent {
+}

@@ -1,0 +1,7 @@
+package menuevents;
+
+/**
+ * Asks the map screen to hide the menu drawer's progress.
+ */
+public final class FeedEventHideProgress {
+}

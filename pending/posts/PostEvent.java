@@ -1,0 +1,7 @@
+package posts;
+
+/**
+ * Posted each time its runnable runs.
+ */
+public final class PostEvent {
+}

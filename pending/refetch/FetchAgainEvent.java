@@ -1,0 +1,7 @@
+package refetch;
+
+/**
+ * Asks the application to fetch the translations again.
+ */
+public final class FetchAgainEvent {
+}

@@ -1,0 +1,7 @@
+package refresh;
+
+/**
+ * Posted when the hunting mode has been toggled.
+ */
+public final class HuntingModeToggledEvent {
+}

@@ -1,0 +1,7 @@
+package refresh;
+
+/**
+ * Posted when the login session has been restored.
+ */
+public final class SessionRestoredEvent {
+}

@@ -1,0 +1,7 @@
+package userevents;
+
+/**
+ * Posted when the team's users have been fetched and stored.
+ */
+public final class UsersFetchedEvent {
+}
