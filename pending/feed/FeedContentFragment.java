@@ -19,7 +19,7 @@ public final class FeedContentFragment extends FeedPresenter implements FeedEven
     public final void startLoad(FeedRefreshCallback callback) {
         // A team id of 0 skips the request entirely, so the callback is never invoked.
         if (AppPreferences.getTeamId() != 0) {
-            ApiClient dataManager = (ApiClient) repository;
+            ApiClient dataManager = (ApiClient) networkHelper;
             // startLoad passes -1L where fetchEntry passes the requested entry id.
             RequestUtilsKt.enqueueCall(new FetchPagedCallable(dataManager, -1L), dataManager.createRequestTask(callback, true), callback);
         }
@@ -27,7 +27,7 @@ public final class FeedContentFragment extends FeedPresenter implements FeedEven
 
     @Override
     public final void fetchEntry(long entryId, BaseCallback callback) {
-        ApiClient dataManager = (ApiClient) repository;
+        ApiClient dataManager = (ApiClient) networkHelper;
         RequestUtilsKt.enqueueCall(new FetchPagedCallable(dataManager, entryId), dataManager.createRequestTask(callback, true), callback);
     }
 

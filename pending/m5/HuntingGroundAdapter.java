@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.ui.huntinggrounds.OfflineMapsPresenter;
 
-import app.ui.recycler.BaseItemAdapter;
-import app.ui.recycler.RecyclerHolder;
+import recycler.BaseItemAdapter;
+import recycler.RecyclerHolder;
 
 /**
  * Every row is inflated from item_text_fields_buttons_progress_bar.

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
  * Base callback that can cancel its request; success and error do nothing unless a subclass
  * overrides them.
  */
-public class BaseCallback implements ResponseCallback {
+public class BaseCallback<T> implements ResponseCallback<T> {
     private boolean canceled = false;
     private ApiCall apiCall = null;
     private Disposable disposable = null;
@@ -55,7 +55,7 @@ public class BaseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(T obj) {
     }
 
     @Override

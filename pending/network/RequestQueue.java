@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.application.hunting.dao.EHHuntingReport;
 import com.application.hunting.dao.EHHuntingReportItem;
-import com.application.hunting.firebase.messaging.CloudMessageData;
+import com.application.hunting.firebase.messaging.CloudMessageData$Category;
 import com.application.hunting.network.error.EHAPIErrorType;
 import com.application.hunting.network.model.ShootObservedNotification;
 
@@ -18,50 +18,50 @@ import java.util.List;
  */
 public interface RequestQueue {
 
-    void sendShootObserved(ShootObservedNotification notification, ResponseCallback listener);
+    void sendShootObserved(ShootObservedNotification notification, ResponseCallback<?> listener);
 
-    void selectTeam(int position, ResponseCallback listener);
+    void selectTeam(int position, ResponseCallback<?> listener);
 
     void createConversation(String subject, String text, List<Long> contacts, ArrayList<Uri> fileUris,
-                            ResponseCallback listener);
+                            ResponseCallback<?> listener);
 
     void saveHuntingReport(EHHuntingReport report, ArrayList<?> items, boolean isForCreating,
-                           ResponseCallback listener);
+                           ResponseCallback<?> listener);
 
     void saveHuntingReportItem(Long reportId, EHHuntingReportItem item, Uri uri, boolean isForCreating,
-                               ResponseCallback listener);
+                               ResponseCallback<?> listener);
 
-    void updateCategory(CloudMessageData.Category category, int id, ResponseCallback listener);
+    void updateCategory(CloudMessageData$Category category, int id, ResponseCallback<?> listener);
 
-    void sync(ResponseCallback listener);
+    void sync(ResponseCallback<?> listener);
 
-    void fetchFollowers(long id, ResponseCallback listener);
+    void fetchFollowers(long id, ResponseCallback<?> listener);
 
-    void fetchETrackers(ResponseCallback listener);
+    void fetchETrackers(ResponseCallback<?> listener);
 
     void syncPendingUploads();
 
-    void fetchFeedRange(long id, long subId, ResponseCallback listener);
+    void fetchFeedRange(long id, long subId, ResponseCallback<?> listener);
 
-    void loadFiltered(long firstId, long secondId, ResponseCallback listener);
+    void loadFiltered(long firstId, long secondId, ResponseCallback<?> listener);
 
     void fetchServerConfig();
 
-    void requestAccessToken(String query, ResponseCallback listener);
+    void requestAccessToken(String query, ResponseCallback<?> listener);
 
-    void fetchFeedById(long id, ResponseCallback listener);
+    void fetchFeedById(long id, ResponseCallback<?> listener);
 
-    void loadTeamMembers(ResponseCallback listener);
+    void loadTeamMembers(ResponseCallback<?> listener);
 
-    void getAllTeams(ResponseCallback listener);
+    void getAllTeams(ResponseCallback<?> listener);
 
-    void loadCurrentUserProfile(ResponseCallback listener);
+    void loadCurrentUserProfile(ResponseCallback<?> listener);
 
-    void fetchMemberDetails(long id, ResponseCallback listener);
+    void fetchMemberDetails(long id, ResponseCallback<?> listener);
 
     void logout(boolean notifyServer, EHAPIErrorType errorType);
 
-    void postComment(String text, long feedId, ResponseCallback listener);
+    void postComment(String text, long feedId, ResponseCallback<?> listener);
 
-    void postFeed(String text, File file, ResponseCallback listener);
+    void postFeed(String text, File file, ResponseCallback<?> listener);
 }

@@ -8,9 +8,9 @@ import io.reactivex.disposables.Disposable;
  * Callback for one API request; by default it ignores the call handle and disposable and is never
  * canceled.
  */
-public interface ResponseCallback {
+public interface ResponseCallback<T> {
 
-    void onSuccess(Object param1);
+    void onSuccess(T param1);
 
     void onError(EHAPIError param1);
 

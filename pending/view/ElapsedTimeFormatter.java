@@ -71,14 +71,14 @@ public final class ElapsedTimeFormatter {
             DateTimeFormatter formatter;
 
             // Each key tries the translated pattern first, then the untranslated resource default,
-            // then DateTimeFormat.a(2, 2). Any exception moves on to the next option.
+            // then DateTimeFormat.mediumDateTime(). Any exception moves on to the next option.
             try {
-                formatter = DateTimeFormat.b(entry.getValue());
+                formatter = DateTimeFormat.forPattern(entry.getValue());
             } catch (Exception exception) {
                 try {
-                    formatter = DateTimeFormat.b(defaultLabels.get(entry.getKey()));
+                    formatter = DateTimeFormat.forPattern(defaultLabels.get(entry.getKey()));
                 } catch (Exception ex) {
-                    formatter = DateTimeFormat.a(2, 2);
+                    formatter = DateTimeFormat.mediumDateTime();
                 }
             }
 

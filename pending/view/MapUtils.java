@@ -17,10 +17,10 @@ import com.mapbox.maps.plugin.LocationPuck2D;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import retrofit2.k1_2;
-
 public abstract class MapUtils {
-    public abstract void handleResponse(@NonNull k1_2 response, Object object);
+    // Retrofit's ParameterHandler.apply shape; its RequestBuilder argument type is package-private
+    // in retrofit2, so it is typed Object here.
+    public abstract void handleResponse(@NonNull Object response, Object object);
 
     @NonNull
     public static final LocationPuck2D createUserLocationPuck(boolean isBearing) {

@@ -21,7 +21,7 @@ public final class GarminDeviceAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final RecyclerHolder createViewHolder(View view) {
+    public final RecyclerHolder createHolder(View view) {
         BaseGarminDeviceHolder baseGarminDeviceHolder = new GarminDeviceHolder(view);
         // Every holder shares the presenter. Without it, onClick ignores all clicks.
         baseGarminDeviceHolder.listener = this.mapListener;

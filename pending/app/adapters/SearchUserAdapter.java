@@ -96,8 +96,8 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
             RequestCreator creator;
             imageUrl = item.getProfileImageUrl();
             creator = Picasso.get().load(imageUrl);
-            creator.i(new CircleTransformation());
-            creator.c(R.drawable.avatar_icon);
+            creator.transform(new CircleTransformation());
+            creator.error(R.drawable.avatar_icon);
             creator.into(userViewHolder.imageView);
         } else {
             userViewHolder.imageView.setImageResource(R.drawable.avatar_icon);

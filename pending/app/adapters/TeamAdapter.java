@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.R;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 
 import app.syledor.conversation.UserPickerHolder;
 import app.injection.AppComponent;
@@ -27,7 +27,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
     public final UserPickerHolder listener;
     /**
      * May be null, in which case no rows are shown. Elements must be
-     * UsernameAndPasswordLogin.Response.Team.
+     * UsernameAndPasswordLogin$Response.Team.
      */
     public ArrayList teams = null;
 
@@ -50,11 +50,11 @@ public final class TeamAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         TeamViewHolder holder;
-        UsernameAndPasswordLogin.Response.Team team;
+        UsernameAndPasswordLogin$Response.Team team;
 
         holder = (TeamViewHolder) viewHolder;
 
-        team = (UsernameAndPasswordLogin.Response.Team) teams.get(position);
+        team = (UsernameAndPasswordLogin$Response.Team) teams.get(position);
 
         holder.checkBox.setText(team.getName());
         // Checkboxes are enabled only while online. The state is read at bind time, so rows

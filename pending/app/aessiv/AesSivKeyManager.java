@@ -7,8 +7,8 @@ import app.keymanagement.PrimitiveFactory;
 import com.google.crypto.tink.proto.KeyData$KeyMaterialType;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.a0_2;
-import com.google.crypto.tink.shaded.protobuf.c1_2;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
 import app.proto.AesSivKey;
 
@@ -41,13 +41,13 @@ public final class AesSivKeyManager extends KeyTypeManager {
     }
 
     @Override
-    public c1_2 parseKey(ByteString byteString) throws InvalidProtocolBufferException {
+    public MessageLite parseKey(ByteString byteString) throws InvalidProtocolBufferException {
         // Malformed bytes throw InvalidProtocolBufferException instead of yielding a key.
-        return AesSivKey.parseFrom(byteString, a0_2.a());
+        return AesSivKey.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @Override
-    public void validateKey(c1_2 keyProto) throws GeneralSecurityException {
+    public void validateKey(MessageLite keyProto) throws GeneralSecurityException {
         AesSivKey key = (AesSivKey) keyProto;
         Validators.validateVersion(key.getVersion());
         // AES-SIV splits the key into two 32-byte halves, so exactly 64 bytes are required. Empty

@@ -2,7 +2,7 @@ package app.aessiv;
 
 import app.keymanagement.PrimitiveFactory;
 
-import com.google.crypto.tink.shaded.protobuf.c1_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
 import app.proto.AesSivKey;
 
@@ -17,7 +17,7 @@ public final class AesSivPrimitiveFactory extends PrimitiveFactory {
     }
 
     @Override
-    public Object getPrimitive(c1_2 proto) throws GeneralSecurityException {
+    public Object getPrimitive(MessageLite proto) throws GeneralSecurityException {
         AesSivKey key = (AesSivKey) proto;
         // The key value is passed unchanged; AesSivKeyManager.validateKey requires it to be 64
         // bytes.

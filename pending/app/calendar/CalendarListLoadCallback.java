@@ -5,7 +5,7 @@ import app.hunting.messaging.MessageCounters;
 import network.BaseCallback;
 import app.network.callbacks.NetworkHelper;
 import com.application.hunting.dao.EHCalendarEvent;
-import com.application.hunting.firebase.messaging.CloudMessageData;
+import com.application.hunting.firebase.messaging.CloudMessageData$Category;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.QueryLongRangeCallable;
@@ -121,7 +121,7 @@ public final class CalendarListLoadCallback extends BaseCallback {
         int indicatorCount = MessageCounters.totalOf(MessageCounters.getInstance().currentCounter);
         // Sent only for a positive counter total. The reply goes to CalendarNotifyCallback.
         if (indicatorCount > 0) {
-            CloudMessageData.Category category = CloudMessageData.Category.CALENDAR;
+            CloudMessageData$Category category = CloudMessageData$Category.CALENDAR;
             CalendarNotifyCallback notifyCallback = new CalendarNotifyCallback(null);
             ((ApiClient) networkHelper).updateCategory(
                     category, indicatorCount, notifyCallback);

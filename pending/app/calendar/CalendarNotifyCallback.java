@@ -1,7 +1,7 @@
 package app.calendar;
 
 import com.application.hunting.AppPreferences;
-import com.application.hunting.firebase.messaging.CloudMessageData.Category;
+import com.application.hunting.firebase.messaging.CloudMessageData$Category;
 
 import network.BaseCallback;
 
@@ -16,6 +16,6 @@ public final class CalendarNotifyCallback extends BaseCallback {
         int teamId = AppPreferences.getTeamId();
         // A team id of 0 means no team is set, so null is passed instead of 0.
         Integer valueOf = teamId != 0 ? Integer.valueOf(teamId) : null;
-        androidx.core.widget.p_2.a(Category.CALENDAR, valueOf, null);
+        androidx.core.widget.p_2.a(CloudMessageData$Category.CALENDAR, valueOf, null);
     }
 }

@@ -73,7 +73,7 @@ public final class DateEventsLoadCallback extends BaseCallback {
                 BasePresenter presenter = (ReportInfoPresenter2) target;
                 presenter.hideLoading();
                 ReportUpdatedEvent event = new ReportUpdatedEvent((Long) date);
-                presenter.eventBus.e(event);
+                presenter.registry.post(event);
                 break;
             }
         }

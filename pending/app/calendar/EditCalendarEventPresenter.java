@@ -91,7 +91,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                 // Cancelling the older request keeps a late response from overwriting the state
                 // loaded by the newer one.
                 if (previousCallback != null) {
-                    previousCallback.cancel();
+                    previousCallback.cancel2();
                 }
                 createEventCallback = new ParticipantsLoadCallback(this, 0);
                 onEmpty();
@@ -102,7 +102,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                 RequestQueue RequestQueue = networkHelper;
                 BaseCallback previousCallback = fetchEventCallback;
                 if (previousCallback != null) {
-                    previousCallback.cancel();
+                    previousCallback.cancel2();
                 }
                 fetchEventCallback = new ItemLoadCallback(this, 0);
                 onEmpty();
@@ -116,7 +116,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
     public final void fetchEvent(SmsMessageRequest request) {
         BaseCallback previousCallback = loadEventCallback;
         if (previousCallback != null) {
-            previousCallback.cancel();
+            previousCallback.cancel2();
         }
         // A new event has no id yet and is sent as 0.
         request.setEventId(eventId == null ? 0L : eventId);
@@ -237,7 +237,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                 if (eventId == null) {
                     BaseCallback previousCallback = saveEventCallback;
                     if (previousCallback != null) {
-                        previousCallback.cancel();
+                        previousCallback.cancel2();
                     }
                     saveEventCallback = new SaveResultCallback(this, event, 0);
                     onEmpty();
@@ -250,7 +250,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                     event.setId(eventId);
                     BaseCallback previousCallback = updateEventCallback;
                     if (previousCallback != null) {
-                        previousCallback.cancel();
+                        previousCallback.cancel2();
                     }
                     updateEventCallback = new SaveEventCallback(this, event);
                     onEmpty();

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.calendar.model.InvitationCommentHolder;
+import events.InvitationCommentEvent;
 import app.calendar.model.PositionHolder;
 import network.ResponseCallback;
 import app.snackbar.SnackbarHelper;
@@ -20,11 +20,11 @@ public final class InvitationCommentCallback implements ResponseCallback {
 
     public final CalendarEventFragment fragment;
     public final EHCalendarInvitation invitation;
-    public final InvitationCommentHolder commentHolder;
+    public final InvitationCommentEvent commentHolder;
 
     public InvitationCommentCallback(CalendarEventFragment fragment,
                               EHCalendarInvitation invitation,
-                              InvitationCommentHolder commentHolder ) {
+                              InvitationCommentEvent commentHolder ) {
         this.fragment = fragment;
         this.invitation = invitation;
         this.commentHolder = commentHolder;

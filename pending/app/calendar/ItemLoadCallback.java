@@ -51,7 +51,7 @@ public final class ItemLoadCallback extends BaseCallback {
                 // participant lists.
                 BaseCallback previousCallback = presenter.usersCallback;
                 if (previousCallback != null) {
-                    previousCallback.cancel();
+                    previousCallback.cancel2();
                 }
                 // Team members load even when detached. ParticipantsLoadCallback kind 0 then
                 // builds the member and guest items.

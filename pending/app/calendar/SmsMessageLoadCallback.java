@@ -57,7 +57,7 @@ public final class SmsMessageLoadCallback extends BaseCallback {
                 // Only the id of presenter.dog goes into the DogUpdatedEvent. A null dog throws
                 // here.
                 DogUpdatedEvent event = new DogUpdatedEvent(presenter.dog.getId());
-                presenter.eventBus.e(event);
+                presenter.registry.post(event);
                 break;
             }
         }

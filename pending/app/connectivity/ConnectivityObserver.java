@@ -1,6 +1,6 @@
 package app.connectivity;
 
-import app.login.NetworkState;
+import login.LoginStatus;
 import io.reactivex.functions.Consumer;
 
 public final class ConnectivityObserver implements Consumer {
@@ -13,11 +13,11 @@ public final class ConnectivityObserver implements Consumer {
     @Override // functions.Consumer2
     public final void accept(Object obj) {
         ConnectivityMonitor connectivityMonitor = this.monitor;
-        NetworkState loginState = (NetworkState) obj;
+        LoginStatus loginState = (LoginStatus) obj;
         connectivityMonitor.getClass();
         // Online means not offline. The listener fires only when this differs from the stored
         // flag, so repeated equal states are ignored.
-        boolean online = !loginState.offline;
+        boolean online = !loginState.notActive;
         if (connectivityMonitor.connected != online) {
             connectivityMonitor.connected = online;
             connectivityMonitor.listener.onConnectivityChanged(online);

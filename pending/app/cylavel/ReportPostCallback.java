@@ -24,7 +24,7 @@ public final class ReportPostCallback extends BaseCallback<Void> {
         ReportPostedEvent event = new ReportPostedEvent();
         // Success goes out on the event bus without an isAttached check, so it is posted even when
         // no view is attached.
-        presenter.eventBus.post(event);
+        presenter.registry.post(event);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
         this.target = target;
     }
 
-    @Override // androidx.appcompat.widget.w4_2
+    @Override // Toolbar.OnMenuItemClickListener
     public boolean onMenuItemClick(MenuItem menuItem) {
         // The target must be an h1_2. The no-argument constructor leaves it null, and a click then
         // throws. The feature id passed is always 0.

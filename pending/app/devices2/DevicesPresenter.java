@@ -80,7 +80,7 @@ public final class DevicesPresenter extends LifecyclePresenter implements MapEve
         if (!this.loading) {
             BaseCallback baseCallback = this.fetchCallback;
             if (baseCallback != null) {
-                baseCallback.cancel();
+                baseCallback.cancel2();
             }
             this.fetchCallback = new DevicesFetchCallback(this);
             onEmpty();
@@ -89,7 +89,7 @@ public final class DevicesPresenter extends LifecyclePresenter implements MapEve
             if (ApiClient.isUserLoggedIn()) {
                 // Load the stored devices and wait for the query result.
                 if (devicesFetchCallback != null) {
-                    GarminDeviceDao garminDeviceDao = ApiClient.getDatabase().garminDeviceDao();
+                    GarminDeviceDao garminDeviceDao = ApiClient.getDatabase().getGarminDeviceDao();
                     LoadAllGarminDevices loadAllGarminDevices = new LoadAllGarminDevices();
                     Single single = RxRoom.createSingle(garminDeviceDao.database, true, false, loadAllGarminDevices);
                     Scheduler scheduler = Schedulers.io();
@@ -136,7 +136,7 @@ public final class DevicesPresenter extends LifecyclePresenter implements MapEve
         // Any fetch still pending from onAttach is cancelled.
         BaseCallback baseCallback = this.fetchCallback;
         if (baseCallback != null) {
-            baseCallback.cancel();
+            baseCallback.cancel2();
         }
     }
 

@@ -97,7 +97,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                 // stays current.
                 BaseCallback previousCallback = devicePresenter.deleteCallback;
                 if (previousCallback != null) {
-                    previousCallback.cancel();
+                    previousCallback.cancel2();
                 }
                 // The callback is stored before loading starts so the new request reports through
                 // it.

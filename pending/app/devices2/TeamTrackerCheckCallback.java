@@ -1,7 +1,7 @@
 package app.devices2;
 
 import com.application.hunting.R;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.network.model.brilario.ZalvoTor;
 
 import java.util.Iterator;
@@ -15,9 +15,9 @@ import network.BaseCallback;
 public final class TeamTrackerCheckCallback extends BaseCallback
 {
     public final ErrorDialogHelper dialogHelper;
-    public final UsernameAndPasswordLogin.Response.Team team;
+    public final UsernameAndPasswordLogin$Response.Team team;
 
-    public TeamTrackerCheckCallback(ErrorDialogHelper errordialoghelper, UsernameAndPasswordLogin.Response.Team team1)
+    public TeamTrackerCheckCallback(ErrorDialogHelper errordialoghelper, UsernameAndPasswordLogin$Response.Team team1)
     {
         super(null);
         dialogHelper = errordialoghelper;

@@ -26,19 +26,19 @@ public final class TrackerDetailsPresenter extends LifecyclePresenter {
         // dependency between them.
         BaseCallback baseCallback = this.saveCallback;
         if (baseCallback != null) {
-            baseCallback.cancel();
+            baseCallback.cancel2();
         }
         BaseCallback baseCallback2 = this.updateCallback;
         if (baseCallback2 != null) {
-            baseCallback2.cancel();
+            baseCallback2.cancel2();
         }
         BaseCallback baseCallback3 = this.deleteCallback;
         if (baseCallback3 != null) {
-            baseCallback3.cancel();
+            baseCallback3.cancel2();
         }
         BaseCallback baseCallback4 = this.deleteWithDeviceCallback;
         if (baseCallback4 != null) {
-            baseCallback4.cancel();
+            baseCallback4.cancel2();
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.work.impl.utils.SerialExecutorImpl;
 import java.util.concurrent.ExecutorService;
 
 import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import kotlinx.coroutines.y_2;
 
 public final class TaskExecutor implements DropTableExecutor {
 
@@ -36,7 +36,7 @@ public final class TaskExecutor implements DropTableExecutor {
     public final SerialExecutorImpl backgroundExecutor;
 
     @NonNull
-    public final y_2 scope;
+    public final CoroutineDispatcher scope;
 
     public TaskExecutor(final ExecutorService service) {
         super();

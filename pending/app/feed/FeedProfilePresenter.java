@@ -135,7 +135,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
 
     @Override
     public final void startLoad(FeedPageCallback feedPageCallback) {
-        ApiClient manager = (ApiClient) requestQueue;
+        ApiClient manager = (ApiClient) networkHelper;
         // Same request as fetchEntry, with -1 in place of an entry id.
         manager.loadFiltered(getUnsetId(), -1L, feedPageCallback);
     }
@@ -143,7 +143,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
     public final void loadFeed(boolean fullReload, boolean reloadFeed) {
         // Cancel any pending user load before creating the new callback.
         if (locationCallback != null) {
-            ((BaseCallback) locationCallback).cancel();
+            ((BaseCallback) locationCallback).cancel2();
         }
         locationCallback = new FeedUserLoadCallback(this, fullReload, reloadFeed);
         setLoadingMore(false);
@@ -155,12 +155,12 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
             // Offline, the own profile comes from the local database, and the callback runs
             // synchronously on this thread.
             if (isOnline()) {
-                ((ApiClient)requestQueue).loadCurrentUserProfile(locationCallback);
+                ((ApiClient)networkHelper).loadCurrentUserProfile(locationCallback);
             } else {
                 locationCallback.onSuccess(HuntingDb.findFeedUser());
             }
         } else {
-            ((ApiClient)requestQueue).fetchFollowers(user.getId(), locationCallback);
+            ((ApiClient)networkHelper).fetchFollowers(user.getId(), locationCallback);
         }
     }
 
@@ -176,7 +176,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
 
     @Override
     public final void fetchEntry(long id, BaseCallback callback) {
-        ApiClient manager = (ApiClient) requestQueue;
+        ApiClient manager = (ApiClient) networkHelper;
         manager.loadFiltered(getUnsetId(), id, callback);
     }
 
@@ -215,7 +215,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
     public final void detach() {
         super.detach();
         if (locationCallback != null) {
-            ((BaseCallback) locationCallback).cancel();
+            ((BaseCallback) locationCallback).cancel2();
         }
     }
 }

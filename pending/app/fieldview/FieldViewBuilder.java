@@ -16,7 +16,7 @@ import app.ui.handlers.IconTitleHolder;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
-import com.application.hunting.common.core.ui.FieldData.FieldType;
+import com.application.hunting.common.core.ui.FieldData$FieldType;
 import com.google.android.gms.internal.measurement.k6_2;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public final class FieldViewBuilder {
                 addTextView(title.toString(), styleId, -2, this.defaultAlignment);
 
 
-                FieldType type = spec.type;
+                FieldData$FieldType type = spec.type;
                 styleId = R.style.FieldView_Value;
 
                 // A null or unlisted type keeps the plain value style.

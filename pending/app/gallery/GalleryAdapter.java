@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
-import Picasso;
-import RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.velvodex.ui.CommentAddCallback;
 import app.injection.AppComponent;
@@ -24,8 +24,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.joda.time.DateTime;
-import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Picasso;
 
 /**
  * Shows photos grouped by date: a header row, then that date's photos, newest date first. Call

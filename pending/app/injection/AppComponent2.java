@@ -3,7 +3,7 @@ package app.injection;
 import android.content.Context;
 
 import network.RequestQueue;
-import app.events.EventDispatcher;
+import eventbus.EventHub;
 import app.inject.InstanceSource;
 
 /**
@@ -28,8 +28,8 @@ public final class AppComponent2 {
         return (Context) queueProvider.get();
     }
 
-    public final EventDispatcher getServiceFactory() {
-        return (EventDispatcher) serviceProvider.get();
+    public final EventHub getServiceFactory() {
+        return (EventHub) serviceProvider.get();
     }
 
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import app.inject.InstanceSource;
 
 import com.application.hunting.EasyhuntApp;
-import com.google.common.collect.m2_2;
 
 /**
  * Returns the context stored in EasyhuntApp.appContext on every call.
@@ -15,7 +14,7 @@ public final class ContextProvider implements InstanceSource {
     @Override
     public final Object get(){
         Context context = EasyhuntApp.appContext;
-        m2_2.a(context);
+        java.util.Objects.requireNonNull(context);
         return context;
     }
 

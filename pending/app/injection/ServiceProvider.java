@@ -4,7 +4,6 @@ import app.inject.InstanceSource;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.retrofit2.ApiClient;
-import com.google.common.collect.m2_2;
 
 /**
  * Returns the shared ApiClient held in EasyhuntApp.syncManager on every call rather than
@@ -15,7 +14,7 @@ public final class ServiceProvider implements InstanceSource {
     @Override
     public final Object get() {
         ApiClient dataManager = EasyhuntApp.syncManager;
-        m2_2.a(dataManager);
+        java.util.Objects.requireNonNull(dataManager);
         return dataManager;
     }
 

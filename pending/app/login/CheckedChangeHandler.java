@@ -6,14 +6,14 @@ import com.application.hunting.EasyhuntApp;
 
 import eventbus.EventHub;
 
-import toggles.CheckedChangedEvent;
+import app.events.login.HuntModeCheckedEvent;
 
 public final class CheckedChangeHandler
         implements CompoundButton.OnCheckedChangeListener {
     public CheckedChangeHandler() {}
 
     /**
-     * Each change posts a new CheckedChangedEvent that carries only the checked state. The button
+     * Each change posts a new HuntModeCheckedEvent that carries only the checked state. The button
      * itself is not passed on.
      */
     @Override
@@ -21,7 +21,7 @@ public final class CheckedChangeHandler
                                  final boolean isChecked) {
         EventHub eventBus = EasyhuntApp.eventBus;
         Boolean checked = isChecked;
-        CheckedChangedEvent event = new CheckedChangedEvent();
+        HuntModeCheckedEvent event = new HuntModeCheckedEvent();
         event.checked = checked;
         eventBus.post(event);
     }

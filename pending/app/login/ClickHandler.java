@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.application.hunting.EasyhuntApp;
 
-import dao.ClickEvent;
+import app.events.guest.GuestCodeRequestedEvent;
 
 /**
  * Posts a click event on the app's event bus.
@@ -14,10 +14,10 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     /**
-     * Each click posts a new ClickEvent. The clicked view is not passed on.
+     * Each click posts a new GuestCodeRequestedEvent. The clicked view is not passed on.
      */
     @Override
     public void onClick(final View v) {
-        EasyhuntApp.eventBus.post(new ClickEvent());
+        EasyhuntApp.eventBus.post(new GuestCodeRequestedEvent());
     }
 }

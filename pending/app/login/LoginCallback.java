@@ -7,7 +7,7 @@ import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.error.EHAPIErrorType;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 
 import network.BaseCallback;
 import network.SharedCounter;
@@ -15,7 +15,7 @@ import network.SharedCounter;
 /**
  * A Callback for login requests
  */
-public final class LoginCallback extends BaseCallback<UsernameAndPasswordLogin.Response> {
+public final class LoginCallback extends BaseCallback<UsernameAndPasswordLogin$Response> {
     @NonNull
     public final LoginView callback;
     @NonNull
@@ -29,7 +29,7 @@ public final class LoginCallback extends BaseCallback<UsernameAndPasswordLogin.R
     }
 
     @Override
-    public void onSuccess(@Nullable final UsernameAndPasswordLogin.Response response) {
+    public void onSuccess(@Nullable final UsernameAndPasswordLogin$Response response) {
         // From now on, a reconnect reloads team data instead of repeating the auto-login.
         loginManager.autoLoginAttempted = true;
         SharedCounter.getInstance().reset();

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.network.callbacks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.playservices.RemoteCall;
 
 import android.app.PendingIntent;
@@ -16,7 +16,7 @@ import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -64,14 +64,14 @@ public final class LoginResponder implements
     }
 
     @Override
-    public void onLoginSucceeded(@Nullable final UsernameAndPasswordLogin.Response response) {
+    public void onLoginSucceeded(@Nullable final UsernameAndPasswordLogin$Response response) {
         final NetworkLoginManager networkLoginManager = (NetworkLoginManager) target;
 
         // The session is restored only while the manager is paused. Otherwise the response is
         // ignored.
         if (networkLoginManager.paused.get()) {
             final String tag = LoginActivity.TAG;
-            final List<UsernameAndPasswordLogin.Response.Team> teams =
+            final List<UsernameAndPasswordLogin$Response.Team> teams =
                     response.getTeams();
             // No teams stores an empty string, not the JSON text "null".
             final String teamsJson =

@@ -3,7 +3,7 @@ package app.login;
 import androidx.annotation.Nullable;
 
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 
 /**
  * A login response callback
@@ -11,7 +11,7 @@ import com.application.hunting.network.model.UsernameAndPasswordLogin;
 public interface LoginView {
     void onLoginStarted();
 
-    void onLoginSucceeded(@Nullable UsernameAndPasswordLogin.Response response);
+    void onLoginSucceeded(@Nullable UsernameAndPasswordLogin$Response response);
     void onLoginFailed(@Nullable EHAPIError error, String errorTitle, String errorMessage);
     /**
      * Called just before a login request is sent. onLoginStarted instead reports a paused session

@@ -30,7 +30,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.LoginResultHandler;
 import com.application.hunting.R;
 import com.application.hunting.SecurePreferences;
-import com.application.hunting.events.login.LoginWithGuestCodeEvent;
+import com.application.hunting.events.login.LoginWithGuestCodeEvent$LogIn;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.error.EHAPIErrorType;
 import com.application.hunting.network.model.LoginRequest;
@@ -46,7 +46,7 @@ import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.timers.SimpleTimer;
 
-import connectivity.NetworkEvent;
+import app.events.NetworkEvent;
 
 import io.reactivex.disposables.Disposable;
 
@@ -60,6 +60,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import network.BaseCallback;
 import network.NetworkStatus;
+import login.LoginStatus;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -137,7 +138,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
         // or the seeds are null or hasAuthToken.get() throws.
         networkStateSubject = BehaviorSubject.createDefault(networkState);
         authSubject = BehaviorSubject.createDefault(hasAuthToken.get());
-        stateSubject = BehaviorSubject.createDefault(new PauseState(paused.get()));
+        stateSubject = BehaviorSubject.createDefault(new LoginStatus(paused.get()));
 
         autoLoginAttempted = false;
 
@@ -196,7 +197,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
                     loginWithCredentials(AppPreferences.getUsername(),
                             securePreferences.getString2("PASSWORD", ""), loginView);
                 } else if (loginMethod == 2) {
-                    final LoginWithGuestCodeEvent.LogIn pendingGuestLogin = AppPreferences.getPendingGuestLogin();
+                    final LoginWithGuestCodeEvent$LogIn pendingGuestLogin = AppPreferences.getPendingGuestLogin();
                     if (pendingGuestLogin != null) {
                         loginWithGuestCode(
                                 pendingGuestLogin.getGuestCode(),
@@ -337,7 +338,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
 
         final boolean networkConnected = networkStatus.networkConnected;
         // Online needs both a network and an auth token. A network without a token is not online.
-        final boolean isOnline = networkConnected && networkStatus.hasAuthToken;
+        final boolean isOnline = networkConnected && networkStatus.serverAvailable;
 
         paused.get();
 
@@ -388,7 +389,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
         // compareAndSet makes a call with the current value a no-op, even between threads.
         // Subscribers therefore see each change once.
         if (paused.compareAndSet(!nextPaused, nextPaused)) {
-            stateSubject.onNext(new PauseState(nextPaused));
+            stateSubject.onNext(new LoginStatus(nextPaused));
         }
     }
 
@@ -437,7 +438,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
             final Flowable cleanedChanges = changes.doOnCancel(cleanupTask);
             // The state read now is listed before the change stream, so subscribers start from a
             // known value without waiting for a callback.
-            final NetworkEvent initialEvent = NetworkEvent.create(context);
+            final NetworkEvent initialEvent = NetworkEvent.fromContext(context);
             final Publisher[] publishers = {Flowable.just(initialEvent), cleanedChanges};
             final Flowable concatenated = Flowable.concatArray(publishers);
             // Repeated equal events are dropped.

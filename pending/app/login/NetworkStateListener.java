@@ -2,7 +2,7 @@ package app.login;
 
 import android.net.NetworkInfo;
 
-import connectivity.NetworkEvent;
+import app.events.NetworkEvent;
 
 import io.reactivex.functions.Consumer;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.timers.SendPositionToServerService;
 
 import network.BaseCallback;
@@ -14,7 +14,7 @@ import network.SharedCounter;
 /**
  * A Callback for loading data after successful Team login
  */
-public final class TeamLoginCallback extends BaseCallback<UsernameAndPasswordLogin.Response.Team> {
+public final class TeamLoginCallback extends BaseCallback<UsernameAndPasswordLogin$Response.Team> {
     @NonNull
     public final NetworkLoginManager loginManager;
 
@@ -24,7 +24,7 @@ public final class TeamLoginCallback extends BaseCallback<UsernameAndPasswordLog
     }
 
     @Override
-    public void onSuccess(@Nullable final UsernameAndPasswordLogin.Response.Team response) {
+    public void onSuccess(@Nullable final UsernameAndPasswordLogin$Response.Team response) {
         // Team data is loaded, so requests resume.
         loginManager.setPaused(false);
         SharedCounter.getInstance().reset();

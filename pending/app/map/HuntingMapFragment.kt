@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.map.annotation.AnnotationFileLock
 import callbacks.BigImageFragmentCallback
-import callevents.CallUserEvent
+import menuevents.CallPhoneEvent
 import com.application.hunting.SecurePreferences
 import com.application.hunting.AppPreferences
 import com.application.hunting.EasyhuntApp
@@ -28,29 +28,30 @@ import com.application.hunting.dao.EHSymbol
 import com.application.hunting.dialogs.NoteDialog
 import com.application.hunting.dialogs.SimpleDialog
 import com.application.hunting.dialogs.SimpleFragmentDialog
-import com.application.hunting.events.map.CreateHuntItemInputEvent
-import com.application.hunting.events.map.CreateNoteInputEvent
-import com.application.hunting.events.map.CreateStandInputEvent
+import com.application.hunting.events.map.MapPointEvent
+import com.application.hunting.events.map.MapPointHolder
+import com.application.hunting.events.map.MapLocationHolder
 import com.application.hunting.events.map.DataUpdatedEvent
 import com.application.hunting.events.map.LocationChangedEvent
-import com.application.hunting.events.map.MapDetailsEvent
-import com.application.hunting.events.map.MapItemClickEvent
+import com.application.hunting.events.map.MapEventSelector
+import com.application.hunting.events.map.MapViewBinding
 import com.application.hunting.events.map.MapLayersChangedEvent
-import com.application.hunting.events.map.MapReadyEvent
+import com.application.hunting.events.map.MapEventStateFlag
 import com.application.hunting.events.map.MapTouchedEvent
 import com.application.hunting.events.map.SelectionChangedEvent
 import com.application.hunting.events.map.ServicesConnectedEvent
-import com.application.hunting.events.map.SettingsChangedEvent
+import com.application.hunting.events.map.MapEventDispatcher
 import com.application.hunting.events.map.ShowItemEvent
-import com.application.hunting.events.map.ShowTracksDialogEvent
-import com.application.hunting.events.map.StandCreatedEvent
+import com.application.hunting.events.map.MapEventToken
+import com.application.hunting.events.map.MapEventCounter
 import com.application.hunting.events.map.StandRemovedEvent
-import com.application.hunting.events.map.StandUpdatedEvent
+import com.application.hunting.events.map.MapStandHolder
 import com.application.hunting.events.map.SymbolEvent
-import com.application.hunting.events.map.TeamChangedEvent
+import com.application.hunting.events.map.`SymbolEvent$EventType`
+import com.application.hunting.events.map.MapEventObserver
 import com.application.hunting.events.map.TracksClearedEvent
 import com.application.hunting.events.map.UpdateCurrentUserTrackEvent
-import com.application.hunting.events.reports.HuntingReportEvents
+import com.application.hunting.events.reports.`HuntingReportEvents$ReportItemPositionWasChanged`
 import com.application.hunting.fragments.MapClickedFeaturesFragment
 import com.application.hunting.map.MapType
 import com.application.hunting.map.enums.UserTrackingMode
@@ -132,15 +133,15 @@ import mapconfig.MapHost
 import mapdialogs.DogInfoData
 import mapdialogs.DogInfoDialog
 import mapdialogs.DogsUpdatedEvent
-import mapdialogs.FollowTrackerEvent
-import mapdialogs.NoteCreatedEvent
-import mapdialogs.RestartTrackerEvent
+import app.ui.dialogs.FlaggedError
+import app.ui.dialogs.NoteData
+import app.ui.dialogs.MessageError
 import mapdialogs.ShutdownTrackerEvent
 import mapdialogs.StandCreateDialog
 import app.ui.dialogs.StandEditDialog
 import mapdialogs.StandInfoDialog
 import mapdialogs.SymbolDialog
-import mapdialogs.TrackerSettingsEvent
+import app.ui.dialogs.DetailedError
 import app.map.markers.DogMapItem
 import app.map.markers.GameCameraMapItem
 import mapitems.IconSizeStyleTask
@@ -211,7 +212,7 @@ import styleconstants.LineCapValue
 import styleloading.StyleLayerLoader
 import subjects.MapReadySubject
 import symbolcallbacks.UpdateSymbolCallback
-import syncevents.DataChangedEvent
+import app.model3.DataChangedEvent
 import syncevents.DataSyncedEvent
 import syncevents.MapRefreshedEvent
 import talkevents.SyledorUserEvent
@@ -337,8 +338,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         reloadLayer("ARROWS_LINES_LAYER")
         reloadLayer("ARROWS_HEADS_LAYER")
         reloadLayer("LABELS_LAYER")
-        reloadMarkerLayers(setOf(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER")))
-        reloadMarkerLayers(setOf(*arrayOf("GAME_CAMERAS_LAYER")))
+        reloadMarkerLayers(hashSetOf(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER")))
+        reloadMarkerLayers(hashSetOf(*arrayOf("GAME_CAMERAS_LAYER")))
     }
 
     fun reloadTrackLayers() {
@@ -442,7 +443,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         reloadDistanceLayers()
         reloadLayer("CURRENT_USER_TRACK_LAYER")
         setPulsingEnabled(true)
-        EasyhuntApp.eventBus.post(MapReadyEvent())
+        EasyhuntApp.eventBus.post(MapEventStateFlag())
     }
 
     fun getStyleBitmap(imageId: String): Bitmap? {
@@ -939,8 +940,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         EasyhuntApp.eventBus.register(this)
     }
 
-    fun onEventMainThread(createHuntItemInputEvent: CreateHuntItemInputEvent) {
-        val point = createHuntItemInputEvent.point
+    fun onEventMainThread(createHuntItemInputEvent: MapPointEvent) {
+        val point = createHuntItemInputEvent.location
         val dataManager = EasyhuntApp.dataManager
         val callback = TodayReportsCallback(this, point)
         // Today's reports are fetched first. The callback carries the tapped point on to the next
@@ -978,7 +979,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val follower = trackerFollower
             if (follower != null && follower.isFollowing()) {
                 val trackerId = trackerFollower!!.followedTrackerId
-                EasyhuntApp.eventBus.post(FollowTrackerEvent(trackerId, false))
+                EasyhuntApp.eventBus.post(FlaggedError(trackerId, false))
             }
             // Zoom 12, animated over 300 ms. Nothing happens without a last known location.
             MapHelpers.moveCamera(mapView, point, 12.0, true, 300)
@@ -1002,7 +1003,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val follower = trackerFollower
             if (follower != null && follower.isFollowing()) {
                 val trackerId = trackerFollower!!.followedTrackerId
-                EasyhuntApp.eventBus.post(FollowTrackerEvent(trackerId, false))
+                EasyhuntApp.eventBus.post(FlaggedError(trackerId, false))
             }
             MapHelpers.moveCamera(mapView, point, 12.0, true, 300)
         }
@@ -1374,8 +1375,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         }
     }
 
-    fun onEventMainThread(createNoteInputEvent: CreateNoteInputEvent) {
-        val point = createNoteInputEvent.point
+    fun onEventMainThread(createNoteInputEvent: MapPointHolder) {
+        val point = createNoteInputEvent.location
         val dialog = NoteDialog()
         if (point != null) {
             dialog.requireArguments().putDouble("LONGITUDE_ARG", point.longitude())
@@ -1407,8 +1408,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         iconProvider!!.select(selection)
     }
 
-    fun onEventMainThread(event: MapItemClickEvent) {
-        val item = event.item
+    fun onEventMainThread(event: MapViewBinding) {
+        val item = event.mapObject
         if (item is NoteMapItem) {
             // Guests can't delete notes; the tap only clears the selection.
             if (AppPreferences.hasGuestRole()) {
@@ -1479,7 +1480,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 }
             } else if (item is SymbolMapItem) {
                 val eventBus = EasyhuntApp.eventBus
-                val type = SymbolEvent.EventType.UPDATE_INPUT
+                val type = `SymbolEvent$EventType`.UPDATE_INPUT
                 val symbolEvent = SymbolEvent()
                 symbolEvent.symbol = item.symbol
                 symbolEvent.type = type
@@ -1490,7 +1491,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 if (view.id == R.id.callUserImageButton) {
                     val eventBus = EasyhuntApp.eventBus
                     val mobile = item.user.mobile
-                    eventBus.post(CallUserEvent(mobile))
+                    eventBus.post(CallPhoneEvent(mobile))
                 } else if (view.id == R.id.syledorUserImageButton) {
                     val user = item.user
                     val eventBus = EasyhuntApp.eventBus
@@ -1529,10 +1530,10 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         clearSelection()
     }
 
-    fun onEventMainThread(event: FollowTrackerEvent) {
+    fun onEventMainThread(event: FlaggedError) {
         // Following a tracker first turns off user location tracking, so only one of them drives
         // the camera.
-        if (event.follow) {
+        if (event.retryable) {
             val tracker = locationTracker
             if (tracker != null) {
                 val mode = tracker.mode
@@ -1545,8 +1546,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val follower = trackerFollower!!
         val gestures = gesturesPlugin
         val mapView = this.mapView
-        val trackerId = event.trackerId
-        if (event.follow) {
+        val trackerId = event.name
+        if (event.retryable) {
             follower.follow(trackerId)
         } else if (trackerId == follower.followedTrackerId) {
             follower.follow(null)
@@ -1568,7 +1569,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
 
     fun onEventMainThread(symbolEvent: SymbolEvent) {
         val eventType = symbolEvent.type
-        val createInput = SymbolEvent.EventType.CREATE_INPUT
+        val createInput = `SymbolEvent$EventType`.CREATE_INPUT
         if (eventType == createInput) {
             val symbol = EHSymbol(-1L)
             val point = symbolEvent.point
@@ -1584,8 +1585,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val type = symbolEvent.type
         // CREATE_INPUT and UPDATE_INPUT open the dialog, in edit mode only for CREATE_INPUT.
         // CREATE, UPDATE and REMOVE go to the server.
-        if (type != createInput && type != SymbolEvent.EventType.UPDATE_INPUT) {
-            if (type == SymbolEvent.EventType.CREATE) {
+        if (type != createInput && type != `SymbolEvent$EventType`.UPDATE_INPUT) {
+            if (type == `SymbolEvent$EventType`.CREATE) {
                 val request = EHSymbol.Request(symbolEvent.symbol, false)
                 val callback = SymbolSavedCallback(this, 2)
                 val dataManager = EasyhuntApp.dataManager
@@ -1593,7 +1594,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 val filePart = file.toFilePart()
                 val apiCallback = dataManager.createRequestTask(callback, true)
                 enqueueCall(SendRequestCallable(dataManager, request, filePart), apiCallback, null)
-            } else if (type == SymbolEvent.EventType.UPDATE) {
+            } else if (type == `SymbolEvent$EventType`.UPDATE) {
                 val symbol = symbolEvent.symbol
                 val imageChanged = symbolEvent.imageChanged
                 val request = EHSymbol.Request(symbol, imageChanged)
@@ -1605,7 +1606,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 val filePart = file.toFilePart()
                 val apiCallback = dataManager.createRequestTask(callback, true)
                 enqueueCall(SymbolRequestCall(dataManager, symbolId, request, filePart), apiCallback, callback)
-            } else if (type == SymbolEvent.EventType.REMOVE) {
+            } else if (type == `SymbolEvent$EventType`.REMOVE) {
                 val callback = DeleteSymbolCallback(this, symbolEvent)
                 val dataManager = EasyhuntApp.dataManager
                 val symbolId: Long = symbolEvent.symbol.id
@@ -1633,9 +1634,9 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         }
     }
 
-    fun onEventMainThread(event: TrackerSettingsEvent) {
-        val interval = event.interval
-        val trackerId = event.trackerId
+    fun onEventMainThread(event: DetailedError) {
+        val interval = event.rating
+        val trackerId = event.name
         if (interval != null) {
             val follower = trackerFollower
             val value: Float = interval
@@ -1650,7 +1651,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         }
         // Each non-null setting goes out as its own request. Errors for colour and bark indicator
         // are not shown.
-        val trackColor = event.trackColor
+        val trackColor = event.description
         if (trackColor != null) {
             val follower = trackerFollower
             val dataManager = EasyhuntApp.dataManager
@@ -1660,7 +1661,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             apiCallback.applyErrorListenerEnabled(false)
             enqueueCall(ReplaceTranslationsCallable(0, dataManager, request), apiCallback, callback)
         }
-        val barkIndicator = event.barkIndicator
+        val barkIndicator = event.title
         if (barkIndicator != null) {
             val follower = trackerFollower
             val dataManager = EasyhuntApp.dataManager
@@ -1670,7 +1671,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             apiCallback.applyErrorListenerEnabled(false)
             enqueueCall(ListCallable(dataManager, request), apiCallback, callback)
         }
-        val itemIds = event.itemIds
+        val itemIds = event.tags
         if (itemIds != null) {
             // One request per item id.
             for (itemId in itemIds) {
@@ -1740,7 +1741,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val follower = trackerFollower
         if (follower != null && follower.isFollowing()) {
             val trackerId = trackerFollower!!.followedTrackerId
-            EasyhuntApp.eventBus.post(FollowTrackerEvent(trackerId, false))
+            EasyhuntApp.eventBus.post(FlaggedError(trackerId, false))
         }
         clearSelection()
     }
@@ -1775,7 +1776,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         }
     }
 
-    fun onEventMainThread(standCreatedEvent: StandCreatedEvent) {
+    fun onEventMainThread(standCreatedEvent: MapEventCounter) {
         val dialog = parentFragmentManager.findFragmentByTag("m3.l") as StandCreateDialog?
         dialog?.dismiss()
         reloadMarkerLayer("STANDS_LAYER", null)
@@ -1790,7 +1791,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         updateLayerVisibility()
     }
 
-    fun onEventMainThread(event: SettingsChangedEvent) {
+    fun onEventMainThread(event: MapEventDispatcher) {
         val tracker = locationTracker
         tracker?.reset()
         refreshLayer("ACCURACY_CIRCLES_LAYER")
@@ -1810,7 +1811,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             }
         }
         // icon sizes
-        for (layerId in setOf(
+        for (layerId in hashSetOf(
             *arrayOf(
                 "SYMBOLS_LAYER", "STANDS_LAYER", "NOTES_LAYER", "USERS_LAYER", "DOGS_LAYER",
                 "DOGS_PULSING_MARKER_LAYER", "REPORT_ITEMS_PULSING_MARKER_LAYER"
@@ -1832,7 +1833,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             }
         }
         // text sizes
-        for (layerId in setOf(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "USERS_LAYER", "LABELS_LAYER"))) {
+        for (layerId in hashSetOf(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "USERS_LAYER", "LABELS_LAYER"))) {
             val layer = layers[layerId]
             if (layer is MarkerLayer) {
                 val textSizes = layer.textSizes()
@@ -1848,7 +1849,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 layer.mapboxMap.getStyle(task)
             }
         }
-        reloadMarkerLayers(setOf(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "HUNTING_ITEMS_LAYER")))
+        reloadMarkerLayers(hashSetOf(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "HUNTING_ITEMS_LAYER")))
         reloadLayer("REPORT_ITEMS_PULSING_MARKER_LAYER")
         (iconProvider!!.renderer as AnnotationFileLock).refresh()
         updateLayerVisibility()
@@ -1856,7 +1857,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         updatePropertyBoundaries()
     }
 
-    fun onEventMainThread(teamChangedEvent: TeamChangedEvent) {
+    fun onEventMainThread(teamChangedEvent: MapEventObserver) {
         teamChanged = true
         val styleUrl = MapStyleRepository.getStyleUrl()
         if (!TextChecks.isEmpty(styleUrl)) {
@@ -1865,10 +1866,10 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         }
     }
 
-    fun onEventMainThread(createStandInputEvent: CreateStandInputEvent) {
+    fun onEventMainThread(createStandInputEvent: MapLocationHolder) {
         val dialog = StandCreateDialog()
         val teamId = AppPreferences.getTeamId()
-        val point = createStandInputEvent.point
+        val point = createStandInputEvent.location
         val location = MapConstants.locationProvider.getLastLocation()
         val stand = EHStand(
             -1L, StandEditDialog.DEFAULT_TITLE, "", "", StandEditDialog.DEFAULT_MARK,
@@ -1885,7 +1886,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         reloadMarkerLayer("STANDS_LAYER", null)
     }
 
-    fun onEventMainThread(standUpdatedEvent: StandUpdatedEvent) {
+    fun onEventMainThread(standUpdatedEvent: MapStandHolder) {
         val dialog = childFragmentManager.findFragmentByTag("m3.t0") as StandEditDialog?
         dialog?.dismiss()
         val stand = standUpdatedEvent.stand
@@ -1897,8 +1898,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         reloadMarkerLayer("STANDS_LAYER", null)
     }
 
-    fun onEventMainThread(noteDialogEvent: NoteCreatedEvent) {
-        val point = noteDialogEvent.point
+    fun onEventMainThread(noteDialogEvent: NoteData) {
+        val point = noteDialogEvent.location
         val request = ShootObservedNotification(
             DateTime.now().millis / 1000L, noteDialogEvent.text,
             point.latitude().toFloat(), point.longitude().toFloat(), true, 0L
@@ -1914,7 +1915,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         initLayers()
     }
 
-    fun onEventMainThread(mapDetailsEvent: MapDetailsEvent) {
+    fun onEventMainThread(mapDetailsEvent: MapEventSelector) {
         initLayers()
     }
 
@@ -1945,7 +1946,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         reloadDistanceLayers()
     }
 
-    fun onEventMainThread(event: ShowTracksDialogEvent) {
+    fun onEventMainThread(event: MapEventToken) {
         val builder = AlertDialog.Builder(activity)
         builder.setCancelable(true)
         builder.setTitle(getString(R.string.action_bar_tracks))
@@ -1982,9 +1983,9 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         }
     }
 
-    fun onEventMainThread(event: RestartTrackerEvent) {
+    fun onEventMainThread(event: MessageError) {
         val follower = trackerFollower
-        val trackerId = event.trackerId
+        val trackerId = event.name
         val dataManager = EasyhuntApp.dataManager
         val callback = RestartTrackerCallback(follower)
         enqueueCall(PostJsonRequestCallable(dataManager, trackerId), dataManager.createRequestTask(callback, true), callback)
@@ -2004,7 +2005,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         reloadLayer("DOGS_PULSING_MARKER_LAYER")
     }
 
-    fun onEventMainThread(event: HuntingReportEvents.ReportItemPositionWasChanged) {
+    fun onEventMainThread(event: `HuntingReportEvents$ReportItemPositionWasChanged`) {
         val fragmentManager = activity!!.supportFragmentManager
         val fragment = fragmentManager
             .findFragmentByTag("com.application.hunting.team.reports.HuntingReportItemCreateFragment") as HuntingReportItemCreateFragment?

@@ -22,7 +22,7 @@ public final class MapClickListener implements View.OnClickListener {
         EventHub eventBus = EasyhuntApp.eventBus;
         MapItem marker = presenter.marker;
         MapViewBinding event = new MapViewBinding();
-        event.marker = marker;
+        event.mapObject = marker;
         event.view = view;
         eventBus.post(event);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
-import com.application.hunting.utils.IdleUtils;
+import com.application.hunting.utils.IdleUtils$IdleState;
 
 import app.injection.AppComponent;
 import app.map.annotation.AnnotationFileLock;
@@ -46,7 +46,7 @@ public final class MapItemIconProvider {
                 dogIconsOrOwner = newIcons;
             }
             DogIconSet dogIcons = (DogIconSet) dogIconsOrOwner;
-            IdleUtils.IdleState state = dogItem.getIdleState();
+            IdleUtils$IdleState state = dogItem.getIdleState();
             Integer battery = dogItem.tracker.getBattery();
             float heading = dogItem.getHeading();
             Bitmap bitmap;
@@ -56,7 +56,7 @@ public final class MapItemIconProvider {
                 // The arrow is decoded again on every call and is never cached.
                 Bitmap arrow = BitmapUtils.decodeScaled(dogIcons.context, R.drawable.dog_arrow, dogIcons.scale * 0.5f);
                 Bitmap base;
-                if (state == IdleUtils.IdleState.ACTIVE) {
+                if (state == IdleUtils$IdleState.ACTIVE) {
                     // Below 25 the low-battery icon is used. A null battery reading counts as
                     // normal.
                     base = battery != null && battery < 25 ? dogIcons.getLowBatteryBitmap() : dogIcons.getDogBitmap();
@@ -66,7 +66,7 @@ public final class MapItemIconProvider {
                 // The arrow is rotated by heading plus 270, e.g. heading 90 gives 360. Offset 1.5
                 // places it 0.75 dog widths out, so it circles the icon.
                 bitmap = dogIcons.overlay(base, arrow, 1.5f, 0.0f, heading + 270.0f);
-            } else if (state == IdleUtils.IdleState.ACTIVE) {
+            } else if (state == IdleUtils$IdleState.ACTIVE) {
                 if (battery != null && battery < 25) {
                     bitmap = dogIcons.getLowBatteryBitmap();
                 } else {
@@ -77,7 +77,7 @@ public final class MapItemIconProvider {
             }
             // Only active dogs with text get the label. It is drawn after the arrow, so it lies on
             // top.
-            if (dogItem.getIdleState() == IdleUtils.IdleState.ACTIVE && dogItem.getBarkText() != null) {
+            if (dogItem.getIdleState() == IdleUtils$IdleState.ACTIVE && dogItem.getBarkText() != null) {
                 String text = dogItem.getBarkText();
                 if (dogIcons.label == null) {
                     BarkLabel newLabel = new BarkLabel();

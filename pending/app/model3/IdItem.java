@@ -1,11 +1,11 @@
 package app.model3;
 
-import base.BaseIdItem;
+import base.LongIdHolder;
 
 /**
- * The id is passed to BaseIdItem unchanged, and null is accepted here.
+ * The id is passed to LongIdHolder unchanged, and null is accepted here.
  */
-public final class IdItem extends BaseIdItem {
+public final class IdItem extends LongIdHolder {
     public IdItem(Long id) {
         super(id);
     }

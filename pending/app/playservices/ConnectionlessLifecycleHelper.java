@@ -1,5 +1,6 @@
 package app.playservices;
 
+import androidx.collection.ArraySet;
 import android.os.Handler;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -7,7 +8,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 public final class ConnectionlessLifecycleHelper extends LifecycleCallback {
 
-    public final s.i_2 apiKeySet = new s.i_2(0);
+    public final ArraySet apiKeySet = new ArraySet(0);
 
     public final GoogleApiManager manager;
 

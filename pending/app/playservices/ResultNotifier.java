@@ -1,6 +1,6 @@
 package app.playservices;
 
-import app.network.callbacks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -54,7 +54,7 @@ public final class ResultNotifier {
             // NullPointerException on unboxing.
             if (failed || ((Boolean) entry1.getValue())) {
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) entry1.getKey();
-                taskCompletionSource.c(new ApiException(status));
+                taskCompletionSource.trySetException(new ApiException(status));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.playservices;
 
-import app.network.callbacks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Pairs an {@link ApiRegistrar} with a task completion source.

@@ -3,7 +3,7 @@ package app.playservices;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
-import app.network.callbacks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -24,12 +24,12 @@ public abstract class TaskApiCall extends TaskApiCallBase {
     @Override
     public final void failWithStatus(Status status) {
         ApiException apiException = new ApiException(status);
-        taskSource.c(apiException);
+        taskSource.trySetException(apiException);
     }
 
     @Override
     public final void failWithException(RuntimeException e) {
-        taskSource.c(e);
+        taskSource.trySetException(e);
     }
 
     public abstract void doExecute(ClientConnection clientConnection) throws RemoteException;
@@ -46,7 +46,7 @@ public abstract class TaskApiCall extends TaskApiCallBase {
             failWithStatus(TaskApiCallBase.fromException(e));
         } catch (RuntimeException e) {
             // Runtime errors reach the task unwrapped, not as an ApiException.
-            taskSource.c(e);
+            taskSource.trySetException(e);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.application.hunting.dialogs.SimpleCheckboxDialog;
 import com.application.hunting.ui.map.menu_forms.AppSettingsFragment;
 
 import eventbus.EventHub;
-import app.formevents.OpenFragmentEvent;
+import events.ShowFragmentEvent;
 import app.ui.dialogs.DialogAnswerAdapter;
 
 /**
@@ -40,6 +40,6 @@ public final class AppSettingsNeverShowAgainListener extends DialogAnswerAdapter
         EventHub eventBus = EasyhuntApp.eventBus;
         // The preference is written before the open event is posted, so the choice is kept even if
         // the form never opens.
-        eventBus.post(new OpenFragmentEvent(appSettingsFragment, true));
+        eventBus.post(new ShowFragmentEvent(appSettingsFragment, true));
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
-import com.application.hunting.network.model.UserPosition;
+import com.application.hunting.network.model.UserPosition$HunterRole;
 import com.application.hunting.ui.map.menu_forms.RoleFragment;
 import com.application.hunting.utils.AnalyticsCallback;
 
@@ -36,7 +36,7 @@ public final class HunterRoleAdapter extends SelectionListAdapter
     @Override
     public SelectionRow createRow(Object item)
     {
-        UserPosition.HunterRole role = (UserPosition.HunterRole) item;
+        UserPosition$HunterRole role = (UserPosition$HunterRole) item;
         // The enabled state depends only on canChangeRole, not on the item. Every row is black
         // with a plain icon when it is true, and gray with a lightened icon otherwise.
         boolean checked = roleFragment.canChangeRole();

@@ -10,7 +10,7 @@ import com.application.hunting.utils.SnackbarBuilder;
 
 import view.ElapsedTimeFormatter;
 import network.ResponseCallback;
-import app.network.errors.LanguageChangedEvent;
+import app.language.LanguageChangedEvent;
 import app.ui.snackbar.SnackbarHelper;
 
 /**

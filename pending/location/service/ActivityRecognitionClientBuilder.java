@@ -19,9 +19,9 @@ import java.util.HashSet;
 /**
  * Builds the "activity_recognition" LocationClient with default ClientSettings of its own.
  */
-public final class ActivityRecognitionClientBuilder extends com.google.android.gms.common.api.a_2 {
+public final class ActivityRecognitionClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
-    public final com.google.android.gms.common.api.c_2 a(Context context, Looper looper, ClientSettings settings, Object obj, com.google.android.gms.common.api.i_2 callbacks, com.google.android.gms.common.api.j_2 callFailedListener) {
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object obj, com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks, com.google.android.gms.common.api.internal.OnConnectionFailedListener callFailedListener) {
         // Only a null options object is accepted. Anything else ends in ClassCastException.
         if (obj == null) {
             // The client settings passed in are not used; default ones are built here.
@@ -37,7 +37,7 @@ public final class ActivityRecognitionClientBuilder extends com.google.android.g
             String packageName = context.getPackageName();
             String name = context.getClass().getName();
             SignInOptions defaultOptions = SignInOptions.DEFAULT;
-            com.google.android.gms.common.api.e_2 signInApi = SignIn.API;
+            com.google.android.gms.common.api.Api signInApi = SignIn.API;
             // options was just created empty, so this always picks SignInOptions.DEFAULT.
             SignInOptions signInOptions = options.containsKey(signInApi) ? (SignInOptions) options.get(signInApi) : defaultOptions;
             // The settings name the app by its package and by the context's class name.

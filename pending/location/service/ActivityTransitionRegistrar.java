@@ -3,7 +3,7 @@ package location.service;
 import android.app.PendingIntent;
 import android.os.Parcel;
 
-import app.network.callbacks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.playservices.RemoteCall;
 import app.playservices.StatusBinder;
 import com.google.android.gms.location.ActivityTransitionRequest;

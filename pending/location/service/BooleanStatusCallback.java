@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.location.zzac;
 import apierrors.ApiExceptions;
-import app.network.callbacks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import locationinternal.StatusCallbackBase;
 
 public final class BooleanStatusCallback extends StatusCallbackBase {

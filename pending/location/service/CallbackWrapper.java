@@ -1,6 +1,6 @@
 package location.service;
 
-import app.network.callbacks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Carries the task source into StatusBinder.

@@ -4,5 +4,5 @@ public abstract class LocationServices {
     /**
      * LocationServicesClientBuilder builds the clients for this API.
      */
-    public static final com.google.android.gms.common.api.e_2 API = new com.google.android.gms.common.api.e_2("LocationServices.API", new LocationServicesClientBuilder(), new com.google.android.gms.common.api.d_2());
+    public static final com.google.android.gms.common.api.Api API = new com.google.android.gms.common.api.Api("LocationServices.API", new LocationServicesClientBuilder(), new com.google.android.gms.common.api.Api.ClientKey());
 }

@@ -10,9 +10,9 @@ import locationinternal.LocationClient;
 /**
  * Unlike the activity recognition builder, this passes the caller's settings through unchanged.
  */
-public final class LocationServicesClientBuilder extends com.google.android.gms.common.api.a_2 {
+public final class LocationServicesClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
-    public final com.google.android.gms.common.api.c_2 a(Context context, Looper looper, ClientSettings settings, Object obj, com.google.android.gms.common.api.i_2 callbacks, com.google.android.gms.common.api.j_2 callFailedListener) {
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object obj, com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks, com.google.android.gms.common.api.internal.OnConnectionFailedListener callFailedListener) {
         // Only null options are accepted. Anything else throws ClassCastException.
         if (obj == null) {
             return new LocationClient(context, looper, (ClientConnection) callbacks, (ClientConnection) callFailedListener, "locationServices", settings);

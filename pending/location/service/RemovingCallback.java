@@ -1,6 +1,6 @@
 package location.service;
 
-import app.network.callbacks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * When the call finishes, this runs the remover's chain. StatusCallback.onResult still completes

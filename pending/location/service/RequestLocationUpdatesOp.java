@@ -1,6 +1,6 @@
 package location.service;
 
-import app.network.callbacks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.playservices.ListenerHolder;
 import app.playservices.RemoteCall;
 import com.google.android.gms.internal.location.zzbc;

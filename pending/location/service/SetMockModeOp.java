@@ -2,7 +2,7 @@ package location.service;
 
 import android.os.Parcel;
 
-import app.network.callbacks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.playservices.RemoteCall;
 import binding.ServiceAccessor;
 import locationinternal.LocationClient;

@@ -3,7 +3,7 @@ package location.service;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.location.zzac;
 import apierrors.ApiExceptions;
-import app.network.callbacks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import locationinternal.StatusCallbackBase;
 
 public class StatusCallback extends StatusCallbackBase {

@@ -14,7 +14,7 @@ import app.ui.handlers.ItemBundle;
 
 import com.application.hunting.R;
 import com.application.hunting.activities.FeedActivity;
-import com.application.hunting.common.core.ui.FieldData;
+import com.application.hunting.common.core.ui.FieldData$FieldType;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.dialogs.SimpleDialog;
@@ -68,7 +68,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
                 String ownerName = dog.hasOwner() ? dog.getDogOwnerName() : context.getString(R.string.text_not_selected);
                 // Without an owner, the row shows the "not selected" text as a link. With an
                 // owner, the name is shown with no field type.
-                FieldData.FieldType fieldType = dog.hasOwner() ? null : FieldData.FieldType.LINK;
+                FieldData$FieldType fieldType = dog.hasOwner() ? null : FieldData$FieldType.LINK;
                 dataList.add(new FieldSpec(1, R.string.dog_owner, ownerName, fieldType, !dog.hasOwner()));
                 count = 2;
             }
@@ -140,7 +140,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
             PresenterView view = this.view;
             if (view instanceof DogDetailsFragment) {
                 DeleteDogEvent event = new DeleteDogEvent();
-                registry.e(event);
+                registry.post(event);
             }
         }
     }
@@ -182,7 +182,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
         // An owner update still pending is cancelled, so only the latest selection is in flight.
         if (dialogState != null) dialogState.cancel2();
         ProgressStartedEvent startedEvent = new ProgressStartedEvent();
-        registry.e(startedEvent);
+        registry.post(startedEvent);
         // The new callback is kept in dialogState so detach can cancel it.
         dialogState = new SaveResultCallback(this, user, 1);
         showLoading();

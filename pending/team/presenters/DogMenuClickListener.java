@@ -1,5 +1,6 @@
 package team.presenters;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -27,7 +28,7 @@ public final class DogMenuClickListener implements ViewClickListener {
             PopupMenu popupMenu = new PopupMenu(fragment.v(), view);
             popupMenu.inflate(R.menu.menu_edit);
             popupMenu.setOnMenuItemClickListener(new DogEditMenuListener(fragment));
-            l.q_2 menu = popupMenu.getMenu();
+            MenuBuilder menu = (MenuBuilder) popupMenu.getMenu();
             // The menu is tinted before it is shown.
             fragment.menuTinter.tint(menu);
             popupMenu.show();

@@ -6,7 +6,7 @@ import app.presenter.LifecyclePresenter;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
-import com.application.hunting.network.model.feed.NewMember;
+import com.application.hunting.network.model.feed.NewMember$UserRole;
 import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 
 import lifecycle.ActivityLifecycleHandler;
@@ -36,8 +36,8 @@ public final class InviteMemberPresenter extends LifecyclePresenter {
                 com.google.android.gms.internal.measurement.k_2.c(fragment.u(), headerFragment, fragment.v_3 == null || fragment.v_3.getBoolean("SHOW_HEADER_ARG", true));
             }
             // A missing role preference falls back to ROLE_USER.
-            NewMember.UserRole mainUserRole = NewMember.UserRole
-                    .toUserRole(AppPreferences.prefs.getString("userRolePref", NewMember.UserRole.ROLE_USER.toString()));
+            NewMember$UserRole mainUserRole = NewMember$UserRole
+                    .toUserRole(AppPreferences.prefs.getString("userRolePref", NewMember$UserRole.ROLE_USER.toString()));
 
             fragment.roles = new ArrayList<>();
             ArrayAdapter roleAdapter = new ArrayAdapter<>(fragment.context, R.layout.spinner_custom_item);
@@ -46,11 +46,11 @@ public final class InviteMemberPresenter extends LifecyclePresenter {
             // Roles are added in enum order, keeping the adapter titles and fragment.roles
             // parallel, so a spinner position maps to the same role. A role is offered only if it
             // is not higher than the user's own. A non-admin can offer only ROLE_GUEST.
-            for (NewMember.UserRole role : NewMember.UserRole.values()) {
+            for (NewMember$UserRole role : NewMember$UserRole.values()) {
                 // all available roles depend on user role
                 if (role.isNotHigherThan(mainUserRole)) {
                     // only team admins may invite roles other than guest
-                    if (!(role != NewMember.UserRole.ROLE_GUEST && mainUserRole != NewMember.UserRole.ROLE_TEAMADMIN)) {
+                    if (!(role != NewMember$UserRole.ROLE_GUEST && mainUserRole != NewMember$UserRole.ROLE_TEAMADMIN)) {
                         roleAdapter.add(role.getLocalizedTitle());
                         fragment.roles.add(role);
                     }

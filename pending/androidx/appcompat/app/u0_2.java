@@ -29,6 +29,6 @@ public final class u0_2 implements ResponseCallback {
     public void onSuccess(Object data) {
         FeedEntry entry = (FeedEntry) data;
         owner.presenter.hideLoading();
-        owner.presenter.registry.e(new FeedEntryFlagHolder(entry, false));
+        owner.presenter.registry.post(new FeedEntryFlagHolder(entry, false));
     }
 }

@@ -34,7 +34,7 @@ public final class u_2 implements DismissListener {
         }
         presenter.startLoading(false);
         DeleteAccountCallback callback = new DeleteAccountCallback(presenter);
-        ApiClient dataManager = (ApiClient) presenter.dataManager;
+        ApiClient dataManager = (ApiClient) presenter.networkHelper;
         long profileId = AppPreferences.getFeedProfileId();
         RequestUtilsKt.enqueueCall(() -> dataManager.api.deleteUser(profileId),
                 dataManager.createRequestTask(callback, true), callback);

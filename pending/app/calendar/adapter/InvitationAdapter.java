@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHCalendarInvitation;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -44,7 +44,7 @@ public final class InvitationAdapter extends RecyclerView.Adapter {
    public int cachedButtonWidth;
    public TextPaint measurePaint;
    public String saveLabel;
-   public UsernameAndPasswordLogin.Response.Team team;
+   public UsernameAndPasswordLogin$Response.Team team;
    public Long userId;
    public List<EHCalendarInvitation> invitations;
 

@@ -14,7 +14,7 @@ import com.application.hunting.dao.EHCalendarInvitation;
 
 import app.calendar.model.InvitationAnswerPayload;
 import app.calendar.model.InvitationAnswerRequest;
-import app.calendar.model.InvitationCommentRequest;
+import events.InvitationCommentEvent;
 import eventbus.EventHub;
 
 /**
@@ -43,7 +43,7 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder implemen
             Long invitationId = invitation.getId();
             String comment = commentView.getText().toString();
             // Save posts the comment exactly as typed, together with the invitation id.
-            InvitationAnswerPayload payload = new InvitationCommentRequest();
+            InvitationAnswerPayload payload = new InvitationCommentEvent();
             payload.invitationId = invitationId;
             payload.comment = comment;
             eventBus.post(payload);

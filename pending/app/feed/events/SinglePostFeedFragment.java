@@ -19,7 +19,7 @@ public final class SinglePostFeedFragment extends FeedPresenter implements FeedE
 	@Override
 	public final void startLoad(final FeedRefreshCallback callback) {
 		BaseCallback<FeedEntry> singleCallback = new FeedEntryCallback(callback);
-		((ApiClient) apiClient).fetchMemberDetails(postId, singleCallback);
+		((ApiClient) networkHelper).fetchMemberDetails(postId, singleCallback);
 	}
 
 	@Override

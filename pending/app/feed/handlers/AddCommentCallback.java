@@ -10,6 +10,8 @@ import com.application.hunting.fragments.feed.FeedCommentAdapter;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.retrofit2.ApiClient;
 
+import sections.SectionAdapter;
+
 // AddCommentCallback: on success drops the pending comment text of the entry
 // and reloads the entry; on failure shows 'add comment failed' status.
 public final class AddCommentCallback implements ResponseCallback {
@@ -35,7 +37,7 @@ public final class AddCommentCallback implements ResponseCallback {
 			FeedAdapter adapter = ((FeedFragment) displayer).feedAdapter;
 			if (adapter != null) {
 				// Drafts are keyed by entry id in the adapter registered for FOOTER.
-				be.a_2 comment = (be.a_2) adapter.viewTypeAdapters.get(FeedAdapter$ViewType.FOOTER);
+				SectionAdapter comment = adapter.viewTypeAdapters.get(FeedAdapter$ViewType.FOOTER);
 				((FeedCommentAdapter) comment).commentTexts.remove(Long.valueOf(entryId));
 			}
 		}

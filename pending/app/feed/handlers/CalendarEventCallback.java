@@ -32,7 +32,7 @@ public final class CalendarEventCallback extends BaseCallback {
 		EventWithId holder = new EventWithId(event);
 		// The id comes from this callback's entry, not from the returned event.
 		holder.eventId = entryId;
-		presenter.registry.e(holder);
+		presenter.registry.post(holder);
 	}
 
 }

@@ -44,7 +44,7 @@ public final class CommentCallback implements ResponseCallback, SelectionListene
 		FeedEntry baseEntry = (FeedEntry) data;
 		AddCommentCallback helper = (AddCommentCallback) holder;
 		helper.presenter.hideLoading();
-		helper.presenter.registry.e(new FeedEntryFlagHolder(baseEntry, false));
+		helper.presenter.registry.post(new FeedEntryFlagHolder(baseEntry, false));
 	}
 
 }

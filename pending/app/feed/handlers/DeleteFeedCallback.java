@@ -31,7 +31,7 @@ public final class DeleteFeedCallback implements ResponseCallback {
 		// FeedEventListener.onEventMainThread(MutableLongBox).
 		MutableLongBox box = new MutableLongBox();
 		box.value = entryId;
-		feedPresenter.registry.e(box);
+		feedPresenter.registry.post(box);
 	}
 
 }

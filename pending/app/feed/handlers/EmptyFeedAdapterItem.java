@@ -5,33 +5,36 @@ import android.view.ViewGroup;
 
 import app.map.events.LayoutUtils;
 
+import holders.SectionViewHolder;
+import sections.SectionAdapter;
+
 import com.application.hunting.R;
 
 /**
  * Adapter for rows of unknown type; shows the empty view and counts no items.
  */
-public final class EmptyFeedAdapterItem extends be.a_2
+public final class EmptyFeedAdapterItem extends SectionAdapter
 {
 
 	@Override
-	public int b()
+	public int getCount()
 	{
 		// Adds nothing to the total summed by FeedAdapter.countAllItems.
 		return 0;
 	}
 
 	@Override
-	public zd.g_2 c(final ViewGroup parent)
+	public SectionViewHolder createViewHolder(final ViewGroup parent)
 	{
 		final View view = LayoutUtils.inflateLayout(parent, R.layout.empty_view, parent, false);
-		return new zd.g_2(view);
+		return new SectionViewHolder(view);
 	}
 
 	/**
 	 * Nothing to bind: the row shows the inflated layout as is.
 	 */
 	@Override
-	public void a(final zd.g_2 holder, final int index)
+	public void bindViewHolder(final SectionViewHolder holder, final int index)
 	{
 	}
 

@@ -32,6 +32,9 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
+import holders.SectionViewHolder;
+import sections.SectionAdapter;
+
 /**
  * Feed list adapter. Builds the rows from the feed entries and delegates each
  * row type to the adapter registered for its {@link FeedAdapter$ViewType}.
@@ -50,7 +53,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.Ulti
 	/**
 	 * One adapter per row type; registering a type again replaces the earlier adapter.
 	 */
-	public final HashMap<FeedAdapter$ViewType, be.a_2> viewTypeAdapters = new HashMap();
+	public final HashMap<FeedAdapter$ViewType, SectionAdapter> viewTypeAdapters = new HashMap();
 	/**
 	 * Height for the recycler view when loading is off, and the empty view's top padding cap; 0
 	 * until set.
@@ -132,7 +135,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.Ulti
 		}
 	}
 
-	public final void registerAdapter(final FeedAdapter$ViewType type, final be.a_2 adapter) {
+	public final void registerAdapter(final FeedAdapter$ViewType type, final SectionAdapter adapter) {
 		viewTypeAdapters.put(type, adapter);
 	}
 
@@ -238,9 +241,9 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.Ulti
 	public final int countAllItems()
 	{
 		int count = 0;
-		final Collection<be.a_2> values = viewTypeAdapters.values();
-		for (final be.a_2 adapter : values)
-			count += adapter.b();
+		final Collection<SectionAdapter> values = viewTypeAdapters.values();
+		for (final SectionAdapter adapter : values)
+			count += adapter.getCount();
 		return count;
 	}
 
@@ -264,11 +267,11 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.Ulti
 
 	@Override
 	public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int index) {
-		final zd.g_2 holder = (zd.g_2) viewHolder;
+		final SectionViewHolder holder = (SectionViewHolder) viewHolder;
 		final int adapterReference = holder.getItemViewType();
 		final FeedAdapter$ViewType viewType = FeedAdapter$ViewType.values()[adapterReference];
-		final be.a_2 delegate = viewTypeAdapters.get(viewType);
-		delegate.a(holder, index);
+		final SectionAdapter delegate = viewTypeAdapters.get(viewType);
+		delegate.bindViewHolder(holder, index);
 	}
 
 	@Override
@@ -280,7 +283,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.Ulti
 	public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 		// viewType must be a FeedAdapter$ViewType ordinal as returned by e, or the array lookup
 		// throws.
-		return viewTypeAdapters.get(FeedAdapter$ViewType.values()[viewType]).c(parent);
+		return viewTypeAdapters.get(FeedAdapter$ViewType.values()[viewType]).createViewHolder(parent);
 	}
 
 	@Override

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import app.holder.LongHolder;
 import app.network.dto.ImageFileInfo;
 import app.presenter.BasePresenter;
-import app.recycler.BaseViewHolder;
+import holders.SectionViewHolder;
 
 import com.application.hunting.R;
 import com.application.hunting.feed.FeedImagesPresenter;
 import com.application.hunting.utils.CommonUtils;
 
-public final class FeedImageViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class FeedImageViewHolder extends SectionViewHolder implements View.OnClickListener {
 
     public final int imageSize;
     public final ImageView imageView;
@@ -54,7 +54,7 @@ public final class FeedImageViewHolder extends BaseViewHolder implements View.On
             BasePresenter presenter = (FeedImagesPresenter) listener;
             LongHolder event = new LongHolder();
             event.value = imageId;
-            presenter.eventBus.e(event);
+            presenter.registry.post(event);
         }
     }
 }

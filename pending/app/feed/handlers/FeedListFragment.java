@@ -2,7 +2,7 @@ package app.feed.handlers;
 
 import androidx.fragment.app.Fragment;
 
-import app.hunting.messaging.CountersChangedEvent;
+import counters.CountersUpdatedEvent;
 import app.hunting.messaging.MessageCounters;
 import network.BaseCallback;
 
@@ -27,7 +27,7 @@ public final class FeedListFragment extends FeedPresenter {
      * Counter changes are ignored here. Reloads are driven by onReset and onDataReady.
      */
     @Override
-    public void onEventMainThread(CountersChangedEvent event) {
+    public void onEventMainThread(CountersUpdatedEvent event) {
 
     }
 

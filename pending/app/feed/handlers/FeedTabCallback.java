@@ -20,7 +20,7 @@ public final class FeedTabCallback extends TabDecorator {
     }
 
     @Override
-    public Drawable decorateIcon(Drawable drawable, int tabPosition) {
+    public Drawable getIcon(Drawable drawable, int tabPosition) {
         // POSTS and IMAGES icons get a 2-pixel inset on every side, and EASY_TALK keeps its
         // drawable unchanged.
         FeedStream feedStream = FeedStream.fromPosition(tabPosition);

@@ -43,7 +43,7 @@ public final class LocationCallback implements ResponseCallback {
 		FeedEntry baseEntry = (FeedEntry) data;
 		DeleteCommentCallback mappedCallback = (DeleteCommentCallback) owner;
 		mappedCallback.presenter.hideLoading();
-		mappedCallback.presenter.registry.e(new FeedEntryFlagHolder(baseEntry, false));
+		mappedCallback.presenter.registry.post(new FeedEntryFlagHolder(baseEntry, false));
 	}
 
 }

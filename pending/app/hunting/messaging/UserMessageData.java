@@ -1,13 +1,13 @@
 package app.hunting.messaging;
 
-import com.application.hunting.firebase.messaging.CloudMessageData;
+import com.application.hunting.firebase.messaging.CloudMessageData$Category;
 
 /**
  * Plain holder for one incoming message; every field may be null, and toString prints null fields
  * as "null".
  */
 public final class UserMessageData {
-    public CloudMessageData.Category category;
+    public CloudMessageData$Category category;
     public Integer teamId;
     public Long userId;
     public Long conversationId;

@@ -1,6 +1,6 @@
 package app.image.transform;
 
-import com.application.hunting.common.core.ui.FieldData;
+import com.application.hunting.common.core.ui.FieldData$FieldType;
 
 /**
  * Immutable grid position, label, type and required flag for one field.
@@ -9,10 +9,10 @@ public final class FieldSpec {
    public final int rowIndex;
    public final int columnIndex;
    public final String label;
-   public final FieldData.FieldType type;
+   public final FieldData$FieldType type;
    public final boolean required;
 
-   public FieldSpec(int rowIndex, int columnIndex, String label, FieldData.FieldType type, boolean required) {
+   public FieldSpec(int rowIndex, int columnIndex, String label, FieldData$FieldType type, boolean required) {
       this.rowIndex = rowIndex;
       this.columnIndex = columnIndex;
       this.label = label;

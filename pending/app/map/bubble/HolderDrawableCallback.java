@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.utils.NoOpLoadTarget;
+import com.squareup.picasso.Picasso;
 
 /**
  * Writes into the binder's photo view instead of its own ImageView.
@@ -24,7 +25,7 @@ public final class HolderDrawableCallback extends NoOpLoadTarget {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         holder.photo.setImageBitmap(bitmap);
         EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
     }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.utils.NoOpLoadTarget;
+import com.squareup.picasso.Picasso;
 
 /**
  * Handles only the loaded bitmap; other load callbacks keep NoOpLoadTarget's behaviour.
@@ -18,7 +19,7 @@ public final class ImageBitmapCallback extends NoOpLoadTarget {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         imageView.setImageBitmap(bitmap);
         // The event is posted after the bitmap is set on the view.
         EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.utils.NoOpLoadTarget;
+import com.squareup.picasso.Picasso;
 
 /**
  * Same as ImageBitmapCallback: it sets the loaded bitmap and then posts the same event.
@@ -18,7 +19,7 @@ public final class ImageBitmapCallbackAlt extends NoOpLoadTarget {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         imageView.setImageBitmap(bitmap);
         EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
     }

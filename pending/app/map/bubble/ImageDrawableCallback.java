@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.utils.NoOpLoadTarget;
+import com.squareup.picasso.Picasso;
 
 /**
  * Like HolderDrawableCallback, but it targets a plain ImageView.
@@ -25,7 +26,7 @@ public final class ImageDrawableCallback extends NoOpLoadTarget {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         imageView.setImageBitmap(bitmap);
         EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
     }

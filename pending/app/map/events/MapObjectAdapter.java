@@ -31,13 +31,11 @@ import com.application.hunting.dialogs.SearchOnMapDialog;
 import com.application.hunting.map.MapObjectType;
 import com.application.hunting.utils.IdleUtils$IdleState;
 import com.mapbox.geojson.Point;
-import Picasso;
-import RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Picasso;
 
 /**
  * Lists map objects with an icon, a title, a distance subtitle and an action button. The button's

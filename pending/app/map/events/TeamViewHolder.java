@@ -16,7 +16,7 @@ import com.application.hunting.ui.map.menu_forms.ZalvoTorDogListFragment;
 import com.application.hunting.ui.map.menu_forms.EditZalvoTorFragment;
 
 import app.quaterel.EditZalvoTorHolder;
-import app.navigation.ShowFragmentEvent;
+import events.ShowFragmentEvent;
 
 public final class TeamViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 	public final TeamAdapter adapter;

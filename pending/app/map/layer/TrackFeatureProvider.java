@@ -6,7 +6,7 @@ import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.dao.EHUserPosition;
-import com.application.hunting.network.model.UserPosition;
+import com.application.hunting.network.model.UserPosition$HunterRole;
 import com.application.hunting.utils.ColorUtils;
 import com.application.hunting.utils.PermissionRequester;
 import com.mapbox.geojson.Feature;
@@ -51,7 +51,7 @@ public final class TrackFeatureProvider extends LineLayer {
                 List<EHUserPosition> positions = HuntingDb.findUserPositionsAfter(DateTime.now().minusMinutes(minutes).getMillis() / 1000, user.getUsername());
                 if (positions == null || positions.size() == 0) continue;
                 // add track points
-                UserPosition.HunterRole role = UserPosition.HunterRole.toHunterRole(positions.get(positions.size() - 1).getHuntRole());
+                UserPosition$HunterRole role = UserPosition$HunterRole.toHunterRole(positions.get(positions.size() - 1).getHuntRole());
                 user.getFullName();
                 user.getEmail();
                 role.getLocalizedTitle();
@@ -85,7 +85,7 @@ public final class TrackFeatureProvider extends LineLayer {
         } else {
             EHUserPosition position = HuntingDb.findLatestUserPosition(user);
             if(position != null) {
-                UserPosition.HunterRole role = UserPosition.HunterRole.toHunterRole(position.getHuntRole());
+                UserPosition$HunterRole role = UserPosition$HunterRole.toHunterRole(position.getHuntRole());
                 switch (role) {
                     case SHOOTER: return AppPreferences.prefs.getInt("shootersTrackLengthPref", 120);
                     case BEATER:  return AppPreferences.prefs.getInt("beatersTrackLengthPref", 120);

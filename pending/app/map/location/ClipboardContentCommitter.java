@@ -6,15 +6,13 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import app.content.ContentInfoBuilder;
-import app.content.LegacyContentInfoBuilder;
-import app.content.ViewContentReceiver;
 import app.inputmethod.ContentInfo;
 import io.reactivex.functions.Predicate;
 
-import com.squareup.picasso.v_2;
 
 public final class ClipboardContentCommitter implements Predicate {
 
@@ -53,25 +51,14 @@ public final class ClipboardContentCommitter implements Predicate {
 
         ClipData clip = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
 
-        ContentInfoBuilder builder;
-        {
-            int SDK_INT = Build.VERSION.SDK_INT;
-            // API 31 and up builds through v_2. Older versions fill LegacyContentInfoBuilder
-            // fields directly, with the same clip and source value.
-            if (SDK_INT >= 31) {
-                builder = new v_2(clip, 2);
-            } else {
-                LegacyContentInfoBuilder builder2 = new LegacyContentInfoBuilder();
-                builder = builder2;
-                builder2.clip = clip;
-                builder2.source = 2;
-            }
-        }
+        // The builder wraps the platform ContentInfo on API 31 and up and keeps its own fields on
+        // older versions, with the same clip and source value either way.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
         builder.setLinkUri(inputContentInfo.getLinkUri());
         builder.setExtras(opts);
         // True only when performReceiveContent returns null, meaning no content was left
         // unhandled.
-        retorn = ViewContentReceiver.performReceiveContent((AppCompatEditText)target, builder.build()) == null;
+        retorn = ViewCompat.performReceiveContent((AppCompatEditText)target, builder.build()) == null;
         return  retorn;
     }
 

@@ -4,11 +4,11 @@ import android.graphics.Color;
 
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.dao.EHUserPosition;
-import com.application.hunting.network.model.UserPosition;
+import com.application.hunting.network.model.UserPosition$HunterRole;
 import com.application.hunting.utils.ColorUtils;
 import com.application.hunting.utils.DateFormatUtils;
 import com.application.hunting.utils.FocusNavigationConverter;
-import com.application.hunting.utils.IdleUtils.IdleState;
+import com.application.hunting.utils.IdleUtils$IdleState;
 
 import org.joda.time.DateTime;
 
@@ -38,22 +38,22 @@ public class UserMarker extends MapItem {
 
     @Override
     public String iconImageName() {
-        IdleState state = getIdleState();
+        IdleUtils$IdleState state = getIdleState();
         // Any state other than ACTIVE picks the question-mark variant of the role icon.
-        String addImageSuffix = state == IdleState.ACTIVE ? "" : "_w_questionmark";
-        return "hunter_" + UserPosition.HunterRole.toHunterRole(userPosition.getHuntRole()).getColorString() + addImageSuffix;
+        String addImageSuffix = state == IdleUtils$IdleState.ACTIVE ? "" : "_w_questionmark";
+        return "hunter_" + UserPosition$HunterRole.toHunterRole(userPosition.getHuntRole()).getColorString() + addImageSuffix;
     }
 
     @Override
     public Float iconOffsetX() {
         // Only the question-mark icon is shifted (3.8, -1.8). Active icons keep a zero offset in
         // both directions.
-        return getIdleState() == IdleState.ACTIVE ? 0F : 3.8F;
+        return getIdleState() == IdleUtils$IdleState.ACTIVE ? 0F : 3.8F;
     }
 
     @Override
     public Float iconOffsetY() {
-        return getIdleState() == IdleState.ACTIVE ? 0F : -1.8F;
+        return getIdleState() == IdleUtils$IdleState.ACTIVE ? 0F : -1.8F;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class UserMarker extends MapItem {
         return "center";
     }
 
-    public IdleState getIdleState() {
+    public IdleUtils$IdleState getIdleState() {
         // The idle state is derived from the position's update time on every call, so it can
         // change without the marker changing.
         return FocusNavigationConverter.getIdleState(userPosition.getUpdated(), false);

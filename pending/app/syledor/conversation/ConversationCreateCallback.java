@@ -24,6 +24,6 @@ public final class ConversationCreateCallback extends BaseCallback {
         presenter.hideProgress();
         // Progress is hidden before ConversationCreatedEvent, which makes the list presenter
         // reload its first page.
-        presenter.eventBus.e(new ConversationCreatedEvent());
+        presenter.registry.post(new ConversationCreatedEvent());
     }
 }

@@ -20,7 +20,7 @@ public final class ConversationDeleteCallback extends BaseCallback {
     public final void onSuccess(Object o) {
         Void response = (Void) o;
         this.infoPresenter.hideLoading();
-        this.infoPresenter.registry.e(new IdItem(this.infoPresenter.conversationId));
+        this.infoPresenter.registry.post(new IdItem(this.infoPresenter.conversationId));
     }
 
     @Override

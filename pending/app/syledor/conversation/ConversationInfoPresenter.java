@@ -14,9 +14,9 @@ import com.application.hunting.network.retrofit2.ApiClient;
 
 import java.util.List;
 
-import adapters.ConversationItemsAdapter;
+import app.adapters.ConversationItemAdapter;
 import contracts.ConversationInfoView;
-import counters.CountersChangedEvent;
+import counters.CountersUpdatedEvent;
 import app.hunting.messaging.MessageCounters;
 import app.syledor.conversation.ConversationIdCallback;
 import app.presenter.LifecyclePresenter;
@@ -43,12 +43,12 @@ public final class ConversationInfoPresenter extends LifecyclePresenter implemen
         if (conversationInfoPresenter.isViewAttached()) {
             SyledorInfoFragment fragment = (SyledorInfoFragment) conversationInfoPresenter.view;
             List items = conversationInfoPresenter.conversationItems;
-            ConversationItemsAdapter adapter = fragment.itemsAdapter;
-            adapter.items = items;
+            ConversationItemAdapter adapter = fragment.conversationPresenter;
+            adapter.data = items;
             adapter.notifyDataSetChanged();
             // The index passed is the last item's position, so it is -1 when the adapter holds no
             // items.
-            fragment.conversationItemsRecyclerView.d0(fragment.itemsAdapter.getItemCount() - 1);
+            fragment.conversationItemsRecyclerView.d0(fragment.conversationPresenter.getItemCount() - 1);
             fragment.messageEditText.setText("");
             fragment.messageEditText.clearFocus();
             fragment.subjectEditText.clearFocus();
@@ -115,7 +115,7 @@ public final class ConversationInfoPresenter extends LifecyclePresenter implemen
     }
 
     @Override
-    public void onEventMainThread(CountersChangedEvent event) {
+    public void onEventMainThread(CountersUpdatedEvent event) {
         // Any counter change triggers a reload, but only when this conversation is listed as
         // unread.
         if (MessageCounters.getInstance().unreadConversationIds.contains(conversationId)) {

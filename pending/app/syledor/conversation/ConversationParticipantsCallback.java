@@ -5,7 +5,7 @@ import com.application.hunting.network.error.EHAPIError;
 
 import java.util.ArrayList;
 
-import adapters.UserListAdapter;
+import app.adapters.SearchUserAdapter;
 import network.BaseCallback;
 import contracts.UserListView;
 
@@ -39,8 +39,8 @@ public final class ConversationParticipantsCallback extends BaseCallback {
             p.hideProgress();
             UserListView listView = (UserListView) p.view;
             // The attached view must be an SyledorUserListFragment, otherwise this cast throws.
-            UserListAdapter adapter = ((SyledorUserListFragment) listView).usersAdapter;
-            adapter.users = p.results;
+            SearchUserAdapter adapter = ((SyledorUserListFragment) listView).usersAdapter;
+            adapter.items = p.results;
             adapter.notifyDataSetChanged();
         }
     }

@@ -1,6 +1,6 @@
 package app.syledor.conversation;
 
-import app.model3.ConversationChangedEvent;
+import events.ConversationChangedEvent;
 import network.BaseCallback;
 import com.application.hunting.dao.EHSyledorConversation;
 import com.application.hunting.network.error.EHAPIError;
@@ -21,7 +21,7 @@ public final class ConversationReloadCallback extends BaseCallback {
     public final void onSuccess(Object o) {
         EHSyledorConversation conversation = (EHSyledorConversation) o;
         this.infoPresenter.hideLoading();
-        this.infoPresenter.registry.e(new ConversationChangedEvent());
+        this.infoPresenter.registry.post(new ConversationChangedEvent());
     }
 
     @Override

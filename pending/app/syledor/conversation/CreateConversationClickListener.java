@@ -8,7 +8,7 @@ import com.application.hunting.syledor.SyledorUserListFragment;
 
 import java.util.ArrayList;
 
-import navigation.ShowFragmentEvent;
+import events.ShowFragmentEvent;
 import app.ui.handlers.ViewClickListener;
 
 public final class CreateConversationClickListener implements ViewClickListener {

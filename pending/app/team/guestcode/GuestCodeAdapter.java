@@ -8,8 +8,8 @@ import app.team.guestcodes.GuestCodesPresenter;
 
 import java.util.List;
 
-import app.recycler.BaseItemAdapter;
-import app.recycler.RecyclerHolder;
+import recycler.BaseItemAdapter;
+import recycler.RecyclerHolder;
 
 public final class GuestCodeAdapter extends BaseItemAdapter {
 

@@ -11,7 +11,7 @@ import app.presenter.BasePresenter;
 
 import app.team.guestcodes.GuestCodesPresenter;
 
-import app.recycler.BaseItemHolder;
+import recycler.BaseItemHolder;
 
 public class GuestCodeViewHolder extends BaseItemHolder {
 
@@ -34,11 +34,11 @@ public class GuestCodeViewHolder extends BaseItemHolder {
             if (id == R.id.button_1) {
                 BasePresenter basePresenter = presenter;
                 GuestCodeDetailsEvent event = new GuestCodeDetailsEvent(((GuestCodeItem) item).getItemId());
-                basePresenter.eventBus.post(event);
+                basePresenter.registry.post(event);
             } else if (id == R.id.item_text_fields_buttons_root_layout) {
                 BasePresenter basePresenter = presenter;
                 GuestCodeDetailsEvent event = new GuestCodeDetailsEvent(((GuestCodeItem) item).getItemId());
-                basePresenter.eventBus.post(event);
+                basePresenter.registry.post(event);
             }
         }
     }

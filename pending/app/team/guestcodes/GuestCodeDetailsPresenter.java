@@ -5,8 +5,8 @@ import android.view.View;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHGuestCode;
 import com.application.hunting.dao.EHGuestCodeDao;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
-import com.application.hunting.network.model.feed.NewMember;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
+import com.application.hunting.network.model.feed.NewMember$UserRole;
 import com.application.hunting.team.guest_codes.GuestCodeDetailsFragment;
 import com.application.hunting.team.guest_codes.adapters.GuestCodeJoinedItem;
 import com.application.hunting.utils.DateFormatUtils;
@@ -17,8 +17,8 @@ import app.presenter.LifecyclePresenter;
 import app.database.HuntingDb;
 import app.ui.dialogs.RecyclerLayoutHelper;
 import app.fieldview.FieldViewBuilder;
-import x2.BaseItemAdapter;
-import x2.BaseItemHolder;
+import recycler.BaseItemAdapter;
+import recycler.BaseItemHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,9 +48,9 @@ public class GuestCodeDetailsPresenter extends LifecyclePresenter {
                 .where(EHGuestCodeDao.Properties.Id.eq(guestCodeId))
                 .unique();
 
-        UsernameAndPasswordLogin.Response.Team team = TeamUtils.getCurrentTeam();
+        UsernameAndPasswordLogin$Response.Team team = TeamUtils.getCurrentTeam();
         // Only team admins and editors may delete. Without a current team, editing is off.
-        this.canEdit = team != null && (team.hasRole(NewMember.UserRole.ROLE_TEAMADMIN) || team.hasRole(NewMember.UserRole.ROLE_EDITOR));
+        this.canEdit = team != null && (team.hasRole(NewMember$UserRole.ROLE_TEAMADMIN) || team.hasRole(NewMember$UserRole.ROLE_EDITOR));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHGuestCode;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.team.guest_codes.GuestCodesFragment;
 import com.application.hunting.utils.TeamUtils;
 
@@ -58,7 +58,7 @@ public class GuestCodeInfoCallback extends BaseCallback {
         presenter.updateList(index);
 
         if (presenter.isAttached()) {
-            UsernameAndPasswordLogin.Response.Team team = TeamUtils.getCurrentTeam();
+            UsernameAndPasswordLogin$Response.Team team = TeamUtils.getCurrentTeam();
 
             GuestCodesFragment view = (GuestCodesFragment) this.presenter.view;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHGuestCode;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
-import com.application.hunting.network.model.feed.NewMember;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
+import com.application.hunting.network.model.feed.NewMember$UserRole;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.ListSaveConsumer;
@@ -45,9 +45,9 @@ public class GuestCodesPresenter extends LifecyclePresenter implements GuestCode
     public List<EHGuestCode> guestCodes;
 
     public GuestCodesPresenter() {
-        UsernameAndPasswordLogin.Response.Team team = TeamUtils.getCurrentTeam();
+        UsernameAndPasswordLogin$Response.Team team = TeamUtils.getCurrentTeam();
         // Every team role except guest may create codes. With no current team, creating is off.
-        this.canCreate = team != null ? !team.hasRole(NewMember.UserRole.ROLE_GUEST) : false;
+        this.canCreate = team != null ? !team.hasRole(NewMember$UserRole.ROLE_GUEST) : false;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class TeamMemberListAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final RecyclerHolder createViewHolder(View view) {
+    public final RecyclerHolder createHolder(View view) {
         TeamMemberViewHolder holder = new TeamMemberViewHolder(view);
         // Each holder gets the presenter set at creation time. viewFactory must be set before the
         // first holder is created, and later changes do not reach existing holders.

@@ -163,7 +163,7 @@ public final class ChatAdapter extends BaseAdapter implements StickyListHeadersA
                 final String thumbUrl = user.getThumbnailUrl();
                 if (!TextUtils.isEmpty(thumbUrl)) {
                     ImageViewLoadCallback imageViewLoadCallback = new ImageViewLoadCallback(this, chatIconImageView, chatIconFrameImageView);
-                    Picasso.get().load(thumbUrl).f(imageViewLoadCallback);
+                    Picasso.get().load(thumbUrl).into(imageViewLoadCallback);
                 }
             }
         }

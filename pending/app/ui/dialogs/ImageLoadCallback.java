@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.application.hunting.utils.NoOpLoadTarget;
+import com.squareup.picasso.Picasso;
 
 public final class ImageLoadCallback extends NoOpLoadTarget {
 
@@ -20,7 +21,7 @@ public final class ImageLoadCallback extends NoOpLoadTarget {
     }
 
     @Override
-    public final void onResourceReady(final Bitmap resource) {
+    public final void onBitmapLoaded(final Bitmap resource, Picasso.LoadedFrom from) {
         final StandDialogFragment fragment = this.fragment;
         // The icon bitmap is set before loadThumbnail runs again.
         fragment.towerIconView.setImageBitmap(resource);

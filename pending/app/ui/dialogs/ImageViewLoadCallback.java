@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.application.hunting.utils.NoOpLoadTarget;
+import com.squareup.picasso.Picasso;
 
 public final class ImageViewLoadCallback extends NoOpLoadTarget {
 
@@ -18,7 +19,7 @@ public final class ImageViewLoadCallback extends NoOpLoadTarget {
     }
 
     @Override
-    public final void onResourceReady(final Bitmap resource) {
+    public final void onBitmapLoaded(final Bitmap resource, Picasso.LoadedFrom from) {
         this.photoView.setImageBitmap(resource);
         // Clipping to the view's outline lets the view's shape also shape the photo.
         this.photoView.setClipToOutline(true);

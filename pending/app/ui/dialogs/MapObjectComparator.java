@@ -1,6 +1,6 @@
 package app.ui.dialogs;
 
-import com.application.hunting.utils.IdleUtils;
+import com.application.hunting.utils.IdleUtils$IdleState;
 import app.map.events.MapObject;
 
 import java.util.Comparator;
@@ -23,8 +23,8 @@ public final class MapObjectComparator implements Comparator {
     // Adding 1000 keeps the number at four digits for orders 0..8999, so string comparison matches
     // numeric order: order 5 gives "1005" and sorts before order 12, which gives "1012".
     int initialValue = mapObject.type.getSearchResultsOrder();
-    IdleUtils.IdleState state = mapObject.state;
-    boolean noState = state == null || state == IdleUtils.IdleState.OFFLINE;
+    IdleUtils$IdleState state = mapObject.state;
+    boolean noState = state == null || state == IdleUtils$IdleState.OFFLINE;
 
     StringBuilder builder = new StringBuilder();
     int unoccupiedValue = initialValue + 1000;

@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -24,7 +25,7 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
             popup.inflate(R.menu.menu_get_photo);
             popup.setOnMenuItemClickListener(new androidx.room.driver.g_2(fragment));
 
-            final l.q_2 menu = popup.getMenu();
+            final MenuBuilder menu = (MenuBuilder) popup.getMenu();
             // The menu is inflated from R.menu.menu_get_photo first, because translateMenu works
             // on the items that inflation creates.
             fragment.dialogHelper.translateMenu(menu);

@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -26,7 +27,7 @@ public final class PhotoOptionsClickListener implements View.OnClickListener {
             PopupMenu addPhotoPopupMenu = new PopupMenu(fragment.getContext(), fragment.addImageButton);
             addPhotoPopupMenu.inflate(R.menu.menu_get_photo);
             addPhotoPopupMenu.setOnMenuItemClickListener(new androidx.core.widget.j_2(fragment));
-            final l.q_2 addPhotoPopupMenuMenu = addPhotoPopupMenu.getMenu();
+            final MenuBuilder addPhotoPopupMenuMenu = (MenuBuilder) addPhotoPopupMenu.getMenu();
             fragment.dialogHelper.applyToMenu(addPhotoPopupMenuMenu);
             addPhotoPopupMenu.show();
         }

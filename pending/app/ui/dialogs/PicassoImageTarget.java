@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
 /**
- * Shows a loaded bitmap in the given view. a(Drawable) does nothing, so the view keeps its current
- * image.
+ * Shows a loaded bitmap in the given view. Placeholder and failure events do nothing, so the view
+ * keeps its current image.
  */
-public final class PicassoImageTarget implements com.squareup.picasso.q0_2 {
+public final class PicassoImageTarget implements Target {
 
     public final ImageView imageView;
 
@@ -17,12 +20,17 @@ public final class PicassoImageTarget implements com.squareup.picasso.q0_2 {
     }
 
     @Override
-    public final void a(Drawable errorDrawable) {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 
     @Override
-    public final void b(Bitmap bitmap) {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
+
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         imageView.setImageBitmap(bitmap);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.graphics.Bitmap;
 
 import com.application.hunting.utils.NoOpLoadTarget;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sets the stand dialog's icon view from a loaded bitmap; other outcomes keep NoOpLoadTarget
@@ -21,7 +22,7 @@ public final class PreviewImageCallback extends NoOpLoadTarget {
      * @param bitmap the bitmap
      */
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         fragment.iconView.setImageBitmap(bitmap);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.graphics.Bitmap;
 
 import com.application.hunting.utils.NoOpLoadTarget;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sets the tower icon bitmap only. Unlike ImageLoadCallback, it does not call loadThumbnail.
@@ -16,7 +17,7 @@ public final class SingleImageLoadCallback extends NoOpLoadTarget {
     }
 
     @Override
-    public final void onResourceReady(final Bitmap resource) {
+    public final void onBitmapLoaded(final Bitmap resource, Picasso.LoadedFrom from) {
         this.fragment.towerIconView.setImageBitmap(resource);
     }
 }

@@ -32,7 +32,7 @@ import com.application.hunting.activities.DismissButtonListener;
 import com.application.hunting.dao.EHSymbol;
 import com.application.hunting.dao.EHSymbolDao;
 import com.application.hunting.events.map.SymbolEvent$EventType;
-import com.application.hunting.events.map.SymbolMapEvent;
+import com.application.hunting.events.map.SymbolEvent;
 import com.mapbox.geojson.Point;
 import images.ImageUrlHelper;
 import lifecycle.ActivityLifecycleHandler;
@@ -442,7 +442,7 @@ public class SymbolDialogFragment extends BaseMapFragment {
         EHSymbol symbol = HuntingDb.getDaoSession().getEHSymbolDao().queryBuilder()
                 .where(EHSymbolDao.Properties.Id.eq(symbolId))
                 .unique();
-        SymbolMapEvent event = new SymbolMapEvent(SymbolEvent$EventType.REMOVE);
+        SymbolEvent event = new SymbolEvent(SymbolEvent$EventType.REMOVE);
         event.symbol = symbol;
         EasyhuntApp.eventBus.post(event);
     }

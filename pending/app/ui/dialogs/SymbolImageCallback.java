@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.graphics.Bitmap;
 
 import com.application.hunting.utils.NoOpLoadTarget;
+import com.squareup.picasso.Picasso;
 
 /**
  * Puts a loaded bitmap into the symbol dialog's photo view; other load outcomes keep
@@ -16,7 +17,7 @@ public final class SymbolImageCallback extends NoOpLoadTarget {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         fragment.photoImage.setImageBitmap(bitmap);
     }
 }

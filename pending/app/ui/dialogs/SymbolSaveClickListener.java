@@ -9,13 +9,13 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHSymbol;
 import com.application.hunting.dao.EHSymbolDao;
 import com.application.hunting.events.map.SymbolEvent$EventType;
-import com.application.hunting.events.map.SymbolEventRequest;
+import com.application.hunting.events.map.SymbolEvent;
 import com.application.hunting.utils.NoNetworkDialogHelper;
 
 /**
  * Click listener for the positive button of the symbol dialog.
  * In edit mode (EDIT_MODE_ARG == true) it validates network connectivity, builds an EHSymbol
- * entity and a SymbolEventRequest, populates it from form fields, and posts it to the event bus.
+ * entity and a SymbolEvent, populates it from form fields, and posts it to the event bus.
  *
  * If the dialog is not in edit mode, it switches to edit mode instead (no save action).
  *
@@ -35,7 +35,7 @@ public final class SymbolSaveClickListener implements View.OnClickListener {
         // temporary entity to save symbol data from UI
         EHSymbol updateSymbol = null;
         // updating request
-        SymbolEventRequest symbolEvent = null;
+        SymbolEvent symbolEvent = null;
         // if dialog is in editing mode - save was clicked
         if (fragment.isEditMode()) {
             // Only saving needs the network; switching into edit mode in the else branch works
@@ -50,7 +50,7 @@ public final class SymbolSaveClickListener implements View.OnClickListener {
                 // Any event type other than CREATE_INPUT or UPDATE_INPUT leaves both values null,
                 // so nothing is posted.
                 updateSymbol = new EHSymbol();
-                symbolEvent = new SymbolEventRequest(SymbolEvent$EventType.CREATE);
+                symbolEvent = new SymbolEvent(SymbolEvent$EventType.CREATE);
             } else if (fragment.getEventType() == SymbolEvent$EventType.UPDATE_INPUT) {
                 // If the query gives null for this ID, the update block below is skipped and
                 // nothing is posted.
@@ -61,7 +61,7 @@ public final class SymbolSaveClickListener implements View.OnClickListener {
                                 .getEHSymbolDao().queryBuilder()
                                 .where(EHSymbolDao.Properties.Id.eq(symbolId))
                                 .unique();
-                symbolEvent = new SymbolEventRequest(SymbolEvent$EventType.UPDATE);
+                symbolEvent = new SymbolEvent(SymbolEvent$EventType.UPDATE);
             }
 
             // if we have an entity and update request - proceed to update with data from UI
@@ -84,8 +84,8 @@ public final class SymbolSaveClickListener implements View.OnClickListener {
                                         "SYMBOL_NEW_PHOTO_URI_ARG"
                                 )
                         );
-                // The delete-photo flag is carried in symbolEvent.enabled.
-                symbolEvent.enabled =
+                // The delete-photo flag is carried in symbolEvent.imageChanged.
+                symbolEvent.imageChanged =
                         fragment.v_3.getBoolean("SYMBOL_DELETE_PHOTO_ARG");
                 // emit data with event bus api for model to catch
                 EasyhuntApp.eventBus.post(symbolEvent);

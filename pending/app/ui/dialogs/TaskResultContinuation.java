@@ -2,7 +2,11 @@ package app.ui.dialogs;
 
 import android.location.Location;
 
-public final class TaskResultContinuation implements j9.b_2 {
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class TaskResultContinuation implements Continuation {
     public final Object taskSource;
 
     public TaskResultContinuation(Object taskSource) {
@@ -10,17 +14,17 @@ public final class TaskResultContinuation implements j9.b_2 {
     }
 
     @Override
-    public Object c(j9.i_2 task) {
-        // On success the Location result is passed to source.d; a failure with no exception passes
+    public Object then(Task task) {
+        // On success the Location result is set on the source; a failure with no exception passes
         // nothing on.
         boolean taskSuccessful = task.isSuccessful();
-        j9.j_2 source = (j9.j_2) taskSource;
+        TaskCompletionSource source = (TaskCompletionSource) taskSource;
         if (taskSuccessful) {
-            source.d((Location) task.getResult());
+            source.trySetResult((Location) task.getResult());
         } else if (task.getException() != null) {
-            source.a(task.getException());
+            source.trySetException(task.getException());
         }
 
-        return source.a;
+        return source.getTask();
     }
 }

@@ -88,7 +88,7 @@ public final class TrackerUpdateClickListener implements DialogInterface.OnClick
                 // tags lists teams whose selection differs from the tracker's stored visibility.
                 // Teams with null visibility are skipped, and an empty list is still set.
                 if (teams != null) {
-                    final ArrayList<String> tags = new ArrayList<>();
+                    final ArrayList<Long> tags = new ArrayList<>();
                     final EHTracker tracker = this.fragment.dog.getTracker();
 
                     for (final ZalvoTor.Team team : teams) {

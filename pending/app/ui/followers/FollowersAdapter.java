@@ -12,22 +12,20 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.fragments.feed.FollowerViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
-import Picasso;
-import RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.injection.AppComponent;
 
 import java.util.List;
 
-import recycler.BaseViewHolder;
 
+import holders.SectionViewHolder;
 import sticky.StickyHeaderAdapter;
 
 import app.strings.TranslationManager;
 
 import app.map.events.LayoutUtils;
-import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Picasso;
 
 /**
  * Shows a header row followed by one row per entry in followers. A null list counts as zero rows.
@@ -83,7 +81,7 @@ public final class FollowersAdapter extends UltimateViewAdapter implements Stick
     */
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-      BaseViewHolder holder = (BaseViewHolder)viewHolder;
+      SectionViewHolder holder = (SectionViewHolder)viewHolder;
       if (holder instanceof FollowerViewHolder) {
          FollowerViewHolder followerHolder = (FollowerViewHolder)holder;
          EHFeedUser user = (EHFeedUser)this.followers.get(position);

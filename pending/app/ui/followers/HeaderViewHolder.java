@@ -3,14 +3,14 @@ package app.ui.followers;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import holders.SectionViewHolder;
 
 import app.strings.TranslationManager;
 
 /**
  * Both fields stay null until FollowersAdapter fills them after construction.
  */
-public final class HeaderViewHolder extends BaseViewHolder {
+public final class HeaderViewHolder extends SectionViewHolder {
    public TranslationManager headerPresenter;
    public TextView headerText;
 

@@ -8,6 +8,7 @@ import com.application.hunting.ui.IconTitleDetailsFragment;
 import com.application.hunting.utils.NoOpLoadTarget;
 
 import app.graphics.BitmapUtils;
+import com.squareup.picasso.Picasso;
 
 public final class IconImageTarget extends NoOpLoadTarget {
 
@@ -26,7 +27,7 @@ public final class IconImageTarget extends NoOpLoadTarget {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         if (fragment.iconImageView != null) {
             // With a presenter the bitmap is wrapped as a drawable; without one it is set
             // directly. A missing view skips both.

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -25,7 +26,6 @@ import com.application.hunting.activities.MapPopupDismissListener;
 
 import java.util.ArrayList;
 
-import l.q_2;
 
 /**
  * Shows a menu resource as a titled list in a popup. Captions are translated once, in the
@@ -36,7 +36,7 @@ public final class PopupMenuHelper {
 
     public final View anchorView;
     public final MenuItemClickListener itemListener;
-    public final q_2 menu;
+    public final MenuBuilder menu;
     public final float elevation;
 
     public MapPopupDismissListener dismissListener;
@@ -70,7 +70,7 @@ public final class PopupMenuHelper {
 
         PopupMenu popupMenu = new PopupMenu(anchorView.getContext(), anchorView);
         popupMenu.inflate(menuResId);
-        q_2 menu = popupMenu.getMenu();
+        MenuBuilder menu = (MenuBuilder) popupMenu.getMenu();
         popupHost.translateMenu(menu);
         this.menu = menu;  // the menu with the captions translated
     }
@@ -106,12 +106,12 @@ public final class PopupMenuHelper {
         PopupMenuItemListener listener = new PopupMenuItemListener(this, popup);
         // The adapter shows the menu's items as a flat list
         ArrayList items = new ArrayList<>();
-        for (int i = 0; i < menu.f.size(); i++) {
+        for (int i = 0; i < menu.size(); i++) {
             items.add(menu.getItem(i));
         }
         MenuSelectionAdapter adapter = new MenuSelectionAdapter(items, -1, null);
-        adapter.menuItemClickListener = listener;
-        adapter.clickHandler = new AdapterClickHandler(adapter);
+        adapter.helper = listener;
+        adapter.listener = new AdapterClickHandler(adapter);
         adapter.layoutResId = itemLayoutRes;
 
         RecyclerView recyclerView = layout.findViewById(R.id.menu_items_recycler_view);

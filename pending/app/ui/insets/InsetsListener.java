@@ -5,10 +5,11 @@ import android.view.ViewGroup;
 
 import graphics.Insets;
 
+import java.util.concurrent.CompletableFuture;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.o_2;
 
 import viewcompat.OnApplyWindowInsetsListener;
 import viewcompat.WindowInsetsCompat;
@@ -16,7 +17,7 @@ import viewcompat.WindowInsetsCompatImpl;
 
 /**
  * One object serves two roles, and the payload type depends on the role: an Integer or null for
- * insets, an o_2 for the Retrofit callback. A payload of the wrong type fails with
+ * insets, a CompletableFuture for the Retrofit callback. A payload of the wrong type fails with
  * ClassCastException.
  */
 public final class InsetsListener implements OnApplyWindowInsetsListener, Callback {
@@ -71,11 +72,11 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, Callba
      */
     @Override
     public void onResponse(Call call, Response response) {
-        ((o_2) this.payload).complete(response);
+        ((CompletableFuture) this.payload).complete(response);
     }
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
-        ((o_2) this.payload).completeExceptionally(throwable);
+        ((CompletableFuture) this.payload).completeExceptionally(throwable);
     }
 }

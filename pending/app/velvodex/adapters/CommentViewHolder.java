@@ -62,7 +62,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder implements 
                 BasePresenter basePresenter = ((PresenterHost) this.presenter.host).presenter;
                 basePresenter.showProgress();
                 CommentAddCallback callback = new CommentAddCallback(basePresenter);
-                ((ApiClient) basePresenter.dataManager).postComment(comment, reportId, callback);
+                ((ApiClient) basePresenter.networkHelper).postComment(comment, reportId, callback);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.velvodex.adapters;
 import android.graphics.Bitmap;
 
 import com.application.hunting.utils.NoOpLoadTarget;
+import com.squareup.picasso.Picasso;
 
 public final class ImageBitmapCallback extends NoOpLoadTarget {
 
@@ -17,7 +18,7 @@ public final class ImageBitmapCallback extends NoOpLoadTarget {
 	 * NoOpLoadTarget.
 	 */
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap) {
+	public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 		holder.avatarView.setImageBitmap(bitmap);
 	}
 }

@@ -6,6 +6,7 @@ import com.application.hunting.utils.NoOpLoadTarget;
 
 import graphics.ImageHolder2;
 import bitmap.BitmapUtils;
+import com.squareup.picasso.Picasso;
 
 /**
  * A no op load target for coming in loaded photos. Redraws the photoView when a photo is
@@ -23,7 +24,7 @@ public final class PhotoTarget extends NoOpLoadTarget {
         this.photoUrl = photoUrl;
     }
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         ImageHolder2 drawable = BitmapUtils.toDrawable(bitmap);
         // photoState is updated before the view, so the view and the state end up showing the same
         // image.

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.application.hunting.utils.NoOpLoadTarget;
 
 import app.images.BitmapUtils;
+import com.squareup.picasso.Picasso;
 
 public final class ReportImageCallback extends NoOpLoadTarget {
 
@@ -18,7 +19,7 @@ public final class ReportImageCallback extends NoOpLoadTarget {
 	 * Only the loaded case is handled here. Other callbacks are inherited from NoOpLoadTarget.
 	 */
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap) {
+	public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 		holder.imageView.setImageDrawable(BitmapUtils.toDrawable(bitmap));
 	}
 }

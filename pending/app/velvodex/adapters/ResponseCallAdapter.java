@@ -4,16 +4,15 @@ import java.lang.reflect.Type;
 
 import app.ui.insets.InsetsListener;
 
-import retrofit2.l0_2;
-import retrofit2.l_2;
-import retrofit2.o_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Retrofit call adapter that enqueues the call and returns the object the callback reports to.
  */
-public final class ResponseCallAdapter implements l_2 {
+public final class ResponseCallAdapter implements CallAdapter {
     /**
-     * This is kept as Object but must be a Type, because a() casts it.
+     * This is kept as Object but must be a Type, because responseType() casts it.
      */
     public final Object responseType;
 
@@ -22,16 +21,16 @@ public final class ResponseCallAdapter implements l_2 {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return (Type) this.responseType;
     }
 
     @Override
-    public Object b(l0_2 call) {
+    public Object adapt(Call call) {
         // The wrapper is returned at once. The call's outcome is passed to an InsetsListener that
         // holds the same wrapper.
-        o_2 cancelableCall = new o_2(call);
-        call.c0(new InsetsListener(cancelableCall));
+        CallCancelCompletableFuture cancelableCall = new CallCancelCompletableFuture(call);
+        call.enqueue(new InsetsListener(cancelableCall));
         return cancelableCall;
     }
 }

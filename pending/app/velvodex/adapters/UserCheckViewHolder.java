@@ -12,7 +12,6 @@ import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHHuntingReportDog;
 import com.application.hunting.dao.EHHuntingReportMember;
 import com.application.hunting.dao.EHUser;
-import Picasso;
 import com.squareup.picasso.Picasso;
 
 /**

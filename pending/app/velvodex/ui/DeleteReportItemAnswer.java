@@ -35,7 +35,7 @@ public final class DeleteReportItemAnswer extends DialogAnswerAdapter {
 		Long reportId = presenter.report.getReportId();
 		Long reportItemId = presenter.report.getId();
 		ReportDeleteCallback callback = presenter.deleteRequest;
-		ApiClient dataManager = (ApiClient)presenter.dataManager;
+		ApiClient dataManager = (ApiClient)presenter.networkHelper;
 		DeleteReportItemConsumer consumer = new DeleteReportItemConsumer(reportItemId);
 		ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager, callback, consumer, null);
 		QueryIdRangeCallable2 call = new QueryIdRangeCallable2(dataManager, reportId, reportItemId);

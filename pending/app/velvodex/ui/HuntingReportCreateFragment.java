@@ -30,7 +30,7 @@ import contracts.ReportFormView;
 import app.database.HuntingDb;
 import app.injection.AppComponent;
 import helpers.ReportTextHelper;
-import tabbar.TabBarHelper;
+import app.fieldview.TabDecorator;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -352,7 +352,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                     }
                     presenter.createCallback = new ReportItemsCreateCallback(presenter, report);
                     presenter.showLoading();
-                    ((ApiClient) presenter.api).saveHuntingReport(report, selectedGames, Boolean.TRUE, presenter.createCallback);
+                    ((ApiClient) presenter.networkHelper).saveHuntingReport(report, selectedGames, Boolean.TRUE, presenter.createCallback);
                 } else {
                     report.setId(reportId);
                     // An earlier update callback still held is cancelled before it is replaced.
@@ -361,7 +361,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                     }
                     presenter.updateCallback = new ReportUpdateCallback2(presenter);
                     presenter.showLoading();
-                    ((ApiClient) presenter.api).saveHuntingReport(report, selectedGames, Boolean.FALSE, presenter.updateCallback);
+                    ((ApiClient) presenter.networkHelper).saveHuntingReport(report, selectedGames, Boolean.FALSE, presenter.updateCallback);
                 }
             }
         }
@@ -413,7 +413,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
 
         TabLayout reportTabs = (TabLayout) W.findViewById(R.id.report_tab_layout);
 
-        final TabBarHelper reportTabHelper = new ReportInfoTabLayoutHelper(reportTabs, new ReportTabSelectionHandler(this));
+        final TabDecorator reportTabHelper = new ReportInfoTabLayoutHelper(reportTabs, new ReportTabSelectionHandler(this));
         reportTabHelper.applyIcons();
 
         // The comments tab is hidden on this form.

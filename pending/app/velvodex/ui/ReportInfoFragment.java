@@ -130,7 +130,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 			loadingPresenter.reportRequest = new ReportLoadCallback(loadingPresenter, 1);
 			loadingPresenter.onEmpty();
 			ReportLoadCallback reportRequest = loadingPresenter.reportRequest;
-			ApiClient dataManager = (ApiClient) loadingPresenter.dataManager;
+			ApiClient dataManager = (ApiClient) loadingPresenter.networkHelper;
 			CombineToCompletable completable = new CombineToCompletable(dataManager);
 			FetchByIdFunction fetchFunction = new FetchByIdFunction(reportId);
 			ApiCallback requestCallback = new ErrorHandlingCallback(dataManager, reportRequest, completable, fetchFunction);
@@ -234,7 +234,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 				BasePresenter commentPresenter = presenter;
 				commentPresenter.onEmpty();
 				FontCallback callback = new FontCallback(commentPresenter, 3);
-				ApiClient dataManager = (ApiClient) commentPresenter.dataManager;
+				ApiClient dataManager = (ApiClient) commentPresenter.networkHelper;
 				CommentBody body = new CommentBody(id, text);
 				ApiCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager, callback, null, null);
 				requestCallback.errorConsumer = new ErrorMessageConsumer();

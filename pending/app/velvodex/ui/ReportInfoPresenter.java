@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.View;
 
 import app.model.ids.ReportChangedEvent;
-import app.model.ids.ReportSavedEvent;
+import events.ReportSavedEvent;
 import app.model.ids.UserIdHolder;
 import app.presenter.LifecyclePresenter;
 import app.report.MainTeamInfo;
@@ -91,7 +91,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter
         // load-all request started below.
         showLoading();
 
-        ((ApiClient) dataManager).getAllTeams(createCallback);
+        ((ApiClient) networkHelper).getAllTeams(createCallback);
 
         if (reportLoadCallback != null) {
             reportLoadCallback.cancel2();

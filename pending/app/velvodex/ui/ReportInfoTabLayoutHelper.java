@@ -3,12 +3,12 @@ package app.velvodex.ui;
 import android.graphics.drawable.Drawable;
 
 import app.login.NetworkLoginManager;
-import tabbar.TabBarHelper;
+import app.fieldview.TabDecorator;
 
 import com.application.hunting.team.reports.ReportInfoTabMenuHelper$ReportInfoTabBarEnum;
 import com.google.android.material.tabs.TabLayout;
 
-public final class ReportInfoTabLayoutHelper extends TabBarHelper {
+public final class ReportInfoTabLayoutHelper extends TabDecorator {
 
     public final ReportInfoTabListener listener;
 
@@ -19,7 +19,7 @@ public final class ReportInfoTabLayoutHelper extends TabBarHelper {
     }
 
     @Override
-    public final Drawable modifyIcon(Drawable drawable, int position) {
+    public final Drawable getIcon(Drawable drawable, int position) {
         return drawable;
     }
 

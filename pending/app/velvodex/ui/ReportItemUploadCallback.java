@@ -32,7 +32,7 @@ public final class ReportItemUploadCallback extends BaseCallback {
         if (index == lastIndex) {
             ReportInfoPresenter presenter = this.presenter;
             presenter.hideLoading();
-            presenter.eventBus.post(new ReportItemsUploadedEvent());
+            presenter.registry.post(new ReportItemsUploadedEvent());
         }
     }
 

@@ -37,7 +37,7 @@ public final class ReportItemsCreateCallback extends BaseCallback {
         final EHHuntingReport report = this.report;
         final List<EHHuntingReportItem> items = report.getShootingObservations();
         if (items.size() == 0) {
-            presenter.eventBus.post(new ReportItemsUploadedEvent());
+            presenter.registry.post(new ReportItemsUploadedEvent());
         } else {
             Long newId = holder.getId();
             presenter.showLoading();
@@ -50,7 +50,7 @@ public final class ReportItemsCreateCallback extends BaseCallback {
                 String imageUriString = item.getImageUriString();
                 // Items without an image are uploaded with a null Uri.
                 Uri uri = imageUriString != null ? Uri.parse(imageUriString) : null;
-                ((ApiClient) presenter.api).saveHuntingReportItem(newId, item, uri, Boolean.TRUE, callback);
+                ((ApiClient) presenter.networkHelper).saveHuntingReportItem(newId, item, uri, Boolean.TRUE, callback);
             }
         }
     }

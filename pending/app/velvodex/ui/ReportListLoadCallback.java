@@ -1,6 +1,6 @@
 package app.velvodex.ui;
 
-import adapters.ReportYearsAdapter;
+import app.velvodex.adapters.HuntingReportAdapter;
 import network.BaseCallback;
 
 import com.application.hunting.network.error.EHAPIError;
@@ -31,12 +31,12 @@ public final class ReportListLoadCallback extends BaseCallback {
 
             HuntingReportListFragment fragment = (HuntingReportListFragment) presenter.view;
             List reports1 = presenter.reports;
-            if (fragment.reportsAdapter != null) {
+            if (fragment.adapter != null) {
                 fragment.listState.itemCount = reports1.size();
-                ReportYearsAdapter adapter = fragment.reportsAdapter;
+                HuntingReportAdapter adapter = fragment.adapter;
                 adapter.years = reports1;
-                adapter.buildItems();
-                fragment.reportsAdapter.f();
+                adapter.buildRows();
+                fragment.adapter.f();
             }
             // loadData runs whether or not the fragment has an adapter yet.
             fragment.loadData(reports1);

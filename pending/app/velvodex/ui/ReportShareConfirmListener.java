@@ -32,7 +32,7 @@ public final class ReportShareConfirmListener extends DialogAnswerAdapter {
         // The loader is shown before the request; the callback receives the presenter.
         basePresenter.showLoading();
         final com.google.android.material.internal.e_2 callback = new com.google.android.material.internal.e_2(basePresenter);
-        final ApiClient manager = (ApiClient) basePresenter.dataManager;
+        final ApiClient manager = (ApiClient) basePresenter.networkHelper;
         final ApiCallback wrapped = new ConsumerErrorHandlingCallback(manager, callback, null, null);
         // Replaces the null error consumer passed to the constructor, so failures of this request
         // are logged.

@@ -24,7 +24,7 @@ public final class ReportUpdateCallback2 extends BaseCallback {
         ReportIdHolder idHolder = (ReportIdHolder) o;
         ReportInfoPresenter presenter = ReportUpdateCallback2.this.presenter;
         presenter.hideLoading();
-        presenter.eventBus.post(new ReportSavedEvent());
+        presenter.registry.post(new ReportSavedEvent());
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import app.database.TranslationDb
 import eventbus.EventHub
-import logout.LogoutFinishedEvent
+import app.errors.ErrorTypeHolder
 import notifications.NotificationHelper
 import refetch.FetchAgainEvent
 import view.RxErrorHandler
@@ -364,7 +364,7 @@ abstract class EasyhuntApp : MultiDexApplication {
         }
     }
 
-    fun onEvent(logoutFinished: LogoutFinishedEvent?) {
+    fun onEvent(logoutFinished: ErrorTypeHolder?) {
         val notificationManager = NotificationHelper.getNotificationManager()
         // ID 101 is the battery notification posted in the BatteryState handler.
         notificationManager?.cancel(101)

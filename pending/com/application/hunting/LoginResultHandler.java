@@ -5,8 +5,8 @@ import app.login.LoginErrorSwitchMap;
 import app.login.LoginView;
 import app.login.NetworkLoginManager;
 import app.network.errors.ErrorHolder;
-import errors.TranslationsLoadedEvent;
-import errors.TranslationsReadyEvent;
+import app.network.errors.TranslationsFetchedEvent;
+import app.network.errors.TranslationsAlreadyFetchedEvent;
 import app.strings.TranslationManager;
 import app.translation.TranslationSet;
 import com.application.hunting.network.error.EHAPIError;
@@ -63,7 +63,7 @@ public final class LoginResultHandler extends BaseCallback {
                         TranslationManager sessionStore = easyhuntApp.sessionStore;
                         sessionStore.active = true;
                         sessionStore.activate((String) obj);
-                        EasyhuntApp.eventBus.post(new TranslationsReadyEvent());
+                        EasyhuntApp.eventBus.post(new TranslationsAlreadyFetchedEvent());
                     }
                 }
                 return;
@@ -137,7 +137,7 @@ public final class LoginResultHandler extends BaseCallback {
                 TranslationManager sessionStore = easyhuntApp.sessionStore;
                 sessionStore.active = true;
                 sessionStore.activate((String) obj);
-                eventBus.post(new TranslationsLoadedEvent());
+                eventBus.post(new TranslationsFetchedEvent());
                 return;
             default:
                 UsernameAndPasswordLogin$Response result = (UsernameAndPasswordLogin$Response) value;

@@ -72,6 +72,12 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
 
     @Override
     public void onBackStackChanged() {
+        refreshToolbar();
+    }
+
+    /** Shows the back arrow while content fragments are on the back stack. */
+    public void refreshToolbar() {
+        setBackArrowVisible(getSupportFragmentManager().getBackStackEntryCount() > 0);
     }
 
     /** The fragment shown in the content container, or null. */

@@ -53,7 +53,7 @@ public final class FeedPagingCallback implements ResponseCallback, UltimateRecyc
                 BaseCallback refreshTask = presenter.refreshTask;
                 if (refreshTask != null) {
                     // The previous task is cancelled so only one page request is outstanding.
-                    refreshTask.cancel();
+                    refreshTask.cancel2();
                 }
 
                 presenter.refreshTask = new FeedPageLoadCallback(presenter);

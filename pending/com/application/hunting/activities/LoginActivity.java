@@ -48,7 +48,7 @@ import app.network.callbacks.CallbackAdapter;
 import app.network.errors.ErrorHolder;
 import app.network.errors.TranslationsAlreadyFetchedEvent;
 import app.network.errors.TranslationsFetchedEvent;
-import app.network.requests.PendingRequest;
+import network.BaseCallback;
 import app.notifications.ToastUtils;
 import app.permissions.BackgroundLocationPermissionHelper;
 import app.strings.HasLanguageState;
@@ -68,7 +68,6 @@ import com.application.hunting.dao.DaoMaster;
 import com.application.hunting.database.EHRoomDB;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.dialogs.SimpleFragmentDialog;
-import com.application.hunting.errors2.LoginErrorEvent;
 import com.application.hunting.events.login.LoginWithGuestCodeEvent$LogIn;
 import com.application.hunting.fragments.login.LoginWithGuestCodeFragment;
 import com.application.hunting.login.SimpleListDialog;
@@ -101,11 +100,9 @@ import com.google.gson.Gson;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
@@ -113,6 +110,9 @@ import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
+import hotchemi.android.rate.AppRate;
 
 /**
  * Screen with login form.
@@ -352,24 +352,15 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                 .setOnCheckedChangeListener(new LoginCheckedChangeListener(this));
 
         // ask user to rate app in store
-        te.a_2 rateManager = te.a_2.a(this);
-        rateManager.c = 7;
-        rateManager.d = 15;
-        rateManager.e = 3;
-        rateManager.b.l = new WeakReference<>(null);
-        Context rateContext = rateManager.a;
-        // The install date is written only once, while the stored value is still the 0 default.
-        if (androidx.appcompat.widget.l0_2.a(rateContext).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installDateEditor = androidx.appcompat.widget.l0_2.a(rateContext).edit();
-            installDateEditor.putLong("android_rate_install_date", new Date().getTime());
-            installDateEditor.apply();
-        }
-        // Each call adds one to the stored launch count. setupScreen runs from onCreate and from
-        // both translation events, so one launch can count more than once.
-        int launchTimes = androidx.appcompat.widget.l0_2.a(rateContext).getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor launchTimesEditor = androidx.appcompat.widget.l0_2.a(rateContext).edit();
-        launchTimesEditor.putInt("android_rate_launch_times", launchTimes);
-        launchTimesEditor.apply();
+        // monitor() stores the install date once and adds one to the stored launch count on each
+        // call. setupScreen runs from onCreate and from both translation events, so one launch can
+        // count more than once.
+        AppRate.with(this)
+                .setInstallDays(7)
+                .setLaunchTimes(15)
+                .setRemindInterval(3)
+                .setOnClickButtonListener(null)
+                .monitor();
 
         binding.scrollView.setVisibility(View.VISIBLE);
         binding.contentPanel.setVisibility(View.GONE);
@@ -417,12 +408,12 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
             scheduledCompletable.blockingAwait();
         }
 
-        re.b_2.a();
+        Crouton.cancelAllCroutons();
 
         String loginOkText = messages.translateResource(R.string.crouton_login_ok);
-        re.f_2 croutonStyle = re.f_2.l_3;
-        re.b_2 crouton = new re.b_2(this, loginOkText, croutonStyle);
-        crouton.g();
+        Style croutonStyle = Style.CONFIRM;
+        Crouton crouton = Crouton.makeText(this, loginOkText, croutonStyle);
+        crouton.show();
 
         //zapisz preferencje userow
         ArrayList<UsernameAndPasswordLogin$Response.Team> response_teams = response.getTeams();
@@ -906,7 +897,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
             confirmationDialogBuilder.setCancelable(false);
 
             confirmationDialogBuilder.setPositiveButton(getString(R.string.ok_button),
-                    new ConfirmationOkListener(0));
+                    new DismissButtonListener(0));
         }
 
         confirmationDialogBuilder.setTitle(R.string.signup_confirmation_title);
@@ -995,7 +986,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
     }
 
     // events from login failure
-    public void onEventMainThread(LoginErrorEvent errorEvent) {
+    public void onEventMainThread(app.errors2.ErrorHolder errorEvent) {
 
         hideLoading();
 
@@ -1021,10 +1012,10 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         NetworkLoginManager manager = loginManager;
         // The pending request is cancelled once and then dropped, so a later cancel does not act
         // on it again.
-        PendingRequest guestLoginRequest = manager.guestLoginRequest;
+        BaseCallback guestLoginRequest = manager.guestLoginCallback;
         if (guestLoginRequest != null) {
-            guestLoginRequest.cancel();
-            manager.guestLoginRequest = null;
+            guestLoginRequest.cancel2();
+            manager.guestLoginCallback = null;
         }
         hideLoading();
         s().O();

@@ -17,6 +17,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Completable;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 /** Finishes the login after the team was switched. */
 public final class LoginTeamSwitchCallback extends BaseCallback {
@@ -31,9 +33,9 @@ public final class LoginTeamSwitchCallback extends BaseCallback {
 	public final void onSuccess(Object payload) {
 		UsernameAndPasswordLogin$Response.Team team = (UsernameAndPasswordLogin$Response.Team) payload;
 		LoginActivity activity = this.loginActivity;
-		re.b_2.a();
-		new re.b_2(activity, activity.messages.translateResource(R.string.crouton_switch_team_ok), re.f_2.l_3)
-				.g();
+		Crouton.cancelAllCroutons();
+		Crouton.makeText(activity, activity.messages.translateResource(R.string.crouton_switch_team_ok), Style.CONFIRM)
+				.show();
 		
 		// Local data is cleared only when the team id differs from prevTeamId. A missing pref
 		// reads as 0, so any nonzero id causes a clear.

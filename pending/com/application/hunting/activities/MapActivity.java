@@ -48,9 +48,9 @@ import com.application.hunting.dialogs.SimpleFragmentDialog;
 import com.application.hunting.syledor.SyledorInfoFragment;
 import com.application.hunting.events.map.MapActionEvent;
 import com.application.hunting.events.map.MapCountHolder;
-import com.application.hunting.events.map.MapDetailsFailedEvent;
-import com.application.hunting.events.map.MapDetailsFetchedEvent;
-import com.application.hunting.events.map.MapEvent.NewMapObjectMoved;
+import com.application.hunting.events.map.MapEventPlaceholder;
+import com.application.hunting.events.map.MapEventSelector;
+import com.application.hunting.events.map.MapEvent$NewMapObjectMoved;
 import com.application.hunting.events.map.MapEventFilter;
 import com.application.hunting.events.map.MapEventLauncher;
 import com.application.hunting.events.map.MapEventRouter;
@@ -63,8 +63,8 @@ import com.application.hunting.events.map.MapPointHolder;
 import com.application.hunting.events.map.MapRetryEvent;
 import com.application.hunting.events.map.MapTimeoutEvent;
 import com.application.hunting.events.map.SymbolEvent;
-import com.application.hunting.events.map.SymbolInputEvent;
-import com.application.hunting.firebase.messaging.CloudMessageData;
+import com.application.hunting.events.map.SymbolEvent$EventType;
+import com.application.hunting.firebase.messaging.CloudMessageData$Category;
 import com.application.hunting.map.MapType;
 import com.application.hunting.map.dialogs.FinishHuntingDialogHelper;
 import com.application.hunting.map.dialogs.StartHuntingDialogHelper;
@@ -74,8 +74,8 @@ import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.error.EHAPIErrorType;
 import com.application.hunting.network.model.LoginSession;
 import com.application.hunting.network.model.ShootObservedNotification;
-import com.application.hunting.network.model.UserPosition.HunterRole;
-import com.application.hunting.network.model.UsernameAndPasswordLogin.Response.Team;
+import com.application.hunting.network.model.UserPosition$HunterRole;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response.Team;
 import com.application.hunting.network.model.map.MapStyleLoader;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.CurrentVersionCall;
@@ -89,6 +89,7 @@ import com.application.hunting.network.retrofit2.ErrorToStringConsumer;
 import com.application.hunting.network.retrofit2.ResponseTokenFunction;
 import com.application.hunting.network.retrofit2.NumericServiceCall;
 import com.application.hunting.network.retrofit2.CountedCompletable;
+import network.BaseCallback;
 import com.application.hunting.network.retrofit2.ListResultHandler;
 import com.application.hunting.network.retrofit2.ModeSwitchCall;
 import com.application.hunting.network.retrofit2.PostLocationNotifier;
@@ -135,11 +136,11 @@ import dogevents.AddDogEvent;
 import dogevents.ContactsFetchError;
 import dogevents.DogFormClosedEvent;
 import dogevents.DogFormsClosedEvent;
-import dogevents.DogsFetchedEvent;
+import app.dogs.DogsSavedResult;
 import dogevents.EditDogEvent;
 import dogevents.ShowDogDetailsEvent;
 import dogevents.TrackersFetchedFail;
-import dogevents.TrackersFetchedSuccess;
+import app.dogs.TrackersSavedResult;
 import drawables.DrawableUtils;
 import app.errors2.ErrorHolder;
 import errorevents.HandledRetrofitError;
@@ -153,7 +154,7 @@ import app.loader.ImageHelper;
 import app.ui.insets.InsetsListener;
 import dao.EntityKey;
 import itemevents.ItemFormClosedEvent;
-import languageevents.LanguageChangedEvent;
+import app.language.LanguageChangedEvent;
 import app.data.ConfigFlagSupplier;
 import location.CameraTracker;
 import app.map.location.LocationRequester;
@@ -162,7 +163,7 @@ import location.LocationUpdateListener;
 import app.map.location.SendEnabledCombiner;
 import app.errors.ErrorTypeHolder;
 import app.ui.dialogs.ChatDialogFragment;
-import mapdialogs.FollowTargetEvent;
+import app.ui.dialogs.FlaggedError;
 import app.ui.dialogs.LogcatDialogFragment;
 import app.ui.dialogs.MapTypeDialogFragment;
 import app.ui.dialogs.PendingIndex;
@@ -183,7 +184,7 @@ import menuevents.RequestForSupportCreatedEvent;
 import menuevents.SaveUsersFailureError;
 import menuevents.SendEmailEvent;
 import menuevents.SendSmsEvent;
-import menuevents.ShowFragmentEvent;
+import events.ShowFragmentEvent;
 import menufragments.ItemDetailsFragment;
 import app.syledor.conversation.MenuSyledorInfoFragment;
 import app.syledor.conversation.MenuSyledorListFragment;
@@ -199,7 +200,7 @@ import app.quaterel.SupportFragment;
 import refresh.HuntingModeEvent;
 import refresh.HuntingModeToggledEvent;
 import app.hunting.background.LocationTimers;
-import refresh.RefreshRunnable;
+import app.hunting.background.MapObjectsPollTask;
 import refresh.SessionRestoredEvent;
 import hunter.HunterRoleHolder;
 import io.reactivex.Flowable;
@@ -304,7 +305,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     public LocationTrackerStarter locationManager;
     public MapLifecycleCallback locationPermissionHelper;
     public MapPermissionCallback playServicesHelper;
-    public CountedCompletable trackingTask;
+    public BaseCallback trackingTask;
     public FrameCallback dialogTagHolder;
     public int newMapObjectMenuItemId = 0;
     public boolean newMapObjectMode = false;
@@ -355,15 +356,15 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                     // one. On a mismatch, MapEventStateFlag's switchTeam path takes over.
                     if (currentTeamId == AppPreferences.getTeamId()) {
                         // The refresh handler is only created when none exists, so repeated calls
-                        // never queue a second RefreshRunnable.
+                        // never queue a second MapObjectsPollTask.
                         if (LocationTimers.handler == null) {
                             LocationTimers.handler = new Handler();
-                            LocationTimers.refreshRunnable = new RefreshRunnable();
+                            LocationTimers.refreshRunnable = new MapObjectsPollTask();
                             LocationTimers.handler.postDelayed(LocationTimers.refreshRunnable, EasyhuntApp.timeoutMillis);
                         }
-                        // Each call replaces trackingTask with a new CountedCompletable.
+                        // Each call replaces trackingTask with a new BaseCallback.
                         // switchTeam cancels whatever instance is stored here.
-                        trackingTask = new CountedCompletable(null);
+                        trackingTask = new BaseCallback(null);
                         EasyhuntApp.syncManager.sync(trackingTask);
                     }
                 }
@@ -376,10 +377,10 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                 if (currentTeamId == AppPreferences.getTeamId()) {
                     if (LocationTimers.handler == null) {
                         LocationTimers.handler = new Handler();
-                        LocationTimers.refreshRunnable = new RefreshRunnable();
+                        LocationTimers.refreshRunnable = new MapObjectsPollTask();
                         LocationTimers.handler.postDelayed(LocationTimers.refreshRunnable, EasyhuntApp.timeoutMillis);
                     }
-                    trackingTask = new CountedCompletable(null);
+                    trackingTask = new BaseCallback(null);
                     EasyhuntApp.syncManager.sync(trackingTask);
                 }
             }
@@ -403,7 +404,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         updateHuntingModeItem();
 
         // A missing role preference falls back to BEATER.
-        HunterRole role = HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref", HunterRole.BEATER.toString()));
+        UserPosition$HunterRole role = UserPosition$HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref", UserPosition$HunterRole.BEATER.toString()));
         setMenuItemText(R.id.menu_role, role.getLocalizedTitle());
 
         int teamsCount = TeamUtils.filterPremiumTeams(TeamUtils.getTeams()).size();
@@ -474,7 +475,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         ManagedTask.cancelAll();
 
         if (trackingTask != null) {
-            trackingTask.cancel();
+            trackingTask.cancel2();
             trackingTask = null;
         }
 
@@ -528,7 +529,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     }
 
     public final void setFloatingLabelsVisible(boolean visible) {
-        if (floatingMenu != null && floatingMenu.y) {
+        if (floatingMenu != null && floatingMenu.isOpened()) {
             for (int i = 0; i < floatingMenu.getChildCount(); i++) {
                 View child = floatingMenu.getChildAt(i);
                 if (child instanceof FloatingActionButton) {
@@ -618,7 +619,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         // The badged icon is cached in menuIconBitmap so updateMenuIcon can reuse it when the menu
         // closes.
         menuIconBitmap = builder.build(menuIcon, radius, offsetLength, offsetAngle, badgeText);
-        updateMenuIcon(floatingMenu.y);
+        updateMenuIcon(floatingMenu.isOpened());
 
         float chatOffsetLength = getResources().getDimensionPixelSize(R.dimen.chat_button_info_circle_offset_length);
 
@@ -789,13 +790,13 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                         }
                         if (mapFragment.cameraTracker != null) {
                             // Before switching to a mode that follows the user, an active follow
-                            // target is announced with FollowTargetEvent carrying its id and
+                            // target is announced with FlaggedError carrying its id and
                             // false.
                             if (nextMode == UserTrackingMode.FOLLOWING || nextMode == UserTrackingMode.FOLLOWING_HEADING) {
                                 TrackerMapController followTarget = mapFragment.trackerFollower;
                                 if (followTarget != null && followTarget.hasSelectedTracker()) {
                                     String targetId = mapFragment.trackerFollower.selectedDeviceId;
-                                    EasyhuntApp.eventBus.post(new FollowTargetEvent(targetId, false));
+                                    EasyhuntApp.eventBus.post(new FlaggedError(targetId, false));
                                 }
                             }
                             mapFragment.cameraTracker.setTrackingMode(nextMode);
@@ -1402,12 +1403,12 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     }
 
     public void onEventMainThread(HunterRoleHolder event) {
-        HunterRole hunterRole = event.hunterRole;
+        UserPosition$HunterRole hunterRole = event.hunterRole;
         AppPreferences.prefs.edit().putString("hunterRolePref", hunterRole.toString()).apply();
 
         // The role is read back from the preference just written, so the label matches what is
         // stored.
-        String localizedRoleTitle = HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref", HunterRole.BEATER.toString())).getLocalizedTitle();
+        String localizedRoleTitle = UserPosition$HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref", UserPosition$HunterRole.BEATER.toString())).getLocalizedTitle();
         setMenuItemText(R.id.menu_role, localizedRoleTitle);
     }
 
@@ -1499,7 +1500,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         }
     }
 
-    public void onEventMainThread(DogsFetchedEvent dogsFetchedEvent) {
+    public void onEventMainThread(DogsSavedResult dogsFetchedEvent) {
         ApiClient dataManager = EasyhuntApp.syncManager;
         ErrorHandlingCallback handlerCall = new SyncStageKSubscriber(dataManager, null, new ListResultHandler(), null);
         handlerCall.errorConsumer = new ErrorLogoutConsumer();
@@ -1507,7 +1508,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         RequestUtilsKt.enqueueCall(new CurrentVersionCall(dataManager), handlerCall, null);
     }
 
-    public void onEventMainThread(TrackersFetchedSuccess trackersFetchedSuccess) {
+    public void onEventMainThread(TrackersSavedResult trackersFetchedSuccess) {
         ApiClient dataManager = EasyhuntApp.syncManager;
         ErrorHandlingCallback jSubscriber = new SyncStageJSubscriber(dataManager, null, new DaoSaveConsumer(), null);
         jSubscriber.errorConsumer = new ErrorHandlerConsumer(0);
@@ -1545,7 +1546,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         // A notification is sent only when there are unread chat messages.
         if (messageCount > 0) {
             DataSource dataSource = AppComponent.getInstance().getDataManager();
-            CloudMessageData.Category category = CloudMessageData.Category.CHAT;
+            CloudMessageData$Category category = CloudMessageData$Category.CHAT;
             MapChatCallback chatCallback = new MapChatCallback(this);
             ((ApiClient) dataSource).updateCategory(category, messageCount, chatCallback);
         }
@@ -1560,7 +1561,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
 
     public void onEventMainThread(SessionRestoredEvent event) {
         if (NetworkLoginManager.getInstance().isOnline()) {
-            trackingTask = new CountedCompletable(null);
+            trackingTask = new BaseCallback(null);
             EasyhuntApp.syncManager.sync(trackingTask);
         }
     }
@@ -1586,14 +1587,14 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
      * teamDataFetched is reset together with the detail flag, so isHuntingActive stays false until
      * the users of the refreshed team are fetched again.
      */
-    public void onEventMainThread(MapDetailsFetchedEvent mapDetailsFetchedEvent) {
+    public void onEventMainThread(MapEventSelector mapDetailsFetchedEvent) {
         mapDetailsLoaded = true;
         teamDataFetched = false;
 
         EasyhuntApp.syncManager.fetchServerConfig();
     }
 
-    public void onEventMainThread(MapDetailsFailedEvent mapDetailsFailedEvent) {
+    public void onEventMainThread(MapEventPlaceholder mapDetailsFailedEvent) {
         SnackbarBuilder builder = Snackbars.create(this);
         builder.text = this.getString(R.string.crouton_map_data_ko);
         builder.actionResId = android.R.string.ok;
@@ -1630,10 +1631,10 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         if (currentTeamId == AppPreferences.getTeamId()) {
             if (LocationTimers.handler == null) {
                 LocationTimers.handler = new Handler();
-                LocationTimers.refreshRunnable = new RefreshRunnable();
+                LocationTimers.refreshRunnable = new MapObjectsPollTask();
                 LocationTimers.handler.postDelayed(LocationTimers.refreshRunnable, EasyhuntApp.timeoutMillis);
             }
-            trackingTask = new CountedCompletable(null);
+            trackingTask = new BaseCallback(null);
             EasyhuntApp.syncManager.sync(trackingTask);
         }
 
@@ -1688,7 +1689,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
             EasyhuntApp.timeoutMillis = 30000;
             if (LocationTimers.handler == null) {
                 LocationTimers.handler = new Handler();
-                LocationTimers.refreshRunnable = new RefreshRunnable();
+                LocationTimers.refreshRunnable = new MapObjectsPollTask();
                 LocationTimers.handler.postDelayed(LocationTimers.refreshRunnable, EasyhuntApp.timeoutMillis);
             }
         }
@@ -1704,7 +1705,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
             EasyhuntApp.timeoutMillis = 30000;
             if (LocationTimers.handler == null) {
                 LocationTimers.handler = new Handler();
-                LocationTimers.refreshRunnable = new RefreshRunnable();
+                LocationTimers.refreshRunnable = new MapObjectsPollTask();
                 LocationTimers.handler.postDelayed(LocationTimers.refreshRunnable, EasyhuntApp.timeoutMillis);
             }
         }
@@ -1738,7 +1739,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         throw null;
     }
 
-    public void onEventMainThread(NewMapObjectMoved event) {
+    public void onEventMainThread(MapEvent$NewMapObjectMoved event) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         String tag = MapActivity.newMapObjectTag;
 
@@ -1780,10 +1781,10 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                 }
                 case R.id.menu_map_symbol: {
                     EventHub eventBus = EasyhuntApp.eventBus;
-                    SymbolEvent.EventType eventType = SymbolEvent.EventType.CREATE_INPUT;
-                    SymbolInputEvent symbolEvent = new SymbolInputEvent();
-                    symbolEvent.location = location;
-                    symbolEvent.eventType = eventType;
+                    SymbolEvent$EventType eventType = SymbolEvent$EventType.CREATE_INPUT;
+                    SymbolEvent symbolEvent = new SymbolEvent();
+                    symbolEvent.point = location;
+                    symbolEvent.type = eventType;
                     eventBus.post(symbolEvent);
                     break;
                 }
@@ -1801,7 +1802,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         drawerMenuButton.setVisibility(View.GONE);
         int visibility = newMapObjectMode ? View.INVISIBLE : View.VISIBLE;
         addObjectButton.setVisibility(visibility);
-        if (floatingMenu != null && floatingMenu.y) {
+        if (floatingMenu != null && floatingMenu.isOpened()) {
             chatButton.setVisibility(View.VISIBLE);
         }
 
@@ -1816,7 +1817,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         drawerMenuButton.setVisibility(View.VISIBLE);
         int visibility = newMapObjectMode ? View.INVISIBLE : View.VISIBLE;
         addObjectButton.setVisibility(visibility);
-        if (floatingMenu != null && floatingMenu.y) {
+        if (floatingMenu != null && floatingMenu.isOpened()) {
             chatButton.setVisibility(View.VISIBLE);
         }
 
@@ -1858,7 +1859,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
             Location location = LastLocationHolder.instance.getLastLocation();
             if (location != null) {
                 LoginSession session = new LoginSession(location.getAccuracy(), location.getBearing(),
-                        HunterRole.toHunterRoleFromIndex(event.index),
+                        UserPosition$HunterRole.toHunterRoleFromIndex(event.index),
                         (float) location.getLatitude(), (float) location.getLongitude());
                 ApiClient dataManager = EasyhuntApp.syncManager;
                 ErrorHandlingCallback handlerCall = new ConsumerErrorHandlingCallback(dataManager, null,
@@ -1871,9 +1872,9 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                 builder.show();
             }
         } else {
-            HunterRole role = HunterRole.toHunterRoleFromIndex(event.index);
+            UserPosition$HunterRole role = UserPosition$HunterRole.toHunterRoleFromIndex(event.index);
             AppPreferences.prefs.edit().putString("hunterRolePref", role.toString()).apply();
-            String roleTitle = HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref", HunterRole.BEATER.toString())).getLocalizedTitle();
+            String roleTitle = UserPosition$HunterRole.toHunterRole(AppPreferences.prefs.getString("hunterRolePref", UserPosition$HunterRole.BEATER.toString())).getLocalizedTitle();
             setMenuItemText(R.id.menu_role, roleTitle);
         }
 

@@ -6,14 +6,15 @@ import com.application.hunting.R;
 import com.github.clans.fab.FloatingActionMenu;
 
 /** Map menu toggle listener. */
-public final class MapMenuToggleListener implements com.github.clans.fab.m_2 {
+public final class MapMenuToggleListener implements FloatingActionMenu.OnMenuToggleListener {
 	public final MapActivity mapActivity;
 	
 	public MapMenuToggleListener(MapActivity mapActivity) {
 		this.mapActivity = mapActivity;
 	}
 	
-	public final void a(boolean show) {
+	@Override
+	public final void onMenuToggle(boolean show) {
 		MapActivity mapActivity = this.mapActivity;
 		int animationDuration = mapActivity.getResources().getInteger(R.integer.jump_to_down_animation_duration);
 		
@@ -25,7 +26,7 @@ public final class MapMenuToggleListener implements com.github.clans.fab.m_2 {
 		
 		if (show) {
 			FloatingActionMenu floatingMenu = mapActivity.floatingMenu;
-			if (floatingMenu != null && floatingMenu.y) {
+			if (floatingMenu != null && floatingMenu.isOpened()) {
 				mapActivity.chatButton.setVisibility(View.VISIBLE);
 			}
 			mapActivity.setFloatingLabelsVisible(true);

@@ -5,8 +5,12 @@ import app.velvodex.ui.HuntingReportCreateFragment;
 
 import com.application.hunting.network.error.EHAPIError;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /** Shows the report create fragment after a request, or continues a task with its result. */
-public final class TaskResultListener implements ResponseCallback, j9.b_2 {
+public final class TaskResultListener implements ResponseCallback, Continuation {
 	/**
 	 * Field types depend on the constructor used: either task plus completion source, or feed
 	 * activity plus report fragment. Calling the other role's methods throws ClassCastException.
@@ -15,21 +19,21 @@ public final class TaskResultListener implements ResponseCallback, j9.b_2 {
 	public final Object payload;
 	
 	@Override
-	public Object c(j9.i_2 task) {
-		// A failed task passes its exception on, or calls d(null) when there is none; a successful
+	public Object then(Task task) {
+		// A failed task passes its exception on, or completes the source with null when there is none; a successful
 		// task leaves the source untouched.
 		if (!task.isSuccessful()) {
 			if (task.getException() != null) {
-				((j9.j_2) payload).a(((j9.i_2) target).getException());
+				((TaskCompletionSource) payload).trySetException(((Task) target).getException());
 			} else {
-				((j9.j_2) payload).d(null);
+				((TaskCompletionSource) payload).trySetResult(null);
 			}
 		}
 		
-		return ((j9.j_2) payload).a;
+		return ((TaskCompletionSource) payload).getTask();
 	}
 	
-	public TaskResultListener(j9.j_2 completionSource, j9.i_2 task) {
+	public TaskResultListener(TaskCompletionSource completionSource, Task task) {
 		this.payload = completionSource;
 		this.target = task;
 	}

@@ -13,7 +13,7 @@ import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import java.util.Arrays;
 import java.util.List;
 
-import adapters.BaseItemAdapter;
+import recycler.BaseItemAdapter;
 import login.LoginStatus;
 import io.reactivex.functions.Consumer;
 

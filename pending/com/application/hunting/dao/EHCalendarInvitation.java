@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.application.hunting.R;
 import com.application.hunting.enums.calendar.WhoCanAnswer;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
-import com.application.hunting.network.model.feed.NewMember;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
+import com.application.hunting.network.model.feed.NewMember$UserRole;
 
 import app.strings.TranslationManager;
 
@@ -130,7 +130,7 @@ public class EHCalendarInvitation {
      * Whether the user userId may answer this invitation, following the team's calendar setting.
      * The invited user may always answer their own invitation; without a setting only they may.
      */
-    public boolean canUserReply(UsernameAndPasswordLogin.Response.Team team, Long userId) {
+    public boolean canUserReply(UsernameAndPasswordLogin$Response.Team team, Long userId) {
         boolean ownInvitation = this.userId != null && this.userId.equals(userId);
         WhoCanAnswer whoCanAnswer = team != null ? team.getWhoCanAnswerCalendarInvitation() : null;
         if (whoCanAnswer == null) {
@@ -140,7 +140,7 @@ public class EHCalendarInvitation {
             case EVERYBODY:
                 return true;
             case PERSON_AND_TEAMADMIN:
-                return ownInvitation || team.hasRole(NewMember.UserRole.ROLE_TEAMADMIN);
+                return ownInvitation || team.hasRole(NewMember$UserRole.ROLE_TEAMADMIN);
             default:
                 return ownInvitation;
         }

@@ -2,7 +2,7 @@ package com.application.hunting.dao;
 
 import android.text.TextUtils;
 
-import com.application.hunting.network.model.feed.NewMember;
+import com.application.hunting.network.model.feed.NewMember$UserRole;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.DaoException;
@@ -345,7 +345,7 @@ public class EHUser {
     }
 
     public boolean hasGuestRole() {
-        String checkedRole = NewMember.UserRole.ROLE_GUEST.name();
+        String checkedRole = NewMember$UserRole.ROLE_GUEST.name();
 
         // This goes through getRoles, so it throws DaoException when detached. The match is an
         // exact, case-sensitive compare with the enum constant's name.

@@ -49,7 +49,7 @@ import app.map.BaseMapFragment;
 import app.lifecycle.PresenterCallback;
 import app.presenter.PresenterCallbackImpl;
 import app.network.dto.CommentBody;
-import events.FeedRefreshEvent;
+import holder.FeedRefreshEvent;
 import feedlist.BaseFeedPresenter;
 import app.feed.handlers.DeleteCommentCallback;
 import app.feed.handlers.DeleteFeedCallback;
@@ -342,7 +342,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
                File photo = PhotoCaptureHelper.toFile(userPhotoSize.currentPhoto);
                presenter.startLoading(false);
                ProfilePhotoUploadCallback callback = new ProfilePhotoUploadCallback(presenter);
-               ApiClient dataManager = (ApiClient) presenter.dataManager;
+               ApiClient dataManager = (ApiClient) presenter.networkHelper;
                MultipartBody.Part requestBody = RequestUtilsKt.toFilePart(photo);
                RequestUtilsKt.enqueueCall(new NetworkRequestCall(dataManager, requestBody),
                      dataManager.createRequestTask(callback, true), callback);
@@ -360,7 +360,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
                File photo = PhotoCaptureHelper.toFile(userPhotoSize.currentPhoto);
                presenter.startLoading(false);
                ProfilePhotoUploadCallback callback = new ProfilePhotoUploadCallback(presenter);
-               ApiClient dataManager = (ApiClient) presenter.dataManager;
+               ApiClient dataManager = (ApiClient) presenter.networkHelper;
                MultipartBody.Part requestBody = RequestUtilsKt.toFilePart(photo);
                RequestUtilsKt.enqueueCall(new NetworkRequestCall(dataManager, requestBody),
                      dataManager.createRequestTask(callback, true), callback);
@@ -375,7 +375,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
             long postId = (Long) entryId;
             FeedPresenter presenter = (FeedPresenter) feedPresenter;
             DeleteFeedCallback callback = new DeleteFeedCallback(presenter, postId);
-            ApiClient dataManager = (ApiClient) presenter.dataManager;
+            ApiClient dataManager = (ApiClient) presenter.networkHelper;
             ConsumerErrorHandlingCallback call = new ConsumerErrorHandlingCallback(dataManager, callback, null, null);
             call.errorConsumer = new ErrorMessageConsumer22();
             RequestUtilsKt.enqueueCall(new LoadRecordCall(dataManager, postId), call, callback);
@@ -390,7 +390,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
          FeedPresenter presenter = (FeedPresenter) feedPresenter;
          presenter.startLoading(false);
          UpdateCommentCallback callback = new UpdateCommentCallback(presenter, feedEntryId);
-         ApiClient dataManager = (ApiClient) presenter.dataManager;
+         ApiClient dataManager = (ApiClient) presenter.networkHelper;
          CommentBody body = new CommentBody(commentId, message);
          ConsumerErrorHandlingCallback call = new ConsumerErrorHandlingCallback(dataManager, callback, null, null);
          call.errorConsumer = new ErrorMessageConsumer3();
@@ -408,7 +408,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
             long deletedCommentId = (Long) commentId;
             FeedPresenter presenter = (FeedPresenter) feedPresenter;
             DeleteCommentCallback callback = new DeleteCommentCallback(presenter, postId);
-            ApiClient dataManager = (ApiClient) presenter.dataManager;
+            ApiClient dataManager = (ApiClient) presenter.networkHelper;
             ConsumerErrorHandlingCallback call = new ConsumerErrorHandlingCallback(dataManager, callback, null, null);
             call.errorConsumer = new ErrorMessageConsumer32();
             RequestUtilsKt.enqueueCall(new DeleteByIdCallable(dataManager, deletedCommentId), call, callback);

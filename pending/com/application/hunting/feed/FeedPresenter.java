@@ -20,7 +20,7 @@ import holder.FeedRefreshEvent;
 import app.holder.MutableLongBox;
 import app.calendar.model.IdHolder;
 import app.calendar.model.IdPair;
-import messaging.MessagingEvent;
+import app.hunting.messaging.MessagingEvent;
 import app.errors2.ErrorHolder;
 import app.errors2.ThrowableHolder;
 

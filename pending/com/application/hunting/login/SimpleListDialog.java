@@ -26,7 +26,7 @@ import app.ui.dialogs.DialogAnswerListener2;
 import java.io.Serializable;
 import java.util.List;
 
-import listadapters.BaseItemAdapter;
+import recycler.BaseItemAdapter;
 import listadapters.OnItemPickedListener;
 
 /**
@@ -74,7 +74,7 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
                 BaseItemAdapter itemsAdapter = adapterBuilder.build(items);
                 // The adapter gets the callbacks reference held at this moment, so a later
                 // reassignment of dialogCallbacks does not reach it.
-                itemsAdapter.itemPickedListener = this.dialogCallbacks;
+                itemsAdapter.onItemPickedListener = this.dialogCallbacks;
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 recyclerView.setAdapter(itemsAdapter);
             }

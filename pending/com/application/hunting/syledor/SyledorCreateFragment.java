@@ -235,7 +235,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
             BaseCallback previousCallback = presenter.callback;
             // A request still in flight is cancelled, so only the newest callback reports back.
             if (previousCallback != null) {
-                previousCallback.cancel();
+                previousCallback.cancel2();
             }
             presenter.callback = new ConversationCreateCallback(presenter);
             presenter.showProgress();

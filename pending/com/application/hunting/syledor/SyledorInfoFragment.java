@@ -240,7 +240,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 					BaseCallback previousCallback = infoPresenter.updateCallback;
 					if (previousCallback != null)
 					{
-						previousCallback.cancel();
+						previousCallback.cancel2();
 					}
 					infoPresenter.updateCallback = new ConversationIdCallback(infoPresenter, conversationId);
 					infoPresenter.showLoading();
@@ -272,7 +272,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 					BaseCallback previousCallback = infoPresenter.createCallback;
 					if (previousCallback != null)
 					{
-						previousCallback.cancel();
+						previousCallback.cancel2();
 					}
 					infoPresenter.createCallback = new ConversationLongIdCallback(infoPresenter, conversationIdValue);
 					infoPresenter.showLoading();

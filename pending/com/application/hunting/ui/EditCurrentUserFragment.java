@@ -126,7 +126,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
                     // Cancel a pending e-mail change before sending a new one
                     BaseCallback previousCallback = presenter.changeEmailCallback;
                     if (previousCallback != null) {
-                        previousCallback.cancel();
+                        previousCallback.cancel2();
                     }
                     // The callback is stored on the presenter before the request starts, so the
                     // next change request can cancel it.
@@ -134,7 +134,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
                     HunterProfile.EmailChange emailChange = new HunterProfile.EmailChange(email);
                     presenter.showProgress();
                     EmailChangedDialogCallback callback = presenter.changeEmailCallback;
-                    ApiClient dataManager = (ApiClient) presenter.repository;
+                    ApiClient dataManager = (ApiClient) presenter.networkHelper;
                     RequestUtilsKt.enqueueCall(new UpdateCallable(dataManager, emailChange),
                             dataManager.createRequestTask(callback, true), callback);
                 }
@@ -231,12 +231,12 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
             // back.
             BaseCallback previousCallback = presenter.updateUserCallback;
             if (previousCallback != null) {
-                previousCallback.cancel();
+                previousCallback.cancel2();
             }
             presenter.updateUserCallback = new UserUpdatedEventCallback(presenter);
             presenter.showProgress();
             UserUpdatedEventCallback callback = presenter.updateUserCallback;
-            ApiClient dataManager = (ApiClient) presenter.repository;
+            ApiClient dataManager = (ApiClient) presenter.networkHelper;
             RequestUtilsKt.enqueueCall(new UiActionCall(dataManager, profile),
                     dataManager.createRequestTask(callback, true), callback);
         }
@@ -401,13 +401,13 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         // Cancel a pending upload before starting a new one
         BaseCallback previousCallback = presenter.photoUploadCallback;
         if (previousCallback != null) {
-            previousCallback.cancel();
+            previousCallback.cancel2();
         }
         presenter.photoUploadCallback = new CurrentUserRefreshCallback(presenter);
         presenter.showProgress();
         File file = PhotoCaptureHelper.getFile(photoUri);
         CurrentUserRefreshCallback callback = presenter.photoUploadCallback;
-        ApiClient dataManager = (ApiClient) presenter.repository;
+        ApiClient dataManager = (ApiClient) presenter.networkHelper;
         MultipartBody.Part photoBody = RequestUtilsKt.toFilePart(file);
         RequestUtilsKt.enqueueCall(new NetworkRequestCall(dataManager, photoBody),
                 dataManager.createRequestTask(callback, true), callback);

@@ -26,7 +26,7 @@ import com.application.hunting.StyleableAttrs;
 import app.ui.handlers.BigImageDismissListener;
 import app.ui.handlers.ViewClickListener;
 
-import t3.BackEvent;
+import menuevents.FeedEventBack;
 
 /**
  * Header bar with a title, a back button and an optional action button. Its settings are kept in a
@@ -135,12 +135,12 @@ public class MenuFormHeaderFragment extends Fragment {
 
             case R.id.back_image_button:
 
-                // Without a backListener, the back press is posted as a BackEvent on the app event
+                // Without a backListener, the back press is posted as a FeedEventBack on the app event
                 // bus.
                 if(backListener != null) {
                     backListener.cancel();
                 } else {
-                    EasyhuntApp.eventBus.post(new BackEvent());
+                    EasyhuntApp.eventBus.post(new FeedEventBack());
                 }
 
                 break;

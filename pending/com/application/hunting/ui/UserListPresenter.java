@@ -71,7 +71,7 @@ public final class UserListPresenter extends LifecyclePresenter {
 
         onLoading();
         ErrorHandlingCallback request = new ErrorHandlingCallback(dataManager, itemsDisposable, null, new CountriesMapper());
-        request.setHandleErrors(true);
+        request.setErrorListenerEnabled(true);
         // The teams request goes through an ErrorHandlingCallback with error handling on and a
         // CountriesMapper. itemsDisposable is passed to both the callback and execute.
         RequestUtilsKt.enqueueCall(new FetchAllTeamsCallable(dataManager), request, itemsDisposable);

@@ -27,6 +27,8 @@ import io.reactivex.internal.util.ExceptionHelper;
 import java.util.Collection;
 import java.util.concurrent.Callable;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImplKt;
 import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
 
@@ -190,13 +192,13 @@ public abstract class ActivityErrorUtils {
      * sent to the current thread's uncaught handler.
      */
     public static final void handleCoroutineException(Throwable throwable, CoroutineContext context) {
-        for (kotlinx.coroutines.android.b_2 handler : (Collection<kotlinx.coroutines.android.b_2>) kotlinx.coroutines.internal.g_2.a) {
+        for (CoroutineExceptionHandler handler : CoroutineExceptionHandlerImplKt.getPlatformExceptionHandlers()) {
             try {
                 // lets the checked ExceptionSuccessfullyProcessed be caught below
                 if (false) {
                     throw (ExceptionSuccessfullyProcessed) null;
                 }
-                handler.n(throwable, context);
+                handler.handleException(context, throwable);
             }
             catch (ExceptionSuccessfullyProcessed processed) {
                 return;

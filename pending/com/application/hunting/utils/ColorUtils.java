@@ -8,7 +8,8 @@ import com.application.hunting.map.ColorEnum;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlinx.coroutines.internal.y_2;
+import kotlinx.coroutines.internal.ConcurrentLinkedListKt;
+import kotlinx.coroutines.internal.Segment;
 
 public abstract class ColorUtils {
     public static HashMap colorResIdMap;
@@ -27,11 +28,11 @@ public abstract class ColorUtils {
     /**
      * Throws for the same value isSentinel checks for, and otherwise casts.
      */
-    public static final y_2 asSegment(Object obj)  {
-        if(obj == kotlinx.coroutines.internal.d_2.a) {
+    public static final Segment asSegment(Object obj)  {
+        if(obj == ConcurrentLinkedListKt.access$getCLOSED$p()) {
             throw new IllegalStateException("Does not contain segment");
         } else {
-            return (y_2)obj;
+            return (Segment) obj;
         }
     }
 
@@ -64,7 +65,7 @@ public abstract class ColorUtils {
     }
 
     public static final boolean isSentinel(Object obj) {
-        return obj == kotlinx.coroutines.internal.d_2.a;
+        return obj == ConcurrentLinkedListKt.access$getCLOSED$p();
     }
 
     public static int hashOf(Object obj) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -18,13 +17,13 @@ public abstract class DateFormatUtils {
     public static final DateTimeZone cetZone;
     public static final DateTimeFormatter dateFormat;
     public static final DateTimeFormatter timeFormat;
-    public static final DateTimeFormatter dateTimeFormat = DateTimeFormat.b("yyyy-MM-dd HH:mm:ss Z");
+    public static final DateTimeFormatter dateTimeFormat = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss Z");
 
     static {
         DateTimeZone fromID = DateTimeZone.forID("CET");
         cetZone = fromID;
-        dateFormat = DateTimeFormat.b("yyyy-MM-dd");
-        timeFormat = DateTimeFormat.b("HH:mm:ss");
+        dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd");
+        timeFormat = DateTimeFormat.forPattern("HH:mm:ss");
     }
 
     public static String formatDateFromMillis(Long l) {
@@ -60,22 +59,14 @@ public abstract class DateFormatUtils {
     // Short date style of the default locale, widened to a four-digit year.
     public static DateTimeFormatter getLocalizedDateTimeFormat() {
         Locale locale = Locale.getDefault();
-        ConcurrentHashMap cache = DateTimeFormat.a;
-        int dateStyle = DateTimeFormat.selectStyle("S-".charAt(0));
-        int timeStyle = DateTimeFormat.selectStyle("S-".charAt(1));
-        // Style "S-" means a short date and no time; "-" for both parts is rejected.
-        if (dateStyle == 4 && timeStyle == 4) {
-            throw new IllegalArgumentException("Style '--' is invalid");
-        }
-        DateTimeFormatter forStyle = DateTimeFormat.createFormatterForStyleIndex(dateStyle, timeStyle);
-        Locale defaultLocale = locale == null ? Locale.getDefault() : locale;
-        String pattern = ((org.joda.time.format.a_2) forStyle.a).b(defaultLocale);
+        // Style "S-" means a short date and no time.
+        String pattern = DateTimeFormat.patternForStyle("S-", locale);
         // The contains check keeps a four-digit year from growing to eight y's. For example,
         // "M/d/yy" becomes "M/d/yyyy".
         if (!pattern.contains("yyyy")) {
             pattern = pattern.replace("yy", "yyyy");
         }
-        return DateTimeFormat.b(pattern);
+        return DateTimeFormat.forPattern(pattern);
     }
 
     /**

@@ -7,9 +7,9 @@ import com.application.hunting.EasyhuntApp;
 import convert.ObjectConverter;
 
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.joda.time.Chronology;
+import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTimeZone;
 import org.joda.time.PeriodType;
 import org.joda.time.chrono.ISOChronology;
@@ -114,16 +114,16 @@ public abstract class FocusNavigationConverter implements ObjectConverter {
      * clock. OFFLINE is tested first, so a gap past both limits reports OFFLINE. A time in the
      * future gives a negative gap and ACTIVE.
      */
-    public static IdleUtils.IdleState getIdleState(long lastSeenSeconds, boolean useLongTimeout) {
+    public static IdleUtils$IdleState getIdleState(long lastSeenSeconds, boolean useLongTimeout) {
         long lastSeenMillis = lastSeenSeconds * 1000L;
         long elapsed = Calendar.getInstance().getTimeInMillis() - lastSeenMillis;
         if (elapsed > (useLongTimeout ? EasyhuntApp.twoDaysMillis : EasyhuntApp.sessionTimeoutMillis)) {
-            return IdleUtils.IdleState.OFFLINE;
+            return IdleUtils$IdleState.OFFLINE;
         }
         if (elapsed > EasyhuntApp.tenMinutesMillis) {
-            return IdleUtils.IdleState.INACTIVE;
+            return IdleUtils$IdleState.INACTIVE;
         }
-        return IdleUtils.IdleState.ACTIVE;
+        return IdleUtils$IdleState.ACTIVE;
     }
 
     /**
@@ -212,8 +212,7 @@ public abstract class FocusNavigationConverter implements ObjectConverter {
      * A null chronology falls back to ISO in the default zone.
      */
     public Chronology getChronology(Object obj, Chronology chronology) {
-        AtomicReference atomicReference = org.joda.time.c_2.a;
-        return chronology == null ? ISOChronology.getInstance() : chronology;
+        return DateTimeUtils.getChronology(chronology);
     }
 
     public Chronology getChronology(Object obj, DateTimeZone dateTimeZone) {
@@ -224,8 +223,7 @@ public abstract class FocusNavigationConverter implements ObjectConverter {
      * Always returns the current time; obj is not read.
      */
     public long getInstantMillis(Object obj, Chronology chronology) {
-        AtomicReference atomicReference = org.joda.time.c_2.a;
-        return System.currentTimeMillis();
+        return DateTimeUtils.currentTimeMillis();
     }
 
     /**

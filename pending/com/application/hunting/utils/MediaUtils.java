@@ -130,7 +130,7 @@ public abstract class MediaUtils {
             ActivityErrorUtils.handleException(error);
         } catch (Throwable handlerError) {
             error.addSuppressed(handlerError);
-            kotlinx.coroutines.a0_2.a(error, context);
+            ActivityErrorUtils.handleCoroutineException(error, context);
         }
     }
 }

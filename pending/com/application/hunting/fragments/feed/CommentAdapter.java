@@ -16,16 +16,16 @@ import feedmvp.FeedListModel;
 import feedmvp.FeedRow;
 import app.injection.AppComponent;
 import links.TextLinkifier;
-import recycler.BaseRecyclerAdapter;
+import sections.SectionAdapter;
 import app.strings.TranslationManager;
 import view.ElapsedTimeFormatter;
-import viewholder.BaseViewHolder;
+import holders.SectionViewHolder;
 import app.map.events.LayoutUtils;
 
 /**
  * Binds comment rows from the shared feed model. It needs a non-null presenter.
  */
-public final class CommentAdapter extends BaseRecyclerAdapter {
+public final class CommentAdapter extends SectionAdapter {
 
     public final Context context;
     public final TranslationManager resources;
@@ -55,7 +55,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void bindViewHolder(SectionViewHolder holder, int position) {
         CommentViewHolder commentHolder = (CommentViewHolder) holder;
         final FeedRow row = (FeedRow) model.rows.get(position);
         final FeedEntry entry = (FeedEntry) model.entries.get(row.entryIndex);
@@ -106,7 +106,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getCount() {
         // Three rows per entry and one footer row are not comments. For example, 20 rows with 4
         // entries and a footer gives 20 - 12 - 1 = 7.
         int commentsCount = model.rows.size() - model.computeMaxIndex() * 3 - (model.footer != null ? 1 : 0);
@@ -114,9 +114,9 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final SectionViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutUtils.inflate(parent, R.layout.feed_entry_comment, parent, false);
-        BaseViewHolder baseViewHolder = new CommentViewHolder(this, view);
+        SectionViewHolder baseViewHolder = new CommentViewHolder(this, view);
         return baseViewHolder;
     }
 }

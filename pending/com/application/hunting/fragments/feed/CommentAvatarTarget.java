@@ -6,6 +6,7 @@ import drawables.ProfileDrawable;
 import graphics.BitmapUtils;
 import app.media.AvatarCache;
 import com.application.hunting.utils.NoOpLoadTarget;
+import com.squareup.picasso.Picasso;
 
 /**
  * Stores the loaded avatar and its URL in the adapter's shared cache, so later binds of any
@@ -23,7 +24,7 @@ public final class CommentAvatarTarget extends NoOpLoadTarget {
 	}
 
 	@Override
-	public final void onBitmapLoaded(Bitmap bitmap) {
+	public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 		ProfileDrawable avatar = BitmapUtils.toDrawable(bitmap);
 		FeedCommentAdapter adapter = holder.adapter;
 		AvatarCache avatarCache = adapter.avatarCache;

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.application.hunting.R;
 import com.application.hunting.feed.FeedPresenter;
 import app.login.NetworkLoginManager;
-import viewholder.BaseViewHolder;
+import holders.SectionViewHolder;
 
 /**
  * Binds one comment row. The ids and ownership flags are written by CommentAdapter on each bind
  * and read when the button is clicked.
  */
-public final class CommentViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class CommentViewHolder extends SectionViewHolder implements View.OnClickListener {
 
     public final TextView nameTextView;
     public final TextView timeTextView;

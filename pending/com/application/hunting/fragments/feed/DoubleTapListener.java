@@ -30,7 +30,7 @@ public final class DoubleTapListener extends GestureDetector.SimpleOnGestureList
         // The entry is read when the tap happens, so it is the one currently bound.
         long id = feedHolder.feedEntry.id;
         BasePresenter presenter = (FeedPresenter) feedHolder.owner.presenter;
-        presenter.eventBus.post(new IdHolder(id));
+        presenter.registry.post(new IdHolder(id));
         return true;
     }
 }

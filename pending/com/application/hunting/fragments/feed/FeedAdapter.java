@@ -32,9 +32,9 @@ import feedmvp.FeedEventListener;
 import feedmvp.FeedListModel;
 import links.TextLinkifier;
 import app.login.NetworkLoginManager;
-import recycler.BaseRecyclerAdapter;
+import sections.SectionAdapter;
 import app.strings.TranslationManager;
-import viewholder.BaseViewHolder;
+import holders.SectionViewHolder;
 import app.map.events.LayoutUtils;
 
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
  * Binds feed entries from the shared model. The model, presenter and resources fields must be set
  * before the first bind or inflate.
  */
-public final class FeedAdapter extends BaseRecyclerAdapter {
+public final class FeedAdapter extends SectionAdapter {
 
     public FeedListModel model;
 
@@ -59,7 +59,7 @@ public final class FeedAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, final int position) {
+    public final void bindViewHolder(SectionViewHolder holder, final int position) {
 
         FeedEntryViewHolder viewHolder = (FeedEntryViewHolder) holder;
 
@@ -301,17 +301,17 @@ public final class FeedAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getCount() {
         return model.computeMaxIndex();
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final SectionViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutUtils.inflate(parent, com.application.hunting.R.layout.feed_entry, parent, false);
         // Translation runs once per inflated view, not on every bind.
         resources.translateViewTree(view);
 
-        BaseViewHolder baseViewHolder = new FeedEntryViewHolder(this, view);
+        SectionViewHolder baseViewHolder = new FeedEntryViewHolder(this, view);
         return baseViewHolder;
     }
 }

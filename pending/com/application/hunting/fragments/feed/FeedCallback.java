@@ -1,5 +1,7 @@
 package com.application.hunting.fragments.feed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -15,7 +17,9 @@ import com.google.android.gms.internal.measurement.g7_2;
 import com.google.android.gms.internal.measurement.s6_2;
 import com.google.android.gms.internal.measurement.w6_2;
 import com.google.android.gms.internal.measurement.y6_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.common.base.Optional;
 
 import java.io.BufferedReader;
@@ -28,12 +32,14 @@ import java.util.concurrent.CompletableFuture;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 /**
  * One target object serves all four callback roles. Each method casts it to the type its role
  * needs, so a target of the wrong type fails with ClassCastException only when that method runs.
  */
-public final class FeedCallback implements n5.c_2, com.google.common.base.Supplier, retrofit2.Callback, ApiCallback {
+public final class FeedCallback implements ListenerHolder.Notifier, com.google.common.base.Supplier, retrofit2.Callback, ApiCallback {
   public final Object target;
 
   public FeedCallback(Object target) {
@@ -44,17 +50,21 @@ public final class FeedCallback implements n5.c_2, com.google.common.base.Suppli
    * Requires target to be a LocationAvailability.
    */
   @Override
-  public void a(Object listener) {
-    ((x8.g_2) listener).onLocationAvailability((LocationAvailability) target);
+  public void notifyListener(Object listener) {
+    ((LocationCallback) listener).onLocationAvailability((LocationAvailability) target);
+  }
+
+  @Override
+  public void onNotifyListenerFailed() {
   }
 
   @Override
   public void onResponse(retrofit2.Call call, Response response) {
-    final boolean f = response.a.f();
-    // Requires target to be a retrofit2.o_2, which is completed as a CompletableFuture.
-    final CompletableFuture future = (retrofit2.o_2) target;
+    final boolean f = response.isSuccessful();
+    // Requires target to be a CompletableFuture.
+    final CompletableFuture future = (CompletableFuture) target;
     if (f) {
-      future.complete(response.b);
+      future.complete(response.body());
       return;
     }
     // The whole response goes into the HttpException, so callers waiting on the future can still
@@ -67,7 +77,7 @@ public final class FeedCallback implements n5.c_2, com.google.common.base.Suppli
    */
   @Override
   public void onFailure(retrofit2.Call call, Throwable t) {
-    ((retrofit2.o_2) target).completeExceptionally(t);
+    ((CompletableFuture) target).completeExceptionally(t);
   }
 
   /**
@@ -87,7 +97,7 @@ public final class FeedCallback implements n5.c_2, com.google.common.base.Suppli
         if (overrides == null) {
           String str1 = Build.TYPE;
           String str2 = Build.TAGS;
-          s.g_2 defaults = y6_2.a;
+          ArrayMap defaults = y6_2.a;
           // Overrides are only read on eng/userdebug builds signed with dev or test keys
           if (!str1.equals("eng") && !str1.equals("userdebug")
               || !str2.contains("dev-keys") && !str2.contains("test-keys")) {
@@ -123,7 +133,7 @@ public final class FeedCallback implements n5.c_2, com.google.common.base.Suppli
                 // Try-with-resources closes the reader even if parsing throws.
                 try (BufferedReader bufferedReader1 =
                          new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
-                  s.o_2 master = new s.o_2(0);
+                  SimpleArrayMap master = new SimpleArrayMap(0);
                   HashMap<String, String> hashMap = new HashMap<>();
                   while (true) {
                     String line = bufferedReader1.readLine();
@@ -151,9 +161,9 @@ public final class FeedCallback implements n5.c_2, com.google.common.base.Suppli
                     }
                     // Package to flag map. A later line with the same package and flag name
                     // overwrites the earlier value.
-                    s.o_2 packageFlags = (s.o_2) master.get(string1);
+                    SimpleArrayMap packageFlags = (SimpleArrayMap) master.get(string1);
                     if (packageFlags == null) {
-                      packageFlags = new s.o_2(0);
+                      packageFlags = new SimpleArrayMap(0);
                       master.put(string1, packageFlags);
                     }
                     packageFlags.put(string2, value);
@@ -187,8 +197,8 @@ public final class FeedCallback implements n5.c_2, com.google.common.base.Suppli
   public void onError(EHAPIError error) {
     PostFeedFragment postFeedFragment = (PostFeedFragment) target;
     postFeedFragment.finishHostActivity();
-    re.b_2.a();
-    (new re.b_2(postFeedFragment.t(), error.getErrorMessage(), re.f_2.k)).g();
+    Crouton.cancelAllCroutons();
+    Crouton.makeText(postFeedFragment.t(), error.getErrorMessage(), Style.ALERT).show();
   }
 
   /**

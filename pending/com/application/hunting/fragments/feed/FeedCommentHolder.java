@@ -65,7 +65,7 @@ public final class FeedCommentHolder extends SectionViewHolder implements View.O
 			FeedPresenter presenter = (FeedPresenter) listener;
 			presenter.setLoadingState(false);
 			AddCommentCallback callback = new AddCommentCallback(presenter, entryId);
-			((ApiClient) presenter.api).postComment(commentText, entryId, callback);
+			((ApiClient) presenter.networkHelper).postComment(commentText, entryId, callback);
 			return;
 		}
 

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
 
 import app.feed.handlers.FeedAdapter;
 import app.feed.handlers.FeedEventListener;
@@ -127,14 +126,14 @@ public final class FeedEntryHeaderAdapter extends SectionAdapter {
 					// Set the hunt report/gallery name, if set.
 					if (entry.velvoDexName != null) {
 						String delimiter = " : ";
-						header = u_2.c(header, delimiter).append(entry.velvoDexName).toString();
+						header = new StringBuilder(header).append(delimiter).append(entry.velvoDexName).toString();
 					} else if (entry.galleryName != null) {
 						String delimiter = " : ";
-						header = u_2.c(header, delimiter).append(entry.galleryName).toString();
+						header = new StringBuilder(header).append(delimiter).append(entry.galleryName).toString();
 					}
 				}
 			} else if (entry.availableForFollowers) {
-				header = u_2.c(header, " > ").append(allFollowersLabel).toString();
+				header = new StringBuilder(header).append(" > ").append(allFollowersLabel).toString();
 				teamNameLength = allFollowersLabel.length();
 				nameLengths[1] = teamNameLength;
 			}

@@ -70,7 +70,7 @@ public final class FeedEntryHeaderHolder extends SectionViewHolder implements Vi
 					&& (TextUtils.isEmpty(clickedEntry.galleryName)
 							|| clickedEntry.created >= FeedEntry.NEW_GALLERIES_START_DATE.getMillis() / 1000L)) {
 				FeedUserHolder event = new FeedUserHolder(clickedEntry.creator);
-				presenter.eventBus.post(event);
+				presenter.registry.post(event);
 			}
 			return;
 		}

@@ -64,14 +64,14 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
             // the work.
             case R.ViewId.updateFeedEntryItem: {
                 BasePresenter presenter = (FeedPresenter) feedHolder.owner.presenter;
-                presenter.eventBus.post(new FeedEntryHolder(feedEntry));
+                presenter.registry.post(new FeedEntryHolder(feedEntry));
                 return true;
             }
             case R.ViewId.reportFeedEntryItem: {
                 BasePresenter presenter = (FeedPresenter) feedHolder.owner.presenter;
                 NullableIdHolder reportHolder = new NullableIdHolder();
                 reportHolder.id = feedEntry.id;
-                presenter.eventBus.post(reportHolder);
+                presenter.registry.post(reportHolder);
                 return true;
             }
             // Cancel is consumed with no action. Unknown ids return false so the click stays

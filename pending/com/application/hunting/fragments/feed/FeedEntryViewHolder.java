@@ -31,14 +31,14 @@ import com.application.hunting.network.retrofit2.ApiClient;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import recycler.BaseViewHolder;
+import holders.SectionViewHolder;
 import util.BitmapUtils;
 
 /**
  * One feed row. feedEntry and imageIndex are the only per-entry state, and every click handler
  * reads them when the click happens, so feedEntry must be set before the row can be clicked.
  */
-public final class FeedEntryViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class FeedEntryViewHolder extends SectionViewHolder implements View.OnClickListener {
 
     public final FeedAdapter owner;
 
@@ -148,7 +148,7 @@ public final class FeedEntryViewHolder extends BaseViewHolder implements View.On
                 BasePresenter presenter = (FeedPresenter) owner.presenter;
                 // Entries without a hunt report ignore the click.
                 if (velvoDexId != null) {
-                    presenter.eventBus.post(new ConstantIdHolder(velvoDexId));
+                    presenter.registry.post(new ConstantIdHolder(velvoDexId));
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public final class FeedEntryViewHolder extends BaseViewHolder implements View.On
                 BasePresenter presenter = (FeedPresenter) owner.presenter;
                 MutableFeedEntryHolder likersHolder = new MutableFeedEntryHolder();
                 likersHolder.entry = feedEntry;
-                presenter.eventBus.post(likersHolder);
+                presenter.registry.post(likersHolder);
                 break;
             }
             // Likes go on the app-wide bus, unlike the other actions, which use the presenter's
@@ -173,13 +173,13 @@ public final class FeedEntryViewHolder extends BaseViewHolder implements View.On
                 // cancel a pending calendar event request before starting a new one
                 BaseCallback previousCallback = feedPresenter.calendarEventCallback;
                 if (previousCallback != null) {
-                    previousCallback.cancel();
+                    previousCallback.cancel2();
                 }
                 // The callback is stored on the shared presenter, so a later tap from any row can
                 // cancel it.
                 feedPresenter.calendarEventCallback = new CalendarEventCallback(feedPresenter, entryId);
                 feedPresenter.showProgress(false);
-                ((ApiClient) feedPresenter.api).loadCalendarEvent(calendarEventId, feedPresenter.calendarEventCallback);
+                ((ApiClient) feedPresenter.networkHelper).loadCalendarEvent(calendarEventId, feedPresenter.calendarEventCallback);
                 break;
             }
             // Wraps around. With 3 images, left from index 0 goes to 2. This needs at least one

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.application.hunting.utils.NoOpLoadTarget;
 import graphics.BitmapUtils;
+import com.squareup.picasso.Picasso;
 
 /**
  * Picasso target that shows a loaded avatar in the header holder. Other load callbacks come from
@@ -18,7 +19,7 @@ public final class FeedHeaderImageTarget extends NoOpLoadTarget {
 	}
 
 	@Override
-	public final void onBitmapLoaded(Bitmap bitmap) {
+	public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 		holder.profileImage.setImageDrawable(BitmapUtils.toDrawable(bitmap));
 	}
 }

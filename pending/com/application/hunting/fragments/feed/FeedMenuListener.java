@@ -1,5 +1,6 @@
 package com.application.hunting.fragments.feed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.google.android.material.navigation.NavigationView;
  * NavigationView for a, a FollowersFragment for onRefresh and a MenuSyledorInfoFragment for
  * onClick, or a ClassCastException follows.
  */
-public class FeedMenuListener implements RefreshListener, l.o_2, ViewClickListener {
+public class FeedMenuListener implements RefreshListener, MenuBuilder.Callback, ViewClickListener {
 
 	public Object target;
 
@@ -30,7 +31,7 @@ public class FeedMenuListener implements RefreshListener, l.o_2, ViewClickListen
 	}
 	
 	@Override
-	public boolean a(l.q_2 menu, MenuItem item) {
+	public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
 		// When y is set it must be a MapNavigationListener, and the item goes to its map activity.
 		// False is always returned.
 		NavigationView.OnNavigationItemSelectedListener listener = ((NavigationView) target).y;
@@ -51,7 +52,7 @@ public class FeedMenuListener implements RefreshListener, l.o_2, ViewClickListen
 	}
 
 	@Override
-	public void e(l.q_2 menu) {
+	public void onMenuModeChange(MenuBuilder menu) {
 	}
 	
 

@@ -1,5 +1,7 @@
 package com.application.hunting.fragments.feed;
 
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -24,7 +26,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentManager;
 import androidx.room.d1_2;
 
-import adapters.BaseViewHolder;
+import holders.SectionViewHolder;
 import events.AllowFollowerEvent;
 import events.DenyFollowerEvent;
 import events.ProfileImageClickEvent;
@@ -35,9 +37,6 @@ import app.feed.handlers.FeedConfirmListener;
 import app.feed.handlers.FeedTabCallback;
 import app.feed.handlers.LanguageFragmentBuilder;
 import com.application.hunting.activities.DefaultFragmentBuilder;
-import l.a0_2;
-import l.q_2;
-import l.y_2;
 import app.media.PhotoCaptureHelper;
 import navigation.ViewUserProfileEvent;
 import app.presenter.PresenterView;
@@ -71,7 +70,7 @@ import java.util.Locale;
  * Header holder for a feed profile: binds the description editor, the profile image, the options
  * popup and the stream tabs. Most controls act only when isOwnProfile is true.
  */
-public final class FeedTextEditor extends BaseViewHolder implements View.OnClickListener, View.OnLongClickListener, PopupMenu.OnMenuItemClickListener {
+public final class FeedTextEditor extends SectionViewHolder implements View.OnClickListener, View.OnLongClickListener, PopupMenu.OnMenuItemClickListener {
     public boolean isOwnProfile;
     public final TextView followingText;
     public final FeedProfileHolder owner;
@@ -253,7 +252,7 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
                     EHFeedUser.UpdateHunterDescriptionRequest request = new EHFeedUser.UpdateHunterDescriptionRequest(desc);
                     presenter.setLoadingState(false);
                     FeedLoadCallback callback = new FeedLoadCallback(presenter);
-                    ApiClient api = (ApiClient) presenter.api;
+                    ApiClient api = (ApiClient) presenter.networkHelper;
                     // The same callback object is passed both to prepareCallback and as the last
                     // argument.
                     RequestUtilsKt.enqueueCall(new DispatchCallable2(api, request, 1), api.createRequestTask(callback, true), callback);
@@ -423,7 +422,7 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
     }
 
     // sets enabled states, visibility, titles and colors of the profile options menu items
-    public final void prepareMenu(Context context, q_2 menu) {
+    public final void prepareMenu(Context context, MenuBuilder menu) {
         MenuItem item;
 
         item = menu.findItem(R.id.action_choose_from_gallery);
@@ -556,12 +555,12 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
         popup.setOnMenuItemClickListener(this);
         popup.setOnDismissListener(new PromoteIdTransformer(this));
 
-        q_2 m = popup.getMenu();
+        MenuBuilder m = (MenuBuilder) popup.getMenu();
         owner.helper.translateMenu(m);
         // prepareMenu runs after translateMenu, so the titles and colours it sets are the final
         // ones.
         prepareMenu(context, m);
-        m.w = true;
+        m.setOptionalIconsVisible(true);
 
         // The owner keeps the built menu.
         owner.popupMenu = m;
@@ -569,18 +568,11 @@ public final class FeedTextEditor extends BaseViewHolder implements View.OnClick
         // Show the popup menu
         if (isCurrentUser) {
             // Only this branch uses popupMenuStyle and attaches FeedPopupDismissListener.
-            a0_2 popop = new a0_2(R.attr.popupMenuStyle, context, view, m, false );
-            popop.g = true;
-            y_2 popup2 = popop.i;
-            if (popup2 != null)
-                popup2.q(true);
-            popop.j = new FeedPopupDismissListener(this);
-            if (!popop.b()) {
-                if (popop.e == null) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
-                popop.d(0, 0, false, false);
-            }
+            MenuPopupHelper popop = new MenuPopupHelper(context, m, view, false, R.attr.popupMenuStyle);
+            popop.setForceShowIcon(true);
+            popop.setOnDismissListener(new FeedPopupDismissListener(this));
+            // Throws IllegalStateException when there is no anchor view.
+            popop.show();
         } else {
             popup.show();
         }

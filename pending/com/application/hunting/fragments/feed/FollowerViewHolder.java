@@ -16,12 +16,12 @@ import events.PendingStateEvent;
 import app.holder.UserWrapper;
 import app.login.NetworkLoginManager;
 import app.strings.TranslationManager;
-import viewholder.BaseViewHolder;
+import holders.SectionViewHolder;
 
 /**
  * Binds one follower row. The user and source must be set before a click reaches onClick.
  */
-public final class FollowerViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class FollowerViewHolder extends SectionViewHolder implements View.OnClickListener {
 
     public final Context context = EasyhuntApp.appContext;
     public final TranslationManager resources = TranslationManager.getInstance();

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.application.hunting.utils.NoOpLoadTarget;
 import imaging.BitmapUtils;
+import com.squareup.picasso.Picasso;
 
 /**
  * Only the loaded-bitmap callback is overridden. It puts the bitmap into the comment holder's
@@ -18,7 +19,7 @@ public final class ProfileImageTarget extends NoOpLoadTarget {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         holder.profileImage.setImageDrawable(BitmapUtils.toDrawable(bitmap));
     }
 }

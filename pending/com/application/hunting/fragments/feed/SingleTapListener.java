@@ -35,7 +35,7 @@ public final class SingleTapListener extends GestureDetector.SimpleOnGestureList
         BasePresenter presenter = (FeedPresenter) feedHolder.owner.presenter;
         // An entry without a hunt report does nothing, but the tap is still reported as handled.
         if (velvoDexId != null) {
-            presenter.eventBus.post(new ConstantIdHolder(velvoDexId));
+            presenter.registry.post(new ConstantIdHolder(velvoDexId));
         }
         return true;
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import app.login.team.TeamAdapter;
 import app.login.team.TeamViewHolder;
 
-import listadapters.BaseItemAdapter;
+import recycler.BaseItemAdapter;
 
 /**
  * Read back by SimpleListDialog from its arguments to build team rows with the badge layout.

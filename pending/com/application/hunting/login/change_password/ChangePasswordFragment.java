@@ -40,7 +40,7 @@ import app.ui.handlers.LoadingView;
 
 import network.BaseCallback;
 
-import requests.PasswordChangeRequestData;
+import account.PasswordChangeRequestData;
 
 import helpers.ActivityLifecycleHandler;
 
@@ -190,7 +190,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
         // ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 7001) {
             BasePresenter presenter = this.presenter;
-            presenter.eventBus.e(new PasswordChangeEvent());
+            presenter.registry.post(new PasswordChangeEvent());
         }
     }
 
@@ -201,14 +201,14 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
         // cancel a request that is still running
         BaseCallback previousCallback = presenter.currentCallback;
         if (previousCallback != null) {
-            previousCallback.cancel();
+            previousCallback.cancel2();
         }
         // Stored before the request starts so the next submit can cancel it.
         presenter.currentCallback = new PasswordChangeCallback(presenter);
         presenter.showProgress();
 
         PasswordChangeCallback callback = presenter.currentCallback;
-        ApiClient dataManager = (ApiClient) presenter.dataManager;
+        ApiClient dataManager = (ApiClient) presenter.networkHelper;
         RequestUtilsKt.enqueueCall(new SwitchCallable(dataManager, request, 1),
                 dataManager.createRequestTask(callback, false), callback);
     }

@@ -50,7 +50,7 @@ public class LoginSession {
     }
 
     public LoginSession(float accuracy, float bearing,
-                        UserPosition.HunterRole huntRole, float latitude, float longitude) {
+                        UserPosition$HunterRole huntRole, float latitude, float longitude) {
 
         // One clock reading feeds both id and updated, so the two always describe the same
         // instant.

@@ -11,7 +11,7 @@ public class SwitchTeamResponse {
     private ArrayList<String> roles;
     private FeedStatus msgcounters;
     private String teamName;
-    private ArrayList<UsernameAndPasswordLogin.Response.Team> teams;
+    private ArrayList<UsernameAndPasswordLogin$Response.Team> teams;
 
     /**
      * Creates an empty FeedStatus on first access and keeps it, so this never returns null and
@@ -25,7 +25,7 @@ public class SwitchTeamResponse {
     }
 
     /**
-     * Raw list of UsernameAndPasswordLogin.Response.Team entries. It is not defaulted, so it may
+     * Raw list of UsernameAndPasswordLogin$Response.Team entries. It is not defaulted, so it may
      * be null.
      */
     public final ArrayList getTeams() {

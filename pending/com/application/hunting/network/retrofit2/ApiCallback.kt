@@ -15,13 +15,17 @@ import java.util.function.Consumer
 import java.util.function.Function
 
 abstract class ApiCallback(
-    val parentCallback: ResponseCallback?,
+    val parentCallback: ResponseCallback<Any?>?,
     val successMapper: BiFunction<Any?, Response<*>, *>?,
     resultMapper: Function<Any?, Any?>?
 ) : Callback<Any?> {
+    @JvmField
     var responseErrorMapper: Function<Response<*>, EHAPIError?>? = null
+    @JvmField
     var networkErrorMapper: Function<Throwable?, EHAPIError?>? = null
+    @JvmField
     var errorConsumer: Consumer<in EHAPIError?>? = null
+    @JvmField
     var errorListener: Consumer<in EHAPIError?>? = null
 
     val resultMapper: SafeFunction

@@ -6,7 +6,7 @@ import network.RequestQueue
 import network.ResponseCallback
 import com.application.hunting.dao.EHAnimal
 import java.util.function.Consumer
-import authevents.LogoutEvent
+import app.errors.ErrorTypeHolder
 import cleanup.CachedDataCleaner
 import com.application.hunting.AppPreferences
 import com.application.hunting.EasyhuntApp
@@ -18,12 +18,13 @@ import com.application.hunting.dao.EHFeedUser
 import com.application.hunting.dao.EHHuntingReport
 import com.application.hunting.dao.EHHuntingReportItem
 import com.application.hunting.database.EHRoomDB
-import com.application.hunting.firebase.messaging.CloudMessageData
+import com.application.hunting.firebase.messaging.`CloudMessageData$Category`
 import com.application.hunting.map.etrackers.GarminDeviceType
+import com.application.hunting.network.error.EHAPIError
 import com.application.hunting.network.error.EHAPIErrorType
 import com.application.hunting.network.model.LoggedUser
 import com.application.hunting.network.model.ShootObservedNotification
-import com.application.hunting.network.model.UsernameAndPasswordLogin
+import com.application.hunting.network.model.`UsernameAndPasswordLogin$Response`
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
@@ -139,7 +140,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
             type: Int,
             username: String,
             password: String,
-            response: UsernameAndPasswordLogin.Response,
+            response: `UsernameAndPasswordLogin$Response`,
             rawResponse: retrofit2.Response<*>
         ) {
             val authToken = rawResponse.raw().headers["X-Auth-Token"]
@@ -164,7 +165,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * Sends a map message with its position. Once it is stored, the shared activity is synced
      * again so that the message shows.
      */
-    override fun sendShootObserved(notification: ShootObservedNotification, listener: ResponseCallback?) {
+    override fun sendShootObserved(notification: ShootObservedNotification, listener: ResponseCallback<*>?) {
         val container = ConsumerErrorHandlingCallback(this, listener, ClearAndNotifyConsumer(this, notification), null)
         container.errorConsumer = ErrorToStringConsumer2()
         enqueueCall(SubmitProfileCallable(this, notification), container, listener)
@@ -174,7 +175,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * Switches to team position (a team id): the answer's teams are stored, and listener gets the
      * chosen team.
      */
-    override fun selectTeam(position: Int, listener: ResponseCallback?) {
+    override fun selectTeam(position: Int, listener: ResponseCallback<*>?) {
         val container = ErrorHandlingCallback(this, listener, TupleToCompletable(position), FilterListFunction(position))
         container.errorConsumer = ErrorMessageLogger3()
         container.setErrorListenerEnabled(true)
@@ -190,7 +191,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         text: String,
         contacts: List<Long>,
         fileUris: ArrayList<Uri>,
-        listener: ResponseCallback?
+        listener: ResponseCallback<*>?
     ) {
         // A fresh random UUID per request gives each multipart body its own boundary.
         val uuid = UUID.randomUUID().toString()
@@ -229,7 +230,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         report: EHHuntingReport,
         items: ArrayList<*>,
         isForCreating: Boolean,
-        listener: ResponseCallback?
+        listener: ResponseCallback<*>?
     ) {
         @Suppress("UNCHECKED_CAST")
         val request = VelvoDexForm(report, items as List<EHAnimal>, isForCreating)
@@ -252,7 +253,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         item: EHHuntingReportItem,
         uri: Uri?,
         isForCreating: Boolean,
-        listener: ResponseCallback?
+        listener: ResponseCallback<*>?
     ) {
         val uuid = UUID.randomUUID().toString()
         val boundaryByteString: ByteString = uuid.encodeUtf8()
@@ -277,7 +278,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         }
     }
 
-    override fun updateCategory(category: CloudMessageData.Category, id: Int, listener: ResponseCallback?) {
+    override fun updateCategory(category: `CloudMessageData$Category`, id: Int, listener: ResponseCallback<*>?) {
         val request = MessagingInfo(category.name, id)
         val t = ConsumerErrorHandlingCallback(this, listener, UnreadCounterConsumer(category, id), null)
         enqueueCall(AccountCallable(this, request), t, listener)
@@ -288,7 +289,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * also posted on the event bus. enqueueCall gets no listener, so the request cannot be
      * cancelled through it.
      */
-    override fun sync(listener: ResponseCallback?) {
+    override fun sync(listener: ResponseCallback<*>?) {
         val t = ErrorHandlingCallback(this, listener, SyncResponseCompletableMapper(this), ReturnNullFunction()).apply {
             setErrorListenerEnabled(true)
         }
@@ -296,7 +297,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
     }
 
     /** Fetches the new followers of feed profile id. */
-    override fun fetchFollowers(id: Long, listener: ResponseCallback?) {
+    override fun fetchFollowers(id: Long, listener: ResponseCallback<*>?) {
         enqueueCall(IdCallable(this, id), createRequestTask(listener, true), listener)
     }
 
@@ -304,7 +305,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * When logged in, stored rows come from Room, and this thread blocks until the query finishes.
      * With no listener, nothing is read. Otherwise the items are requested from the server.
      */
-    override fun fetchETrackers(listener: ResponseCallback?) {
+    override fun fetchETrackers(listener: ResponseCallback<*>?) {
         if (isUserLoggedIn) {
             if (listener != null) {
                 val dao = dataDao as OfflineDataDaoImpl
@@ -315,7 +316,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
                 val single: Single<Any?> = querySingle.subscribeOn(scheduler)
                 // Reads the stored rows synchronously on the scheduler
                 // The value is cast to a list without a check.
-                listener.onSuccess(single.blockingGet() as List<Any?>)
+                (listener as ResponseCallback<Any?>?)?.onSuccess(single.blockingGet() as List<Any?>)
             }
             return
         }
@@ -334,9 +335,9 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * When logged in, the listener gets an empty list at once and no request is sent. A positive
      * subId uses the call taking both ids; zero or a negative subId uses id alone.
      */
-    override fun fetchFeedRange(id: Long, subId: Long, listener: ResponseCallback?) {
+    override fun fetchFeedRange(id: Long, subId: Long, listener: ResponseCallback<*>?) {
         if (isUserLoggedIn) {
-            listener?.onSuccess(ArrayList<Any?>())
+            (listener as ResponseCallback<Any?>?)?.onSuccess(ArrayList<Any?>())
         } else {
             val requestTask = createRequestTask(listener, true)
             if (subId > 0L) {
@@ -353,7 +354,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * real: firstId is a feed profile, secondId the entry to page on from. For example, (-2, 7)
      * fetches the feed page after entry 7.
      */
-    override fun loadFiltered(firstId: Long, secondId: Long, listener: ResponseCallback?) {
+    override fun loadFiltered(firstId: Long, secondId: Long, listener: ResponseCallback<*>?) {
         val container = ConsumerErrorHandlingCallback(this, listener, null, null)
         container.errorConsumer = IgnoreErrorMessageConsumer()
         if (firstId == -2L) {
@@ -383,7 +384,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * Fetches the map access tokens and stores them: all of them when query is empty, else the
      * one named query.
      */
-    override fun requestAccessToken(query: String?, listener: ResponseCallback?) {
+    override fun requestAccessToken(query: String?, listener: ResponseCallback<*>?) {
         val container = ConsumerErrorHandlingCallback(this, listener, StoreTokensConsumer(this), null)
         container.errorConsumer = LogErrorMessageConsumer2()
         // Failures are logged and reach listener, but are not posted on the event bus.
@@ -396,20 +397,20 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
     }
 
     /** Fetches the feed entry of calendar event id. */
-    override fun fetchFeedById(id: Long, listener: ResponseCallback?) {
+    override fun fetchFeedById(id: Long, listener: ResponseCallback<*>?) {
         val container = ConsumerErrorHandlingCallback(this, listener, null, null)
         container.errorConsumer = ErrorMessageLogConsumer()
         enqueueCall(FetchDetailsCall(this, id), container, listener)
     }
 
     /** Fetches the team's users, stores them, and hands listener all stored users. */
-    override fun loadTeamMembers(listener: ResponseCallback?) {
+    override fun loadTeamMembers(listener: ResponseCallback<*>?) {
         val container = ConsumerErrorHandlingCallback(this, listener, InsertConversationConsumer(1), ConversationLookupFunction(1))
         enqueueCall(CurrentVersionCall(this), container, listener)
     }
 
     /** Fetches the team's users and stores them; listener gets the list as received. */
-    override fun getAllTeams(listener: ResponseCallback?) {
+    override fun getAllTeams(listener: ResponseCallback<*>?) {
         val container = ConsumerErrorHandlingCallback(this, listener, ListResultHandler(), null)
         container.errorConsumer = ErrorHandlerConsumer(1)
         container.applyErrorListenerEnabled(true)
@@ -420,11 +421,11 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * When logged in, the user comes from LocalStore and no request is sent. FeedUserLoadedEvent
      * is posted before listener is called.
      */
-    override fun loadCurrentUserProfile(listener: ResponseCallback?) {
+    override fun loadCurrentUserProfile(listener: ResponseCallback<*>?) {
         if (isUserLoggedIn) {
             val user: EHFeedUser = LocalStore.offlineFeedUser()
             EasyhuntApp.eventBus.post(FeedUserLoadedEvent(user))
-            listener?.onSuccess(user)
+            (listener as ResponseCallback<Any?>?)?.onSuccess(user)
             return
         }
         val container = ConsumerErrorHandlingCallback(this, listener, FeedUserSaver(), null)
@@ -437,7 +438,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * decides whether they are also posted on the event bus.
      */
     fun createRequestTask(
-        listener: network.ResponseCallback?,
+        listener: network.ResponseCallback<*>?,
         notifyErrors: Boolean
     ): ConsumerErrorHandlingCallback {
         return ConsumerErrorHandlingCallback(this, listener, null, null).apply {
@@ -450,14 +451,14 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * listener hears of them. notifyErrors decides whether failures are also posted on the event
      * bus.
      */
-    fun loadETrackers(listener: ResponseCallback?, notifyErrors: Boolean): FunctionErrorHandlingCallback {
+    fun loadETrackers(listener: ResponseCallback<*>?, notifyErrors: Boolean): FunctionErrorHandlingCallback {
         return FunctionErrorHandlingCallback(this, listener, CompletableFromListFunction()).apply {
             setErrorListenerEnabled(notifyErrors)
         }
     }
 
     /** Fetches calendar event id. */
-    fun loadCalendarEvent(id: Long, listener: ResponseCallback?) {
+    fun loadCalendarEvent(id: Long, listener: ResponseCallback<*>?) {
         enqueueCall(LoadByIdCallable2(this, id), createRequestTask(listener, true), listener)
     }
 
@@ -465,9 +466,9 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * Fetches the game animals and then the hunt types, storing both. listener hears when the hunt
      * types are stored, or of the first failure.
      */
-    fun fetchGameTypes(listener: ResponseCallback?) {
+    fun fetchGameTypes(listener: ResponseCallback<*>?) {
         val container = ConsumerErrorHandlingCallback(this, null, SaveListConsumer(this, listener), null)
-        container.errorConsumer = Consumer { error -> listener?.onError(error) }
+        container.errorConsumer = Consumer<EHAPIError?> { error -> listener?.onError(error) }
         enqueueCall(FetchAllCallable(this), container, listener)
     }
 
@@ -485,9 +486,9 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
     /**
      * When logged in, the listener gets null at once and no request is sent.
      */
-    override fun fetchMemberDetails(id: Long, listener: ResponseCallback?) {
+    override fun fetchMemberDetails(id: Long, listener: ResponseCallback<*>?) {
         if (isUserLoggedIn) {
-            listener?.onSuccess(null)
+            (listener as ResponseCallback<Any?>?)?.onSuccess(null)
             return
         }
         val container = ConsumerErrorHandlingCallback(this, listener, FeedEntryIdReader(), null)
@@ -562,12 +563,12 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         completable.blockingAwait()
         // Posted last, once all local state is cleared. errorType may be null.
         val bus = EasyhuntApp.eventBus
-        val event = LogoutEvent()
+        val event = ErrorTypeHolder()
         event.errorType = errorType
         bus.post(event)
     }
 
-    override fun postComment(text: String, feedId: Long, listener: ResponseCallback?) {
+    override fun postComment(text: String, feedId: Long, listener: ResponseCallback<*>?) {
         val p2 = FeedDto.FeedUpdate().apply {
             this.text = text
             this.feedId = feedId
@@ -582,7 +583,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
      * The text is sent as its own request body. When a file is given, a separate call also carries
      * the file part.
      */
-    override fun postFeed(text: String, file: File?, listener: ResponseCallback?) {
+    override fun postFeed(text: String, file: File?, listener: ResponseCallback<*>?) {
         val container = ConsumerErrorHandlingCallback(this, listener, FeedEntryIdReader(), null)
         container.errorConsumer = ErrorMessageConsumer22()
         val c2 = text.toRequestBody(MultipartBody.FORM)

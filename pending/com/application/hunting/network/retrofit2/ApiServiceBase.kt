@@ -11,7 +11,9 @@ abstract class ApiServiceBase(logLevel: Level) {
     private val errorMapper = GenericErrorTypeMapper()
 
     // Retrofit and the service proxy are created on first use.
+    @JvmField
     val retrofitLazy = lazy { RetrofitFactory(this).invoke() }
+    @JvmField
     val serviceFactoryLazy = lazy { ApiProxyFactory(this).invoke() }
 
     open fun getInterceptors(): ArrayList<Interceptor> {

@@ -11,7 +11,7 @@ import app.login.NetworkLoginManager;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.logging.HttpLoggingInterceptor$Level;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Retrofit setup for ApiService: base URL, error body type, error mapper and interceptors.
@@ -23,7 +23,7 @@ public final class ApiServiceConfig extends ApiServiceBase {
     public final ErrorTypeMapper2 errorParser;
 
     public ApiServiceConfig() {
-        super(HttpLoggingInterceptor$Level.BASIC);
+        super(HttpLoggingInterceptor.Level.BASIC);
         String url = DropTableExecutor.baseUrl;
         String fallback = "/";
         // Retrofit needs a base URL ending in '/'; for example "api/v1" becomes "api/v1/", while

@@ -23,7 +23,7 @@ public final class DeviceFunction implements Function {
    public final Object apply(Object value) {
       // The input must be null or Void, or the cast throws.
       Void it = (Void) value;
-      GarminDeviceDao dao = ApiClient.getDatabase().garminDeviceDao();
+      GarminDeviceDao dao = ApiClient.getDatabase().getGarminDeviceDao();
       GarminDevice device = this.device;
       // The task is built on the dao from the current database. Its result is what this function
       // returns.

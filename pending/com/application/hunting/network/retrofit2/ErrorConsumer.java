@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import app.dogs.ErrorEvent;
+import app.model2.ErrorEvent;
 import app.hunting.background.LocationTimers;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.error.EHAPIError;

@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.error.EHAPIError;
 
-import dialog.DialogEvent;
+import userevents.DialogEvent;
 import app.hunting.background.LocationTimers;
 
 import java.util.function.Consumer;

@@ -20,7 +20,7 @@ public final class GarminDeviceFunction implements Function {
     @Override
     public final Object apply(Object device) {
         GarminDevice dev = (GarminDevice) device;
-        GarminDeviceDao dao = ApiClient.getDatabase().garminDeviceDao();
+        GarminDeviceDao dao = ApiClient.getDatabase().getGarminDeviceDao();
         InsertGarminDeviceTask insertTask = new InsertGarminDeviceTask(dao, dev);
         return androidx.room.RxRoom.createCompletable(dao.database, false, true, insertTask);
     }

@@ -1,8 +1,8 @@
 package com.application.hunting.network.retrofit2;
 
 import com.application.hunting.AppPreferences;
-import com.application.hunting.events.login.LoginWithGuestCodeEvent;
-import com.application.hunting.network.model.UsernameAndPasswordLogin;
+import com.application.hunting.events.login.LoginWithGuestCodeEvent$LogIn;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import app.hunting.messaging.MessageCounters;
 import app.user.UserInfo;
 import com.google.gson.Gson;
@@ -29,7 +29,7 @@ public final class GuestLoginConsumer implements BiConsumer {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        UsernameAndPasswordLogin.Response response = (UsernameAndPasswordLogin.Response) obj;
+        UsernameAndPasswordLogin$Response response = (UsernameAndPasswordLogin$Response) obj;
         retrofit2.Response rsp = (retrofit2.Response) obj2;
         this.dataManager.getClass();
         Response rawResponse = rsp.raw();
@@ -40,7 +40,7 @@ public final class GuestLoginConsumer implements BiConsumer {
         // either.
         UserInfo info = this.userInfo;
         String firstName = info.getFirstName();
-        LoginWithGuestCodeEvent.LogIn logIn = new LoginWithGuestCodeEvent.LogIn(this.guestCode, firstName, info.getLastName(), info.getEmail());
+        LoginWithGuestCodeEvent$LogIn logIn = new LoginWithGuestCodeEvent$LogIn(this.guestCode, info.getEmail(), firstName, info.getLastName());
         // Writing to the same key replaces any earlier guest-code login.
         AppPreferences.prefs.edit().putString("loginWithGuestCodePref", new Gson().toJson(logIn)).apply();
         response.getUser().getId();

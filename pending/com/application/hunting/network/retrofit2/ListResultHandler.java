@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import app.database.HuntingDb;
-import members.DialogEvent;
-import members.UsersSavedEvent;
+import userevents.DialogEvent;
+import userevents.UsersFetchedEvent;
 
 /**
  * Saves a list of users and reports the outcome on the event bus.
@@ -19,10 +19,10 @@ public final class ListResultHandler implements Consumer {
       listResult.size();
       // Usernames are propagated before saving, so the saved rows include them.
       HuntingDb.propagateUsernames(listResult);
-      // A false result posts a DialogEvent instead of UsersSavedEvent. Exactly one of the two is
+      // A false result posts a DialogEvent instead of UsersFetchedEvent. Exactly one of the two is
       // posted.
       if (HuntingDb.saveUsers(listResult)) {
-         EasyhuntApp.eventBus.post(new UsersSavedEvent());
+         EasyhuntApp.eventBus.post(new UsersFetchedEvent());
       } else {
          EasyhuntApp.eventBus.post(new DialogEvent());
       }

@@ -22,7 +22,7 @@ public final class ListToCompletableMapper implements Function {
     @Override
     public final Object apply(final Object object) {
         final List devices = (List) object;
-        final GarminDeviceDao garminDeviceDao = ApiClient.getDatabase().garminDeviceDao();
+        final GarminDeviceDao garminDeviceDao = ApiClient.getDatabase().getGarminDeviceDao();
         final ReplaceAllGarminDevicesRunnable task = new ReplaceAllGarminDevicesRunnable(garminDeviceDao, devices);
         return Completable.fromRunnable(task);
     }

@@ -14,6 +14,6 @@ public final class LoadAllCall implements Callable {
 
    @Override
    public final Object call() {
-      return service.api.loadAll();
+      return service.api.getDogs();
    }
 }

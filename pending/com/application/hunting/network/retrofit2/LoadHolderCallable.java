@@ -14,7 +14,7 @@ public final class LoadHolderCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.holder.repository.load();
+        return this.holder.repository.fetchConfig();
     }
 
 }

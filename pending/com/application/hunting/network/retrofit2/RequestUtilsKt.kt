@@ -23,7 +23,7 @@ fun File.toImageRequestBody(): RequestBody {
  * The wrapper is handed to the parent before enqueuing, so the parent can cancel it. If call(),
  * the cast or the enqueue throws, the callback is never invoked.
  */
-fun enqueueCall(callable: Callable<*>, callback: ApiCallback, parentCallback: ResponseCallback?) {
+fun enqueueCall(callable: Callable<*>, callback: ApiCallback, parentCallback: ResponseCallback<*>?) {
     try {
         val wrapper = callable.call() as retrofit2.Call<Any?>
         parentCallback?.setApiCall(ApiCall(wrapper))

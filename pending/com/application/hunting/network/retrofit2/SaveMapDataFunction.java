@@ -23,7 +23,7 @@ public final class SaveMapDataFunction implements Function {
         repository.getClass();
         // stored in seconds
         mapSettings.setHereCopyrightsUpdateTime(DateTime.now().getMillis() / 1000L);
-        MapSettingsDao mapSettingsDao = ApiClient.getDatabase().mapSettingsDao();
+        MapSettingsDao mapSettingsDao = ApiClient.getDatabase().getGlobalMapSettingsDao();
         mapSettingsDao.getClass();
         // The inserter and the database passed below both come from the same DAO.
         MapSettingsInserter inserter = new MapSettingsInserter(mapSettingsDao, mapSettings);

@@ -1,7 +1,7 @@
 package com.application.hunting.network.retrofit2;
 
 import com.application.hunting.AppPreferences;
-import com.application.hunting.firebase.messaging.CloudMessageData;
+import com.application.hunting.firebase.messaging.CloudMessageData$Category;
 
 import java.util.function.Consumer;
 
@@ -16,10 +16,10 @@ import app.model.FeedStatus;
  */
 public final class UnreadCounterConsumer implements Consumer {
 
-    public final CloudMessageData.Category category;
+    public final CloudMessageData$Category category;
     public final int count;
 
-    public UnreadCounterConsumer(CloudMessageData.Category category, int count) {
+    public UnreadCounterConsumer(CloudMessageData$Category category, int count) {
         this.category = category;
         this.count = count;
     }

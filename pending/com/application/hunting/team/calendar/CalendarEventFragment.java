@@ -48,7 +48,7 @@ import com.application.hunting.utils.TeamUtils;
 import com.google.gson.Gson;
 
 import app.calendar.model.IdHolder;
-import events.InvitationAnswerEvent;
+import app.calendar.model.InvitationAnswerResult;
 import app.calendar.model.InvitationAnswerRequest;
 import events.InvitationCommentEvent;
 import app.calendar.model.PositionHolder;
@@ -382,7 +382,7 @@ public class CalendarEventFragment extends BaseMapFragment {
      * Sends the new answer together with the invitation's existing comment. An invitation id that
      * is not in this event is ignored.
      */
-    public void onEventAsync(final InvitationAnswerEvent event) {
+    public void onEventAsync(final InvitationAnswerResult event) {
         final EHCalendarInvitation invitation = calendarEvent.getInvitationById(event.invitationId);
         if (invitation != null) {
             ApiClient dataManager = EasyhuntApp.syncManager;

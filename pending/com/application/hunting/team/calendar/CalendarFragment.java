@@ -138,7 +138,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarScreen
                     presenter.eventLoadCallback = new EventReloadCallback(presenter, 0);
                     presenter.showProgress();
                     EventReloadCallback callback = presenter.eventLoadCallback;
-                    ((ApiClient) presenter.dataSource).loadCalendarEvent(eventId, callback);
+                    ((ApiClient) presenter.networkHelper).loadCalendarEvent(eventId, callback);
                 }
             }
         }

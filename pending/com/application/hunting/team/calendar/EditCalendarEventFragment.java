@@ -5,7 +5,7 @@ import app.calendar.EditCalendarEventPresenter;
 import calendarevent.EditCalendarEventSavedState;
 import calendarevent.EditCalendarEventState;
 
-import adapter.ParticipantAdapter;
+import recycler.BaseItemAdapter;
 
 import app.map.BaseMapFragment;
 
@@ -305,7 +305,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
 
     /**
      * Builds a fresh event from the current field text. The participant lists are the adapters'
-     * own lists, so check box edits are included. A list is null if no ParticipantAdapter has been
+     * own lists, so check box edits are included. A list is null if no BaseItemAdapter has been
      * set yet.
      */
     public final EditCalendarEventState collectState() {
@@ -323,13 +323,13 @@ public class EditCalendarEventFragment extends BaseMapFragment
         event.setMisc(informationEditText.getText().toString());
 
         List<EventParticipantItem> members = null;
-        if (membersRecyclerView.getAdapter() instanceof ParticipantAdapter) {
-            members = ((ParticipantAdapter) membersRecyclerView.getAdapter()).items;
+        if (membersRecyclerView.getAdapter() instanceof BaseItemAdapter) {
+            members = ((BaseItemAdapter) membersRecyclerView.getAdapter()).items;
         }
 
         List<EventParticipantItem> guests = null;
-        if (guestsRecyclerView.getAdapter() instanceof ParticipantAdapter) {
-            guests = ((ParticipantAdapter) guestsRecyclerView.getAdapter()).items;
+        if (guestsRecyclerView.getAdapter() instanceof BaseItemAdapter) {
+            guests = ((BaseItemAdapter) guestsRecyclerView.getAdapter()).items;
         }
 
         return new EditCalendarEventState(event, members, guests);
@@ -362,7 +362,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
     }
 
     /**
-     * An adapter is set even for a null or empty list, so later casts to ParticipantAdapter
+     * An adapter is set even for a null or empty list, so later casts to BaseItemAdapter
      * succeed. Only the header and list visibility depend on there being items.
      */
     public final void populateParticipantList(
@@ -372,7 +372,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
 
         header.setVisibility(hasItems ? View.VISIBLE : View.GONE);
 
-        ParticipantAdapter adapter = new ParticipantAdapter(
+        BaseItemAdapter adapter = new BaseItemAdapter(
                 items,
                 R.layout.item_icon_title_check_boxes,
                 EventParticipantItemViewHolder.class);
@@ -475,14 +475,14 @@ public class EditCalendarEventFragment extends BaseMapFragment
 
     /**
      * Only members are changed, never guests. The cast assumes showState already installed a
-     * ParticipantAdapter. A null list leaves the adapter untouched.
+     * BaseItemAdapter. A null list leaves the adapter untouched.
      */
     private void checkAllMembers(
             RecyclerView membersRecyclerView,
             EHCalendarInvitation.InvitationTypeSending typeSending,
             boolean checked) {
 
-        List<EventParticipantItem> items = ((ParticipantAdapter) membersRecyclerView
+        List<EventParticipantItem> items = ((BaseItemAdapter) membersRecyclerView
                 .getAdapter()).items;
         if (items == null) {
             return;

@@ -68,14 +68,14 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
                     // The earlier callback is cancelled before it is replaced, so the presenter
                     // only keeps the newest delete request.
                     if (previousCallback != null) {
-                        previousCallback.cancel();
+                        previousCallback.cancel2();
                     }
                     presenter.deleteCallback = new GuestCodeDetailsCallback(presenter);
                     // Progress is shown before the request is queued, and the new callback is
                     // already stored on the presenter.
                     presenter.showProgress();
                     GuestCodeDetailsCallback callback = presenter.deleteCallback;
-                    ApiClient dataManager = (ApiClient) presenter.dataManager;
+                    ApiClient dataManager = (ApiClient) presenter.networkHelper;
                     Long guestCodeId = presenter.guestCodeId;
                     ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager,
                             callback, new GuestCodeDeleter(guestCodeId), null);

@@ -99,7 +99,7 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
                     BaseCallback previousCallback = presenter.createCallback;
                     // Only the newest create request stays tracked by the presenter.
                     if (previousCallback != null) {
-                        previousCallback.cancel();
+                        previousCallback.cancel2();
                     }
                     presenter.createCallback = new GuestCodesCallback(presenter);
                     presenter.showProgress();

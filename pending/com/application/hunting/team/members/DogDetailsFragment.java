@@ -104,7 +104,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
             // presenter.
             BaseCallback previousCallback = dogPresenter.callback;
             if(previousCallback != null){
-                previousCallback.cancel();
+                previousCallback.cancel2();
             }
             SmsMessageLoadCallback deleteCallback = new SmsMessageLoadCallback(dogPresenter, 1);
             // The callback is stored before the request starts so a later request can cancel this
@@ -114,7 +114,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
             EHDog dog = dogPresenter.dog;
             Long id = dog.getId();
             String deviceId = dog.getDeviceId();
-            ApiClient dataManager = (ApiClient) dogPresenter.dataManager;
+            ApiClient dataManager = (ApiClient) dogPresenter.networkHelper;
             // The consumer is given the device id for use once the request for this dog id
             // returns. Errors are not reported through this callback.
             ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager, deleteCallback,

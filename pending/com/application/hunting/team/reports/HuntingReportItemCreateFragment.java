@@ -68,7 +68,7 @@ import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.dao.EHStand;
 import com.application.hunting.dialogs.EHSpinnerWithSearchingDialog;
 import com.application.hunting.dialogs.SimpleDialog;
-import com.application.hunting.events.reports.HuntingReportEvents;
+import com.application.hunting.events.reports.HuntingReportEvents$ReportItemPositionWasChanged;
 import com.application.hunting.map.move_object.MoveMapObjectFragment;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
 import com.application.hunting.network.retrofit2.ApiClient;
@@ -529,7 +529,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 presenter.itemLoadCallback = new ItemLoadCallback(presenter, 1);
                 presenter.startLoading();
                 ItemLoadCallback itemLoadCallback = presenter.itemLoadCallback;
-                ApiClient dataManager = (ApiClient) presenter.dataManager;
+                ApiClient dataManager = (ApiClient) presenter.networkHelper;
                 ConsumerErrorHandlingCallback errorHandlingCallback = new ConsumerErrorHandlingCallback(dataManager, itemLoadCallback,
                         new SetReportIdConsumer(reportId), new ReportItemFunction(id));
                 RequestUtilsKt.enqueueCall(new QueryIdRangeCallable(dataManager, reportId, id), errorHandlingCallback, itemLoadCallback);
@@ -631,7 +631,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 Long itemReportId = reportItem.getReportId();
                 Uri imageUri = imageUriString != null ? Uri.parse(imageUriString) : null;
                 ReportUpdateCallback updateCallback = itemPresenter.updateCallback;
-                ((ApiClient) itemPresenter.dataManager).saveHuntingReportItem(itemReportId, reportItem, imageUri, Boolean.FALSE, updateCallback);
+                ((ApiClient) itemPresenter.networkHelper).saveHuntingReportItem(itemReportId, reportItem, imageUri, Boolean.FALSE, updateCallback);
             }
         } else if (reportId != null && itemId == null) { //Add a new report item to existing report
             HuntingReportPresenter itemPresenter = presenter;
@@ -646,7 +646,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 Long itemReportId = reportItem.getReportId();
                 Uri imageUri = imageUriString != null ? Uri.parse(imageUriString) : null;
                 ReportSubmitCallback submitCallback = itemPresenter.submitCallback;
-                ((ApiClient) itemPresenter.dataManager).saveHuntingReportItem(itemReportId, reportItem, imageUri, Boolean.TRUE, submitCallback);
+                ((ApiClient) itemPresenter.networkHelper).saveHuntingReportItem(itemReportId, reportItem, imageUri, Boolean.TRUE, submitCallback);
             }
         } else if (getResultListener(true) != null) {
             EHHuntingReportItem reportItem = createItemFromForm();
@@ -884,7 +884,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         }
     }
 
-    public void onEventMainThread(HuntingReportEvents.ReportItemPositionWasChanged updateMarkerEvent) {
+    public void onEventMainThread(HuntingReportEvents$ReportItemPositionWasChanged updateMarkerEvent) {
         if (getView() != null)
             getView().setVisibility(View.VISIBLE);
     }

@@ -9,7 +9,7 @@ public final class DetailedError extends NamedItem {
 
     public String title;
     public String description;
-    public ArrayList tags;
+    public ArrayList<Long> tags;
     public Float rating;
 
     public DetailedError(final String message) {

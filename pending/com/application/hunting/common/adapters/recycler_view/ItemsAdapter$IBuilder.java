@@ -3,7 +3,7 @@ package com.application.hunting.common.adapters.recycler_view;
 import java.io.Serializable;
 import java.util.List;
 
-import x2.BaseItemAdapter;
+import recycler.BaseItemAdapter;
 
 /**
  * Extends Serializable, as Item does, so implementations must be serializable too.

@@ -7,7 +7,7 @@ import com.mapbox.maps.OfflineRegion;
 
 import java.io.Serializable;
 
-import holders.PresenterHolder;
+import actions.DeleteRegionAction;
 import app.ui.huntinggrounds.OfflineMapsPresenter;
 import app.ui.huntinggrounds.RegionDeleteCallback;
 import app.ui.huntinggrounds.RegionResultCallback;
@@ -27,12 +27,12 @@ public final class OfflineRegionDeleter implements RegionResultCallback {
     }
 
     /**
-     * Requires owner to be a PresenterHolder, as set by the two-argument constructor. A null
+     * Requires owner to be a DeleteRegionAction, as set by the two-argument constructor. A null
      * holder skips the UI update.
      */
     @Override
     public void onRegionError(String error) {
-        PresenterHolder holder = (PresenterHolder) owner;
+        DeleteRegionAction holder = (DeleteRegionAction) owner;
         if (holder != null) {
             OfflineMapsPresenter presenter = (OfflineMapsPresenter) holder.presenter;
             presenter.hideProgress();
@@ -52,7 +52,7 @@ public final class OfflineRegionDeleter implements RegionResultCallback {
     /**
      * holder becomes owner and regionId becomes key.
      */
-    public OfflineRegionDeleter(PresenterHolder holder, Long regionId) {
+    public OfflineRegionDeleter(DeleteRegionAction holder, Long regionId) {
         this.owner = holder;
         this.key = regionId;
     }

@@ -110,7 +110,7 @@ public class EventParticipantItemViewHolder extends BaseItemViewHolder {
                     // The item is written back at its position. UPDATE_CHECK_BOXES is passed for
                     // that single row (count 1).
                     adapter.items.set(position, item);
-                    adapter.a.c(update, position, 1);
+                    adapter.notifyItemRangeChanged(position, 1, update);
                 }
             }
         }

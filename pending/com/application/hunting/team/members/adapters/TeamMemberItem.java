@@ -8,7 +8,7 @@ import com.application.hunting.common.adapters.recycler_view.IconTitleButtonsIte
 import com.application.hunting.common.adapters.recycler_view.Item;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHUser;
-import com.application.hunting.network.model.feed.NewMember;
+import com.application.hunting.network.model.feed.NewMember$UserRole;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class TeamMemberItem extends IconTitleButtonsItem {
     public static TeamMemberItem from(EHUser user) {
         // The user must have at least one role. Only the first role sets the subtitle badge and
         // its colour.
-        NewMember.UserRole role = com.application.hunting.network.model.feed.NewMember.UserRole.toUserRole((user.getRoles().get(0).getName()));
+        NewMember$UserRole role = NewMember$UserRole.toUserRole((user.getRoles().get(0).getName()));
         int colorId;
         switch(role){
             case ROLE_EDITOR:
@@ -56,7 +56,7 @@ public class TeamMemberItem extends IconTitleButtonsItem {
                 .setIconResId(R.drawable.avatar_icon)
                 .setTitle(user.getFullName())
                 .setInfo(user.getInfo())
-                .setSubtitle(role != com.application.hunting.network.model.feed.NewMember.UserRole.ROLE_USER ? role.getLocalizedTitleAlt() : "")
+                .setSubtitle(role != NewMember$UserRole.ROLE_USER ? role.getLocalizedTitleAlt() : "")
                 .setButton1DrawableId(R.drawable.phone_2)
                 .setButton2DrawableId(R.drawable.syledor)
                 .setItemId(user.getId());

@@ -74,10 +74,10 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
                 case R.id.item_icon_title_buttons_root_layout:
                     switch (((TeamMemberItem) item).getItemType()) {
                         case MEMBER:
-                            presenter.eventBus.post(new ShowMemberEvent(itemId));
+                            presenter.registry.post(new ShowMemberEvent(itemId));
                             break;
                         case GUEST:
-                            presenter.eventBus.post(new ShowMemberEvent(itemId));
+                            presenter.registry.post(new ShowMemberEvent(itemId));
                             break;
                         case DOG: {
                             EHDog dog = null;
@@ -94,7 +94,7 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
                             }
                             DogLinkAlt dogLink = new DogLinkAlt();
                             dogLink.dog = dog;
-                            presenter.eventBus.post(dogLink);
+                            presenter.registry.post(dogLink);
                             break;
                         }
                     }

@@ -22,7 +22,7 @@ import app.map.BaseMapFragment;
 import app.network.dto.EmailRole;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
-import com.application.hunting.network.model.feed.NewMember;
+import com.application.hunting.network.model.feed.NewMember$UserRole;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.SaveRequestCallable;
@@ -132,7 +132,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
             if(presenter.canSend()) {
                 InviteMemberFragment form = (InviteMemberFragment) presenter.attachedView;
                 String email = form.emailEditText.getText().toString();
-                NewMember.UserRole role = (NewMember.UserRole) form.roles.get(form.roleSpinner.getSelectedItemPosition());
+                NewMember$UserRole role = (NewMember$UserRole) form.roles.get(form.roleSpinner.getSelectedItemPosition());
                 // An empty address gets its own message before the pattern check, so a blank field
                 // never shows the invalid-format text.
                 if(StringUtils.isEmptyString(email)) {
@@ -148,7 +148,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
                     // callback reports back.
                     BaseCallback pendingCallback = presenter.pendingCallback;
                     if(pendingCallback != null) {
-                        pendingCallback.cancel();
+                        pendingCallback.cancel2();
                     }
                     EmailRole request = new EmailRole(email.toLowerCase(), role.toString());
                     presenter.pendingCallback = new InviteErrorCallback(presenter);

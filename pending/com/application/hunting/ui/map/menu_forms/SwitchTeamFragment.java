@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
-import com.application.hunting.network.model.UsernameAndPasswordLogin.Response;
+import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import com.application.hunting.utils.TeamPremiumNameComparator;
 import com.application.hunting.utils.TeamUtils;
 
@@ -43,7 +43,7 @@ public class SwitchTeamFragment extends BaseMapFragment {
 
         // Only teams kept by filterPremiumTeams are offered. The list is sorted in place before
         // the stored team is looked up, so selectedIndex matches the order the adapter shows.
-        ArrayList<Response.Team> teams = TeamUtils.filterPremiumTeams(TeamUtils.getTeams());
+        ArrayList<UsernameAndPasswordLogin$Response.Team> teams = TeamUtils.filterPremiumTeams(TeamUtils.getTeams());
         Collections.sort(teams, new TeamPremiumNameComparator());
 
         int selectedTeamId = AppPreferences.getTeamId();
@@ -51,7 +51,7 @@ public class SwitchTeamFragment extends BaseMapFragment {
         // preselected. The same 0 is passed when the list is empty.
         int selectedIndex = 0;
 
-        for (Response.Team t : teams) {
+        for (UsernameAndPasswordLogin$Response.Team t : teams) {
             if (t.getId() == selectedTeamId) {
                 selectedIndex = teams.indexOf(t);
                 break;

@@ -1,0 +1,27 @@
+package androidx.appcompat.widget;
+
+import app.map.layer.VelvoDexMapLayer;
+import app.map.markers.MapItem;
+import app.map.markers.MapItemSelectionListener;
+import app.map.markers.VelvoDexMapItem;
+
+/**
+ * Marker click listener of the hunt report items layer: a selected report item opens its info
+ * window.
+ */
+public final class t_2 implements MapItemSelectionListener {
+
+    public final VelvoDexMapLayer layer;
+
+    public t_2(VelvoDexMapLayer layer) {
+        this.layer = layer;
+    }
+
+    /** Only report item markers open an info window; other item types are ignored. */
+    @Override
+    public void onItemSelected(MapItem mapItem) {
+        if (mapItem instanceof VelvoDexMapItem) {
+            layer.showInfoWindow(mapItem, 40.0F);
+        }
+    }
+}
