@@ -81,7 +81,7 @@ public class HuntingGroundViewHolder extends ItemViewHolder {
                     if (huntingGroundItem.getItemId() != null) {
                         // The fragment holds the id of the region awaiting confirmation.
                         fragment.offlineRegionIdToDelete = huntingGroundItem.getItemId();
-                        FragmentManager fragmentManager = fragment.x();
+                        FragmentManager fragmentManager = fragment.getParentFragmentManager();
                         String tag = "com.application.hunting.dialogs.SimpleDialog" + ":DeleteOfflineRegion";
                         // Reuse a dialog already registered under this tag, so repeated taps do
                         // not create a second one.
@@ -92,7 +92,7 @@ public class HuntingGroundViewHolder extends ItemViewHolder {
                                     fragment.A(R.string.dialog_delete_offline_region_message), null);
                             dialog.m0(7001, fragment);
                         }
-                        dialog.r0(fragmentManager, tag);
+                        dialog.show(fragmentManager, tag);
                     }
                 }
             }

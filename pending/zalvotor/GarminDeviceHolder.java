@@ -45,7 +45,7 @@ public class GarminDeviceHolder extends BaseGarminDeviceHolder {
                 ((ZalvoTorListFragment) devicesPresenter.view).getClass();
                 lteTracker = EditZalvoTorFragment.prepareTracker(lteTracker);
                 GarminTrackerDetailsFragment garminTrackerDetailsFragment = new GarminTrackerDetailsFragment();
-                garminTrackerDetailsFragment.i0(EditZalvoTorFragment.createArguments(lteTracker));
+                garminTrackerDetailsFragment.setArguments(EditZalvoTorFragment.createArguments(lteTracker));
                 ImageHelper.enqueueWithFlag(garminTrackerDetailsFragment);
             }
         }

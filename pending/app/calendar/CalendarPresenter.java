@@ -254,14 +254,14 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             final String calendarUIFragmentTag = CalendarFragment.class.getName() + ".a6.q";
             // A calendar fragment already present under this tag is reused and rewired instead of
             // being added again, so the container never holds two.
-            baseCalendarFragment = (BaseCalendarFragment) calendarFragment.u().findFragmentByTag(calendarUIFragmentTag);
+            baseCalendarFragment = (BaseCalendarFragment) calendarFragment.getChildFragmentManager().findFragmentByTag(calendarUIFragmentTag);
             calendarFragment.calendarView = baseCalendarFragment;
             if (baseCalendarFragment == null) {
                 CalendarFragmentImpl calendarFragmentImplementation = new CalendarFragmentImpl();
                 calendarFragmentImplementation.listener = calendarFragment;
                 calendarFragmentImplementation.calendarData = calendarData;
                 calendarFragment.calendarView = calendarFragmentImplementation;
-                FragmentManager fragmentManager = calendarFragment.u();
+                FragmentManager fragmentManager = calendarFragment.getChildFragmentManager();
                 final BackStackRecord transaction = new BackStackRecord(fragmentManager);
                 transaction.i(R.id.calendarUIFragmentContainer, calendarFragment.calendarView, calendarUIFragmentTag);
                 transaction.e(false);
@@ -290,7 +290,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             // dialog with that tag is already present, and the flag is still set.
             if (!AppPreferences.isUserPremium() && !this.dialogShown) {
                 final Fragment t1 = (CalendarFragment) this.view;
-                final FragmentManager fm2 = t1.u();
+                final FragmentManager fm2 = t1.getChildFragmentManager();
                 String dialogTag = SimpleDialog.TAG;
                 final String not_premium_team_dialog_tag = SimpleDialog.class.getName() + "NotPremiumTeamCalendar";
                 if (fm2.findFragmentByTag(not_premium_team_dialog_tag) == null) {

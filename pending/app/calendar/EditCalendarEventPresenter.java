@@ -189,8 +189,8 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                         }
                     }
                     if (noOneInvited) {
-                        AppUtils.hideKeyboard(fragment.t());
-                        FragmentManager fragmentManager = fragment.H;
+                        AppUtils.hideKeyboard(fragment.requireActivity());
+                        FragmentManager fragmentManager = fragment.getFragmentManager();
                         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                             String dialogTag = SimpleDialog.TAG;
                             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":NobodyInvitedWarning");
@@ -206,7 +206,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                                     // fragment, which can call saveEvent(true) to skip this check.
                                     dialog.setTargetRequest(7001, fragment);
                                 }
-                                dialog.r0(fragmentManager, tag);
+                                dialog.show(fragmentManager, tag);
                             }
                         }
                         // Nothing is saved while the warning is pending.
@@ -311,7 +311,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
             String title = fragment.A(R.string.error_create_event_failed_title);
             // Falls back to the generic message when the server gives no cause.
             String message = TextUtils.isEmpty(causeString) ? fragment.A(R.string.error_generic_message) : causeString;
-            AppUtils.hideKeyboard(fragment.t());
+            AppUtils.hideKeyboard(fragment.requireActivity());
             fragment.showErrorDialog(title, message);
         }
     }

@@ -36,9 +36,9 @@ public final class PasswordChangeCallback extends BaseCallback {
             ChangePasswordContract view = (ChangePasswordContract) presenter.view;
             Fragment fragment = (ChangePasswordFragment) view;
             // The keyboard is hidden before the confirmation dialog appears.
-            AppUtils.hideKeyboard(fragment.t());
+            AppUtils.hideKeyboard(fragment.requireActivity());
 
-            FragmentManager fragmentManager = fragment.x();
+            FragmentManager fragmentManager = fragment.getParentFragmentManager();
             if (!fragmentManager.isStateSaved()) {
 
                 // The tag is the dialog class name plus ":PasswordChanged", so lookup and show

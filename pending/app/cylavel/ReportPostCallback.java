@@ -38,7 +38,7 @@ public final class ReportPostCallback extends BaseCallback<Void> {
             ReportView view = (ReportView) presenter.view;
             // Prefer the cause text, fall back to the general error message
             String message = !Strings.isNotEmpty(cause) ? error.getErrorMessage() : cause;
-            SnackbarBuilder snackbar = SnackbarHelper.make(((ReportFragment) view).t());
+            SnackbarBuilder snackbar = SnackbarHelper.make(((ReportFragment) view).requireActivity());
             snackbar.message = message;
             snackbar.show();
         }

@@ -31,7 +31,7 @@ public final class ErrorDialogHelper {
             if (dialog == null) {
                 SimpleDialog.newInstance(titleText, messageText, context1.getString(R.string.ok_button), "", -1, null).r0(manager, dialogTag);
             } else if (!dialog.F()) {
-                dialog.r0(manager, dialogTag);
+                dialog.show(manager, dialogTag);
             } else if (dialog.G()) {
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.show(dialog);

@@ -260,13 +260,13 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
             presenter = devicePresenter;
             devicePresenter.attachTo(this, f0);
         }
-        FragmentActivity activity = t();
+        FragmentActivity activity = requireActivity();
         ActivityLifecycleHandler activityLifecycleHandler = new ActivityLifecycleHandler();
         activityLifecycleHandler.state = -1;
         activityLifecycleHandler.attach(activity);
         lifecycleHandler = activityLifecycleHandler;
         // The header fragment is optional; without it the title and action are not set.
-        MenuFormHeaderFragment menuFormHeaderFragment = (MenuFormHeaderFragment) u().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment menuFormHeaderFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
         if (menuFormHeaderFragment != null) {
             DevicePresenter devicePresenter2 = presenter;
             GarminDevice device2;
@@ -331,7 +331,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
             if (basePresenter.isAttached())
             {
                 GarminDeviceDetailsFragment garmindevicedetailsfragment = (GarminDeviceDetailsFragment) basePresenter.view;
-                FragmentManager fragmentManager = garmindevicedetailsfragment.x();
+                FragmentManager fragmentManager = garmindevicedetailsfragment.getParentFragmentManager();
                 String tag = SimpleDialog.TAG;
                 // Looked up under the same tag used for showing, so an existing dialog is shown
                 // again instead of a second one being built.
@@ -348,7 +348,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                     // 7001 routes the dialog result back to onActivityResult of this fragment.
                     simpledialog.m0(7001, garmindevicedetailsfragment);
                 }
-                simpledialog.r0(fragmentManager, s);
+                simpledialog.show(fragmentManager, s);
             }
         }
     }
@@ -357,7 +357,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     public final void showMessage(String s, boolean flag)
     {
         // The keyboard is hidden before the message so the keyboard does not cover it.
-        AppUtils.hideKeyboardFromActivity(t());
+        AppUtils.hideKeyboardFromActivity(requireActivity());
         super.showMessage(s, flag);
     }
 

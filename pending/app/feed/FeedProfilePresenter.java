@@ -48,7 +48,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
         if (view instanceof ProfileFeedView) {
             // Both dialog handlers act only while the view is a ProfileFeedView, and close the
             // matching dialog if it is showing.
-            DialogFragment dialog = (SimpleFragmentDialog) ((FeedFragment)(ProfileFeedView)view).u().findFragmentByTag(FeedFragment.LANGUAGE_DIALOG_TAG);
+            DialogFragment dialog = (SimpleFragmentDialog) ((FeedFragment)(ProfileFeedView)view).getChildFragmentManager().findFragmentByTag(FeedFragment.LANGUAGE_DIALOG_TAG);
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -59,8 +59,8 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
             // picks it up.
             String language = LanguageUtils.getEffectiveLanguage();
             feed.translationManager.setLanguage(language);
-            if (feed.t() != null) {
-                feed.t().recreate();
+            if (feed.requireActivity() != null) {
+                feed.requireActivity().recreate();
             }
         }
     }
@@ -68,7 +68,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
     @Override
     public void onEventMainThread(SupportEvent event) {
         if (view instanceof ProfileFeedView) {
-            DialogFragment dialog = (SimpleFragmentDialog) ((FeedFragment)(ProfileFeedView)view).u().findFragmentByTag(FeedFragment.SUPPORT_DIALOG_TAG);
+            DialogFragment dialog = (SimpleFragmentDialog) ((FeedFragment)(ProfileFeedView)view).getChildFragmentManager().findFragmentByTag(FeedFragment.SUPPORT_DIALOG_TAG);
 
             if (dialog != null) {
                 dialog.dismiss();

@@ -26,7 +26,7 @@ public class OwnProfileFeedFragment extends FeedImagesFragment {
         int emptyStateResourceId;
 
         // When s0() is true, the network error texts replace the no-posts texts.
-        if (s0()) {
+        if (requireArguments()) {
             errorTitleResourceId = R.string.error_network_title;
             emptyStateResourceId = R.string.text_content_could_not_be_updated;
         } else{

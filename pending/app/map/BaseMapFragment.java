@@ -62,17 +62,17 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         TranslationManager helper;
         String translatedMessage;
 
-        context = t();
+        context = requireActivity();
 
         if (context instanceof EHCommonActivity) {
 
-            activity = (EHCommonActivity) t();
+            activity = (EHCommonActivity) requireActivity();
 
             // Only the activity's current fragment sets the toolbar title, so fragments that are
             // not current leave it alone.
             if (this.equals(activity.currentFragment())) {
 
-                context = t();
+                context = requireActivity();
                 EHCommonActivity activity1 = (EHCommonActivity) context;
                 helper = this.dialogHelper;
 
@@ -129,9 +129,9 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     public void hideLoading() {
 
         Context context;
-        context = t();
+        context = requireActivity();
         if (context instanceof EHCommonActivity) {
-            EHCommonActivity activity = (EHCommonActivity) t();
+            EHCommonActivity activity = (EHCommonActivity) requireActivity();
             activity.hideLoading();
         }
     }
@@ -145,7 +145,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     public final void showErrorCode(int code) {
 
         // Always shown in the error style, because the message comes from an error code.
-        String errorMessage = A(code);
+        String errorMessage = getString(code);
         showMessage(errorMessage, true);
     }
 
@@ -153,9 +153,9 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     public void showEmptyState() {
         Context context;
 
-        context = t();
+        context = requireActivity();
         if (context instanceof EHCommonActivity) {
-            EHCommonActivity activity = (EHCommonActivity) t();
+            EHCommonActivity activity = (EHCommonActivity) requireActivity();
             activity.hideLoading();
         }
     }
@@ -187,30 +187,30 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     public final void showToast(String message) {
         Context context;
 
-        context = t();
+        context = requireActivity();
         if (context instanceof EHCommonActivity) {
-            EHCommonActivity activity = (EHCommonActivity) t();
+            EHCommonActivity activity = (EHCommonActivity) requireActivity();
             activity.removeFragment(message);
         }
     }
 
     public final Bundle getArgumentsBundle() {
         Bundle bundle;
-        bundle = v_3;
+        bundle = getArguments();
         if (bundle == null) {
             bundle = new Bundle();
-            i0(bundle);
+            setArguments(bundle);
         }
-        return v_3;
+        return getArguments();
     }
 
     public final Toolbar getToolbar() {
         Toolbar toolbar;
         Context context;
 
-        context = t();
+        context = requireActivity();
         if (context instanceof EHCommonActivity) {
-            EHCommonActivity activity = (EHCommonActivity) t();
+            EHCommonActivity activity = (EHCommonActivity) requireActivity();
 
             toolbar = activity.getToolbar();
         } else {
@@ -236,9 +236,9 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         Context context;
         EHCommonActivity activity;
 
-        context = t();
+        context = requireActivity();
         if (context instanceof EHCommonActivity) {
-            activity = (EHCommonActivity) t();
+            activity = (EHCommonActivity) requireActivity();
             activity.showFragment(fragment, string, true);
         }
     }

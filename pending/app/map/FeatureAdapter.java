@@ -38,7 +38,7 @@ public final class FeatureAdapter extends SelectionListAdapter {
         MapController controller = fragment.mapController;
         // With no controller or no icon name, the drawable wraps a null bitmap and the row is
         // still built. A non-null controller must be a HuntingMapFragment or the cast throws.
-        BitmapDrawable iconDrawable = new BitmapDrawable(fragment.y(),
+        BitmapDrawable iconDrawable = new BitmapDrawable(fragment.getResources(),
                 controller != null && iconImageName != null
                         ? ((HuntingMapFragment) controller).getIconBitmap(iconImageName) : null);
 

@@ -30,7 +30,7 @@ public final class FeaturesFragmentBuilder implements SimpleFragmentDialog.Fragm
         Bundle bundle = new Bundle();
         // The list is passed as a Serializable argument, so its elements must be serializable too.
         bundle.putSerializable("FEATURES_LIST_ARG", features);
-        fragment.i0(bundle);
+        fragment.setArguments(bundle);
         fragment.listener = mapFragment;
         return fragment;
     }

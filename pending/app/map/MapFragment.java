@@ -77,7 +77,7 @@ public class MapFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.mapView = view.findViewById(R.id.map_view);
-        restoreCameraState(v_3);
+        restoreCameraState(getArguments());
     }
 
     /**

@@ -58,7 +58,7 @@ public final class MapReadyListener implements Style.OnStyleLoaded {
         if (LocationPermissionHelper.hasLocationPermissions(EasyhuntApp.appContext) &&
                 userLocation != null) {
 
-            if (fragment.v() != null) {
+            if (fragment.getContext() != null) {
                 MapboxMap mapboxMap = fragment.mapView.getMapboxMap();
                 LocationLayerStyleListener listener2 = new LocationLayerStyleListener(fragment);
                 mapboxMap.getStyle(listener2);

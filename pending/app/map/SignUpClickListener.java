@@ -17,8 +17,8 @@ public final class SignUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (fragment.t() != null) {
-            fragment.t().s().O();
+        if (fragment.requireActivity() != null) {
+            fragment.requireActivity().s().O();
         }
     }
 }

@@ -107,7 +107,7 @@ public abstract class BackgroundLocationPermissionHelper extends PermissionReque
         } else {
             // Uses request code 8002, the same as onUnresolved, so results from both paths can be
             // matched.
-            showGoToSettingsDialog(this.activity.s(), REQUIRED_DIALOG_TAG, this.title, buildExplanationMessage(), 8002);
+            showGoToSettingsDialog(this.activity.getSupportFragmentManager(), REQUIRED_DIALOG_TAG, this.title, buildExplanationMessage(), 8002);
         }
     }
 
@@ -127,6 +127,6 @@ public abstract class BackgroundLocationPermissionHelper extends PermissionReque
 
     @Override
     public final void showRationale(PermissionCallback permissionCallback) {
-        showRationaleDialog(this.activity.s(), EXPLANATION_DIALOG_TAG, this.title, buildExplanationMessage(), true, permissionCallback);
+        showRationaleDialog(this.activity.getSupportFragmentManager(), EXPLANATION_DIALOG_TAG, this.title, buildExplanationMessage(), true, permissionCallback);
     }
 }

@@ -47,7 +47,7 @@ public abstract class LocationPermissionHelper extends PermissionRequester {
         Context context = EasyhuntApp.appContext;
         // Uses a fixed tag and plain resource strings, not TranslationManager like the other
         // helpers.
-        showRationaleDialog(this.activity.s(),
+        showRationaleDialog(this.activity.getSupportFragmentManager(),
         "LOCATION_PERMISSIONS_EXPLANATION_DIALOG_TAG",
         context.getString(R.string.dialog_explanation_location_permissions_title),
         context.getString(R.string.dialog_explanation_location_permissions_message),

@@ -29,11 +29,11 @@ public final class BirthdayPickerClickListener implements View.OnClickListener
     {
         String str = EditOwnDogFragment.DATE_PICKER_RESULT_KEY;
         EditOwnDogFragment editOwnDogFragment = this.fragment;
-        FragmentManager fragmentManager = editOwnDogFragment.H;
+        FragmentManager fragmentManager = editOwnDogFragment.getFragmentManager();
         // Does nothing without a fragment manager, or when its isStateSaved() check is true.
         if(fragmentManager != null && !fragmentManager.isStateSaved())
         {
-            AppUtils.hideKeyboardDelayed(editOwnDogFragment.t());
+            AppUtils.hideKeyboardDelayed(editOwnDogFragment.requireActivity());
             String type = EditOwnDogFragment.DATE_PICKER_RESULT_KEY;
             // A picker already registered under the same tag is reused instead of building a new
             // one.

@@ -155,7 +155,7 @@ public class EditOwnDogFragment
         ageLabel.setText(localizer.translateResource(R.string.dog_age) + ":");
         descriptionLabel.setText(localizer.translateResource(R.string.dog_info) + ":");
 
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().
                 A(
                 R.id.form_header_fragment);
         if (headerFragment != null) {

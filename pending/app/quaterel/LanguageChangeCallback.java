@@ -35,7 +35,7 @@ public final class LanguageChangeCallback implements ResponseCallback
         androidx.appcompat.widget.j0_2 wrapper = fragment;
         ((LanguageFragment) wrapper.e).hideLoading();
         LanguageFragment languageFragment = (LanguageFragment) wrapper.e;
-        SnackbarBuilder createBuilder = SnackbarHelper.createBuilder(languageFragment.t());
+        SnackbarBuilder createBuilder = SnackbarHelper.createBuilder(languageFragment.requireActivity());
         createBuilder.text = languageFragment.getString(R.string.language_changing_error);
         createBuilder.showError();
     }

@@ -63,7 +63,7 @@ public class OwnDogListFragment extends BaseMapFragment implements PresenterView
 		presenter.register();
 		// The presenter's onStop cancels any earlier request and starts a new dog-list fetch.
 		presenter.onStop();
-        MenuFormHeaderFragment actionFragment = (MenuFormHeaderFragment) u().findFragmentById(R.id.form_header_fragment);
+        MenuFormHeaderFragment actionFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
 		if(actionFragment != null)
         {
             actionFragment.actionListener = new AnalyticsWrapper(this);

@@ -42,7 +42,7 @@ public class SupportFragment extends BaseMapFragment {
         // Otherwise the header keeps its current state.
         if (arguments != null && header != null) {
             boolean showHeader = requireArguments().getBoolean("SHOW_HEADER_ARG", true);
-            k_2.c(u(), header, showHeader);
+            k_2.c(getChildFragmentManager(), header, showHeader);
         }
 
         final SupportFragment fragment = this;

@@ -88,7 +88,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
         super.X();
 
         if (bigImageShown) {
-            BigImageFragment bigImageFragment = (BigImageFragment) t().s().findFragmentByTag(BIG_IMAGE_FRAGMENT_TAG);
+            BigImageFragment bigImageFragment = (BigImageFragment) requireActivity().s().findFragmentByTag(BIG_IMAGE_FRAGMENT_TAG);
             if (bigImageFragment != null) {
                 bigImageFragment.imageRequest = new HuntingGroundsMenuListener(this);
             }
@@ -148,7 +148,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
             bigImageShown = initialState.getBoolean(IS_BIG_IMAGE_SHOWN_KEY, false);
         }
 
-        FragmentActivity activity = t();
+        FragmentActivity activity = requireActivity();
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.dialog_game_camera_images, null);
         E0 = view;
@@ -158,10 +158,10 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
 
         // Creates the dialog.
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        AlertDialog alertDialog = dialogBuilder.setView(view).setTitle(s0().getString("GAME_CAMERA_NAME_ARG")).setNegativeButton(R.string.cancel_button, new CloseDialogClickListener()).create();
+        AlertDialog alertDialog = dialogBuilder.setView(view).setTitle(requireArguments().getString("GAME_CAMERA_NAME_ARG")).setNegativeButton(R.string.cancel_button, new CloseDialogClickListener()).create();
 
         // Creates the game camera details presenter object.
-        Long gameCameraId = s0().getLong("GAME_CAMERA_ID_ARG");
+        Long gameCameraId = requireArguments().getLong("GAME_CAMERA_ID_ARG");
         presenter = new GameCameraPresenter();
         presenter.gameCameraId = gameCameraId;
         presenter.attach(this, f0);
@@ -189,7 +189,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
         galleryAdapter.n(true);
 
         // Gets the gallery columns number.
-        Resources resources = v().getResources();
+        Resources resources = getContext().getResources();
         int columnsCount = resources.getInteger(R.integer.game_camera_images_number_of_columns);
         GridLayoutManager layoutManager = new GridLayoutManager(columnsCount);
         layoutManager.K = new ImageSpanSizeLookup(this, columnsCount);

@@ -16,8 +16,8 @@ public final class GameCameraDialogShower implements AsyncCallback {
     @Override
     public final void cancel() {
         GameCameraDialogFragment gameCameraDialogFragment = this.fragment;
-        k_2.a(gameCameraDialogFragment.t(), GameCameraDialogFragment.BIG_IMAGE_FRAGMENT_TAG);
-        Dialog dialog = gameCameraDialogFragment.x0;
+        k_2.a(gameCameraDialogFragment.requireActivity(), GameCameraDialogFragment.BIG_IMAGE_FRAGMENT_TAG);
+        Dialog dialog = gameCameraDialogFragment.getDialog();
         if (dialog != null) {
             dialog.show();
         }

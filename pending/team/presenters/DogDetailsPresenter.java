@@ -86,7 +86,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
     public final void showDeleteDialog() {
         if (isAttached()) {
             DogDetailsFragment fragment = (DogDetailsFragment) view;
-            FragmentManager fragmentManager = fragment.H;
+            FragmentManager fragmentManager = fragment.getFragmentManager();
             // Without a fragment manager no dialog is shown.
             if (fragmentManager == null) return;
             // The tag is the dialog class name plus ":DeleteDog". A dialog already found under it
@@ -98,7 +98,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
                 dialog.x0();
                 dialog.m0(0, fragment);
             }
-            dialog.r0(fragmentManager, tag);
+            dialog.show(fragmentManager, tag);
         }
     }
 

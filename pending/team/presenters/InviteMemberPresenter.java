@@ -27,13 +27,13 @@ public final class InviteMemberPresenter extends LifecyclePresenter {
     public final void onAttach() {
         if (isAttached()) {
             InviteMemberFragment fragment = (InviteMemberFragment) view;
-            fragment.lifecycleHandler = new ActivityLifecycleHandler(fragment.t(), fragment.scrollView);
+            fragment.lifecycleHandler = new ActivityLifecycleHandler(fragment.requireActivity(), fragment.scrollView);
             // setup header
-            androidx.fragment.app.Fragment headerFragment = fragment.u().A(R.id.form_header_fragment);
+            androidx.fragment.app.Fragment headerFragment = fragment.getChildFragmentManager().A(R.id.form_header_fragment);
             // The header is configured only if it exists. It is shown unless the arguments exist
             // and set SHOW_HEADER_ARG to false.
             if (headerFragment != null) {
-                com.google.android.gms.internal.measurement.k_2.c(fragment.u(), headerFragment, fragment.v_3 == null || fragment.v_3.getBoolean("SHOW_HEADER_ARG", true));
+                com.google.android.gms.internal.measurement.k_2.c(fragment.getChildFragmentManager(), headerFragment, fragment.getArguments() == null || fragment.getArguments().getBoolean("SHOW_HEADER_ARG", true));
             }
             // A missing role preference falls back to ROLE_USER.
             NewMember$UserRole mainUserRole = NewMember$UserRole
@@ -66,7 +66,7 @@ public final class InviteMemberPresenter extends LifecyclePresenter {
 
             // When the header is hidden and fragment.Y is true, the toolbar title becomes the
             // invite-guest text.
-            if (fragment.v_3 != null && !fragment.v_3.getBoolean("SHOW_HEADER_ARG", true)
+            if (fragment.getArguments() != null && !fragment.getArguments().getBoolean("SHOW_HEADER_ARG", true)
             && fragment.Y) {
                 fragment.v0(true);
                 fragment.setToolbarTitle(fragment.A(R.string.menu_invite_guest));

@@ -24,7 +24,7 @@ public final class DeleteAccountConfirmListener extends DialogAnswerAdapter {
         FeedFragment fragment = feedFragment;
         // The lookup uses the same tag the dialog is later shown with. A non-null result means no
         // second password dialog is opened.
-        if (fragment.u().findFragmentByTag("m3.x0".concat("DeleteAccount")) == null) {
+        if (fragment.getChildFragmentManager().findFragmentByTag("m3.x0".concat("DeleteAccount")) == null) {
             String title = fragment.getString(R.string.menu_remove_user);
             String message = fragment.getString(R.string.enter_your_username_and_password_text);
             TranslationManager translations = fragment.translationManager;
@@ -38,13 +38,13 @@ public final class DeleteAccountConfirmListener extends DialogAnswerAdapter {
             Bundle args = new Bundle();
             args.putString("TITLE", title);
             args.putString("MESSAGE", message);
-            passwordDialog.i0(args);
+            passwordDialog.setArguments(args);
             // The listener and the note are set before prepare() and before the dialog is shown.
             passwordDialog.dialogListener = dismissListener;
-            passwordDialog.s0().putString("NOTE", note);
+            passwordDialog.requireArguments().putString("NOTE", note);
             passwordDialog.prepare();
             String dialogTag = "m3.x0".concat("DeleteAccount");
-            passwordDialog.r0(fragment.u(), dialogTag);
+            passwordDialog.r0(fragment.getChildFragmentManager(), dialogTag);
         }
     }
 }

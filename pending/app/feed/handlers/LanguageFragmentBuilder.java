@@ -16,7 +16,7 @@ public final class LanguageFragmentBuilder implements SimpleFragmentDialog.Fragm
         Bundle args = new Bundle();
         // SHOW_HEADER_ARG is false, so the language fragment is built without its header.
         args.putBoolean("SHOW_HEADER_ARG", false);
-        dialog.i0(args);
+        dialog.setArguments(args);
         return dialog;
     }
 }

@@ -78,7 +78,7 @@ public class GuestCodeInfoCallback extends BaseCallback {
                             String.format(view.translationManager.getTranslatedString(R.string.guest_code_info_message).replace("%@", "%s"), teamName, code),
                             view.getString(R.string.ok_button), "", -1, null);
                 }
-                dialog.r0(fragmentManager, tag);
+                dialog.show(fragmentManager, tag);
             }
         }
     }

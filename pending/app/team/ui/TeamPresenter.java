@@ -32,7 +32,7 @@ public final class TeamPresenter extends BasePresenter implements TeamEventSubsc
             fragment.selectTeamById(i);
 
             // A fresh adapter on every attach, with tabs enabled from the start.
-            TeamTabsAdapter pageAdapter = new TeamTabsAdapter(fragment.H);
+            TeamTabsAdapter pageAdapter = new TeamTabsAdapter(fragment.getFragmentManager());
             pageAdapter.tabsEnabled = true;
             fragment.sessionHelper = pageAdapter;
             fragment.teamViewPager.setAdapter(pageAdapter);

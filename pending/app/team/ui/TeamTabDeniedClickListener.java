@@ -23,7 +23,7 @@ public final class TeamTabDeniedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TeamFragment fragment = this.fragment;
-        FragmentManager fm = fragment.u();
+        FragmentManager fm = fragment.getChildFragmentManager();
         String tag = SimpleDialog.TAG + ":MenuTabAccessDeniedWarning";
         // An existing dialog under this tag is reused; a new one is built only when none is found.
         DialogFragment simpleDialog = (SimpleDialog) fm.findFragmentByTag(tag);

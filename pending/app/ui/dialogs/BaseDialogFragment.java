@@ -71,10 +71,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements Conne
     public final Bundle getArgs() {
         // An empty Bundle is given to i0 when v_3 is null. markOfflineDisabled relies on this to
         // store its flag.
-        if (v_3 == null) {
-            i0(new Bundle());
+        if (getArguments() == null) {
+            setArguments(new Bundle());
         }
-        return v_3;
+        return getArguments();
     }
 
     public final boolean isOnline() {
@@ -99,11 +99,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements Conne
         final View actionButton;
         // Handles platform and AppCompat alert dialogs. With any other dialog type, or none,
         // nothing is updated.
-        if (x0 instanceof AlertDialog) {
-            actionButton = ((AlertDialog) x0).getButton(-1);
+        if (getDialog() instanceof AlertDialog) {
+            actionButton = ((AlertDialog) getDialog()).getButton(-1);
         }
-        else if (x0 instanceof androidx.appcompat.app.AlertDialog) {
-            actionButton = ((androidx.appcompat.app.AlertDialog) x0).getButton(-1);
+        else if (getDialog() instanceof androidx.appcompat.app.AlertDialog) {
+            actionButton = ((androidx.appcompat.app.AlertDialog) getDialog()).getButton(-1);
         }
         else {
             actionButton = null;

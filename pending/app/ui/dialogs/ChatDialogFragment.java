@@ -138,14 +138,14 @@ public class ChatDialogFragment extends BaseDialogFragment {
         username = user != null ? user.getUsername() : null;
         // Without a logged-in user, an empty dialog is returned and none of the views below exist.
         if (username == null) {
-            return new AlertDialog.Builder(t()).create();
+            return new AlertDialog.Builder(requireActivity()).create();
         }
 
-        final View dialogView = t().getLayoutInflater().inflate(R.layout.dialog_chat, null);
+        final View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_chat, null);
         rootView = dialogView;
         chatListView = dialogView.findViewById(R.id.listView);
         chatMessages = HuntingDb.findChatMessagesByTeam(HuntingDb.openSession(), (long) AppPreferences.getTeamId());
-        chatAdapter = new ChatAdapter(this, t(), chatMessages);
+        chatAdapter = new ChatAdapter(this, requireActivity(), chatMessages);
         chatListView.setAdapter(chatAdapter);
         // Selects the newest message. An empty list gives a selection of -1.
         chatListView.setSelection(chatMessages.size() - 1);
@@ -176,7 +176,7 @@ public class ChatDialogFragment extends BaseDialogFragment {
             ViewCompat.setBackground(loadingView, null);
         }
 
-        final AlertDialog chatDialog = new AlertDialog.Builder(t())
+        final AlertDialog chatDialog = new AlertDialog.Builder(requireActivity())
                 .setView(dialogView)
                 .setNegativeButton(R.string.cancel_button, new CloseOnClickListener())
                 .create();

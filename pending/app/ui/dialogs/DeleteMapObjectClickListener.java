@@ -21,10 +21,10 @@ public final class DeleteMapObjectClickListener implements View.OnClickListener 
         final BaseMapFragment baseMapFragment = this.fragment;
         // When offline, only the no-network dialog is shown and no confirmation opens.
         if (!baseMapFragment.isOnline()) {
-            NoNetworkDialogHelper.showNoNetworkDialog(baseMapFragment.x());
+            NoNetworkDialogHelper.showNoNetworkDialog(baseMapFragment.getParentFragmentManager());
             return;
         }
-        FragmentManager fm = baseMapFragment.x();
+        FragmentManager fm = baseMapFragment.getParentFragmentManager();
         final String extraArg1 = SimpleDialog.EXTRA_ARG_1;
         String dialogTag = "com.application.hunting.dialogs.SimpleDialog:DeleteMapObject";
         // A new dialog is built and configured only when B returns null for this tag. Otherwise
@@ -38,6 +38,6 @@ public final class DeleteMapObjectClickListener implements View.OnClickListener 
             // calling onObjectRemoved.
             dialogFragment.m0(8001, baseMapFragment);
         }
-        dialogFragment.r0(fm, dialogTag);
+        dialogFragment.show(fm, dialogTag);
     }
 }

@@ -272,7 +272,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
      * Save; this relabels it OK for non-owners and hides their Cancel button.
      */
     public final void updateDialogButtons() {
-        androidx.appcompat.app.AlertDialog dialog1 = (androidx.appcompat.app.AlertDialog) x0;
+        androidx.appcompat.app.AlertDialog dialog1 = (androidx.appcompat.app.AlertDialog) getDialog();
         if (dialog1 != null) {
             TextView postiveButton = dialog1.getButton(DialogInterface.BUTTON_POSITIVE);
             View cancelButton = dialog1.getButton(DialogInterface.BUTTON_NEGATIVE);
@@ -356,7 +356,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
             callListener.x0();
             // The tag suffix keeps this confirmation distinct from other SimpleDialog instances in
             // the fragment manager.
-            callListener.r0(u(), "com.application.hunting.dialogs.SimpleDialog".concat("RestartETrack"));
+            callListener.r0(getChildFragmentManager(), "com.application.hunting.dialogs.SimpleDialog".concat("RestartETrack"));
         } else if (viewId == R.id.shutdownButton) {
             String title = getString(R.string.shutdown_tracker_title);
             ShutdownListener callListener2 = new ShutdownListener(this);
@@ -368,7 +368,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
             dialog.setArguments(args);
             dialog.dismissListener = callListener2;
             dialog.x0();
-            dialog.r0(u(), "m3.x0".concat("ShutdownETrack"));
+            dialog.r0(getChildFragmentManager(), "m3.x0".concat("ShutdownETrack"));
         }
     }
 
@@ -396,7 +396,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         user = HuntingDb.getUser(AppPreferences.getFeedProfileId());
-        View dialogView = t().getLayoutInflater().inflate(R.layout.dialog_dog, null);
+        View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_dog, null);
         rootView = dialogView;
         x0();
         batteryImage = dialogView.findViewById(R.id.battery_image_view);
@@ -446,7 +446,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
         // null, the fields below stay unset and onStart bails out.
         status = (TimedEntry) EasyhuntApp.eventBus.getStickyEvent(TimedEntry.class);
         if (status == null) {
-            return new androidx.appcompat.app.AlertDialog.Builder(t()).create();
+            return new androidx.appcompat.app.AlertDialog.Builder(requireActivity()).create();
         }
         snapshot = status.mapItem;
         dog = snapshot.dog;
@@ -674,7 +674,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
             dogImageView.setVisibility(View.VISIBLE);
             Picasso.get().load(dog.getImageUrl()).into(new PicassoImageTarget(dogImageView));
         }
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(t());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
         builder.setView(dialogView);
         builder.setTitle(dog.getName());
         TrackerUpdateClickListener clickListener = new TrackerUpdateClickListener(this);

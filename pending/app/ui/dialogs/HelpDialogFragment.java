@@ -17,23 +17,23 @@ public class HelpDialogFragment extends BaseDialogFragment
     public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Builds the help pager, its line indicator and the close button.
-        x0.setTitle(dialogHelper.translateResource(
+        getDialog().setTitle(dialogHelper.translateResource(
                 R.string.info_title));
         View rootView = inflater.inflate(R.layout.dialog_help, container, false);
 
         ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
         // The adapter supplies four pages: the changelog, then three info pages.
-        HelpPagerAdapter adapter = new HelpPagerAdapter(u());
+        HelpPagerAdapter adapter = new HelpPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
 
         LinePageIndicator pageIndictor = (LinePageIndicator) rootView.findViewById(R.id.pagerIndicator);
         // The indicator is bound to the same pager, so its lines follow the visible page.
         pageIndictor.setViewPager(viewPager);
         // Colours and line sizes come from resources so the indicator matches the theme.
-        pageIndictor.setSelectedColor(y().getColor(R.color.very_dark_gray));
-        pageIndictor.setUnselectedColor(y().getColor(R.color.gray));
-        pageIndictor.setStrokeWidth(y().getDimension(R.dimen.line_page_indicator_line_height));
-        pageIndictor.setLineWidth(y().getDimension(R.dimen.line_page_indicator_line_width));
+        pageIndictor.setSelectedColor(getResources().getColor(R.color.very_dark_gray));
+        pageIndictor.setUnselectedColor(getResources().getColor(R.color.gray));
+        pageIndictor.setStrokeWidth(getResources().getDimension(R.dimen.line_page_indicator_line_height));
+        pageIndictor.setLineWidth(getResources().getDimension(R.dimen.line_page_indicator_line_width));
 
 		Button closeDialog = (Button) rootView.findViewById(R.id.close_button);
 		// Translated before the click listener is attached.

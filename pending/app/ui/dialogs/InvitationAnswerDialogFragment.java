@@ -22,12 +22,12 @@ public class InvitationAnswerDialogFragment extends BaseDialogFragment {
             translatedAnswers[i] = answers.get(i).getLocalizedTitle();
         }
         // getLong gives 0 when INVITATION_ID_ARG is missing.
-        final Long invitationId = v_3.getLong("INVITATION_ID_ARG");
-        final InvitationAnswer currentAnswer = (InvitationAnswer)v_3.getSerializable("CURRENT_ANSWER_ARG");
+        final Long invitationId = getArguments().getLong("INVITATION_ID_ARG");
+        final InvitationAnswer currentAnswer = (InvitationAnswer)getArguments().getSerializable("CURRENT_ANSWER_ARG");
 
         // indexOf gives -1 for a null or absent answer. -1 means no item is preselected.
         final int currentSelection = answers.indexOf(currentAnswer);
-        return new AlertDialog.Builder(t())
+        return new AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.answer_to_invitation)
                 .setCancelable(true)
                 .setSingleChoiceItems(translatedAnswers, currentSelection, new InvitationAnswerClickListener(invitationId, answers))

@@ -25,7 +25,7 @@ public class MapTypeDialogFragment extends BaseDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final View dialogView = t().getLayoutInflater().inflate(R.layout.dialog_map_type, null);
+        final View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_map_type, null);
         rootView = dialogView;
         final GridLayout mapTypeGridLayout = dialogView.findViewById(R.id.map_type_grid_layout);
         final int mapTypesMargin = getResources().getDimensionPixelOffset(R.dimen.map_type_dialog_padding);
@@ -43,7 +43,7 @@ public class MapTypeDialogFragment extends BaseDialogFragment {
         mapTypeGridLayout.setColumnCount(availableMapTypes <= 4 ? 2 : 3);
         for (final MapType mapType : MapType.values())
             if (mapType.isAvailable()) {
-                final View mapTypeView = t().getLayoutInflater().inflate(R.layout.layout_map_type, null);
+                final View mapTypeView = requireActivity().getLayoutInflater().inflate(R.layout.layout_map_type, null);
                 final ViewGroup mapTypeContainer = mapTypeView.findViewById(R.id.map_type_container);
                 final ImageView mapTypeImageView = mapTypeView.findViewById(R.id.map_type_image_view);
                 final TextView mapTypeTextView = mapTypeView.findViewById(R.id.map_type_text_view);
@@ -64,7 +64,7 @@ public class MapTypeDialogFragment extends BaseDialogFragment {
                 mapTypeContainer.setOnClickListener(new FeedSearchOrFilterClickListener(this, 1));
                 mapTypeGridLayout.addView(mapTypeView);
             }
-        final AlertDialog mapTypeDialog = new AlertDialog.Builder(t())
+        final AlertDialog mapTypeDialog = new AlertDialog.Builder(requireActivity())
                 .setView(dialogView)
                 .setCancelable(true)
                 .setNegativeButton(R.string.cancel_button, new IgnoreClickListener())

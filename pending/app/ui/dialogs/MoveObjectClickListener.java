@@ -17,7 +17,7 @@ public final class MoveObjectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final BaseMapFragment baseMapFragment = this.fragment;
-        final AlertDialog.Builder builder = new AlertDialog.Builder(baseMapFragment.t());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(baseMapFragment.requireActivity());
         builder.setCancelable(true);
         builder.setTitle(baseMapFragment.A(R.string.move_object));
         builder.setMessage(baseMapFragment.dialogHelper.translateResource(R.string.move_object_alert));

@@ -27,7 +27,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The offline check runs first, so no empty-note error is shown while offline.
         if (!dialog.isOnline()) {
-            NoNetworkDialogHelper.showNoNetworkDialog(dialog.x());
+            NoNetworkDialogHelper.showNoNetworkDialog(dialog.getParentFragmentManager());
             return;
         }
 

@@ -24,8 +24,8 @@ public final class OpenBigImageClickListener implements View.OnClickListener {
             // RevealStandDialogCallback shows the stand dialog again and resets isBigImageShown.
             instance.closeCallback = new RevealStandDialogCallback(standDialogFragment);
             // ShowStandDialogCallback and RevealStandDialogCallback use this same tag string.
-            com.google.android.gms.internal.measurement.k_2.b(standDialogFragment.t(), instance, "com.application.hunting.ui.BigImageFragment:StandDialog", android.R.id.content);
-            standDialogFragment.x0.hide();
+            com.google.android.gms.internal.measurement.k_2.b(standDialogFragment.requireActivity(), instance, "com.application.hunting.ui.BigImageFragment:StandDialog", android.R.id.content);
+            standDialogFragment.getDialog().hide();
             standDialogFragment.isBigImageShown = true;
         }
     }

@@ -19,8 +19,8 @@ public final class ShowStandDialogCallback implements AsyncCallback {
     @Override
     public final void cancel() {
         final StandDialogFragment standDialogFragment = this.fragment;
-        com.google.android.gms.internal.measurement.k_2.a(standDialogFragment.t(), "com.application.hunting.ui.BigImageFragment:StandDialog");
-        final Dialog x0 = standDialogFragment.x0;
+        com.google.android.gms.internal.measurement.k_2.a(standDialogFragment.requireActivity(), "com.application.hunting.ui.BigImageFragment:StandDialog");
+        final Dialog x0 = standDialogFragment.getDialog();
         if (x0 != null) {
             x0.show();
         }

@@ -30,7 +30,7 @@ public final class StandConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final StandEditDialog fragment = host.fragment;
         if (!fragment.isOnline()) {
-            NoNetworkDialogHelper.showNoNetworkDialog(fragment.x());
+            NoNetworkDialogHelper.showNoNetworkDialog(fragment.getParentFragmentManager());
             return;
         }
 
@@ -63,7 +63,7 @@ public final class StandConfirmClickListener implements View.OnClickListener {
             return;
         }
 
-        final long id = fragment.v_3.getLong("id");
+        final long id = fragment.getArguments().getLong("id");
         final File newPhoto =
                 PhotoCaptureHelper.uriToFile(fragment.getNewImageUri());
         // The spinner position indexes standColorNames, so both must list colors in the same
@@ -72,7 +72,7 @@ public final class StandConfirmClickListener implements View.OnClickListener {
                 id,
                 new EHStand.Request(
                         fragment.numberEditText.getText().toString(),
-                        fragment.v_3.getString(
+                        fragment.getArguments().getString(
                                 fragment.appContext
                                         .getString(R.string.stand_arguments_type)
                         ),
@@ -85,7 +85,7 @@ public final class StandConfirmClickListener implements View.OnClickListener {
                         ],
                         StandEditDialog.blackColorName,
                         fragment.getImageFilename(),
-                        fragment.v_3.getBoolean(
+                        fragment.getArguments().getBoolean(
                                 fragment.appContext
                                         .getString(R.string.stand_arguments_delete_image)
                         ),

@@ -92,7 +92,7 @@ public class StandDialogFragment extends BaseDialogFragment {
             isBigImageShown = savedInstanceState.getBoolean(IS_BIG_IMAGE_SHOWN_KEY, false);
         }
 
-        View dialogView = t().getLayoutInflater().inflate(R.layout.dialog_stand_viewmode, null);
+        View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_stand_viewmode, null);
         rootView = dialogView;
 
         towerIconView = dialogView.findViewById(R.id.towerIconView);     //ImageView with the tower icon
@@ -187,7 +187,7 @@ public class StandDialogFragment extends BaseDialogFragment {
         int colorToUse = ColorUtils.getColorByName(context, iconColor);
         iconColorImageView.setBackgroundColor(colorToUse);
 
-        Dialog dialog = new AlertDialog.Builder(t())
+        Dialog dialog = new AlertDialog.Builder(requireActivity())
                 .setView(dialogView)
                 .setTitle(R.string.stand_dialog_title)
                 .setPositiveButton(R.string.stand_dialog_edit, new OpenPhotoDialogClickListener(StandDialogFragment.this))
@@ -219,11 +219,11 @@ public class StandDialogFragment extends BaseDialogFragment {
         if (isBigImageShown) {
             // The big image fragment is found by this exact tag. If none is found, no callback is
             // handed over, but the dialog is still hidden.
-            BigImageFragment bigImageFragment = (BigImageFragment) t().getSupportFragmentManager().findFragmentByTag("com.application.hunting.ui.BigImageFragment:StandDialog");
+            BigImageFragment bigImageFragment = (BigImageFragment) requireActivity().getSupportFragmentManager().findFragmentByTag("com.application.hunting.ui.BigImageFragment:StandDialog");
             if (bigImageFragment != null) {
                 bigImageFragment.imageRequest = new ShowStandDialogCallback(this);
             }
-            x0.hide();
+            getDialog().hide();
         }
     }
 }

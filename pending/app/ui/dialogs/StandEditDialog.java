@@ -126,7 +126,7 @@ public class StandEditDialog extends BaseMapFragment {
     @Override
     public final void onPointSelected(Object userData, Point point) {
         // userData must be a Bundle, or this cast throws ClassCastException.
-        i0((Bundle) userData);
+        setArguments((Bundle) userData);
 
         //this is to update dialog after moving cursor
         if (point != null) {
@@ -135,9 +135,9 @@ public class StandEditDialog extends BaseMapFragment {
             latitude = point.latitude();
             longitude = point.longitude();
 
-            v_3.putDouble(appContext.getString(R.string.stand_arguments_actualLatitude), latitude);
-            v_3.putDouble(appContext.getString(R.string.stand_arguments_actualLongitude), longitude);
-            v_3.putBoolean(appContext.getString(R.string.stand_arguments_locationChanged), true);
+            getArguments().putDouble(appContext.getString(R.string.stand_arguments_actualLatitude), latitude);
+            getArguments().putDouble(appContext.getString(R.string.stand_arguments_actualLongitude), longitude);
+            getArguments().putBoolean(appContext.getString(R.string.stand_arguments_locationChanged), true);
         }
     }
 
@@ -152,18 +152,18 @@ public class StandEditDialog extends BaseMapFragment {
         String description = descriptionEditText.getText().toString();
         String directions = directionsEditText.getText().toString();
         String todo = todoEditText.getText().toString();
-        String type = v_3.getString(appContext.getString(R.string.stand_arguments_type));
+        String type = getArguments().getString(appContext.getString(R.string.stand_arguments_type));
         // The spinner position must stay within standColorNames; the adapter is built from that
         // same array.
         String iconColor = standColorNames[iconSpinner.getSelectedItemPosition()];
         String imageFilename = getImageFilename();
-        long id = v_3.getLong("id");
+        long id = getArguments().getLong("id");
         double latitude = this.latitude;
         double longitude = this.longitude;
-        boolean locationChanged = v_3.getBoolean(appContext.getString(R.string.stand_arguments_locationChanged));
+        boolean locationChanged = getArguments().getBoolean(appContext.getString(R.string.stand_arguments_locationChanged));
         Location selfLocation = getCurrentLocation();
         Uri newImageUri = getNewImageUri();
-        boolean imageDeleted = v_3.getBoolean(appContext.getString(R.string.stand_arguments_delete_image));
+        boolean imageDeleted = getArguments().getBoolean(appContext.getString(R.string.stand_arguments_delete_image));
         Bundle task = ActivityErrorUtils.buildStandArguments(appContext, name, number, description, directions, todo, type, iconColor, blackColorName, imageFilename, id, latitude, longitude, locationChanged, selfLocation, newImageUri, imageDeleted);
 
         // Point.fromLngLat takes longitude first.
@@ -198,7 +198,7 @@ public class StandEditDialog extends BaseMapFragment {
             else if (!TextUtils.isEmpty(getImageFilename())) {
                 String imageUrl = ImageUrls.fromFilename(getImageFilename(), "");
                 // The same dimension is passed for both sides below, so the preview is square.
-                int placeholderSize = y().getDimensionPixelSize(R.dimen.stand_dialog_stand_photo_size);
+                int placeholderSize = getResources().getDimensionPixelSize(R.dimen.stand_dialog_stand_photo_size);
 
                 PreviewImageCallback previewImageCallback = new PreviewImageCallback(this);
                 RequestCreator requestCreator = Picasso.get().load(imageUrl);
@@ -209,20 +209,20 @@ public class StandEditDialog extends BaseMapFragment {
         }
         else {
             // The stand type must be present in v_3, or equals() is called on null.
-            int placeholder = v_3.getString(appContext.getString(R.string.stand_arguments_type)).equals(appContext.getString(R.string.stand_type_ground))
+            int placeholder = getArguments().getString(appContext.getString(R.string.stand_arguments_type)).equals(appContext.getString(R.string.stand_type_ground))
                     ? R.drawable.ground_placeholder
                     : R.drawable.tower_placeholder;
             //noinspection deprecation
-            iconView.setImageDrawable(y().getDrawable(placeholder));
+            iconView.setImageDrawable(getResources().getDrawable(placeholder));
         }
     }
 
     public final String getImageFilename() {
-        return v_3.getString(appContext.getString(R.string.stand_arguments_imageFilename));
+        return getArguments().getString(appContext.getString(R.string.stand_arguments_imageFilename));
     }
 
     public final Uri getNewImageUri() {
-        return v_3.getParcelable(appContext.getString(R.string.stand_arguments_new_image_uri));
+        return getArguments().getParcelable(appContext.getString(R.string.stand_arguments_new_image_uri));
     }
 
     /**
@@ -230,7 +230,7 @@ public class StandEditDialog extends BaseMapFragment {
      */
     public final boolean hasImage() {
         return (!TextUtils.isEmpty(getImageFilename()) || getNewImageUri() != null)
-                && !v_3.getBoolean(appContext.getString(R.string.stand_arguments_delete_image));
+                && !getArguments().getBoolean(appContext.getString(R.string.stand_arguments_delete_image));
     }
 
     @Override
@@ -246,9 +246,9 @@ public class StandEditDialog extends BaseMapFragment {
             Uri imageUri = data.getData();
             photoLoader.onPhotoUri(imageUri);
             Uri photoUri = photoLoader.photoUri;
-            v_3.putParcelable(appContext.getString(R.string.stand_arguments_new_image_uri), photoUri);
+            getArguments().putParcelable(appContext.getString(R.string.stand_arguments_new_image_uri), photoUri);
             // Clearing the delete flag lets hasImage report the new image.
-            v_3.putBoolean(appContext.getString(R.string.stand_arguments_delete_image), false);
+            getArguments().putBoolean(appContext.getString(R.string.stand_arguments_delete_image), false);
             refreshImagePreview();
         }
         else if (requestCode == 8102) {
@@ -256,8 +256,8 @@ public class StandEditDialog extends BaseMapFragment {
             // photoLoader.photoUri.
             photoLoader.revokePhotoPermission();
             Uri photoUri = photoLoader.photoUri;
-            v_3.putParcelable(appContext.getString(R.string.stand_arguments_new_image_uri), photoUri);
-            v_3.putBoolean(appContext.getString(R.string.stand_arguments_delete_image), false);
+            getArguments().putParcelable(appContext.getString(R.string.stand_arguments_new_image_uri), photoUri);
+            getArguments().putBoolean(appContext.getString(R.string.stand_arguments_delete_image), false);
             refreshImagePreview();
         }
         else {
@@ -278,7 +278,7 @@ public class StandEditDialog extends BaseMapFragment {
 
     @Override
     public final Location getCurrentLocation() {
-        return v_3.getParcelable(A(R.string.stand_arguments_self_location));
+        return getArguments().getParcelable(A(R.string.stand_arguments_self_location));
     }
 
     @Override
@@ -305,7 +305,7 @@ public class StandEditDialog extends BaseMapFragment {
         ApiClient api = EasyhuntApp.syncManager;
         // The id comes from the stand_arguments_id key, while enqueueTask reads the literal "id"
         // key.
-        long standId = v_3.getLong(appContext.getString(R.string.stand_arguments_id));
+        long standId = getArguments().getLong(appContext.getString(R.string.stand_arguments_id));
         ApiCallback callback = new ConsumerErrorHandlingCallback(api, null, new PublishEventConsumer(standId), null);
         // Removal failures are only logged.
         callback.errorConsumer = new ErrorToStringLogger();
@@ -316,11 +316,11 @@ public class StandEditDialog extends BaseMapFragment {
 
     @Override
     public final void onMoveConfirmed() {
-        Location currentLocation = v_3.getParcelable(A(R.string.stand_arguments_self_location));
+        Location currentLocation = getArguments().getParcelable(A(R.string.stand_arguments_self_location));
         if (currentLocation != null) {
             latitude = currentLocation.getLatitude();
             longitude = currentLocation.getLongitude();
-            v_3.putBoolean(appContext.getString(R.string.stand_arguments_locationChanged), true);
+            getArguments().putBoolean(appContext.getString(R.string.stand_arguments_locationChanged), true);
 
             updateLocationViews(latitude, longitude);
         }
@@ -345,7 +345,7 @@ public class StandEditDialog extends BaseMapFragment {
     @Override
     public final Dialog q0(Bundle savedInstanceState) {
 
-        LayoutInflater inflater = t().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         @SuppressLint("InflateParams")
         View view = inflater.inflate(R.layout.dialog_stand_editmode, null);
         rootView = view;
@@ -389,10 +389,10 @@ public class StandEditDialog extends BaseMapFragment {
         moveButton = view.findViewById(R.id.moveButton);
         moveButton.setOnClickListener(new MoveObjectClickListener(this));
 
-        lifecycleHandler = new ActivityLifecycleHandler(t(), scrollView);
+        lifecycleHandler = new ActivityLifecycleHandler(requireActivity(), scrollView);
 
-        int photoWidth = y().getInteger(R.integer.stand_photo_width);
-        int photoHeight = y().getInteger(R.integer.stand_photo_height);
+        int photoWidth = getResources().getInteger(R.integer.stand_photo_width);
+        int photoHeight = getResources().getInteger(R.integer.stand_photo_height);
         photoLoader = new PhotoCaptureHelper(photoWidth, photoHeight);
 
         // Must run after every view lookup above; it writes into all of them.
@@ -403,7 +403,7 @@ public class StandEditDialog extends BaseMapFragment {
         numberEditText.addTextChangedListener(new StandTextWatcher(this));
         nameEditText.addTextChangedListener(new ErrorHidingTextWatcher(this));
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(t())
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity())
                 .setView(view)
                 .setTitle(R.string.stand_dialog_title)
                 .setPositiveButton(R.string.save_button, new NoOpClickListener())
@@ -415,8 +415,8 @@ public class StandEditDialog extends BaseMapFragment {
     }
 
     public void populateFields() {
-        latitude = v_3.getDouble(v().getString(R.string.stand_arguments_actualLatitude));
-        longitude = v_3.getDouble(v().getString(R.string.stand_arguments_actualLongitude));
+        latitude = getArguments().getDouble(getContext().getString(R.string.stand_arguments_actualLatitude));
+        longitude = getArguments().getDouble(getContext().getString(R.string.stand_arguments_actualLongitude));
 
         towerRadioButton.setText(R.string.stand_tower);
         groundRadioButton.setText(R.string.stand_ground);
@@ -435,7 +435,7 @@ public class StandEditDialog extends BaseMapFragment {
         iconColorTextView.setText(R.string.stand_dialog_iconcolor);
 
         numberEditText.setHint(R.string.stand_dialog_number);
-        numberEditText.setText(v_3.getString(appContext.getString(R.string.stand_arguments_number)));
+        numberEditText.setText(getArguments().getString(appContext.getString(R.string.stand_arguments_number)));
         StandMarkerTextType standMarkerTextType = StandMarkerTextType.fromString(AppPreferences.prefs.getString("standMarkerTextTypePref", null));
         // The 6-character limit applies only when markers show the number on a background.
         if(standMarkerTextType == StandMarkerTextType.NUM_WITH_BACKGROUND) {
@@ -448,17 +448,17 @@ public class StandEditDialog extends BaseMapFragment {
             numberEditText.setFilters(newFilters);
         }
         nameEditText.setHint(R.string.stand_dialog_name);
-        nameEditText.setText(v_3.getString(appContext.getString(R.string.stand_arguments_name)));
+        nameEditText.setText(getArguments().getString(appContext.getString(R.string.stand_arguments_name)));
 
         // Uses the latitude and longitude read at the top of this method.
         updateLocationViews(this.latitude, this.longitude);
 
         directionsEditText.setHint(R.string.stand_dialog_directions);
-        directionsEditText.setText(v_3.getString(appContext.getString(R.string.stand_arguments_directions)));
+        directionsEditText.setText(getArguments().getString(appContext.getString(R.string.stand_arguments_directions)));
         descriptionEditText.setHint(R.string.stand_dialog_description);
-        descriptionEditText.setText(v_3.getString(appContext.getString(R.string.stand_arguments_description)));
+        descriptionEditText.setText(getArguments().getString(appContext.getString(R.string.stand_arguments_description)));
         todoEditText.setHint(R.string.stand_dialog_todo);
-        todoEditText.setText(v_3.getString(appContext.getString(R.string.stand_arguments_todo)));
+        todoEditText.setText(getArguments().getString(appContext.getString(R.string.stand_arguments_todo)));
 
         List<String> iconColorNames = Arrays.asList(standColorNames);
         Context appContext = EasyhuntApp.appContext;
@@ -468,10 +468,10 @@ public class StandEditDialog extends BaseMapFragment {
         colorAdapter.swatchSize = colorViewSize;
         iconSpinner.setAdapter(colorAdapter);
         // indexOf returns -1 if the stored color is not one of standColorNames.
-        iconSpinner.setSelection(iconColorNames.indexOf(v_3.getString(this.appContext.getString(R.string.stand_arguments_iconColor))));
+        iconSpinner.setSelection(iconColorNames.indexOf(getArguments().getString(this.appContext.getString(R.string.stand_arguments_iconColor))));
 
         refreshImagePreview();
-        if (v_3.getString(this.appContext.getString(R.string.stand_arguments_type)).equals(this.appContext.getString(R.string.stand_type_ground))) {
+        if (getArguments().getString(this.appContext.getString(R.string.stand_arguments_type)).equals(this.appContext.getString(R.string.stand_type_ground))) {
             groundRadioButton.setChecked(true);
         }
         else {
@@ -489,9 +489,9 @@ public class StandEditDialog extends BaseMapFragment {
         // With no self location, the distance text is cleared.
         distanceValueText.setText(selfLocation != null ? androidx.recyclerview.widget.w1_2.m(standLocation.distanceTo(selfLocation)) : null);
 
-        if (v_3.getBoolean(v().getString(R.string.stand_arguments_locationChanged))) {
+        if (getArguments().getBoolean(getContext().getString(R.string.stand_arguments_locationChanged))) {
             // Once the location has changed it stays orange; nothing here resets the color.
-            gpsValueText.setTextColor(y().getColor(R.color.orange));
+            gpsValueText.setTextColor(getResources().getColor(R.color.orange));
         }
     }
 }

@@ -22,12 +22,12 @@ public final class StandImageDeleteConfirm extends DialogAnswerAdapter {
         final StandEditDialog fragment = this.fragment;
         // The keys are resource strings, so they match the keys StandConfirmClickListener reads
         // through the same resources.
-        fragment.v_3.putParcelable(
+        fragment.getArguments().putParcelable(
                 fragment.appContext
                         .getString(R.string.stand_arguments_new_image_uri),
                 null
         );
-        fragment.v_3.putBoolean(
+        fragment.getArguments().putBoolean(
                 fragment.appContext
                         .getString(R.string.stand_arguments_delete_image),
                 true);

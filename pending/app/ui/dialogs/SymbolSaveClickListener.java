@@ -41,7 +41,7 @@ public final class SymbolSaveClickListener implements View.OnClickListener {
             // Only saving needs the network; switching into edit mode in the else branch works
             // offline.
             if (!fragment.isOnline()) {
-                NoNetworkDialogHelper.showNoNetworkDialog(fragment.x());
+                NoNetworkDialogHelper.showNoNetworkDialog(fragment.getParentFragmentManager());
                 return;
             }
 
@@ -54,7 +54,7 @@ public final class SymbolSaveClickListener implements View.OnClickListener {
             } else if (fragment.getEventType() == SymbolEvent$EventType.UPDATE_INPUT) {
                 // If the query gives null for this ID, the update block below is skipped and
                 // nothing is posted.
-                final Long symbolId = fragment.v_3.getLong("SYMBOL_ID_ARG");
+                final Long symbolId = fragment.getArguments().getLong("SYMBOL_ID_ARG");
                 // getting entity by ID from database
                 updateSymbol =
                         HuntingDb.openSession()
@@ -68,11 +68,11 @@ public final class SymbolSaveClickListener implements View.OnClickListener {
             if (updateSymbol != null && symbolEvent != null) {
                 // Type and coordinates come from the fragment arguments, not the form; only name
                 // and description come from the edit fields.
-                updateSymbol.setType(fragment.v_3.getString("SYMBOL_TYPE_ARG"));
+                updateSymbol.setType(fragment.getArguments().getString("SYMBOL_TYPE_ARG"));
                 updateSymbol.setName(fragment.nameEdit.getText().toString());
                 updateSymbol.setDescription(fragment.descriptionEdit.getText().toString());
-                updateSymbol.setLatitude(fragment.v_3.getDouble("SYMBOL_LATITUDE_ARG"));
-                updateSymbol.setLongitude(fragment.v_3.getDouble("SYMBOL_LONGITUDE_ARG"));
+                updateSymbol.setLatitude(fragment.getArguments().getDouble("SYMBOL_LATITUDE_ARG"));
+                updateSymbol.setLongitude(fragment.getArguments().getDouble("SYMBOL_LONGITUDE_ARG"));
 
                 // updating upload request with latest UI data and photo changes
                 symbolEvent.symbol = updateSymbol;
@@ -80,13 +80,13 @@ public final class SymbolSaveClickListener implements View.OnClickListener {
                 // new file.
                 symbolEvent.file =
                         PhotoCaptureHelper.uriToFile(
-                                (Uri) fragment.v_3.getParcelable(
+                                (Uri) fragment.getArguments().getParcelable(
                                         "SYMBOL_NEW_PHOTO_URI_ARG"
                                 )
                         );
                 // The delete-photo flag is carried in symbolEvent.imageChanged.
                 symbolEvent.imageChanged =
-                        fragment.v_3.getBoolean("SYMBOL_DELETE_PHOTO_ARG");
+                        fragment.getArguments().getBoolean("SYMBOL_DELETE_PHOTO_ARG");
                 // emit data with event bus api for model to catch
                 EasyhuntApp.eventBus.post(symbolEvent);
             }
@@ -94,7 +94,7 @@ public final class SymbolSaveClickListener implements View.OnClickListener {
         } else {
             // The flag is written before the two UI updates, so both are driven by isEditMode()
             // after the change. This click saves nothing.
-            fragment.v_3.putBoolean("EDIT_MODE_ARG", true);
+            fragment.getArguments().putBoolean("EDIT_MODE_ARG", true);
             // notify UI that it may update itself (enable fields, change button style / text)
             fragment.setFieldsVisible(fragment.isEditMode());
             // ensure correct button state

@@ -16,7 +16,7 @@ public final class SymbolTypeSelectListener implements AdapterView.OnItemSelecte
         // SYMBOL_TYPE_ARG, which the save handler reads.
         final Object item = fragment.typeSpinner.getSelectedItem();
         String eventType = item.toString().toUpperCase();
-        fragment.v_3.putString("SYMBOL_TYPE_ARG", eventType);
+        fragment.getArguments().putString("SYMBOL_TYPE_ARG", eventType);
     }
 
     @Override

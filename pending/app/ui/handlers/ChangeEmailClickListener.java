@@ -24,7 +24,7 @@ public final class ChangeEmailClickListener implements DialogInterface.OnClickLi
         final String TAG = "com.application.hunting.dialogs.f".concat("_ChangeEmailDialog");
         // Without a fragment manager no dialog is shown, but the calling dialog is still
         // dismissed.
-        FragmentManager fragmentManager = fragment.H;
+        FragmentManager fragmentManager = fragment.getFragmentManager();
         if (fragmentManager != null) {
             EnterTextDialog enterTextDialog = (EnterTextDialog) fragmentManager.findFragmentByTag(TAG);
             // An existing dialog under the same tag is reused; a new one is built only when none
@@ -39,12 +39,12 @@ public final class ChangeEmailClickListener implements DialogInterface.OnClickLi
                 enterTextDialog = new EnterTextDialog();
                 Bundle arguments = SimpleDialog.createArguments(title, -1, "", positiveText, negativeText);
                 arguments.putSerializable("TEXT", username);
-                enterTextDialog.i0(arguments);
+                enterTextDialog.setArguments(arguments);
                 enterTextDialog.x0();
                 enterTextDialog.m0(0, fragment);
             }
             // Lookup and show use the same tag, so repeated clicks find the same dialog.
-            enterTextDialog.r0(fragmentManager, TAG);
+            enterTextDialog.show(fragmentManager, TAG);
         }
 
         // This dialog is always dismissed last, whether or not the email dialog was shown.

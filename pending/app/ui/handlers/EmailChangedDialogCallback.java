@@ -32,7 +32,7 @@ public final class EmailChangedDialogCallback extends BaseCallback<Void> {
             EditCurrentUserFragment fragment = (EditCurrentUserFragment) presenter.view;
             // The dialog is built only while the view is attached; the cast assumes an
             // EditCurrentUserFragment.
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.t());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
             builder.setCancelable(true);
             builder.setTitle(fragment.getString(R.string.infobox_email_was_changed_title));
 

@@ -34,7 +34,7 @@ public final class ClearAllDataAction {
         }
         if (host.isAttached()) {
             HuntingGroundsFragment fragment = (HuntingGroundsFragment) host.view;
-            FragmentManager fm = fragment.x();
+            FragmentManager fm = fragment.getParentFragmentManager();
             if (!fm.isStateSaved()) {
                 // The class name plus a fixed suffix gives a stable tag, so findFragmentByTag can
                 // find a dialog that is already shown.

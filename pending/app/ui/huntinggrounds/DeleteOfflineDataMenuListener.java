@@ -43,7 +43,7 @@ public final class DeleteOfflineDataMenuListener implements PopupMenu.OnMenuItem
          BasePresenter presenter = huntingGroundsFragment.presenter;
          if (presenter.isAttached()) {
             Fragment hostFragment = (HuntingGroundsFragment)presenter.view;
-            FragmentManager fragmentManager = hostFragment.x();
+            FragmentManager fragmentManager = hostFragment.getParentFragmentManager();
             if (!fragmentManager.isStateSaved()) {
                // The tag is the dialog class name plus a suffix. A dialog already registered under
                // it is reused rather than rebuilt.
@@ -56,7 +56,7 @@ public final class DeleteOfflineDataMenuListener implements PopupMenu.OnMenuItem
                   dialog.m0(7002, hostFragment);
                }
 
-               dialog.r0(fragmentManager, tag);
+               dialog.show(fragmentManager, tag);
             }
          }
 

@@ -31,8 +31,8 @@ public final class HuntingGroundsMenuListener implements ViewClickListener, Asyn
    public void onClick(View view) {
       HuntingGroundsFragment huntingGroundsFragment = (HuntingGroundsFragment)this.fragment;
       // Nothing is shown when v() returns null, because the popup is built from it.
-      if (huntingGroundsFragment.v() != null) {
-         PopupMenu popupMenu = new PopupMenu(huntingGroundsFragment.v(), view);
+      if (huntingGroundsFragment.getContext() != null) {
+         PopupMenu popupMenu = new PopupMenu(huntingGroundsFragment.getContext(), view);
          popupMenu.inflate(R.menu.menu_hunting_grounds_options);
          popupMenu.setOnMenuItemClickListener(new DeleteOfflineDataMenuListener(huntingGroundsFragment));
          MenuModel menu = popupMenu.getMenu();
@@ -45,8 +45,8 @@ public final class HuntingGroundsMenuListener implements ViewClickListener, Asyn
    @Override
    public void cancel() {
       GameCameraDialogFragment dialogFragment = (GameCameraDialogFragment)this.fragment;
-      k_2.a(dialogFragment.t(), "com.application.hunting.ui.BigImageFragment:GameCameraDialog");
-      Dialog dialog = dialogFragment.x0;
+      k_2.a(dialogFragment.requireActivity(), "com.application.hunting.ui.BigImageFragment:GameCameraDialog");
+      Dialog dialog = dialogFragment.getDialog();
       if (dialog != null) {
          dialog.show();
       }

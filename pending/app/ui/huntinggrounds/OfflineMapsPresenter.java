@@ -85,9 +85,9 @@ public final class OfflineMapsPresenter extends LifecyclePresenter implements Ma
     HuntingGroundsFragment fragment = (HuntingGroundsFragment) view;
     fragment.listView.post(new ListUpdateTask(fragment, items, 0));
     // Region states are only queried when the hosting activity is a MapHost and yields a map.
-    if (((HuntingGroundsFragment) view).t() instanceof MapHost) {
+    if (((HuntingGroundsFragment) view).requireActivity() instanceof MapHost) {
       mapboxMap =
-          ((MapActivity) ((HuntingGroundsFragment) view).t())
+          ((MapActivity) ((HuntingGroundsFragment) view).requireActivity())
               .getMapFragment()
               .mapView.getMapboxMap();
     } else {

@@ -96,7 +96,7 @@ public final class HuntingAwardViewHolder extends RecyclerView.ViewHolder implem
                     String tag = HuntingReportItemCreateFragment.EXTRA_ITEM_CREATE_ID;
                     // Reuses a dialog already registered under this tag instead of creating a
                     // second one.
-                    Fragment dialogFragment = fragment.H.findFragmentByTag("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+                    Fragment dialogFragment = fragment.getFragmentManager().findFragmentByTag("com.application.hunting.team.reports.HuntingReportItemCreateFragment");
                     if (dialogFragment == null) {
                         HuntingReportItemCreateFragment itemFragment = new HuntingReportItemCreateFragment();
 
@@ -105,7 +105,7 @@ public final class HuntingAwardViewHolder extends RecyclerView.ViewHolder implem
                         args.remove("REPORT_ID_ARG");
                         // The item has no id to look up, so it is passed whole as JSON.
                         args.putString("REPORT_ITEM_ARG", new Gson().toJson(item));
-                        itemFragment.i0(args);
+                        itemFragment.setArguments(args);
                         dialogFragment = itemFragment;
                     }
                     dialogFragment.m0(3002, fragment);

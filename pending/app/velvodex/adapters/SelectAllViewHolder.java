@@ -70,7 +70,7 @@ public final class SelectAllViewHolder extends RecyclerView.ViewHolder implement
             if (presenter.hasView()) {
                 // presenter.view must be a HuntingReportCreateFragment, or this cast throws.
                 Fragment fragment = (HuntingReportCreateFragment) presenter.view;
-                FragmentManager fragmentManager = fragment.H;
+                FragmentManager fragmentManager = fragment.getFragmentManager();
                 String dialogTag = EnterTextDialog.TAG;
                 String tag = "com.application.hunting.dialogs.f".concat("_HuntingReportEnterName");
                 if (fragmentManager != null) {
@@ -85,10 +85,10 @@ public final class SelectAllViewHolder extends RecyclerView.ViewHolder implement
                         Bundle bundle = SimpleDialog.createArguments(title, -1, "", okText, cancelText);
                         // The dialog starts with an empty text.
                         bundle.putSerializable("TEXT", "");
-                        dialog.i0(bundle);
+                        dialog.setArguments(bundle);
                         dialog.m0(usersSelected ^ 1, fragment);
                     }
-                    dialog.r0(fragmentManager, tag);
+                    dialog.show(fragmentManager, tag);
                 }
             }
         } else if (v.getId() == this.selectAllLayout.getId() || v.getId() == this.selectAllCheckBox.getId()) {

@@ -38,7 +38,7 @@ public final class FeedCommentMenuListener implements PopupMenu.OnMenuItemClickL
                 final String tag = UpdateFeedCommentFragment.TAG;
                 // An existing dialog under this tag is reused; a new one is created only when none
                 // is found.
-                Fragment dialog = target.H.findFragmentByTag("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
+                Fragment dialog = target.getFragmentManager().findFragmentByTag("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
                 if (dialog == null) {
                     dialog = UpdateFeedCommentFragment.newInstance(commentText, commentId, feedId);
                 }

@@ -65,7 +65,7 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
             String huntType = report.getHuntType();
             ArrayList huntTypeNames = ReportTextHelper.getHuntTypeNames();
             Spinner spinner = fragment.huntTypeSpinner;
-            Context context = fragment.v();
+            Context context = fragment.getContext();
             spinner.setAdapter(new ArrayAdapter(context, R.layout.spinner_item_view, huntTypeNames));
             ArrayList names = ReportTextHelper.getHuntTypeNames();
 

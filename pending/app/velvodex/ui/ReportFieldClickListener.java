@@ -37,14 +37,14 @@ public final class ReportFieldClickListener implements View.OnClickListener {
                     // TextView because its text seeds the picker.
                     DateInputField field = DateInputField.fromInputFieldId(it.getId());
                     if (it instanceof TextView && field != null) {
-                        FragmentManager fragmentManager = fragment.H;
+                        FragmentManager fragmentManager = fragment.getFragmentManager();
                         String tag = DatePickerDialog.TAG;
                         // The tag includes the field name, so the start and end pickers get
                         // separate tags. A dialog returned for this tag is reused rather than
                         // built again.
                         String dialogTag = "com.application.hunting.dialogs.e:EditHuntingReport:" + field.name();
                         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
-                            AppUtils.hideKeyboard(fragment.t());
+                            AppUtils.hideKeyboard(fragment.requireActivity());
                             DatePickerDialog dialog = (DatePickerDialog) fragmentManager.findFragmentByTag(dialogTag);
                             if (dialog == null) {
                                 // The picker opens at the date currently shown in the field.
@@ -60,7 +60,7 @@ public final class ReportFieldClickListener implements View.OnClickListener {
                             // The target is set on new and reused dialogs alike, so the result
                             // always carries this field's request code.
                             dialog.setTarget(field.getRequestCode(), fragment);
-                            dialog.r0(fragmentManager, dialogTag);
+                            dialog.show(fragmentManager, dialogTag);
                         }
                     }
                     break;
@@ -70,7 +70,7 @@ public final class ReportFieldClickListener implements View.OnClickListener {
                     EHSpinnerWithSearchingDialog dialog =
                             new EHSpinnerWithSearchingDialog(new AnimalSelectListener(fragment));
                     dialog.spinnerType = EHSpinnerWithSearchingDialog.SpinnerType.GAME;
-                    dialog.r0(fragment.t().s(), "com.application.hunting.dialogs.EHSpinnerWithSearchingDialog");
+                    dialog.r0(fragment.requireActivity().s(), "com.application.hunting.dialogs.EHSpinnerWithSearchingDialog");
                     break;
                 }
             case R.id.hunt_type_button:

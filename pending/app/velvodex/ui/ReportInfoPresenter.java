@@ -205,7 +205,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter
             final String title = f.A(R.string.error_create_report_failed_title);
             final String errText = TextUtils.isEmpty(cause) ? f.A(R.string.error_generic_message) :
                     cause;
-            AppUtils.hideKeyboardDelayed(f.t());
+            AppUtils.hideKeyboardDelayed(f.requireActivity());
             f.showErrorDialog(title, errText);
         }
     }

@@ -39,7 +39,7 @@ public final class ReportSubmitCallback extends BaseCallback {
         presenter.hideLoading();
         if (presenter.isAttached()) {
             HuntingReportItemCreateFragment view = (HuntingReportItemCreateFragment) presenter.view;
-            if (view.t() instanceof MapActivity) {
+            if (view.requireActivity() instanceof MapActivity) {
                 HuntingReportPresenter fragmentPresenter = view.presenter;
                 EHHuntingReportItem item = this.item;
                 // A row must exist for the item's animal code, and lat and lon must parse as

@@ -19,7 +19,7 @@ public final class ConnectGuestCodeFragmentBuilder implements SimpleFragmentDial
         Bundle bundle = new Bundle();
         // The bundle carrying SHOW_HEADER_ARG false is handed to the new fragment through i0.
         bundle.putBoolean("SHOW_HEADER_ARG", false);
-        ret.i0(bundle);
+        ret.setArguments(bundle);
         return ret;
     }
 }

@@ -17,6 +17,6 @@ public final class InfoDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new HelpDialogFragment().r0(activity.getSupportFragmentManager(), "fragment_info_dialog");
+        new HelpDialogFragment().show(activity.getSupportFragmentManager(), "fragment_info_dialog");
     }
 }

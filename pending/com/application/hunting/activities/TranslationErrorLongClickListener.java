@@ -32,7 +32,7 @@ public final class TranslationErrorLongClickListener implements View.OnLongClick
         SimpleDialog simpleDialog = SimpleDialog.newWithButtons("Translation Error",
                 error != null ? String.format("Kind: %s\n\nMessage: %s", error.getErrorType(), error.getCause()) : message,
                 activity.getString(android.R.string.ok), "", -1, null);
-        simpleDialog.r0(activity.getSupportFragmentManager(), tag);
+        simpleDialog.show(activity.getSupportFragmentManager(), tag);
         // Returning true consumes the long click, so no ordinary click follows it.
         return true;
     }

@@ -33,7 +33,7 @@ public class DatePickerDialog extends SimpleDialog {
         if (maxDate != null) {
             args.putSerializable("MAX_DATE", maxDate);
         }
-        fragment.i0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -103,7 +103,7 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
 
     @Override
     public final Dialog q0(Bundle savedInstanceState) {
-        LayoutInflater inflater = t().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_spinner_with_searching, null);
         dialogView = view;
 
@@ -163,15 +163,15 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
         // An empty query shows every item.
         filterItems("");
 
-        FragmentActivity activity = t();
+        FragmentActivity activity = requireActivity();
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(view)
                 .setCancelable(true)
                 .setNegativeButton(R.string.cancel_button, new NoOpClickListener())
                 .create();
 
-        int dialogHorizontalMargin = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
-        int dialogVerticalMargin = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
+        int dialogHorizontalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
+        int dialogVerticalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
         p0_2.b(dialog,
                 dialogHorizontalMargin,
                 dialogVerticalMargin,

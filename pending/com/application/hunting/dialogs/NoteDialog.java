@@ -49,7 +49,7 @@ public class NoteDialog extends BaseDialogFragment {
     public final void J() {
         super.J();
 
-        Window window = x0.getWindow();
+        Window window = getDialog().getWindow();
         // the keyboard must neither resize nor pan the dialog
         if (window != null) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -72,7 +72,7 @@ public class NoteDialog extends BaseDialogFragment {
     public final void Z() {
         super.Z();
 
-        final AlertDialog dialog = (AlertDialog) x0;
+        final AlertDialog dialog = (AlertDialog) getDialog();
         if (dialog != null) {
             // Replacing the button's own click listener bypasses AlertDialog's automatic dismiss
             // on click.
@@ -103,7 +103,7 @@ public class NoteDialog extends BaseDialogFragment {
 
     @Override
     public final Dialog q0(Bundle savedInstanceState) {
-        LayoutInflater inflater = t().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_note, null);
         dialogView = view;
 
@@ -112,7 +112,7 @@ public class NoteDialog extends BaseDialogFragment {
         // Binding must come before the lifecycle handler, which takes the bound scrollView.
         unbinder = ButterKnife.bind(this, view);
 
-        lifecycleHandler = new ActivityLifecycleHandler(t(), scrollView);
+        lifecycleHandler = new ActivityLifecycleHandler(requireActivity(), scrollView);
 
         // reset character count
         int actualLength = noteEditText.getText().length();
@@ -123,7 +123,7 @@ public class NoteDialog extends BaseDialogFragment {
 
         // A positive button must be set, even with a no-op listener, or getButton in Z returns
         // null.
-        return new AlertDialog.Builder(t())
+        return new AlertDialog.Builder(requireActivity())
                 .setView(view)
                 .setTitle(R.string.map_context_menu_note)
                 .setPositiveButton(R.string.send_button, new NoOpClickListener2())

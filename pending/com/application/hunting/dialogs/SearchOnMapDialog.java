@@ -98,7 +98,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
 
     @Override
     public final Dialog q0(Bundle savedInstanceState) {
-        View view = t().getLayoutInflater().inflate(R.layout.dialog_search_on_map, null);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.dialog_search_on_map, null);
         rootView = view;
 
         unbinder = ButterKnife.bind(this, view);
@@ -174,10 +174,10 @@ public class SearchOnMapDialog extends BaseDialogFragment {
         // This must run after the adapter and the full list exist, because applyFilter does
         // nothing while the adapter is null.
         applyFilter();
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(t()).setView(view).setCancelable(true).setNegativeButton(R.string.cancel_button, new NoOpClickListener());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity()).setView(view).setCancelable(true).setNegativeButton(R.string.cancel_button, new NoOpClickListener());
         AlertDialog alertDialog = alertDialogBuilder.create();
-        int horizontalMargin = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
-        int verticalMargin = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
+        int horizontalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
+        int verticalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
         p0_2.b(alertDialog, horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
         return alertDialog;
     }

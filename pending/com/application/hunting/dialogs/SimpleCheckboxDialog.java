@@ -33,7 +33,7 @@ public class SimpleCheckboxDialog extends SimpleDialog {
         Bundle args = createArgs(title, -1, message, positiveButtonText, negativeButtonText);
         args.putString(CHECKBOX_TEXT_ARG, checkboxText);
         args.putBoolean(IS_CHECKED_ARG, isCheckedViaDefault);
-        dialog.i0(args);
+        dialog.setArguments(args);
         // Serializable callbacks are also stored in the arguments, so they can be restored after
         // the dialog is recreated.
         dialog.setCallbacks(callbacks);
@@ -129,7 +129,7 @@ public class SimpleCheckboxDialog extends SimpleDialog {
         public void saveNeverShowAgainState(AlertDialog alertDialog) {
             FragmentActivity activity = h0_2.a(alertDialog.getContext());
             if (activity != null) {
-                SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) activity.s().findFragmentByTag(getDialogTag());
+                SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) activity.getSupportFragmentManager().findFragmentByTag(getDialogTag());
                 if (dialog != null) {
                     onSaveNeverShowAgainState(dialog.isChecked());
                 }

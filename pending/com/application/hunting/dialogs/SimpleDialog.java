@@ -52,7 +52,7 @@ public class SimpleDialog extends BaseDialogFragment {
     public static SimpleDialog newWithButtons(String title, String message, String positiveButton, String negativeButton, int margin,
                                               DialogAnswerListener2 callbacks) {
         SimpleDialog dialog = new SimpleDialog();
-        dialog.i0(createArgs(title, margin, message, positiveButton, negativeButton));
+        dialog.setArguments(createArgs(title, margin, message, positiveButton, negativeButton));
         dialog.setCallbacks(callbacks);
 
         return dialog;
@@ -149,7 +149,7 @@ public class SimpleDialog extends BaseDialogFragment {
         String negativeButton = args.getString("NEGATIVE_BUTTON");
         int margin = args.getInt("MARGIN");
 
-        View view = t().getLayoutInflater().inflate(getLayoutId(), null);
+        View view = requireActivity().getLayoutInflater().inflate(getLayoutId(), null);
         rootView = view;
 
         TextView messageTextView = view.findViewById(R.id.messageTextView);
@@ -159,7 +159,7 @@ public class SimpleDialog extends BaseDialogFragment {
             messageTextView.setMovementMethod(new ScrollingMovementMethod());
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(view);
         builder.setTitle(title);
         DialogClickHandler positiveListener = new DialogClickHandler(this, 0);

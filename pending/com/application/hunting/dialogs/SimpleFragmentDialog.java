@@ -39,7 +39,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
         // There is no message, and a margin of -1 keeps the default window background.
         Bundle args = createArgs(title, -1, null, "", cancelButton);
         args.putSerializable("FRAGMENT_BUILDER_ARG", fragmentBuilder);
-        dialog.i0(args);
+        dialog.setArguments(args);
         // With null callbacks the arguments hold no callbacks, so M later installs the default
         // handler.
         dialog.setCallbacks(null);
@@ -58,7 +58,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
     public final void addFragmentToContainer() {
         if (rootView != null) {
             ViewGroup fragmentContainer = rootView.findViewById(R.id.fragment_container);
-            if (u().findFragmentByTag("FRAGMENT_INSIDE_DIALOG_TAG") == null) {
+            if (getChildFragmentManager().findFragmentByTag("FRAGMENT_INSIDE_DIALOG_TAG") == null) {
                 Fragment fragment = null;
                 Bundle args = this.v_3;
                 if (args != null) {
@@ -71,7 +71,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
                 }
 
                 if (fragmentContainer != null && fragment != null) {
-                    FragmentManager fragmentManager = u();
+                    FragmentManager fragmentManager = getChildFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.fragment_container, fragment, "FRAGMENT_INSIDE_DIALOG_TAG");
                     transaction.commit();
@@ -101,15 +101,15 @@ public class SimpleFragmentDialog extends SimpleDialog {
         // When t0 is false, this method inflates its own layout and adds the child fragment.
         // rootView is returned in either case.
         if (!t0) {
-            if (t() instanceof EHCommonActivity) {
-                ((EHCommonActivity) t()).setBackArrowVisible(true);
+            if (requireActivity() instanceof EHCommonActivity) {
+                ((EHCommonActivity) requireActivity()).setBackArrowVisible(true);
             }
             Bundle args = this.v_3;
             String title = args != null ? args.getString("TITLE") : null;
-            if (t() instanceof EHCommonActivity) {
-                ((EHCommonActivity) t()).setToolbarTitle(dialogHelper.formatTitle(title));
+            if (requireActivity() instanceof EHCommonActivity) {
+                ((EHCommonActivity) requireActivity()).setToolbarTitle(dialogHelper.formatTitle(title));
             }
-            rootView = t().getLayoutInflater().inflate(R.layout.dialog_simple_fragment, null);
+            rootView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_simple_fragment, null);
             addFragmentToContainer();
         }
         super.O(inflater, container, savedInstanceState);

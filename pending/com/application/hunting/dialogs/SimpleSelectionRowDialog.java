@@ -50,8 +50,8 @@ public class SimpleSelectionRowDialog extends BaseDialogFragment {
 
     @Override
     @NonNull public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
-        LayoutInflater inflater = t().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         // No parent is passed because the view becomes the dialog content through setView below.
         this.rootView = inflater.inflate(R.layout.dialog_simple_selection, null);
         // Binding must run before foundObjectsRecyclerView is used. P releases the unbinder, and a
@@ -71,8 +71,8 @@ public class SimpleSelectionRowDialog extends BaseDialogFragment {
                 .setCancelable(true)
                 .setNegativeButton(R.string.cancel_button, new NoOpClickListener());
         AlertDialog dialog = builder.create();
-        int leftMarginPx = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
-        int topMarginPx = y().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
+        int leftMarginPx = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
+        int topMarginPx = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
         // Right and bottom reuse left and top, so the insets are symmetric.
         int rightMarginPx = leftMarginPx;
         int bottomMarginPx = topMarginPx;

@@ -484,7 +484,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
       {
          // commitNow applies the transaction before returning instead of scheduling it, so the
          // stream fragment is added before its presenter is wrapped below.
-         u().beginTransaction().add(R.id.feedStreamContainer, feedStreamFragment).commitNow();
+         getChildFragmentManager().beginTransaction().add(R.id.feedStreamContainer, feedStreamFragment).commitNow();
          PresenterCallback streamCallback = createPresenterCallback(feedStreamFragment.presenter);
          listeners.add(streamCallback);
       }
@@ -501,9 +501,9 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
 
       // The progress listener is set up only inside a FeedActivity; elsewhere
       // updateListenerRegistration does nothing.
-      if(t() instanceof FeedActivity)
+      if(requireActivity() instanceof FeedActivity)
       {
-         FeedActivity activity = (FeedActivity) t();
+         FeedActivity activity = (FeedActivity) requireActivity();
 
          callbackList = new CallbackList(activity);
          callbackItem = new FeedActivityProgressListener(activity);
@@ -514,7 +514,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
 
    public void refreshFeed(boolean displayFeedContent, boolean isOnline, boolean notifyEvent)
    {
-      com.google.android.gms.internal.measurement.k_2.c(u(), feedStreamFragment, displayFeedContent);
+      com.google.android.gms.internal.measurement.k_2.c(getChildFragmentManager(), feedStreamFragment, displayFeedContent);
 
       final FeedAdapter adapter = feedAdapter;
       // Remember the load-more state when going offline and restore it once back online

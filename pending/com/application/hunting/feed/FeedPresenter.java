@@ -161,7 +161,7 @@ public abstract class FeedPresenter extends LifecyclePresenter implements FeedEv
     public final void showDeleteCommentDialog(long l, long l2) {
         if (isAttached()) {
             FeedFragment feedFragment = (FeedFragment) this.view;
-            FragmentManager fragmentManager = feedFragment.x();
+            FragmentManager fragmentManager = feedFragment.getParentFragmentManager();
             String str = SimpleDialog.EXTRA_ARG_1;
             String sb2 = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteFeedComment");
             SimpleDialog simpleDialog = (SimpleDialog) fragmentManager.findFragmentByTag(sb2);

@@ -58,7 +58,7 @@ public class HelpPageFragment extends Fragment implements HasLanguageState {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // page_index must be 0..2. A larger value throws ArrayIndexOutOfBoundsException on the
         // first array access below.
-        int index = v_3.getInt("page_index");
+        int index = getArguments().getInt("page_index");
 
         helpImage.setImageResource(helpImages[index]);
         helpTitle.setText(titlesArray[index]);

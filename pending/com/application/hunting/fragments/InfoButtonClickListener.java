@@ -14,7 +14,7 @@ public final class InfoButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        if (infoPageFragment.v() != null) {
+        if (infoPageFragment.getContext() != null) {
             String value = infoPageFragment.infoButtonsArray[position];
             // Only a button string equal to this exact literal opens the system settings screen.
             // Any other button text does nothing on click.

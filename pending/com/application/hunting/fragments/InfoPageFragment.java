@@ -63,7 +63,7 @@ public class InfoPageFragment extends BaseMapFragment {
         unbinder = ButterKnife.bind(this, view);
 
         // page_index must be 0..2, or the array lookups below throw.
-        int index = v_3.getInt("page_index");
+        int index = getArguments().getInt("page_index");
 
         infoImage.setImageResource(infoImages[index]);
         infoTitle.setText(titlesArray[index]);

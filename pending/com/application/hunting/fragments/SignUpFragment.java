@@ -77,10 +77,10 @@ public class SignUpFragment extends Fragment implements HasLanguageState {
         presenter.captureInputs(view);
 
         if (presenter.isValid()) {
-            AppUtils.hideKeyboardFromActivity(view.t());
+            AppUtils.hideKeyboardFromActivity(view.requireActivity());
 
-            if (view.t() instanceof LoginActivity) {
-                ((LoginActivity) view.t()).showProgress(
+            if (view.requireActivity() instanceof LoginActivity) {
+                ((LoginActivity) view.requireActivity()).showProgress(
                         R.string.signup_progress_dialog_title,
                         R.string.signup_progress_dialog_message
                 );
@@ -96,8 +96,8 @@ public class SignUpFragment extends Fragment implements HasLanguageState {
                     new SignUpCallback(view)
             );
         } else {
-            if (view.t() instanceof LoginActivity) {
-                ((LoginActivity) view.t()).showError(
+            if (view.requireActivity() instanceof LoginActivity) {
+                ((LoginActivity) view.requireActivity()).showError(
                         view.A(R.string.signup_error_invalid_fields_title),
                         view.A(R.string.signup_error_invalid_fields_message)
                 );

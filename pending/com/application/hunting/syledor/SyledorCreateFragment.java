@@ -100,11 +100,11 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
         this.draft.attach(this, f0);
 
         // A new adapter is made on each view creation and starts with no attachments.
-        this.attachmentAdapter = new AttachmentGridAdapter(v());
+        this.attachmentAdapter = new AttachmentGridAdapter(getContext());
         this.attachmentGrid.setAdapter(attachmentAdapter);
 
-        int width = y().getInteger(R.integer.stand_photo_width);
-        int height = y().getInteger(R.integer.stand_photo_height);
+        int width = getResources().getInteger(R.integer.stand_photo_width);
+        int height = getResources().getInteger(R.integer.stand_photo_height);
         // Photo size comes from the stand photo width and height integer resources.
         this.mediaPicker = new PhotoCaptureHelper(width, height);
     }
@@ -114,8 +114,8 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
         // Only the attach button is expected here. Any other id throws.
         if (view.getId() == R.id.attach_syledor_file_button) {
             // No popup is shown while v() returns null.
-            if (v() != null) {
-                PopupMenu popup = new PopupMenu(v(), attachButton);
+            if (getContext() != null) {
+                PopupMenu popup = new PopupMenu(getContext(), attachButton);
                 popup.inflate(R.menu.menu_get_photo);
                 popup.setOnMenuItemClickListener(new o_2(this, 1));
                 menuHelper.prepare(popup.getMenu());
@@ -289,7 +289,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
                 dialog.m0(0, this);
             }
 
-            dialog.r0(fm, tag);
+            dialog.show(fm, tag);
         }
     }
 }

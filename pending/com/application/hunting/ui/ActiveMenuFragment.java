@@ -95,7 +95,7 @@ public class ActiveMenuFragment
                 navigationView.h(menuResId);
             }
             if (headerViewResId != 0) {
-                LayoutInflater inflater = t().getLayoutInflater();
+                LayoutInflater inflater = requireActivity().getLayoutInflater();
                 // Inflated without a parent, then it replaces whatever is already in the
                 // container.
                 View headerView = inflater.inflate(headerViewResId, null);
@@ -128,7 +128,7 @@ public class ActiveMenuFragment
     }
 
     public final void showForm(Fragment newForm) {
-        FragmentManager fm = u();
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // setCustomAnimations() must be called before add() or replace()
         ft.setCustomAnimations(R.anim.menu_form_slide_in_right,
@@ -150,8 +150,8 @@ public class ActiveMenuFragment
     @Nullable
     public final Fragment getFormFragment() {
         // With an empty back stack this returns null, even if a fragment with the tag exists.
-        if (u().getBackStackEntryCount() > 0) {
-            return u().findFragmentByTag(FORM_FRAGMENT_TAG);
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+            return getChildFragmentManager().findFragmentByTag(FORM_FRAGMENT_TAG);
         }
         return null;
     }
@@ -160,7 +160,7 @@ public class ActiveMenuFragment
         // Pops only when a form was shown through showForm.
         Fragment childFormFragment = getFormFragment();
         if (childFormFragment != null) {
-            u().P();
+            getChildFragmentManager().P();
         }
     }
 

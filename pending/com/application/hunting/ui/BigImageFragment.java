@@ -82,7 +82,7 @@ public class BigImageFragment
         unbinder = ButterKnife.bind(this, view);
 
         // The header fragment is optional; without it no title or back handling is set.
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)u().findFragmentById(R.id.header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)getChildFragmentManager().findFragmentById(R.id.header_fragment);
         if (headerFragment != null) {
             headerFragment.setTitle(textHelper.format(imageTitle));
             headerFragment.backListener = new app.ui.handlers.BigImageDismissListener(this);

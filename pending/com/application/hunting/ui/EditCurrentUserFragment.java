@@ -272,8 +272,8 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         presenter.attach(this, f0);
         presenter.loadData();
 
-        int photoWidth = y().getInteger(R.integer.user_photo_width);
-        int photoHeight = y().getInteger(R.integer.user_photo_height);
+        int photoWidth = getResources().getInteger(R.integer.user_photo_width);
+        int photoHeight = getResources().getInteger(R.integer.user_photo_height);
         photoProcessor = new PhotoCaptureHelper(photoWidth, photoHeight);
     }
 
@@ -316,7 +316,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
      * A dialog already registered under the tag is reused instead of being built again.
      */
     private void showProfileUsageInfoDialog() {
-        FragmentManager fragmentManager = x();
+        FragmentManager fragmentManager = getParentFragmentManager();
         String tag = SimpleDialog.class.getName() + "_UsageInfoDialog";
         DialogFragment dialog = (SimpleDialog) fragmentManager
                 .findFragmentByTag(tag);
@@ -343,7 +343,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
             dialog = SimpleDialog.newWithButtons(title, messageText,
                     A(R.string.ok_button), "", -1, null);
         }
-        dialog.r0(fragmentManager, tag);
+        dialog.show(fragmentManager, tag);
     }
 
     /**
@@ -352,10 +352,10 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
      * shown either way.
      */
     public final void showPhotoMenu() {
-        if (v() == null) {
+        if (getContext() == null) {
             return;
         }
-        PopupMenu popup = new PopupMenu(v(), photoImageButton);
+        PopupMenu popup = new PopupMenu(getContext(), photoImageButton);
         popup.inflate(R.menu.menu_get_photo);
         popup.getMenu().findItem(R.id.action_choose_from_gallery).setEnabled(isLoggedIn());
         popup.getMenu().findItem(R.id.action_take_photo).setEnabled(isLoggedIn());
@@ -379,7 +379,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
      * The dialog is translated only after show(); cancelling it does nothing more.
      */
     private void showEmailDialog() {
-        AlertDialog.Builder alert = new AlertDialog.Builder(t());
+        AlertDialog.Builder alert = new AlertDialog.Builder(requireActivity());
         alert.setCancelable(true);
         alert.setTitle(A(R.string.infobox_change_email_title));
         alert.setMessage(translationManager.translateResource(R.string.infobox_change_email_message));

@@ -206,7 +206,7 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
     public void b0(View view, Bundle savedInstanceState) {
         super.b0(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        if (v_3 != null) {
+        if (getArguments() != null) {
             itemPresenter = createPresenter();
             ((LifecyclePresenter) itemPresenter).attach(this, f0);
             itemPresenter.onAttach();

@@ -61,9 +61,9 @@ public class MenuFormHeaderFragment extends Fragment {
 
             boolean visible = false;
 
-            if (v_3 != null) {
-                final int actionIconId = v_3.getInt(ACTION_ICON_ARG);
-                final String actionText = v_3.getString(ACTION_TEXT_ARG);
+            if (getArguments() != null) {
+                final int actionIconId = getArguments().getInt(ACTION_ICON_ARG);
+                final String actionText = getArguments().getString(ACTION_TEXT_ARG);
                 visible = actionIconId != 0 || !TextUtils.isEmpty(actionText);
             }
 
@@ -77,9 +77,9 @@ public class MenuFormHeaderFragment extends Fragment {
      */
     public final void setActionEnabled(final boolean enabled) {
 
-        if(v_3 != null) {
+        if(getArguments() != null) {
 
-            v_3.putBoolean(ACTION_ENABLED_ARG, enabled);
+            getArguments().putBoolean(ACTION_ENABLED_ARG, enabled);
 
             if(actionButton != null) {
                 actionButton.setEnabled(enabled);
@@ -93,9 +93,9 @@ public class MenuFormHeaderFragment extends Fragment {
      */
     public final void setActionText(final String actionText) {
 
-        if(v_3 != null) {
+        if(getArguments() != null) {
 
-            v_3.putString(ACTION_TEXT_ARG, actionText);
+            getArguments().putString(ACTION_TEXT_ARG, actionText);
 
             if(actionButton != null) {
                 actionButton.setText(actionText);
@@ -109,9 +109,9 @@ public class MenuFormHeaderFragment extends Fragment {
      */
     public final void setTitle(final String title) {
 
-        if(v_3 != null) {
+        if(getArguments() != null) {
 
-            v_3.putString(TITLE_ARG, title);
+            getArguments().putString(TITLE_ARG, title);
 
             if(titleTextView != null) {
                 titleTextView.setText(title);
@@ -169,7 +169,7 @@ public class MenuFormHeaderFragment extends Fragment {
         args.putInt(ACTION_ICON_ARG, actionIcon);
         args.putBoolean(ACTION_ENABLED_ARG, actionEnabled);
         args.putInt(BACKGROUND_COLOR_ARG, backgroundColor);
-        i0(args);
+        setArguments(args);
     }
 
     @Override
@@ -183,11 +183,11 @@ public class MenuFormHeaderFragment extends Fragment {
         // Must run before any bound field is touched below; the unbinder is released in Q.
         unbinder = ButterKnife.bind(this, v);
 
-        if(v_3 != null) {
-            rootView.setBackgroundColor(v_3.getInt(BACKGROUND_COLOR_ARG));
-            titleTextView.setText(v_3.getString(TITLE_ARG));
-            String actionText = v_3.getString(ACTION_TEXT_ARG);
-            int actionIcon = v_3.getInt(ACTION_ICON_ARG);
+        if(getArguments() != null) {
+            rootView.setBackgroundColor(getArguments().getInt(BACKGROUND_COLOR_ARG));
+            titleTextView.setText(getArguments().getString(TITLE_ARG));
+            String actionText = getArguments().getString(ACTION_TEXT_ARG);
+            int actionIcon = getArguments().getInt(ACTION_ICON_ARG);
             // Icon 0 means none. A set icon is drawn to the right of the text.
             if(actionIcon != 0) {
                 actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, actionIcon, 0);
@@ -198,7 +198,7 @@ public class MenuFormHeaderFragment extends Fragment {
             // Runs after text and icon are applied. Enabled defaults to true when the key is
             // absent.
             updateActionVisibility();
-            actionButton.setEnabled(v_3.getBoolean(ACTION_ENABLED_ARG, true));
+            actionButton.setEnabled(getArguments().getBoolean(ACTION_ENABLED_ARG, true));
         }
 
         // Runs even when v_3 is null.

@@ -29,6 +29,6 @@ public abstract class NoNetworkDialogHelper {
                     resourceHelper.translateResource(R.string.ok_button), "" ,
                     fragContext.getResources().getDimensionPixelSize(R.dimen.xl_padding), null);
         }
-        networkDialog.r0(fm, TAG);
+        networkDialog.show(fm, TAG);
     }
 }

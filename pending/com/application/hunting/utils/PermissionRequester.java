@@ -104,9 +104,9 @@ public abstract class PermissionRequester {
                     EasyhuntApp.appContext.getString(R.string.ok_button),
                     cancelable ? EasyhuntApp.appContext.getString(R.string.cancel_button) : "",
                     -1, new PositiveDismissListener(callback));
-            permissionDialog.r0(fm, tag);
+            permissionDialog.show(fm, tag);
         } else if (!permissionDialog.F()) {
-            permissionDialog.r0(fm, tag);
+            permissionDialog.show(fm, tag);
         }
         else if (permissionDialog.G()) {
             androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
@@ -129,9 +129,9 @@ public abstract class PermissionRequester {
                     EasyhuntApp.appContext.getString(R.string.go_to_settings_button),
                     EasyhuntApp.appContext.getString(R.string.cancel_button),
                     -1, new OpenAppSettingsListener(EasyhuntApp.appContext, originCode));
-            permissionDialog.r0(fm, tag);
+            permissionDialog.show(fm, tag);
         } else if (!permissionDialog.F()) {
-            permissionDialog.r0(fm, tag);
+            permissionDialog.show(fm, tag);
         }
         else if (permissionDialog.G()) {
             androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();

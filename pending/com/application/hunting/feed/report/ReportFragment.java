@@ -98,12 +98,12 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
         super.n0(z);
         // Both steps run only while Y is set and the host is a FeedActivity.
         if (this.Y) {
-            if (t() instanceof FeedActivity) {
-                ((FeedActivity) t()).setBackArrowVisible(true);
+            if (requireActivity() instanceof FeedActivity) {
+                ((FeedActivity) requireActivity()).setBackArrowVisible(true);
             }
-            if (t() instanceof FeedActivity) {
+            if (requireActivity() instanceof FeedActivity) {
                 String title = this.presenter.dataSource.getTitle();
-                ((FeedActivity) t()).showToast(title);
+                ((FeedActivity) requireActivity()).showToast(title);
             }
         }
     }

@@ -40,7 +40,7 @@ public final class ClearListViewHolder extends RecyclerView.ViewHolder implement
         Fragment host = adapter.callbacks;
         switch (clearMode) {
             case 2:
-                FragmentManager fragmentManager = host.x();
+                FragmentManager fragmentManager = host.getParentFragmentManager();
                 String tag = SimpleDialog.class.getName() + ":ClearListDeniedFollowers";
                 SimpleDialog simpleDalog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                 // A dialog already present under this tag is used again, so repeated taps give one
@@ -55,10 +55,10 @@ public final class ClearListViewHolder extends RecyclerView.ViewHolder implement
                     // 7001 here, 7002 below.
                     simpleDalog.m0(7001, host);
                 }
-                simpleDalog.r0(fragmentManager, tag);
+                simpleDalog.show(fragmentManager, tag);
                 break;
             case 4:
-                FragmentManager fragmentManager2 = host.x();
+                FragmentManager fragmentManager2 = host.getParentFragmentManager();
                 String tag2 = SimpleDialog.class.getName() + ":ClearListStoppedFollowing";
                 SimpleDialog simpleDalog2 = (SimpleDialog) fragmentManager2.findFragmentByTag(tag2);
                 if (simpleDalog2 == null) {
@@ -69,7 +69,7 @@ public final class ClearListViewHolder extends RecyclerView.ViewHolder implement
                     simpleDalog2.markOfflineDisabled();
                     simpleDalog2.m0(7002, host);
                 }
-                simpleDalog2.r0(fragmentManager2, tag2);
+                simpleDalog2.show(fragmentManager2, tag2);
                 break;
         }
     }

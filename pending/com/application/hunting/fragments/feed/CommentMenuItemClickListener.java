@@ -50,7 +50,7 @@ public final class CommentMenuItemClickListener implements PopupMenu.OnMenuItemC
         if (presenter.isViewAttached()) {
             FeedFragment feedFragment = (FeedFragment) presenter.view;
             // reuse an already shown update fragment if there is one
-            Fragment fragment = feedFragment.H.findFragmentByTag("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
+            Fragment fragment = feedFragment.getFragmentManager().findFragmentByTag("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
             if (fragment == null) {
                 fragment = UpdateFeedCommentFragment.newInstance(commentText, feedId, commentId);
             }

@@ -23,7 +23,7 @@ public final class CommentTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        Activity activity = fragment.t();
+        Activity activity = fragment.requireActivity();
         activity.invalidateOptionsMenu();
     }
 }

@@ -198,7 +198,7 @@ public final class FeedCallback implements ListenerHolder.Notifier, com.google.c
     PostFeedFragment postFeedFragment = (PostFeedFragment) target;
     postFeedFragment.finishHostActivity();
     Crouton.cancelAllCroutons();
-    Crouton.makeText(postFeedFragment.t(), error.getErrorMessage(), Style.ALERT).show();
+    Crouton.makeText(postFeedFragment.requireActivity(), error.getErrorMessage(), Style.ALERT).show();
   }
 
   /**
@@ -215,8 +215,8 @@ public final class FeedCallback implements ListenerHolder.Notifier, com.google.c
     // not update this string.
     postFeedFragment.removeFragment("com.application.hunting.feed.post.PostReceiversFragment");
     // t() can return null here, so back navigation is skipped when it does.
-    if (postFeedFragment.t() != null)
-      postFeedFragment.t().onBackPressed();
+    if (postFeedFragment.requireActivity() != null)
+      postFeedFragment.requireActivity().onBackPressed();
     EasyhuntApp.eventBus.post(new FeedEntryFlagHolder(entry, true));
   }
 }

@@ -42,7 +42,7 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
                 // consumed and nothing happens.
                 if (presenter.isViewAttached()) {
                     Fragment fragment = (FeedFragment) (FeedFragmentHost) presenter.view;
-                    FragmentManager fragmentManager = fragment.x();
+                    FragmentManager fragmentManager = fragment.getParentFragmentManager();
                     String tag = SimpleDialog.class.getName() + ":DeleteFeedEntry";
                     SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                     // A dialog already present under this tag is used again rather than a second
@@ -52,11 +52,11 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
                                 fragment.A(R.string.feed_delete_feed_alert_title),
                                 fragment.A(R.string.feed_delete_feed_alert_message),
                                 -1, null);
-                        dialog.s0().putSerializable("ARG_1", Long.valueOf(id));
+                        dialog.requireArguments().putSerializable("ARG_1", Long.valueOf(id));
                         dialog.markOfflineDisabled();
                         dialog.m0(7002, fragment);
                     }
-                    dialog.r0(fragmentManager, tag);
+                    dialog.show(fragmentManager, tag);
                 }
                 return true;
             }

@@ -101,7 +101,7 @@ public class FollowersFragment extends BaseFeedFragment {
             // user is not followed back (following state null or UNFOLLOW).
             if (this.followersAdapter.sectionsChanged && user.getId() == this.followersAdapter.lastUpdateTime) {
                 if (user.getEnumFollowingState() == null || user.getEnumFollowingState() == EHFeedUser.FeedFollowerState.UNFOLLOW) {
-                    FragmentManager fm = x();
+                    FragmentManager fm = getParentFragmentManager();
                     String key = "com.application.hunting.dialogs.SimpleDialog:ProposalToFollow";
                     // An existing dialog under this tag is reused instead of a second one being
                     // created.
@@ -112,7 +112,7 @@ public class FollowersFragment extends BaseFeedFragment {
                         dlg = SimpleDialog.newYesNoInstance(title, message, -1, new UnblockUserDialogListener(user));
                         dlg.x0();
                     }
-                    dlg.r0(fm, key);
+                    dlg.show(fm, key);
                 }
                 this.followersAdapter.sectionsChanged = false;
             }

@@ -92,7 +92,7 @@ public class PostFeedFragment extends BaseMapFragment {
         args.putInt(MODE_ARG, Mode.CREATE.id);
         args.putParcelable(IMAGE_URI_ARG, imageUri);
         args.putInt(ENTRY_TYPE_ARG, entryType.id);
-        fragment.i0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,7 +112,7 @@ public class PostFeedFragment extends BaseMapFragment {
         args.putInt(ENTRY_TYPE_ARG, entry.getEntryType().id);
         args.putBoolean(AVAILABLE_FOR_FOLLOWERS_ARG, entry.availableForFollowers);
         args.putInt(ARG_TEAM_ID, entry.teamId);
-        fragment.i0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -123,7 +123,7 @@ public class PostFeedFragment extends BaseMapFragment {
      */
     public final boolean canSubmit() {
         boolean hasDescription = !TextUtils.isEmpty(postDescription.getText());
-        FeedEntry.EntryType entryType = FeedEntry.EntryType.byId(v_3.getInt(ENTRY_TYPE_ARG));
+        FeedEntry.EntryType entryType = FeedEntry.EntryType.byId(getArguments().getInt(ENTRY_TYPE_ARG));
         boolean canSubmitText = hasDescription || entryType == FeedEntry.EntryType.IMAGE;
         return canSubmitText && isNetworkAvailable();
     }
@@ -133,10 +133,10 @@ public class PostFeedFragment extends BaseMapFragment {
         if (item.getItemId() != R.id.postFeedAction) {
             return false;
         }
-        AppUtils.hideKeyboardDelayed(t());
+        AppUtils.hideKeyboardDelayed(requireActivity());
         // The chooser is reused if it is already registered under its tag. A new one is seeded
         // with the current team id. Request code 7001 routes its result back to K.
-        Fragment dlg = H.findFragmentByTag("com.application.hunting.feed.post.PostReceiversFragment");
+        Fragment dlg = getFragmentManager().findFragmentByTag("com.application.hunting.feed.post.PostReceiversFragment");
         if (dlg == null) {
             PostReceiversFragment receiversFragment = new PostReceiversFragment();
             dlg = receiversFragment;
@@ -161,9 +161,9 @@ public class PostFeedFragment extends BaseMapFragment {
         if (!canSubmit()) {
             postDescription.addTextChangedListener(new TextChangeWatcher(this, 0));
         }
-        mode = Mode.fromId(v_3.getInt(MODE_ARG));
+        mode = Mode.fromId(getArguments().getInt(MODE_ARG));
         if (mode == Mode.CREATE) {
-            Object uriExtra = v_3.getParcelable(IMAGE_URI_ARG);
+            Object uriExtra = getArguments().getParcelable(IMAGE_URI_ARG);
             // A missing or non-Uri argument is treated as a text-only post, and the preview is
             // hidden.
             if (uriExtra == null || !(uriExtra instanceof Uri)) {
@@ -172,8 +172,8 @@ public class PostFeedFragment extends BaseMapFragment {
                 postImagePreview.setImageURI((Uri) uriExtra);
             }
         } else {
-            String remoteImageUrl = v_3.getString(REMOTE_IMAGE_URL_ARG);
-            FeedEntry.EntryType entryType = FeedEntry.EntryType.byId(v_3.getInt(ENTRY_TYPE_ARG));
+            String remoteImageUrl = getArguments().getString(REMOTE_IMAGE_URL_ARG);
+            FeedEntry.EntryType entryType = FeedEntry.EntryType.byId(getArguments().getInt(ENTRY_TYPE_ARG));
             // The preview appears only for image entries that have a URL. Picasso loads it
             // asynchronously.
             if (entryType == FeedEntry.EntryType.IMAGE && remoteImageUrl != null) {
@@ -182,12 +182,12 @@ public class PostFeedFragment extends BaseMapFragment {
             } else {
                 postImagePreview.setVisibility(View.GONE);
             }
-            postDescription.setText(v_3.getString(DESCRIPTION_ARG));
-            availableForFollowers = v_3.getBoolean(AVAILABLE_FOR_FOLLOWERS_ARG);
+            postDescription.setText(getArguments().getString(DESCRIPTION_ARG));
+            availableForFollowers = getArguments().getBoolean(AVAILABLE_FOR_FOLLOWERS_ARG);
             // A missing or non-positive team id on a post not available for followers becomes -1,
             // so it is not confused with 0. For example, teamId 0 with availableForFollowers false
             // gives -1.
-            int teamId = v_3.getInt(ARG_TEAM_ID);
+            int teamId = getArguments().getInt(ARG_TEAM_ID);
             if (teamId <= 0 && availableForFollowers != null && availableForFollowers == false) {
                 teamId = -1;
             }
@@ -198,7 +198,7 @@ public class PostFeedFragment extends BaseMapFragment {
     @Override
     public final void a0() {
         super.a0();
-        AppUtils.hideKeyboardFromActivity(t());
+        AppUtils.hideKeyboardFromActivity(requireActivity());
     }
 
     @Override
@@ -208,13 +208,13 @@ public class PostFeedFragment extends BaseMapFragment {
             setNavigationVisible(true);
             // mode can still be null if this runs before b0 has set it. The argument is read
             // instead, defaulting to CREATE.
-            Mode localMode = mode == null ? Mode.fromId(v_3.getInt(MODE_ARG, Mode.CREATE.id)) : mode;
+            Mode localMode = mode == null ? Mode.fromId(getArguments().getInt(MODE_ARG, Mode.CREATE.id)) : mode;
             int titleRes = localMode == Mode.CREATE ? R.string.create_post : R.string.update;
-            showActivityMessage(A(titleRes));
+            showActivityMessage(getString(titleRes));
         }
         if (hidden) {
             postDescription.requestFocus();
-            ((InputMethodManager) t().getSystemService("input_method"))
+            ((InputMethodManager) requireActivity().getSystemService("input_method"))
                     .showSoftInput(postDescription, InputMethodManager.SHOW_IMPLICIT);
         }
     }
@@ -283,8 +283,8 @@ public class PostFeedFragment extends BaseMapFragment {
     }
 
     public final void finishHostActivity() {
-        if (t() instanceof EHCommonActivity) {
-            EHCommonActivity activity = (EHCommonActivity)t();
+        if (requireActivity() instanceof EHCommonActivity) {
+            EHCommonActivity activity = (EHCommonActivity)requireActivity();
             activity.hideLoading();
         }
     }
@@ -298,15 +298,15 @@ public class PostFeedFragment extends BaseMapFragment {
         }
         if (data.hasExtra(PostReceiversFragment.EXTRA_SELECTED_TEAM_ID)) {
             selectedTeamId = data.getLongExtra(PostReceiversFragment.EXTRA_SELECTED_TEAM_ID, selectedTeamId);
-            Mode mode = this.mode == null ? Mode.fromId(v_3.getInt(MODE_ARG, Mode.CREATE.id)) : this.mode;
+            Mode mode = this.mode == null ? Mode.fromId(getArguments().getInt(MODE_ARG, Mode.CREATE.id)) : this.mode;
             if (mode == Mode.CREATE) {
                 PostFeedCallback postFeedCallback = new PostFeedCallback(this);
-                AppUtils.hideKeyboardFromActivity(t());
+                AppUtils.hideKeyboardFromActivity(requireActivity());
                 // hide overlays
-                if (t() instanceof EHCommonActivity) {
-                    ((EHCommonActivity)t()).hideLoading();
+                if (requireActivity() instanceof EHCommonActivity) {
+                    ((EHCommonActivity)requireActivity()).hideLoading();
                 }
-                Object uriExtra = v_3.getParcelable(IMAGE_URI_ARG);
+                Object uriExtra = getArguments().getParcelable(IMAGE_URI_ARG);
                 String description = postDescription.getText().toString();
                 TeamFeedDescription feedDescription = new TeamFeedDescription(description, selectedTeamId);
                 JsonObject json = new JsonObject();
@@ -328,16 +328,16 @@ public class PostFeedFragment extends BaseMapFragment {
                     EasyhuntApp.syncManager.postFeed(descriptionJson, null, postFeedCallback);
                 }
             } else {
-                long feedId = v_3.getLong(FEED_ID_ARG);
+                long feedId = getArguments().getLong(FEED_ID_ARG);
                 String description = postDescription.getText().toString();
                 // In update mode, availability to followers is derived from the chooser result. It
                 // is true only when no team (0) is selected.
                 availableForFollowers = selectedTeamId == 0;
                 FeedCallback callback = new FeedCallback(this);
-                AppUtils.hideKeyboardFromActivity(t());
+                AppUtils.hideKeyboardFromActivity(requireActivity());
                 // hide overlays
-                if (t() instanceof EHCommonActivity) {
-                    ((EHCommonActivity)t()).hideLoading();
+                if (requireActivity() instanceof EHCommonActivity) {
+                    ((EHCommonActivity)requireActivity()).hideLoading();
                 }
                 ApiClient dataManager = EasyhuntApp.syncManager;
                 FeedCreateRequest userFeed = new FeedCreateRequest(feedId, description, availableForFollowers, selectedTeamId);

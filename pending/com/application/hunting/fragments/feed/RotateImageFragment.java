@@ -101,7 +101,7 @@ public class RotateImageFragment extends BaseMapFragment implements View.OnClick
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = false;
         if (item.getItemId() == R.id.rotateContinueAction) {
-            Context context = t().getApplicationContext();
+            Context context = requireActivity().getApplicationContext();
             Uri imageUri = getArguments().getParcelable("imageUriArg");
             // Cast to int for the switch; any angle other than 90, 180 or 270 leaves the bitmap
             // unchanged.
@@ -137,13 +137,13 @@ public class RotateImageFragment extends BaseMapFragment implements View.OnClick
                 e.printStackTrace();
             }
 
-            PostFeedActivity activity = ((PostFeedActivity) t());
+            PostFeedActivity activity = ((PostFeedActivity) requireActivity());
             Uri outUri = getArguments().getParcelable("imageUriArg");
             String backStateName = PostFeedFragment.class.getName();
 
             // A PostFeedFragment already registered under its class name is reused and given the
             // new URI, so its state is kept; otherwise a new one is created.
-            Fragment fragment = activity.s().findFragmentByTag(backStateName);
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(backStateName);
             if (fragment == null) {
                 fragment = PostFeedFragment.newInstanceForCreate(outUri);
             } else if (fragment instanceof PostFeedFragment) {
@@ -169,7 +169,7 @@ public class RotateImageFragment extends BaseMapFragment implements View.OnClick
     @Override
     public void a0() {
         super.a0();
-        AppUtils.hideKeyboardFromActivity(t());
+        AppUtils.hideKeyboardFromActivity(requireActivity());
     }
 
 }

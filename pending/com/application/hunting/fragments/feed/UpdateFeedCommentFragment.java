@@ -116,7 +116,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
         if (hidden) {
             feedUpdateCommentInput.requestFocus();
 
-            Activity activity = t();
+            Activity activity = requireActivity();
             InputMethodManager inputMethodManager =
                     (InputMethodManager)activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
             inputMethodManager.showSoftInput(feedUpdateCommentInput, InputMethodManager.SHOW_IMPLICIT);
@@ -140,7 +140,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
         boolean handled = false;
         if (item.getItemId() == R.id.updateCommentAction) {
             // Important: hide keyboard when done
-            AppUtils.hideKeyboardFromActivity(t());
+            AppUtils.hideKeyboardFromActivity(requireActivity());
 
             // The result goes only to the fragment B(true) returns; if it is null nothing is sent,
             // yet the action still counts as handled.
@@ -171,7 +171,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     @Override
     public void a0() {
         super.a0();
-        AppUtils.hideKeyboardFromActivity(t());
+        AppUtils.hideKeyboardFromActivity(requireActivity());
         unregisterEvents();
     }
 

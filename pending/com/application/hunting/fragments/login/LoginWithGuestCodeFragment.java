@@ -102,9 +102,9 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
         super.onViewCreated(view, bundle);
         // Must run first, because every later step uses the bound views.
         this.unbinder = ButterKnife.bind(this, view);
-        this.scrollHelper = new ActivityLifecycleHandler(t(), this.scrollView);
+        this.scrollHelper = new ActivityLifecycleHandler(requireActivity(), this.scrollView);
         // This may be null, so every later use is guarded.
-        this.guestCodeFragment = (GuestCodeFragment) u().findFragmentById(R.id.guest_code_fragment);
+        this.guestCodeFragment = (GuestCodeFragment) getChildFragmentManager().findFragmentById(R.id.guest_code_fragment);
         GuestCodeFragment codeFragment = this.guestCodeFragment;
         if (codeFragment != null) {
             codeFragment.presenter = new LoginAndSymbolCallback(this);

@@ -127,7 +127,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
 
         this.requirementsTextView.setText(this.getArgumentsBundle().getString("REQUIREMENTS_ARG", ""));
 
-        this.scrollHelper = new ActivityLifecycleHandler(t(), this.scrollView);
+        this.scrollHelper = new ActivityLifecycleHandler(requireActivity(), this.scrollView);
 
         // A fresh presenter on each view creation, attached only after all views are bound and
         // filled.
@@ -172,15 +172,15 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
 
     @Override
     public final void showLoading() {
-        if (t() instanceof LoginActivity) {
-            ((RelativeLayout) ((LoginActivity) t()).binding.progressOverlay.container).setVisibility(View.VISIBLE);
+        if (requireActivity() instanceof LoginActivity) {
+            ((RelativeLayout) ((LoginActivity) requireActivity()).binding.progressOverlay.container).setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void hideLoading() {
-        if (t() instanceof LoginActivity) {
-            ((LoginActivity) t()).hideLoading();
+        if (requireActivity() instanceof LoginActivity) {
+            ((LoginActivity) requireActivity()).hideLoading();
         }
     }
 

@@ -48,11 +48,11 @@ public abstract class FinishHuntingDialogHelper {
                             new FinishHuntingDialogHelper$FinishHuntingDialogCallback(listener));
                     // The HIDDEN_CHECKBOX flag is set only on a newly built dialog. A reused one
                     // keeps what it already has.
-                    dialog.s0().putBoolean("HIDDEN_CHECKBOX", true);
+                    dialog.requireArguments().putBoolean("HIDDEN_CHECKBOX", true);
                 }
                 // It is shown under the same tag used for the lookup, so the next call finds this
                 // instance.
-                dialog.r0(fragmentManager, "FINISH_HUNTING_DIALOG_TAG");
+                dialog.show(fragmentManager, "FINISH_HUNTING_DIALOG_TAG");
             }
         }
     }

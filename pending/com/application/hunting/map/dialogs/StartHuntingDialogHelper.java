@@ -42,7 +42,7 @@ public abstract class StartHuntingDialogHelper {
                             new StartHuntingDialogHelper$StartHuntingDialogCallback(callback));
                 }
                 // The tag must match the lookup above and the callback's getDialogTag().
-                dialog.r0(fragmentManager, "START_HUNTING_DIALOG_TAG");
+                dialog.show(fragmentManager, "START_HUNTING_DIALOG_TAG");
             }
         }
     }

@@ -51,10 +51,10 @@ public abstract class StartHuntingWarningHelper {
                             positiveText, negativeText,
                             new StartHuntingWarningHelper$StartHuntingWarningCallback(callback));
                     // Set only when building a new dialog, so a reused instance is left unchanged.
-                    dialog.s0().putBoolean("HIDDEN_CHECKBOX", true);
+                    dialog.requireArguments().putBoolean("HIDDEN_CHECKBOX", true);
                 }
                 // The tag must match the lookup above and the callback's getDialogTag().
-                dialog.r0(fragmentManager, "START_HUNTING_WARNING_TAG");
+                dialog.show(fragmentManager, "START_HUNTING_WARNING_TAG");
             }
         }
     }

@@ -352,7 +352,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
         deviceNumberDescription.setVisibility(View.GONE);
         deviceNumberEditText.setVisibility(View.GONE);
 
-        MenuFormHeaderFragment menuFormHeaderFragment = (MenuFormHeaderFragment) u().findFragmentById(R.id.form_header_fragment);
+        MenuFormHeaderFragment menuFormHeaderFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (menuFormHeaderFragment != null) {
             // Clear the header's action text
             menuFormHeaderFragment.setActionText("");
@@ -382,7 +382,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                 // the presenter's view.
                 GarminTrackerDetailsFragment fragment = (GarminTrackerDetailsFragment) presenter.view;
                 if (fragment.tracker != null) {
-                    FragmentManager fragmentManager = fragment.x();
+                    FragmentManager fragmentManager = fragment.getParentFragmentManager();
                     String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteGarminTracker");
                     SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                     // A dialog already registered under this tag is reused instead of adding a

@@ -306,9 +306,9 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
             }
             mapFragmentOptions.putDouble("MAP_ZOOM_KEY", (double)16.0F);
 
-            mapFragment.i0(mapFragmentOptions);
+            mapFragment.setArguments(mapFragmentOptions);
 
-            FragmentManager fragmentManager = u();
+            FragmentManager fragmentManager = getChildFragmentManager();
             BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
             fragmentTransaction.i(R.id.movingMapFragmentContainer, mapFragment, "o4.o0");
             fragmentTransaction.e(false);

@@ -22,7 +22,7 @@ import com.application.hunting.firebase.messaging.`CloudMessageData$Category`
 import com.application.hunting.map.etrackers.GarminDeviceType
 import com.application.hunting.network.error.EHAPIError
 import com.application.hunting.network.error.EHAPIErrorType
-import com.application.hunting.network.model.LoggedUser
+import com.application.hunting.network.model.UserInfo
 import com.application.hunting.network.model.ShootObservedNotification
 import com.application.hunting.network.model.`UsernameAndPasswordLogin$Response`
 import com.google.gson.Gson
@@ -150,14 +150,14 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
                 cipherPref.putString2("USERNAME", username)
                 cipherPref.putString2("PASSWORD", password)
             }
-            val fileServerUrl = response.fileServerUrl()
+            val fileServerUrl = response.fileServerUrl
             if (fileServerUrl != null) {
                 AppPreferences.prefs.edit().putString("fileServerUrlPref", fileServerUrl).apply()
             }
             AppPreferences.prefs.edit().putInt("loginMethodPref", type).apply()
             // commit() instead of apply() writes the logged user synchronously, so it is on disk
             // when this returns.
-            AppPreferences.getPreferences().edit().putString("loggedUserPref", Gson().toJson(LoggedUser(response))).commit()
+            AppPreferences.getPreferences().edit().putString("loggedUserPref", Gson().toJson(UserInfo(response))).commit()
         }
     }
 

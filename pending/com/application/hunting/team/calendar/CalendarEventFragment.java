@@ -246,7 +246,7 @@ public class CalendarEventFragment extends BaseMapFragment {
             String extraKey = EditCalendarEventFragment.EXTRA_CALENDAR_EVENT_ID;
             // An edit fragment already registered under this tag is reused instead of creating a
             // second one. Either way, its result returns with code 7002's counterpart, 7001.
-            Fragment fragment = H.findFragmentByTag("com.application.hunting.team.calendar.EditCalendarEventFragment");
+            Fragment fragment = getFragmentManager().findFragmentByTag("com.application.hunting.team.calendar.EditCalendarEventFragment");
             if (fragment == null) {
                 fragment = EditCalendarEventFragment.newInstance(calendarEvent.getId(), null);
             }
@@ -256,7 +256,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 
         } else if (itemId == R.id.action_delete) {
             // Delete the calendar event
-            FragmentManager fragmentManager = H;
+            FragmentManager fragmentManager = getFragmentManager();
             String dialogTag = SimpleDialog.TAG;
             // The delete dialog has its own tag: SimpleDialog's class name plus
             // ":DeleteCalendarEvent". This lets an already-shown dialog be found and reused.
@@ -270,7 +270,7 @@ public class CalendarEventFragment extends BaseMapFragment {
                             A(R.string.dialog_delete_calendar_event_message), null);
                 }
                 dialog.m0(7002, this);
-                dialog.r0(fragmentManager, deleteDialogTag);
+                dialog.show(fragmentManager, deleteDialogTag);
             }
             return true;
         }
@@ -284,7 +284,7 @@ public class CalendarEventFragment extends BaseMapFragment {
         U = true;
         EasyhuntApp.eventBus.unregister(this);
 
-        AppUtils.hideKeyboardFromActivity(t());
+        AppUtils.hideKeyboardFromActivity(requireActivity());
     }
 
     @Override
@@ -408,8 +408,8 @@ public class CalendarEventFragment extends BaseMapFragment {
         final Bundle args = new Bundle();
         args.putLong("INVITATION_ID_ARG", invitationId);
         args.putSerializable("CURRENT_ANSWER_ARG", request.currentAnswer);
-        fragment.i0(args);
-        fragment.r0(H, InvitationAnswerDialogFragment.class.getName());
+        fragment.setArguments(args);
+        fragment.r0(getFragmentManager(), InvitationAnswerDialogFragment.class.getName());
     }
 
     @Override

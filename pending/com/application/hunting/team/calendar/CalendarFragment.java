@@ -207,7 +207,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarScreen
             if (presenter.hasView()) {
                 CalendarFragment fragment = (CalendarFragment) presenter.view;
                 String extraKey = EditCalendarEventFragment.EXTRA_CALENDAR_EVENT_ID;
-                Fragment editFragment = fragment.H.findFragmentByTag("com.application.hunting.team.calendar.EditCalendarEventFragment");
+                Fragment editFragment = fragment.getFragmentManager().findFragmentByTag("com.application.hunting.team.calendar.EditCalendarEventFragment");
                 if (editFragment == null) {
                     Date selectedDate = fragment.currentCalendarData().getSelectedDate();
                     // Year, month and day are taken from the selected date in the default zone.

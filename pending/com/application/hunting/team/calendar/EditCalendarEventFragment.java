@@ -239,7 +239,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
                     R.string.create_event : R.string.text_edit_event;
 
             setHasOptions(true);
-            setCustomHeader(A(headerText));
+            setCustomHeader(getString(headerText));
         }
 
         // Called last, so the presenter sees the restored fields and bound views.
@@ -502,13 +502,13 @@ public class EditCalendarEventFragment extends BaseMapFragment
             return;
         }
 
-        FragmentManager fragmentManager = H;
+        FragmentManager fragmentManager = getFragmentManager();
         // No dialog is shown when H is null or when its isStateSaved() returns true.
         if (fragmentManager == null || fragmentManager.isStateSaved()) {
             return;
         }
 
-        AppUtils.hideKeyboardDelayed(t());
+        AppUtils.hideKeyboardDelayed(requireActivity());
 
         // One tag per field, so a dialog already present for that field is reused instead of a
         // second one being added.
@@ -528,7 +528,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
 
         // The field's request code routes the picked date back to onActivityResult.
         dialog.m0(dateInputField.getRequestCode(), this);
-        dialog.r0(fragmentManager, tag);
+        dialog.show(fragmentManager, tag);
     }
 
     private String getDialogTitle(DateInputField dateInputField) {

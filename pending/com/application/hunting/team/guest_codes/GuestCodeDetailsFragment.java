@@ -130,7 +130,7 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
                 // manager is not null.
                 if (presenter.isViewAttached()) {
                     Fragment fragment = (GuestCodeDetailsFragment) presenter.view;
-                    FragmentManager fragmentManager = fragment.H;
+                    FragmentManager fragmentManager = fragment.getFragmentManager();
                     if (fragmentManager != null) {
                         String dialogTag = SimpleDialog.TAG;
                         String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteGuestCode");
@@ -142,7 +142,7 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
                             // Request code 0 must match the case handled in onActivityResult.
                             dialog.m0(0, fragment);
                         }
-                        dialog.r0(fragmentManager, tag);
+                        dialog.show(fragmentManager, tag);
                     }
                 }
                 break;

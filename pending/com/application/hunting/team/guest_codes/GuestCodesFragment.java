@@ -147,7 +147,7 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
                     // The picker opens preset to the current time in the system time zone.
                     final DateTime currentTime = DateTime.now(DateFormatUtils.getSystemTimeZone());
                     Fragment fragment = (GuestCodesFragment) presenter.view;
-                    FragmentManager fragmentManager = fragment.H;
+                    FragmentManager fragmentManager = fragment.getFragmentManager();
                     String dialogTag = DatePickerDialog.PICKED_DATE_EXTRA;
                     // The "_GuestCodeStartDate" suffix lets a repeated tap reuse the picker that
                     // is already shown.
@@ -162,7 +162,7 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
                             // Request code 0 must match the case handled in onActivityResult.
                             dialog.m0(0, fragment);
                         }
-                        dialog.r0(fragmentManager, tag);
+                        dialog.show(fragmentManager, tag);
                     }
                 }
                 break;

@@ -56,7 +56,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
     @Override
     public final DogDetailsPresenterContract createPresenter() {
         EHDog dog = getDogFromArguments();
-        FragmentActivity activity = t();
+        FragmentActivity activity = requireActivity();
         DogDetailsPresenter dogDetailsPresenter = new DogDetailsPresenter();
         dogDetailsPresenter.selectedPosition = -1;
         dogDetailsPresenter.dog = dog;
@@ -127,11 +127,11 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FragmentActivity activity = t();
+        FragmentActivity activity = requireActivity();
         // The header menu and nav bar are used only when hosted by a MapHost activity.
         if(activity instanceof MapHost){
             navBar.setVisibility(View.VISIBLE);
-            MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().A(R.id.form_header_fragment);
+            MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
             if(headerFragment != null){
                 headerFragment.actionListener = new DogMenuClickListener(this);
             }

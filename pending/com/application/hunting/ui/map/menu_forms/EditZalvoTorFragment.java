@@ -193,8 +193,8 @@ public class EditZalvoTorFragment extends BaseMapFragment {
       // Otherwise a dialog is shown, but only if v() is non-null.
       if (!TextUtils.isEmpty(errorSubtitle) && errorTextView != null) {
         setErrorText(errorTextView, errorSubtitle);
-      } else if (v() != null) {
-        p0_2.c(v(), errorTitle, errorSubtitle);
+      } else if (getContext() != null) {
+        p0_2.c(getContext(), errorTitle, errorSubtitle);
       }
     }
     return errorMessageID == 0;
@@ -280,7 +280,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
   }
 
   public String getTitleText() {
-    return A(isNewTracker() ? R.string.text_add_etrack : R.string.text_edit_etrack);
+    return getString(isNewTracker() ? R.string.text_add_etrack : R.string.text_edit_etrack);
   }
 
   public String getSubtitleText() {
@@ -381,8 +381,8 @@ public class EditZalvoTorFragment extends BaseMapFragment {
     ArrayList colorItems = new ArrayList<>(trackColorMap.values());
     IconSpinnerAdapter adapter = new IconSpinnerAdapter(EasyhuntApp.appContext, colorItems);
     adapter.spinner = trackColorSpinner;
-    adapter.iconHeight = y().getDimensionPixelSize(R.dimen.list_item_icon_size);
-    adapter.iconMargin = y().getDimensionPixelOffset(R.dimen.m_padding);
+    adapter.iconHeight = getResources().getDimensionPixelSize(R.dimen.list_item_icon_size);
+    adapter.iconMargin = getResources().getDimensionPixelOffset(R.dimen.m_padding);
 
     // Attach adapter and select default color
     trackColorSpinner.setAdapter(adapter);
@@ -485,8 +485,8 @@ public class EditZalvoTorFragment extends BaseMapFragment {
 
     if (!TextUtils.isEmpty(specificError) && errorTextView != null) {
       setErrorText(errorTextView, specificError);
-    } else if (v() != null) {
-      p0_2.c(v(), errorTitle, errorSubtitle);
+    } else if (getContext() != null) {
+      p0_2.c(getContext(), errorTitle, errorSubtitle);
     }
   }
 
@@ -502,16 +502,16 @@ public class EditZalvoTorFragment extends BaseMapFragment {
     // The views must be bound before anything below touches them.
     unbinder = ButterKnife.bind(this, view);
     // idLength must be read before setupDeviceIdField, which uses it for the length filter.
-    idLength = y().getInteger(R.integer.etrack_mini_id_length);
+    idLength = getResources().getInteger(R.integer.etrack_mini_id_length);
 
-    FragmentActivity activity = t();
+    FragmentActivity activity = requireActivity();
     ActivityLifecycleHandler handler = new ActivityLifecycleHandler();
     handler.position = -1;
     handler.scrollView = scrollView;
     handler.attach(activity);
     lifecycleHandler = handler;
 
-    final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().A(R.id.form_header_fragment);
+    final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
     if (headerFragment != null) {
       headerFragment.setTitle(dialogHelper.translateText(getTitleText()));
       headerFragment.setActionText(getConfirmText());
@@ -631,7 +631,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
 
   @Override
   public final void onConnectivityChanged(boolean isConnected) {
-    final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().A(R.id.form_header_fragment);
+    final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
     if (headerFragment != null) {
       headerFragment.setActionEnabled(isLoggedIn());
     }

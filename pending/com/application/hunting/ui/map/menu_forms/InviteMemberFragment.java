@@ -106,7 +106,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
             }
         }
 
-        BaseBundle args = v_3;
+        BaseBundle args = getArguments();
         // A missing SHOW_HEADER_ARG counts as true, so this branch runs only when the caller
         // explicitly turned the header off.
         if(args != null && !args.getBoolean("SHOW_HEADER_ARG", true) && Y ) {

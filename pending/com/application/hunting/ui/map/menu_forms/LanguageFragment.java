@@ -48,14 +48,14 @@ public class LanguageFragment extends BaseMapFragment {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
 
-        BaseBundle args = v_3;
-        Fragment headerFragment = u()
+        BaseBundle args = getArguments();
+        Fragment headerFragment = getChildFragmentManager()
                 .A(R.id.form_header_fragment);
         // Header visibility changes only when both the arguments and the header fragment exist. A
         // missing flag means the header is shown.
         if(args != null && headerFragment != null) {
             boolean showHeader = args.getBoolean("SHOW_HEADER_ARG", true);
-            k_2.c(u(), headerFragment, showHeader);
+            k_2.c(getChildFragmentManager(), headerFragment, showHeader);
         }
         List<Language> languages = Language.getEnabledLanguages();
 

@@ -192,7 +192,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
         U = true;
         // When this check fails, trackingChanged stays true, so a later TrackingEvent can still
         // create the MapEventMarker.
-        if ((t() != null) && !t().isFinishing()) {
+        if ((requireActivity() != null) && !requireActivity().isFinishing()) {
             if (trackingChanged) {
                 EasyhuntApp.eventBus.post(new MapEventMarker());
                 // Cleared once the MapEventMarker is created, so neither a later TrackingEvent nor

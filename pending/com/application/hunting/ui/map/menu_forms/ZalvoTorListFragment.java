@@ -165,7 +165,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
             presenter.attach(this, f0);
         }
 
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) u().A(
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(
                 R.id.form_header_fragment);
         if (headerFragment != null)
             headerFragment.onActionListener = new ObjectCallbackWrapper(this);
@@ -221,7 +221,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
             return;
         ZalvoTor editZalvoTor = EditZalvoTorFragment.prepareForEdit(zalvoTor);
         EditZalvoTorFragment fragment = new EditZalvoTorFragment();
-        fragment.i0(EditZalvoTorFragment.createArguments(editZalvoTor));
+        fragment.setArguments(EditZalvoTorFragment.createArguments(editZalvoTor));
         ImageHelper.enqueueWithFlag(fragment);
     }
 
@@ -261,8 +261,8 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
 
     // Display the Error response from the Server/API
     public final void showError(EHAPIError apiError) {
-        if (v() != null)
-            p0_2.c(v(), apiError.getErrorTitle(), apiError.getErrorMessage());
+        if (getContext() != null)
+            p0_2.c(getContext(), apiError.getErrorTitle(), apiError.getErrorMessage());
     }
 
     @OnClick

@@ -24,7 +24,7 @@ public abstract class LogoutDialogHelper {
     public static void showLogoutDialog(AppCompatActivity activity) {
         FragmentActivity baseActivity = h0_2.a(activity);
         if (baseActivity != null) {
-            FragmentManager fragmentManager = baseActivity.s();
+            FragmentManager fragmentManager = baseActivity.getSupportFragmentManager();
             if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                 // An existing dialog under this tag is reused, so repeated calls do not stack
                 // dialogs.
@@ -45,13 +45,13 @@ public abstract class LogoutDialogHelper {
                         // The switch state starts off, so credentials are kept unless the user
                         // turns it on.
                         args.putBoolean("FORGET_ME", false);
-                        logoutDialog.i0(args);
+                        logoutDialog.setArguments(args);
                         // These callbacks decide on the positive answer whether stored credentials
                         // are cleared.
                         logoutDialog.setCallbacks(dialogAnswerAdapter);
                     }
                     // This tag must match the lookup above and in the callbacks.
-                    logoutDialog.r0(fragmentManager, "g3.a");
+                    logoutDialog.show(fragmentManager, "g3.a");
 
                 }
             }
