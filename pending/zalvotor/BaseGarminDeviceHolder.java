@@ -10,7 +10,7 @@ import com.application.hunting.common.adapters.recycler_view.Item;
 import com.application.hunting.common.adapters.recycler_view.TextFieldsButtonsItem;
 import com.application.hunting.map.etrackers.adapters.GarminDeviceItem;
 
-import i0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 import recycler.BaseItemHolder;
 
@@ -70,7 +70,7 @@ public class BaseGarminDeviceHolder extends BaseItemHolder {
             int backgroundColor = ((GarminDeviceItem) this.item).getBackgroundColor();
             // Pressed colour derives from the item colour, 0.07 and opaque black (-16777216 is
             // 0xFF000000).
-            int b = a_2.b(0.07f, backgroundColor, -16777216);
+            int b = ColorUtils.blendARGB(backgroundColor, -16777216, 0.07f);
             StateListDrawable stateListDrawable = new StateListDrawable();
             stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(b));
             // The empty state set matches every state. StateListDrawable takes the first match, so

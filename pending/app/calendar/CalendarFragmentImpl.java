@@ -444,7 +444,7 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
             calendarView.showSelectedDate(newSelectedDate);
             CalendarEventAdapter eventsAdapter = calendarView.eventsAdapter;
             eventsAdapter.events = dayEvents;
-            eventsAdapter.f();
+            eventsAdapter.notifyDataSetChanged();
             presenter.onDayEventsUpdated();
         }
     }

@@ -204,7 +204,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             List selectedEvents = this.teamEvents;
             CalendarEventAdapter adapter = t0.eventListAdapter;
             adapter.events = selectedEvents;
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -10,7 +10,7 @@ public final class ConnectivityObserver implements Consumer {
         this.monitor = connectivityMonitor;
     }
 
-    @Override // functions.Consumer2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         ConnectivityMonitor connectivityMonitor = this.monitor;
         LoginStatus loginState = (LoginStatus) obj;

@@ -118,7 +118,7 @@ public final class DevicesPresenter extends LifecyclePresenter implements MapEve
                 // happens.
                 int indexOf = this.devices.indexOf(garminDevice);
                 if (indexOf >= 0) {
-                    int dimensionPixelSize = selectedListFragment.y().getDimensionPixelSize(R.dimen.garmin_handheld_list_item_height);
+                    int dimensionPixelSize = selectedListFragment.getResources().getDimensionPixelSize(R.dimen.garmin_handheld_list_item_height);
                     // Posted to the fragment's handler, so the scroll runs after this method
                     // returns.
                     selectedListFragment.handler.post(new ScrollToPositionTask(selectedListFragment, indexOf, dimensionPixelSize));

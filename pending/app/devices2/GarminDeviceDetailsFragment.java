@@ -215,9 +215,9 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     }
 
     @Override
-    public final void Q()
+    public final void onDestroyView()
     {
-        super.Q();
+        super.onDestroyView();
         // Posted list updaters are dropped before the binding is nulled, so none of them runs
         // against a null binding.
         handler.removeCallbacksAndMessages(null);

@@ -17,6 +17,7 @@ import java.util.List;
 
 import spinner.SpinnerTextAdapter;
 import io.reactivex.functions.Consumer;
+import androidx.core.util.Pair;
 
 /**
  * Fills the device form after loading; sets field values, visibility and the enabled states of the
@@ -35,7 +36,7 @@ public final class GarminDeviceFormUpdater implements Consumer {
     public final void accept(Object obj)
     {
         DevicePresenter devicePresenter = presenter;
-        r0.b_2 result = (r0.b_2) obj;
+        Pair result = (Pair) obj;
         // Loading is hidden before the attach check so it clears even with no view.
         devicePresenter.hideLoading();
         if (!devicePresenter.isAttached())

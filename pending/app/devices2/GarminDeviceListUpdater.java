@@ -31,7 +31,7 @@ public final class GarminDeviceListUpdater implements Runnable
         if (trackeradapter != null)
         {
             trackeradapter.trackers = list;
-            trackeradapter.f();
+            trackeradapter.notifyDataSetChanged();
         }
         DevicePresenter devicePresenter = fragment1.presenter;
         GarminDevice device;

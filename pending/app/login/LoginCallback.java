@@ -11,6 +11,7 @@ import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 
 import network.BaseCallback;
 import network.SharedCounter;
+import session.SessionManager;
 
 /**
  * A Callback for login requests
@@ -33,6 +34,7 @@ public final class LoginCallback extends BaseCallback<UsernameAndPasswordLogin$R
         // From now on, a reconnect reloads team data instead of repeating the auto-login.
         loginManager.autoLoginAttempted = true;
         SharedCounter.getInstance().reset();
+        SessionManager.getInstance().setRequiresLogin(false);
         callback.onLoginSucceeded(response);
     }
 

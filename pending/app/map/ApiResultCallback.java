@@ -98,7 +98,7 @@ public final class ApiResultCallback extends BaseCallback {
                         dialog.paginationListener.itemCount = dates.size();
                         dialog.imageAdapter.data = dates;
                         dialog.imageAdapter.buildRows();
-                        dialog.imageAdapter.f();
+                        dialog.imageAdapter.notifyDataSetChanged();
                     }
                 }
                 break;

@@ -83,7 +83,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     }
 
     @Override
-    public void Q() {
+    public void onDestroyView() {
         U = true;
         // Removes every pending runnable, so start, stop and visibility notices still queued never
         // reach listeners after Q.
@@ -91,7 +91,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     }
 
     @Override
-    public void Z() {
+    public void onStart() {
         Handler handler;
         StartListenersRunnable runnable;
 
@@ -103,7 +103,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     }
 
     @Override
-    public void a0() {
+    public void onStop() {
         Handler handler;
         StopRunnable runnable;
 
@@ -248,15 +248,15 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         Context context;
         EHCommonActivity activity;
 
-        context = this.t();
+        context = this.requireActivity();
         if (context instanceof EHCommonActivity) {
 
-            activity = (EHCommonActivity) this.t();
+            activity = (EHCommonActivity) this.requireActivity();
             // Same rule as showActivityMessage: only the current fragment may change the back
             // arrow.
             if (this.equals(activity.currentFragment())) {
 
-                activity = (EHCommonActivity) this.t();
+                activity = (EHCommonActivity) this.requireActivity();
                 activity.setBackArrowVisible(visible);
             }
         }
@@ -265,19 +265,19 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     public final void scheduleWork(String string, String string1) {
 
         Context context;
-        context = this.v();
+        context = this.getContext();
 
         // Nothing is scheduled while v() is null.
         if (context != null) {
-            androidx.work.p0_2.c(this.v(), string, string1);
+            androidx.work.p0_2.c(this.getContext(), string, string1);
         }
     }
 
     public void showMessage(String message, boolean error) {
 
         // When t() is null the message is dropped without any notice.
-        if (this.t() != null) {
-            SnackbarBuilder builder = SnackbarHelper.make(this.t());
+        if (this.requireActivity() != null) {
+            SnackbarBuilder builder = SnackbarHelper.make(this.requireActivity());
             builder.message = message;
             if (error) {
                 builder.showError();

@@ -202,7 +202,7 @@ import reportevents.ReportItemUpdatedEvent
 import reportevents.ReportItemWasDeletedEvent
 import reportevents.ShowReportItemOnMapEvent
 import app.map.bubble.MarkerBubble
-import session.NetworkState
+import app.login.NetworkLoginManager
 import showevents.ShowNoteOnMapEvent
 import showevents.ShowUserOnMapEvent
 import snackbars.Snackbars
@@ -482,7 +482,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         // When online, fresh data is downloaded: the full set for premium users, the basic set
         // otherwise. When offline, premium layers are rebuilt from local data, dynamic layers are
         // refreshed, and MapRefreshedEvent is posted immediately.
-        if (NetworkState.getInstance().isConnected()) {
+        if (NetworkLoginManager.getInstance().isOnline()) {
             if (AppPreferences.isUserPremium()) {
                 EasyhuntApp.dataManager.downloadAllData()
             } else {
@@ -620,7 +620,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         reloadDistanceLayers()
         // Tracks, dogs, users and the dog pulsing layer come from the network and are reloaded
         // only when connected. Notes and report items reload in both cases.
-        if (NetworkState.getInstance().isConnected()) {
+        if (NetworkLoginManager.getInstance().isOnline()) {
             reloadTrackLayers()
             updateDogMarkers()
             reloadMarkerLayer("USERS_LAYER", BigImageFragmentCallback(this))
@@ -1502,7 +1502,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 val reportItem = item.reportItem
                 // Editing a report item needs a connection; offline, a no-network dialog is shown
                 // instead.
-                if (NetworkState.getInstance().isConnected()) {
+                if (NetworkLoginManager.getInstance().isOnline()) {
                     openReportItemEditor(reportItem.id, reportItem.reportId, null)
                 } else {
                     NoNetworkDialogHelper.show(parentFragmentManager)

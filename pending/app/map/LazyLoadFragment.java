@@ -23,8 +23,8 @@ public abstract class LazyLoadFragment extends BaseMapFragment {
     public void onBecomeInvisible(){};
 
     @Override
-    public final void Z() {
-        super.Z();
+    public final void onStart() {
+        super.onStart();
 
         // The flag guard means repeated Z calls produce only one onBecomeVisible.
         if (this.initialized && !this.visibleNotified) {
@@ -35,8 +35,8 @@ public abstract class LazyLoadFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void a0() {
-        super.a0();
+    public final void onStop() {
+        super.onStop();
 
         if (this.initialized && this.visibleNotified) {
 

@@ -34,8 +34,8 @@ public class MapFragment extends Fragment {
     public Cancelable cancelable;
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // restore previous map position
         if (savedInstanceState != null) {
@@ -54,8 +54,8 @@ public class MapFragment extends Fragment {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
 
         // The pending operation is cancelled only when both the map view and cancelable are set;
         // either being null skips it.
@@ -65,7 +65,7 @@ public class MapFragment extends Fragment {
     }
 
     @Override
-    public final void Y(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // mapView is used without a null check, so it must already be bound. These keys must match
         // the ones read in restoreCameraState.
         final CameraState currentState = mapView.getMapboxMap().getCameraState();

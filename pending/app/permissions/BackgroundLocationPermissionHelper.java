@@ -15,7 +15,7 @@ import com.application.hunting.network.model.map.MapLoadCallback;
 import com.application.hunting.utils.PermissionRequester;
 
 import notify.style.b_2;
-import g0.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Requests background location. Below Android 10 it counts as granted whenever both foreground
@@ -86,7 +86,7 @@ public abstract class BackgroundLocationPermissionHelper extends PermissionReque
 
     public static boolean hasBackgroundLocationPermission(Context context) {
         if (isQOrLater()) {
-            return d_2.a(context, BACKGROUND_LOCATION_PERMISSION) == 0;
+            return ContextCompat.checkSelfPermission(context, BACKGROUND_LOCATION_PERMISSION) == 0;
         }
         return LocationPermissionHelper.hasLocationPermissions(context);
     }

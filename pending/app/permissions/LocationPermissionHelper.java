@@ -8,7 +8,7 @@ import com.application.hunting.activities.MapActivity;
 import com.application.hunting.utils.PermissionRequester;
 
 import notify.style.b_2;
-import g0.d_2;
+import androidx.core.content.ContextCompat;
 
 public abstract class LocationPermissionHelper extends PermissionRequester {
     public MapActivity activity;
@@ -18,8 +18,8 @@ public abstract class LocationPermissionHelper extends PermissionRequester {
      * Both coarse and fine location must be granted. One alone returns false.
      */
     public static boolean hasLocationPermissions(Context context) {
-        return d_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 &&
-                d_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 &&
+                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 
     @Override

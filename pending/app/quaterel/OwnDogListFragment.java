@@ -41,7 +41,7 @@ public class OwnDogListFragment extends BaseMapFragment implements PresenterView
 	}
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         // Stops bus delivery to this fragment before the rest of the teardown.
         EasyhuntApp.eventBus.unregister(this);
         ImageHelper.enqueueClear();

@@ -37,7 +37,7 @@ public class SupportFragment extends BaseMapFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         Bundle arguments = this.getArguments();
-        Fragment header = this.u().findFragmentById(R.id.form_header_fragment);
+        Fragment header = this.getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         // Header visibility is applied only when arguments exist and the header fragment is found.
         // Otherwise the header keeps its current state.
         if (arguments != null && header != null) {

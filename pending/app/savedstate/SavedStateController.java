@@ -2,10 +2,10 @@ package app.savedstate;
 
 import android.os.Bundle;
 
-import n.h;
+import androidx.arch.core.internal.SafeIterableMap;
 
 public final class SavedStateController {
-    public final h registry = new h();
+    public final SafeIterableMap registry = new SafeIterableMap();
     public Bundle restoredState;
     public boolean created, attached;
 
@@ -32,26 +32,9 @@ public final class SavedStateController {
      * duplicate key keeps the first provider and throws.
      */
     public final void registerSavedStateProvider(String key, SavedStateProvider provider) {
-        Object previous;
-        h h = registry;
-        n.d_2 entity = h.c(key);
-        if (entity != null) {
-            previous = entity.e;
-        } else {
-            // Append a new entry at the tail of the linked map
-            n.d_2 newDiv = new n.d_2(key, provider);
-            h.s++;
-            n.d_2 lastDiv = h.e;
-            if (lastDiv == null) {
-                h.c = newDiv;
-                h.e = newDiv;
-            } else {
-                lastDiv.r = newDiv;
-                newDiv.s = lastDiv;
-                h.e = newDiv;
-            }
-            previous = null;
-        }
+        // A new entry is appended at the tail of the linked map; a duplicate key keeps its entry
+        // and returns the provider already there.
+        Object previous = registry.putIfAbsent(key, provider);
         if (previous != null) throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
     }
 }

@@ -78,7 +78,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         presenter.getClass();
     }
@@ -88,12 +88,12 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
         super.X();
 
         if (bigImageShown) {
-            BigImageFragment bigImageFragment = (BigImageFragment) requireActivity().s().findFragmentByTag(BIG_IMAGE_FRAGMENT_TAG);
+            BigImageFragment bigImageFragment = (BigImageFragment) requireActivity().getSupportFragmentManager().findFragmentByTag(BIG_IMAGE_FRAGMENT_TAG);
             if (bigImageFragment != null) {
                 bigImageFragment.imageRequest = new HuntingGroundsMenuListener(this);
             }
 
-            this.x0.hide();
+            this.getDialog().hide();
         }
     }
 
@@ -101,8 +101,8 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
      * Called when game camera details dialog is about to save instance state.
      */
     @Override
-    public final void Y(Bundle bundle) {
-        super.Y(bundle);
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         bundle.putBoolean(IS_BIG_IMAGE_SHOWN_KEY, bigImageShown);
     }
 
@@ -143,7 +143,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
      * Creates the game camera images dialog.
      */
     @Override
-    public final Dialog q0(Bundle initialState) {
+    public final Dialog onCreateDialog(Bundle initialState) {
         if (initialState != null) {
             bigImageShown = initialState.getBoolean(IS_BIG_IMAGE_SHOWN_KEY, false);
         }

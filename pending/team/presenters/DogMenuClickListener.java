@@ -24,8 +24,8 @@ public final class DogMenuClickListener implements ViewClickListener {
     @Override
     public final void onClick(View view) {
         // No menu is built when fragment.v() returns null.
-        if (fragment.v() != null) {
-            PopupMenu popupMenu = new PopupMenu(fragment.v(), view);
+        if (fragment.getContext() != null) {
+            PopupMenu popupMenu = new PopupMenu(fragment.getContext(), view);
             popupMenu.inflate(R.menu.menu_edit);
             popupMenu.setOnMenuItemClickListener(new DogEditMenuListener(fragment));
             MenuBuilder menu = (MenuBuilder) popupMenu.getMenu();

@@ -23,7 +23,7 @@ import com.squareup.picasso.RequestCreator;
 import app.map.events.LayoutUtils;
 import app.strings.TranslationManager;
 
-import h0.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +103,7 @@ public final class InvitationAdapter extends RecyclerView.Adapter {
             request.into(avatarView);
          } else {
             Resources resources = context.getResources();
-            ThreadLocal typedValue = p_2.a;
-            avatarView.setImageDrawable(resources.getDrawable(R.drawable.avatar_icon, null));
+            avatarView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.avatar_icon, null));
          }
          viewHolder.fullNameView.setText(invitation.getFullName());
          EditText commentView = viewHolder.commentView;

@@ -44,7 +44,7 @@ public final class DeleteAccountConfirmListener extends DialogAnswerAdapter {
             passwordDialog.requireArguments().putString("NOTE", note);
             passwordDialog.prepare();
             String dialogTag = "m3.x0".concat("DeleteAccount");
-            passwordDialog.r0(fragment.getChildFragmentManager(), dialogTag);
+            passwordDialog.show(fragment.getChildFragmentManager(), dialogTag);
         }
     }
 }

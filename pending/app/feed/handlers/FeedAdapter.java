@@ -34,6 +34,7 @@ import org.joda.time.DateTime;
 
 import holders.SectionViewHolder;
 import sections.SectionAdapter;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 /**
  * Feed list adapter. Builds the rows from the feed entries and delegates each
@@ -149,7 +150,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.Ulti
 	 * rows at the presentation layer.
 	 */
 	public ArrayList<FeedRow> rows = new ArrayList<FeedRow>();
-	public final j0.e_2 avatarImage;
+	public final RoundedBitmapDrawable avatarImage;
 	public final int avatarSize;
 	public final int maxVisibleComments;
 

@@ -16,6 +16,7 @@ import com.mapbox.maps.MapView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 
 /**
  * Symbol layer for the team's game cameras, with the items read from the local database.
@@ -35,7 +36,7 @@ public final class CameraLayerProvider extends InfoWindowLayer {
         builder.iconSizeStops = MapConstants.layerHelper.a();
         builder.textSizeStops = MapConstants.sourceHelper.a();
         builder.textOffsetScale = getTextScale();
-        builder.iconAnchor = jd.a_2.b;
+        builder.iconAnchor = IconAnchor.BOTTOM;
         // Icons and text both allow overlap, so nearby cameras are not hidden by collision.
         builder.iconAllowOverlap = true;
         // Only the first entry of the bold font stack is used.

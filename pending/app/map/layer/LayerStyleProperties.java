@@ -1,6 +1,11 @@
 package app.map.layer;
 
 import java.util.List;
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
+import com.mapbox.maps.extension.style.layers.properties.generated.LineCap;
+import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin;
+import com.mapbox.maps.extension.style.layers.properties.generated.TextAnchor;
+import com.mapbox.maps.extension.style.layers.properties.generated.TextJustify;
 
 /**
  * Mutable style settings owned by one layer and read when the layer is added. Boxed fields stay
@@ -17,14 +22,14 @@ public final class LayerStyleProperties {
     public int tileSize;
     public boolean visible;
     public List dashArray;
-    public jd.c_2 lineCap;
-    public jd.d_2 lineJoin;
-    public jd.a_2 iconAnchor;
+    public LineCap lineCap;
+    public LineJoin lineJoin;
+    public IconAnchor iconAnchor;
     public Boolean iconAllowOverlap;
-    public jd.f_2 textFont;
+    public TextJustify textFont;
     public List textOffset;
     public Boolean textAllowOverlap;
-    public jd.e_2 textAnchor;
+    public TextAnchor textAnchor;
     public String textField;
     public Float textSize;
     public Float iconSize;

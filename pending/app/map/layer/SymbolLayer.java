@@ -7,6 +7,7 @@ import app.map4.MapStyleLoader;
 
 import java.util.HashMap;
 import app.style.expression.Expression;
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 
 public abstract class SymbolLayer extends GeoJsonLayer {
     /**
@@ -18,7 +19,7 @@ public abstract class SymbolLayer extends GeoJsonLayer {
         LayerStyleProperties props = getStyleProps();
         props.name = "BASE_LAYER";
         props.visible = false;
-        props.iconAnchor = jd.a_2.b;
+        props.iconAnchor = IconAnchor.BOTTOM;
         props.iconAllowOverlap = Boolean.TRUE;
     }
 
@@ -38,7 +39,7 @@ public abstract class SymbolLayer extends GeoJsonLayer {
         layerProps.put("icon-offset", Expression.getProperty("icon-offset"));
         layerProps.put("icon-rotate", Expression.getProperty("icon-rotate"));
         // Anchor and overlap are fixed for the whole layer, not set per feature.
-        layerProps.put("icon-anchor", Value.valueOf(style.iconAnchor.a));
+        layerProps.put("icon-anchor", Value.valueOf(style.iconAnchor.getValue()));
         layerProps.put("icon-allow-overlap", Value.valueOf(style.iconAllowOverlap.booleanValue()));
         // The layer is active across zoom 0 to 22.
         layerProps.put("minzoom", Value.valueOf(0L));

@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import app.style.expression.Expression;
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 
 /**
  * Collects layer options and builds a SymbolLayerSpec; build also installs its source and layer on
@@ -30,7 +31,7 @@ public final class SymbolLayerBuilder {
      * A scale of 1 leaves item text offsets unchanged.
      */
     public float textOffsetScale = 1.0f;
-    public jd.a_2 iconAnchor;
+    public IconAnchor iconAnchor;
     public Boolean iconAllowOverlap;
     public String beforeLayerId;
     public String textFont;
@@ -107,7 +108,7 @@ public final class SymbolLayerBuilder {
         // Optional layout properties are written only when set, so unset ones keep the map
         // defaults.
         if (symbolLayerSpec.iconAnchor != null) {
-            hashMap.put("icon-anchor", Value.valueOf(symbolLayerSpec.iconAnchor.a));
+            hashMap.put("icon-anchor", Value.valueOf(symbolLayerSpec.iconAnchor.getValue()));
         }
         if (symbolLayerSpec.iconAllowOverlap != null) {
             hashMap.put("icon-allow-overlap", Value.valueOf(symbolLayerSpec.iconAllowOverlap.booleanValue()));

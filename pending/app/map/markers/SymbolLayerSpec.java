@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 
 /**
  * Live state of one symbol layer: its items and the options it was built with. Turns items into
@@ -29,7 +30,7 @@ public final class SymbolLayerSpec {
     public Map iconSizeStops;
     public Map textSizeStops;
     public float textOffsetScale;
-    public jd.a_2 iconAnchor;
+    public IconAnchor iconAnchor;
     public Boolean iconAllowOverlap;
     public String beforeLayerId;
     public Boolean textAllowOverlap;

@@ -15,8 +15,8 @@ import navigation.ConversationSavedEvent;
 
 public class ConversationCreateFragment extends SyledorCreateFragment {
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         j0(false);
     }
 
@@ -41,7 +41,7 @@ public class ConversationCreateFragment extends SyledorCreateFragment {
     public final void refreshMenu() {
         // The header fragment may be absent. Its action is enabled only while online.
         MenuFormHeaderFragment menuForm
-            = (MenuFormHeaderFragment) this.u()
+            = (MenuFormHeaderFragment) this.getChildFragmentManager()
             .A(R.id.form_header_fragment);
         if (menuForm != null) {
             menuForm.setActionEnabled(this.isOnline());
@@ -52,7 +52,7 @@ public class ConversationCreateFragment extends SyledorCreateFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         MenuFormHeaderFragment menuForm
-            = (MenuFormHeaderFragment) this.u()
+            = (MenuFormHeaderFragment) this.getChildFragmentManager()
             .A(R.id.form_header_fragment);
         if (menuForm != null) {
             // The label matches the click branch: "next" leads to the user picker when the user id

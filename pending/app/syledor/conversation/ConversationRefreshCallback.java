@@ -33,7 +33,7 @@ public final class ConversationRefreshCallback extends BaseCallback {
             List list = conversationInfoPresenter.conversations;
             ConversationItemAdapter adapter = fragment.conversationPresenter;
             adapter.data = list;
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -14,8 +14,8 @@ import userlist.ViewListener;
 public class ConversationUserPickerFragment extends SyledorUserListFragment {
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         j0(false);
     }
 
@@ -29,7 +29,7 @@ public class ConversationUserPickerFragment extends SyledorUserListFragment {
         // The base menu refresh runs first, then the header action follows the online state.
         super.refreshMenu();
         MenuFormHeaderFragment menuForm
-            = (MenuFormHeaderFragment) this.u()
+            = (MenuFormHeaderFragment) this.getChildFragmentManager()
             .A(R.id.form_header_fragment);
         if (menuForm != null) {
             menuForm.setActionEnabled(this.isOnline());
@@ -40,7 +40,7 @@ public class ConversationUserPickerFragment extends SyledorUserListFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         MenuFormHeaderFragment menuForm
-            = (MenuFormHeaderFragment) this.u()
+            = (MenuFormHeaderFragment) this.getChildFragmentManager()
             .A(R.id.form_header_fragment);
         // The header may be absent. When present, its action is enabled only while online and its
         // clicks go to a ViewListener bound to this fragment.

@@ -41,9 +41,9 @@ public abstract class BaseMapFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void Z() {
-        super.Z();
-        final FragmentManager s = this.t().s();
+    public final void onStart() {
+        super.onStart();
+        final FragmentManager s = this.requireActivity().s();
         // Acts only when findFragmentByTag returns non-null for "k5.e", the tag MoveObjectCancelListener passes
         // with its DialogSpec.
         if (s.findFragmentByTag("k5.e") != null) {

@@ -64,9 +64,9 @@ public class ChatDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void Z() {
+    public final void onStart() {
 
-        super.Z();
+        super.onStart();
 
         // Without a logged in user there is nothing to show
         if (username == null) {
@@ -76,7 +76,7 @@ public class ChatDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         EasyhuntApp.eventBus.unregister(this);
     }

@@ -356,7 +356,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
             callListener.x0();
             // The tag suffix keeps this confirmation distinct from other SimpleDialog instances in
             // the fragment manager.
-            callListener.r0(getChildFragmentManager(), "com.application.hunting.dialogs.SimpleDialog".concat("RestartETrack"));
+            callListener.show(getChildFragmentManager(), "com.application.hunting.dialogs.SimpleDialog".concat("RestartETrack"));
         } else if (viewId == R.id.shutdownButton) {
             String title = getString(R.string.shutdown_tracker_title);
             ShutdownListener callListener2 = new ShutdownListener(this);
@@ -368,7 +368,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
             dialog.setArguments(args);
             dialog.dismissListener = callListener2;
             dialog.x0();
-            dialog.r0(getChildFragmentManager(), "m3.x0".concat("ShutdownETrack"));
+            dialog.show(getChildFragmentManager(), "m3.x0".concat("ShutdownETrack"));
         }
     }
 

@@ -14,7 +14,7 @@ import com.viewpagerindicator.LinePageIndicator;
 public class HelpDialogFragment extends BaseDialogFragment
 {
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Builds the help pager, its line indicator and the close button.
         getDialog().setTitle(dialogHelper.translateResource(

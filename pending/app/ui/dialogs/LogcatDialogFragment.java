@@ -14,8 +14,8 @@ import com.application.hunting.R;
 public class LogcatDialogFragment extends BaseDialogFragment {
 
     @Override
-    public final void M(final Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Switch to the no-title style while keeping the current theme
         final int theme = this.r0;
         // Level 2 is Log.VERBOSE for the "FragmentManager" tag. The toString result is discarded.

@@ -18,8 +18,8 @@ public final class OpenPhotoDialogClickListener implements DialogInterface.OnCli
     public final void onClick(final DialogInterface dialog, final int which) {
         final StandEditDialog standEditDialog = new StandEditDialog();
         final StandDialogFragment standDialogFragment = this.fragment;
-        standEditDialog.i0(standDialogFragment.getArguments());
-        standEditDialog.r0(standDialogFragment.getParentFragmentManager(), "m3.t0");
+        standEditDialog.setArguments(standDialogFragment.getArguments());
+        standEditDialog.show(standDialogFragment.getParentFragmentManager(), "m3.t0");
         dialog.dismiss();
     }
 }

@@ -21,21 +21,21 @@ public class PasswordDialogFragment extends BaseDialogFragment {
 	public DismissListener dismissListener;
 
 	@Override
-	public final void M(Bundle savedInstanceState) {
-		super.M(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		l0();
 	}
 
 	@Override
-	public final void Q() {
+	public final void onDestroyView() {
 		if (z() && x0 != null) {
 			x0.setDismissMessage(null);
 		}
-		super.Q();
+		super.onDestroyView();
 	}
 
 	@Override
-	public final Dialog q0(Bundle savedInstanceState) {
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		BaseBundle args = v_3;
 		String title = A(R.string.enter_password_title);
 		String message = "";

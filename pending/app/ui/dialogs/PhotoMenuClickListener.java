@@ -20,8 +20,8 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (fragment.v() != null) {
-            final PopupMenu popup = new PopupMenu(fragment.v(), fragment.photoMenuAnchor);
+        if (fragment.getContext() != null) {
+            final PopupMenu popup = new PopupMenu(fragment.getContext(), fragment.photoMenuAnchor);
             popup.inflate(R.menu.menu_get_photo);
             popup.setOnMenuItemClickListener(new androidx.room.driver.g_2(fragment));
 

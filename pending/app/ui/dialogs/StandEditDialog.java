@@ -234,7 +234,7 @@ public class StandEditDialog extends BaseMapFragment {
     }
 
     @Override
-    public final void K(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled or failed results leave the current image untouched.
         if (resultCode != Activity.RESULT_OK) {
             return;
@@ -261,7 +261,7 @@ public class StandEditDialog extends BaseMapFragment {
             refreshImagePreview();
         }
         else {
-            super.K(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -282,7 +282,7 @@ public class StandEditDialog extends BaseMapFragment {
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         // lifecycleHandler is created in q0, so these callbacks assume q0 has already run.
         lifecycleHandler.onPause();
@@ -335,7 +335,7 @@ public class StandEditDialog extends BaseMapFragment {
     @Override
     public final void J() {
         this.U = true;
-        Window win = this.x0.getWindow();
+        Window win = this.getDialog().getWindow();
         if (win != null) {
             // The keyboard neither resizes nor pans the dialog window.
             win.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -343,7 +343,7 @@ public class StandEditDialog extends BaseMapFragment {
     }
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         @SuppressLint("InflateParams")

@@ -55,7 +55,7 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
    }
 
    @Override
-   public final void K(int requestCode, int resultCode, Intent data) {
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       // -1 is Activity.RESULT_OK. Any other result code, such as a cancel, leaves everything
       // untouched, including itemIdToDelete.
       if (resultCode == -1) {
@@ -123,8 +123,8 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
    }
 
    @Override
-   public final void M(Bundle savedInstanceState) {
-      super.M(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       if (savedInstanceState != null) {
          // Restores the pending delete, so a confirmation arriving after recreation still finds
          // its item.
@@ -134,7 +134,7 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
    }
 
    @Override
-   public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_hunting_grounds, container, false);
       // missingId tracks the first required child not yet found, so the exception names exactly
       // that view. The scroll view is required but not kept in the binding.
@@ -157,8 +157,8 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
    }
 
    @Override
-   public final void Q() {
-      super.Q();
+   public final void onDestroyView() {
+      super.onDestroyView();
       // Pending messages are dropped before the binding is cleared, so nothing posted to this
       // handler runs against a null binding.
       this.handler.removeCallbacksAndMessages(null);
@@ -166,26 +166,26 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
    }
 
    @Override
-   public final void Y(Bundle outState) {
+   public final void onSaveInstanceState(Bundle outState) {
       // Saved under the same key that M reads back.
       outState.putLong("ITEM_ID_TO_DELETE_KEY", this.itemIdToDelete);
    }
 
    @Override
-   public final void Z() {
-      super.Z();
+   public final void onStart() {
+      super.onStart();
       this.presenter.onStop();
    }
 
    @Override
-   public final void a0() {
-      super.a0();
+   public final void onStop() {
+      super.onStop();
       this.presenter.unregister();
    }
 
    @Override
-   public final void b0(View view, Bundle savedInstanceState) {
-      super.b0(view, savedInstanceState);
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
       // The presenter is created only once per fragment instance and is kept when the view is
       // rebuilt.
       if (this.presenter == null) {
@@ -194,7 +194,7 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
          mapsPresenter.attach(this, this.f0);
       }
 
-      MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)this.u().A(R.id.form_header_fragment);
+      MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)this.getChildFragmentManager().A(R.id.form_header_fragment);
       if (headerFragment != null) {
          headerFragment.actionListener = new HuntingGroundsMenuListener(this);
       }

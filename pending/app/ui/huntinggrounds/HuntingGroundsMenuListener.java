@@ -18,7 +18,7 @@ import menus.MenuModel;
 
 /**
  * fragment is cast to HuntingGroundsFragment in onClick and to GameCameraDialogFragment in
- * showGameCameraDialog. Use each instance only through the method that matches its fragment.
+ * cancel. Use each instance only through the method that matches its fragment.
  */
 public final class HuntingGroundsMenuListener implements ViewClickListener, AsyncCallback {
    public final Fragment fragment;

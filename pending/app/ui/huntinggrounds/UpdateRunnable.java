@@ -35,14 +35,14 @@ public final class UpdateRunnable implements Runnable {
          // If the recycler has no adapter yet, the update is dropped.
          if (groundAdapter != null) {
             groundAdapter.items = (ArrayList)this.items;
-            groundAdapter.f();
+            groundAdapter.notifyDataSetChanged();
          }
          break;
       default:
          List<GarminDeviceItem> deviceItems = GarminDeviceSavedItem.getListFrom(this.items);
          GarminDeviceAdapter deviceAdapter = (GarminDeviceAdapter)this.target;
          deviceAdapter.items = deviceItems;
-         deviceAdapter.f();
+         deviceAdapter.notifyDataSetChanged();
       }
 
    }

@@ -44,6 +44,6 @@ public final class AnimalViewHolder extends RecyclerView.ViewHolder implements V
         // remove(Object) drops only the first equal element. If the animal is null or no longer
         // listed, the list is unchanged.
         this.parentAdapter.animals.remove(this.animal);
-        this.parentAdapter.f();
+        this.parentAdapter.notifyDataSetChanged();
     }
 }

@@ -208,7 +208,7 @@ public final class ReportInfoAdapter extends RecyclerView.Adapter {
             }
         }
 
-        this.f();
+        this.notifyDataSetChanged();
     }
 
     /**

@@ -66,7 +66,7 @@ public final class WeatherRowViewHolder extends RecyclerView.ViewHolder implemen
                     SimpleSelectionRowDialog dialog = new SimpleSelectionRowDialog();
                     dialog.items = items;
                     dialog.selectionListener = holder;
-                    dialog.r0(frag.requireActivity().s(), "com.application.hunting.dialogs.SimpleSelectionRowDialog");
+                    dialog.show(frag.requireActivity().getSupportFragmentManager(), "com.application.hunting.dialogs.SimpleSelectionRowDialog");
                 }
             }
         }

@@ -242,7 +242,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         reportPresenter.getClass();
     }

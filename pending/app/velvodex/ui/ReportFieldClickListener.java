@@ -70,7 +70,7 @@ public final class ReportFieldClickListener implements View.OnClickListener {
                     EHSpinnerWithSearchingDialog dialog =
                             new EHSpinnerWithSearchingDialog(new AnimalSelectListener(fragment));
                     dialog.spinnerType = EHSpinnerWithSearchingDialog.SpinnerType.GAME;
-                    dialog.r0(fragment.requireActivity().s(), "com.application.hunting.dialogs.EHSpinnerWithSearchingDialog");
+                    dialog.show(fragment.requireActivity().getSupportFragmentManager(), "com.application.hunting.dialogs.EHSpinnerWithSearchingDialog");
                     break;
                 }
             case R.id.hunt_type_button:

@@ -83,7 +83,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 	 * id is null. A report that is not in the database yet skips it.
 	 */
 	@Override public final void M(Bundle savedInstanceState) {
-		super.M(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		Bundle arguments = q0();
 		long velvoDexId = arguments.getLong("HUNTING_REPORT_ID_ARG");

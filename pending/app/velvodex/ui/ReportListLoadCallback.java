@@ -36,7 +36,7 @@ public final class ReportListLoadCallback extends BaseCallback {
                 HuntingReportAdapter adapter = fragment.adapter;
                 adapter.years = reports1;
                 adapter.buildRows();
-                fragment.adapter.f();
+                fragment.adapter.notifyDataSetChanged();
             }
             // loadData runs whether or not the fragment has an adapter yet.
             fragment.loadData(reports1);

@@ -15,6 +15,7 @@ import com.application.hunting.network.error.FetchTranslationsError;
 import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 import network.BaseCallback;
 import network.SharedCounter;
+import session.SessionManager;
 
 /**
  * One callback serving two requests, chosen by kind: 0 fetches translations, with subject as the
@@ -143,6 +144,7 @@ public final class LoginResultHandler extends BaseCallback {
                 UsernameAndPasswordLogin$Response result = (UsernameAndPasswordLogin$Response) value;
                 ((NetworkLoginManager) subject).autoLoginAttempted = true;
                 SharedCounter.getInstance().reset();
+                SessionManager.getInstance().setRequiresLogin(false);
                 ((LoginView) target).onLoginSucceeded(result);
                 return;
         }

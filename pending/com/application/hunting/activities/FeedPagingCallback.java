@@ -17,6 +17,7 @@ import com.application.hunting.network.model.feed.FeedEntry;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.util.ArrayList;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class FeedPagingCallback implements ResponseCallback, UltimateRecyclerView.OnLoadMoreListener {
 
@@ -31,9 +32,9 @@ public final class FeedPagingCallback implements ResponseCallback, UltimateRecyc
     }
 
     public FeedPagingCallback(Service owner) {
-        c8.m_2.h(owner);
+        Preconditions.checkNotNull(owner);
         Context context = owner.getApplicationContext();
-        c8.m_2.h(context);
+        Preconditions.checkNotNull(context);
         this.owner = context;
     }
 

@@ -113,6 +113,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
 import hotchemi.android.rate.AppRate;
+import androidx.core.view.ViewCompat;
 
 /**
  * Screen with login form.
@@ -201,7 +202,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
             String reason = response.getReason();
 
-            FragmentManager fragmentManager = loginActivity.s();
+            FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
 
             // The class name is the key used for this lookup and again when the transaction below
             // is built, so repeated responses reuse one fragment.
@@ -298,7 +299,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                 binding.rememberCheckBox
                         .setChecked(false);
 
-                androidx.fragment.app.FragmentManager activity = s();
+                androidx.fragment.app.FragmentManager activity = getSupportFragmentManager();
                 String title = StartHuntingDialogHelper.getStartHuntingTitle();
                 String message = BackgroundLocationPermissionHelper.buildExplanationMessage();
                 int requestCode = 8002;
@@ -468,7 +469,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
     @Override
     public final void onBackPressed() {
-        if (BackPressHandler.consumeBackPress(s())) {
+        if (BackPressHandler.consumeBackPress(getSupportFragmentManager())) {
             return;
         }
         super.onBackPressed();
@@ -601,7 +602,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         binding = viewBinding;
 
         InsetsListener insetsListener = new InsetsListener(null);
-        s0.e1_2.m(binding
+        ViewCompat.setOnApplyWindowInsetsListener(binding
                 .rootView, insetsListener
         );
         setContentView(binding.rootView);
@@ -628,7 +629,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                 .putBoolean("sendPositionServiceAllowedToRunPref", false).apply();
         SendPositionToServerService.stopIfRunning();
 
-        FragmentManager fragmentManager = s();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         ConfigFlagSupplier supplier = new ConfigFlagSupplier();
         fragmentManager.m.a.add(new androidx.fragment.app.n0_2(supplier));
 
@@ -806,7 +807,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
                 dismissProgress();
 
-                FragmentManager fragmentManager = s();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 if (!fragmentManager.isStateSaved()) {
                     SimpleListDialog<SelectTeamItem> dialog = (SimpleListDialog<SelectTeamItem>) fragmentManager.findFragmentByTag(selectTeamDialogTag);
                     if (!androidx.work.p0_2.a(dialog)) {
@@ -829,9 +830,9 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                             args.putSerializable("ITEMS_ADAPTER_BUILDER", listAdapterBuilder);
                             // The picker receives the current hunting-mode checkbox state.
                             args.putBoolean("HUNT_MODE_CHECKED", rememberMode);
-                            dialog.i0(args);
+                            dialog.setArguments(args);
 
-                            dialog.s0().putSerializable("ARG_1", dataArray);
+                            dialog.requireArguments().putSerializable("ARG_1", dataArray);
 
                             // The same callbacks object serves as both the dialog callbacks and
                             // the list callbacks.
@@ -841,13 +842,13 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
                             // dialog must not be cancelable
                             dialog.s0_3 = false;
-                            Dialog shownDialog = dialog.x0;
+                            Dialog shownDialog = dialog.getDialog();
                             if (shownDialog != null) {
                                 shownDialog.setCancelable(false);
                             }
                         }
 
-                        dialog.r0(fragmentManager, selectTeamDialogTag);
+                        dialog.show(fragmentManager, selectTeamDialogTag);
                     }
                 }
             }
@@ -925,7 +926,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
     public void onEventMainThread(TeamSelectedEvent event) {
         UsernameAndPasswordLogin$Response.Team selectedTeam = event.team;
 
-        FragmentManager fragmentManager = s();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
 
             DialogFragment dialog = (DialogFragment) fragmentManager.findFragmentByTag(selectTeamDialogTag);
@@ -947,13 +948,13 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
     public void onEventMainThread(PasswordChangeEvent passwordChangeEvent) {
         ApiClient dataManager = (ApiClient) AppComponent.getInstance().getDataManager();
         dataManager.logout(true, null);
-        this.s().O();
+        this.getSupportFragmentManager().popBackStack();
     }
 
     public void onEventMainThread(NavigateBackEvent backEvent) {
         ApiClient dataManager = (ApiClient) AppComponent.getInstance().getDataManager();
         dataManager.logout(true, null);
-        this.s().O();
+        this.getSupportFragmentManager().popBackStack();
         // Without this, the next onCreate with login method 0 would prefill the old password.
         SecurePreferences.instance.removeValue("PASSWORD");
         binding.firstEditText
@@ -961,7 +962,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
     }
 
     public void onEventMainThread(ShowGuestCodeLoginEvent event) {
-        FragmentManager fragmentManager = s();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment loginWithGuestCodeFragment = fragmentManager.findFragmentByTag(LoginWithGuestCodeFragment.class.getName());
 
         if (loginWithGuestCodeFragment == null) {
@@ -1018,11 +1019,11 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
             manager.guestLoginCallback = null;
         }
         hideLoading();
-        s().O();
+        getSupportFragmentManager().O();
     }
 
     public void onEventMainThread(SupportRequestCreatedEvent event) {
-        DialogFragment dialogFragment = (SimpleFragmentDialog) s().findFragmentByTag(supportDialogTag);
+        DialogFragment dialogFragment = (SimpleFragmentDialog) getSupportFragmentManager().findFragmentByTag(supportDialogTag);
         if (dialogFragment != null) {
             dialogFragment.dismiss();
         }
@@ -1035,11 +1036,11 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
         // The same literal is the key for both the lookup and the show, so the join-team dialog
         // opens at most once.
-        if (s().findFragmentByTag("com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment") == null) {
             SimpleFragmentDialog connectTeamDialog = SimpleFragmentDialog.newInstance(
                     new ConnectGuestCodeFragmentBuilder(),
                     getString(R.string.menu_join_team));
-            connectTeamDialog.r0(s(),
+            connectTeamDialog.show(getSupportFragmentManager(),
                     "com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment");
         }
     }

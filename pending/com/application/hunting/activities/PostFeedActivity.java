@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * The activity for creating new huntfeedannotations
@@ -260,8 +261,7 @@ public class PostFeedActivity extends EHCommonActivity {
 								binding = new ToolbarBinding(rootLayout, callbackHolder, textInputLayout, backButton,
 										toolbar, titleView);
 								final InsetsListener insetsListener = new InsetsListener(null);
-								final WeakHashMap viewToInfoMap = s0.n1_2.a;
-								s0.e1_2.m(rootLayout, insetsListener);
+								ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
 								setContentView(binding.rootView);
 								x(this.binding.toolbar);
 								this.setupActionBar();

@@ -58,7 +58,7 @@ public class DatePickerDialog extends SimpleDialog {
     @Override
     @NonNull public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        Bundle args = this.v_3;
+        Bundle args = this.getArguments();
         if (args != null && rootView != null) {
             String text = args.getString("MESSAGE");
             DateTime dateTime = (DateTime) args.getSerializable("UTC_DATE");

@@ -95,14 +95,14 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
      * Releases the bindings made in q0, so unbinder must already be set.
      */
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
 
         unbinder.unbind();
     }
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_spinner_with_searching, null);
         dialogView = view;
@@ -206,6 +206,6 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
         }
 
         adapter.items = filteredList;
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

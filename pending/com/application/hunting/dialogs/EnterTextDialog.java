@@ -36,7 +36,7 @@ public class EnterTextDialog extends SimpleDialog {
     @Override
     @NonNull public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        Bundle args = this.v_3;
+        Bundle args = this.getArguments();
         if (args != null && rootView != null) {
             String messageText = args.getString("MESSAGE");
             String oldText = (String)args.getSerializable("TEXT");

@@ -60,8 +60,8 @@ public class NoteDialog extends BaseDialogFragment {
      * Releases the bindings and the lifecycle handler, both of which are created in q0.
      */
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
 
         unbinder.unbind();
 
@@ -69,8 +69,8 @@ public class NoteDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void Z() {
-        super.Z();
+    public final void onStart() {
+        super.onStart();
 
         final AlertDialog dialog = (AlertDialog) getDialog();
         if (dialog != null) {
@@ -84,8 +84,8 @@ public class NoteDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void a0() {
-        super.a0();
+    public final void onStop() {
+        super.onStop();
 
         lifecycleHandler.stop();
     }
@@ -102,7 +102,7 @@ public class NoteDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_note, null);
         dialogView = view;

@@ -97,7 +97,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
 
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = requireActivity().getLayoutInflater().inflate(R.layout.dialog_search_on_map, null);
         rootView = view;
 
@@ -217,7 +217,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         unbinder.unbind();
     }

@@ -47,9 +47,9 @@ public class SimpleCheckboxDialog extends SimpleDialog {
     }
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
-        Dialog dialog = super.q0(savedInstanceState);
-        Bundle args = this.v_3;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Bundle args = this.getArguments();
         View view = rootView;
 
         if (args != null && view != null) {

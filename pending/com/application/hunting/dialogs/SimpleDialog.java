@@ -59,7 +59,7 @@ public class SimpleDialog extends BaseDialogFragment {
     }
 
     /**
-     * These keys are read back in q0. A margin of -1 keeps the default window background.
+     * These keys are read back in onCreateDialog. A margin of -1 keeps the default window background.
      */
     public static Bundle createArgs(String title, int margin, String message, String positiveButton, String negativeButton) {
         Bundle args = new Bundle();
@@ -111,8 +111,8 @@ public class SimpleDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         l0();
 
         // When neither the field nor the arguments supply callbacks, a default handler is
@@ -123,21 +123,21 @@ public class SimpleDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void Q() {
+    public final void onDestroyView() {
         // Clear the dismiss message so destroying the view does not dismiss the dialog
         if (z()) {
-            Dialog dialog = this.x0;
+            Dialog dialog = this.getDialog();
             if (dialog != null) {
                 dialog.setDismissMessage(null);
             }
         }
 
-        super.Q();
+        super.onDestroyView();
     }
 
     @Override
-    public Dialog q0(Bundle savedInstanceState) {
-        Bundle args = this.v_3;
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = this.getArguments();
         // Without arguments, every text is null and the margin is 0.
         if (args == null) {
             args = new Bundle();

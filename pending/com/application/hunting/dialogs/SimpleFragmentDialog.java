@@ -60,7 +60,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
             ViewGroup fragmentContainer = rootView.findViewById(R.id.fragment_container);
             if (getChildFragmentManager().findFragmentByTag("FRAGMENT_INSIDE_DIALOG_TAG") == null) {
                 Fragment fragment = null;
-                Bundle args = this.v_3;
+                Bundle args = this.getArguments();
                 if (args != null) {
                     Serializable fragmentBuilderSerizable = args.getSerializable("FRAGMENT_BUILDER_ARG");
                     // Any other value leaves fragment null, and nothing is added.
@@ -83,7 +83,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
     @Override
     public final void J() {
         U = true;
-        Dialog dialog = this.x0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -97,14 +97,14 @@ public class SimpleFragmentDialog extends SimpleDialog {
     }
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // When t0 is false, this method inflates its own layout and adds the child fragment.
         // rootView is returned in either case.
         if (!t0) {
             if (requireActivity() instanceof EHCommonActivity) {
                 ((EHCommonActivity) requireActivity()).setBackArrowVisible(true);
             }
-            Bundle args = this.v_3;
+            Bundle args = this.getArguments();
             String title = args != null ? args.getString("TITLE") : null;
             if (requireActivity() instanceof EHCommonActivity) {
                 ((EHCommonActivity) requireActivity()).setToolbarTitle(dialogHelper.formatTitle(title));
@@ -112,7 +112,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
             rootView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_simple_fragment, null);
             addFragmentToContainer();
         }
-        super.O(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         return rootView;
     }
@@ -143,10 +143,10 @@ public class SimpleFragmentDialog extends SimpleDialog {
     }
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The super call sets rootView, which addFragmentToContainer needs before it can find the
         // container.
-        Dialog dialog = super.q0(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         addFragmentToContainer();
         return dialog;
     }

@@ -43,8 +43,8 @@ public class SimpleSelectionRowDialog extends BaseDialogFragment {
 
     // Releases the view bindings.
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 

@@ -572,9 +572,9 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
    public Unbinder unbinder;
 
    @Override
-   public void Q()
+   public void onDestroyView()
    {
-      super.Q();
+      super.onDestroyView();
       // Pending runnables are dropped before unbinding, so none touches view fields after they are
       // cleared.
       handler.removeCallbacksAndMessages(null);
@@ -607,16 +607,16 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
    }
 
    @Override
-   public void Z()
+   public void onStart()
    {
-      super.Z();
+      super.onStart();
       updateListenerRegistration(true);
    }
 
    @Override
-   public void a0()
+   public void onStop()
    {
-      super.a0();
+      super.onStop();
       updateListenerRegistration(false);
    }
 

@@ -56,8 +56,8 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 	}
 
 	@Override
-	public void Q() {
-		super.Q();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Unbinding sets imagesRecyclerView and loadingMoreView to null, so anything that runs
 		// later must null-check them.
 		unbinder.unbind();
@@ -79,8 +79,8 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 	}
 
 	@Override
-	public void M(Bundle savedInstanceState) {
-		super.M(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		FeedProfilePresenterState profilePresenter = createPresenter();
 		presenter = profilePresenter;
 		// This must run before onViewCreated, which throws when presenter is still null.

@@ -41,8 +41,8 @@ public class FeedLikersFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public void P() {
-		super.P();
+	public void onDestroy() {
+		super.onDestroy();
 		unbinder.unbind();
 	}
 

@@ -49,8 +49,8 @@ public class InfoPageFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Releases the bindings made in onViewCreated. unbind throws if they were already cleared.
         unbinder.unbind();
     }

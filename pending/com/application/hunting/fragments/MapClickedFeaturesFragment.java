@@ -44,8 +44,8 @@ public class MapClickedFeaturesFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
         // Releases the bindings created in onViewCreated; they must not be released twice.
         unbinder.unbind();
     }

@@ -235,8 +235,8 @@ public class SignUpFragment extends Fragment implements HasLanguageState {
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is rebuilt by the next onCreateView, which must run before onViewCreated
         // reads it again.
         binding = null;

@@ -50,10 +50,10 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         // If v_3 or rootView is null, the dialog is returned with none of the views below set up.
-        if (this.v_3 != null && this.rootView != null) {
-            String message = this.v_3.getString("MESSAGE");
-            List<T> items = (List<T>) this.v_3.getSerializable("ITEM_LIST");
-            ItemsAdapter$IBuilder<T> adapterBuilder = (ItemsAdapter$IBuilder<T>) this.v_3.getSerializable("ITEMS_ADAPTER_BUILDER");
+        if (this.getArguments() != null && this.rootView != null) {
+            String message = this.getArguments().getString("MESSAGE");
+            List<T> items = (List<T>) this.getArguments().getSerializable("ITEM_LIST");
+            ItemsAdapter$IBuilder<T> adapterBuilder = (ItemsAdapter$IBuilder<T>) this.getArguments().getSerializable("ITEMS_ADAPTER_BUILDER");
 
             TextView messageTextView = (TextView) this.rootView.findViewById(R.id.messageTextView);
 

@@ -44,8 +44,8 @@ public class ConversationItemReadersFragment extends BaseMapFragment {
 
     // Releases the view bindings.
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 
@@ -99,7 +99,7 @@ public class ConversationItemReadersFragment extends BaseMapFragment {
             // The new row list replaces the old one in a single assignment and is never edited in
             // place.
             gridAdapter.rows = rows;
-            gridAdapter.f();
+            gridAdapter.notifyDataSetChanged();
         }
     }
 }

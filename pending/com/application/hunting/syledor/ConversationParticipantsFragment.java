@@ -46,8 +46,8 @@ public class ConversationParticipantsFragment extends BaseMapFragment {
 
     // Releases the view bindings.
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 
@@ -101,7 +101,7 @@ public class ConversationParticipantsFragment extends BaseMapFragment {
             // The new row list replaces the old one in a single assignment and is never edited in
             // place.
             gridAdapter.rows = rows;
-            gridAdapter.f();
+            gridAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -150,7 +150,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
 
     @Override public void M(Bundle savedInstanceState) {
 
-        super.M(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         j0(true);
 
@@ -161,13 +161,13 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
     public void n0(boolean hidden) {
         super.n0(hidden);
         if (getUserId() != 0 && Y) {
-            if (this.t() instanceof com.application.hunting.activities.FeedActivity) {
-                ((com.application.hunting.activities.FeedActivity)this.t()).setBackArrowVisible(true);
+            if (this.requireActivity() instanceof com.application.hunting.activities.FeedActivity) {
+                ((com.application.hunting.activities.FeedActivity)this.requireActivity()).setBackArrowVisible(true);
             }
-            if (this.t() instanceof com.application.hunting.activities.FeedActivity) {
+            if (this.requireActivity() instanceof com.application.hunting.activities.FeedActivity) {
                 String message = A(com.application.hunting.R.string.text_syledor);
                 message = this.resourceHelper.translateText(message);
-                ((com.application.hunting.activities.FeedActivity)this.t()).showToast(message);
+                ((com.application.hunting.activities.FeedActivity)this.requireActivity()).showToast(message);
             }
         }
     }
@@ -277,7 +277,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
     }
 
     public void showErrorDialog(String message) {
-        FragmentManager fm = this.H;
+        FragmentManager fm = this.getFragmentManager();
         // Nothing is shown while H is null.
         if (fm != null) {
             // A fixed tag lets a repeated error reuse the dialog already added instead of stacking

@@ -160,7 +160,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements Refresha
         CommonUtils.setEnabledRecursive(searchView, new ChargingFlag(isLoggedIn()));
         // teamsAdapter stays null until onViewCreated has run.
         if (teamsAdapter != null) {
-            teamsAdapter.f();
+            teamsAdapter.notifyDataSetChanged();
         }
     }
 }

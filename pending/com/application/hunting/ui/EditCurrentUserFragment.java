@@ -100,7 +100,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
      * cancelled picker or dialog changes nothing.
      */
     @Override
-    public final void K(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
@@ -146,8 +146,8 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         j0(true);
     }
 
@@ -173,7 +173,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
      * throws IllegalStateException.
      */
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         unbinder.unbind();
     }
@@ -257,8 +257,8 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
      * the save lookup.
      */
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
-        super.b0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
 
         // The e-mail label gets a trailing colon. The description label joins the two translated
@@ -371,7 +371,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         new EHSpinnerWithSearchingDialog(EHSpinnerWithSearchingDialog.SpinnerType.COUNTRY,
                 presenter.items,
                 new CountrySelectionListener(this))
-                .r0(EditCurrentUserFragment.this.t().s(),
+                .r0(EditCurrentUserFragment.this.requireActivity().s(),
                         EHSpinnerWithSearchingDialog.class.getName());
     }
 

@@ -91,7 +91,7 @@ public class GuestCodeFragment extends BaseMapFragment {
      * Releases the bindings; the digit fields are null afterwards.
      */
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         unbinder.unbind();
     }
@@ -100,8 +100,8 @@ public class GuestCodeFragment extends BaseMapFragment {
      * The watchers are added after binding, since the digit fields are null before it.
      */
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
-        super.b0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         addDigitWatcher(digit1EditText);
         addDigitWatcher(digit2EditText);

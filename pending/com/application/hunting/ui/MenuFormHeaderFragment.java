@@ -206,7 +206,7 @@ public class MenuFormHeaderFragment extends Fragment {
     }
 
     @Override
-    public final void Q() {
+    public final void onDestroyView() {
         U = true;
 
         unbinder.unbind();

@@ -51,8 +51,8 @@ public class PostReceiversFragment extends BaseMapFragment implements ReceiversH
     public Unbinder unbinder;
 
     @Override
-    public final void b0(View view, Bundle bundle) {
-        super.b0(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // Views are bound before presenter.onAttach runs, so the presenter can use them.
         this.unbinder = ButterKnife.bind(this, view);
         if (this.Y) {
@@ -63,8 +63,8 @@ public class PostReceiversFragment extends BaseMapFragment implements ReceiversH
     }
 
     @Override
-    public final void M(Bundle bundle) {
-        super.M(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         j0(true);
         long j = q0().getLong("ARG_SELECTED_TEAM_ID");
         PostReceiversPresenter postReceiversPresenter = new PostReceiversPresenter();
@@ -75,14 +75,14 @@ public class PostReceiversFragment extends BaseMapFragment implements ReceiversH
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         // A second unbind throws, so this must run once per binding.
         this.unbinder.unbind();
     }
 
     @Override
-    public final View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_post_receivers, viewGroup, false);
     }
 

@@ -49,13 +49,13 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
     }
 
     @Override
-    public final View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_report, viewGroup, false);
     }
 
     @Override
-    public final void b0(View view, Bundle bundle) {
-        super.b0(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // dataSource stays null unless the type is USER or POST.
         ReportType reportType = (ReportType) q0().getSerializable("REPORT_TYPE_ARG");
         Long objectId = q0().getLong("OBJECT_ID_ARG");
@@ -88,7 +88,7 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         this.unbinder.unbind();
     }

@@ -50,7 +50,7 @@ public final class ReportPresenter extends LifecyclePresenter {
                 // The old states are replaced, not merged, so itemStates stays index-aligned with
                 // items.
                 reportSpinnerAdapter.itemStates = itemStates;
-                reportSpinnerAdapter.f();
+                reportSpinnerAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -109,17 +109,17 @@ public abstract class BaseFeedFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public final void Z() {
-		// Registers on the app event bus after super.Z(). a0 unregisters in the same order, so the
+	public final void onStart() {
+		// Registers on the app event bus after super.onStart(). a0 unregisters in the same order, so the
 		// two must stay paired.
-		super.Z();
+		super.onStart();
 		EasyhuntApp.eventBus.register(this);
 		registerEvents();
 	}
 
 	@Override
-	public final void a0() {
-		super.a0();
+	public final void onStop() {
+		super.onStop();
 		EasyhuntApp.eventBus.unregister(this);
 		unregisterEvents();
 	}

@@ -20,7 +20,6 @@ import com.application.hunting.R;
 import com.application.hunting.network.model.UserInfo;
 import com.application.hunting.network.model.feed.FeedEntry;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestCreator;
 
 import java.util.HashMap;
@@ -92,8 +91,7 @@ public final class FeedCommentAdapter extends SectionAdapter
                 String imageUrl = user.getImageUrl();
                 RequestCreator creator = Picasso.get().load( imageUrl );
                 int avatarSize = h.adapter.avatarSize;
-                Request.Builder resize = creator.b;
-                resize.a( avatarSize, avatarSize );
+                creator.resize(avatarSize, avatarSize);
                 creator.centerCrop();
                 creator.into( new CommentAvatarTarget( h, imageUrl ) );
             }

@@ -29,7 +29,6 @@ import com.application.hunting.network.model.feed.FeedEntry;
 import com.application.hunting.network.model.feed.FeedEntry.EntryType;
 import com.application.hunting.utils.LanguageUtils;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestCreator;
 
 /**
@@ -190,8 +189,7 @@ public final class FeedEntryHeaderAdapter extends SectionAdapter {
 				RequestCreator creator = Picasso.get().load(imageUrl);
 
 				int avatarSize = dataModel.avatarSize;
-				Request.Builder resize = creator.b;
-				resize.a(avatarSize, avatarSize);
+				creator.resize(avatarSize, avatarSize);
 				creator.centerCrop();
 				creator.into(new FeedHeaderImageTarget(holder));
 			}

@@ -210,7 +210,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                                     fragment.A(R.string.dialog_delete_photo_message),
                                     new FeedConfirmListener(fragment));
                             dialog.x0();
-                            dialog.r0(fragment.u(), tag);
+                            dialog.show(fragment.getChildFragmentManager(), tag);
                         }
                     }
                 }
@@ -359,7 +359,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                     String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUser");
                     SimpleDialog.newInstance(fragment.A(R.string.delete_account_title),
                             fragment.A(R.string.delete_account_message),
-                            new DeleteAccountConfirmListener(fragment)).r0(fragment.u(), tag);
+                            new DeleteAccountConfirmListener(fragment)).r0(fragment.getChildFragmentManager(), tag);
                 }
                 return true;
             case R.id.action_language:
@@ -367,11 +367,11 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
 
                 if (presenterView4 instanceof FeedEventListener) {
                     FeedFragment fragment = (FeedFragment)(FeedEventListener)presenterView4;
-                    FragmentManager fragmentManager = fragment.u();
+                    FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     String tag = FeedFragment.LANGUAGE_DIALOG_TAG;
                     if (fragmentManager.findFragmentByTag(tag) == null) {
                         SimpleFragmentDialog.newInstance(new LanguageFragmentBuilder(), fragment.A(R.string.menu_language))
-                                .r0(fragment.u(), tag);
+                                .r0(fragment.getChildFragmentManager(), tag);
                     }
                 }
                 return true;
@@ -406,11 +406,11 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
 
                 if (presenterView7 instanceof FeedEventListener) {
                     FeedFragment fragment = (FeedFragment)(FeedEventListener)presenterView7;
-                    FragmentManager fragmentManager = fragment.u();
+                    FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     String tag = FeedFragment.SUPPORT_DIALOG_TAG;
                     if (fragmentManager.findFragmentByTag(tag) == null) {
                         SimpleFragmentDialog.newInstance(new DefaultFragmentBuilder(), fragment.A(R.string.menu_support))
-                                .r0(fragment.u(), tag);
+                                .r0(fragment.getChildFragmentManager(), tag);
                     }
                 }
                 return true;

@@ -36,7 +36,7 @@ public class FollowingFragment extends BaseFeedFragment {
     @Override
     public final void notifyAdapter() {
         if (this.followingAdapter != null) {
-            this.followingAdapter.f();
+            this.followingAdapter.notifyDataSetChanged();
         }
     }
 
@@ -92,7 +92,7 @@ public class FollowingFragment extends BaseFeedFragment {
             followingAdapter.items.add(new IntPair(-10, -10));
             // 4 is View.INVISIBLE. The loading layout keeps its space but is no longer drawn.
             followingAdapter.fragment.loadingLayout.setVisibility(4);
-            this.followingAdapter.f();
+            this.followingAdapter.notifyDataSetChanged();
             return;
         }
         if (this.followingAdapter.followingUsers != null && !this.followingAdapter.followingUsers.isEmpty()) {
@@ -108,7 +108,7 @@ public class FollowingFragment extends BaseFeedFragment {
             }
         }
         followingAdapter.fragment.loadingLayout.setVisibility(4);
-        this.followingAdapter.f();
+        this.followingAdapter.notifyDataSetChanged();
     }
 
     public enum SectionType {

@@ -155,8 +155,8 @@ public class PostFeedFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
-        super.b0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         if (!canSubmit()) {
             postDescription.addTextChangedListener(new TextChangeWatcher(this, 0));
@@ -196,8 +196,8 @@ public class PostFeedFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void a0() {
-        super.a0();
+    public final void onStop() {
+        super.onStop();
         AppUtils.hideKeyboardFromActivity(requireActivity());
     }
 
@@ -277,8 +277,8 @@ public class PostFeedFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 
@@ -290,7 +290,7 @@ public class PostFeedFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void K(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Ignores other request codes and cancelled results. Without the team id extra, nothing is
         // sent.
         if (requestCode != 7001 || resultCode != Activity.RESULT_OK) {

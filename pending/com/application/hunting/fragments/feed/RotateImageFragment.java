@@ -74,7 +74,7 @@ public class RotateImageFragment extends BaseMapFragment implements View.OnClick
     }
 
     @Override
-    public void P() {
+    public void onDestroy() {
         U = true;
         unbinder.unbind();
     }
@@ -167,8 +167,8 @@ public class RotateImageFragment extends BaseMapFragment implements View.OnClick
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onStop() {
+        super.onStop();
         AppUtils.hideKeyboardFromActivity(requireActivity());
     }
 

@@ -124,13 +124,13 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onStart() {
+        super.onStart();
         registerEvents();
     }
 
     @Override
-    public void P() {
+    public void onDestroy() {
         U = true;
         unbinder.unbind();
     }
@@ -169,8 +169,8 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onStop() {
+        super.onStop();
         AppUtils.hideKeyboardFromActivity(requireActivity());
         unregisterEvents();
     }

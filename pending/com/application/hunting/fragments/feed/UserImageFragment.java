@@ -13,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.application.hunting.R;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestCreator;
 
 import app.map.BaseMapFragment;
@@ -35,8 +34,8 @@ public class UserImageFragment extends BaseMapFragment {
     public String userImageUrl;
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments both fields stay null; an empty or null URL then shows the avatar
         // icon.
@@ -63,13 +62,7 @@ public class UserImageFragment extends BaseMapFragment {
         if (!TextUtils.isEmpty(userImageUrl)) {
             RequestCreator creator = Picasso.get().load(userImageUrl);
             creator.fit();
-            // centerInside is set straight on the request data, so the same guard runs here:
-            // centerCrop and centerInside can't both be set.
-            Request.Builder data = creator.data;
-            if (data.centerCrop) {
-                throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-            }
-            data.centerInside = true;
+            creator.centerInside();
             creator.error(R.drawable.avatar_icon);
             creator.into(userImageView);
         } else {
@@ -89,8 +82,8 @@ public class UserImageFragment extends BaseMapFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Views are unbound after the superclass call; the binding throws if this runs twice.
         unbinder.unbind();
     }

@@ -73,7 +73,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
      * once per view.
      */
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         unbinder.unbind();
         scrollHelper.release();

@@ -146,7 +146,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         // Nulls every bound field. A second unbind throws IllegalStateException.
         unbinder.unbind();

@@ -80,7 +80,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
 
     @Override
     public final void M(@Nullable Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         l0();
         j0(true);
@@ -121,8 +121,8 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         unbinder.unbind();
     }
@@ -190,7 +190,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
             } else {
                 BaseMapFragment fragment = (BaseMapFragment) this.reportHandlerClass.newInstance();
                 fragment.onPointSelected(this.reportHandlerArg, position);
-                ((DialogFragment) fragment).r0(this.H, this.reportHandlerTag);
+                ((DialogFragment) fragment).r0(this.getFragmentManager(), this.reportHandlerTag);
             }
         } catch (Exception exception) {
             Log.getStackTraceString(exception);
@@ -236,8 +236,8 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
     }
 
     @Override
-    public final void Z() {
-        super.Z();
+    public final void onStart() {
+        super.onStart();
 
         // Pairs with a0, which disposes this subscription and clears the same window flag.
         if (this.mapPresenter != null && this.mapFragment != null) {
@@ -258,12 +258,12 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
             }
         }
         // Full screen while the dialog is visible
-        this.t().getWindow().addFlags(1024);
+        this.requireActivity().getWindow().addFlags(1024);
     }
 
     @Override
-    public final void a0() {
-        super.a0();
+    public final void onStop() {
+        super.onStop();
 
         if (this.mapPresenter != null) {
             Disposable subscription = mapPresenter.subscription;
@@ -272,14 +272,14 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
             }
             mapPresenter.subscription = null;
         }
-        this.t().getWindow().clearFlags(1024);
+        this.requireActivity().getWindow().clearFlags(1024);
     }
 
     public void ensureMapFragment() {
 
         // Reuses a map fragment already registered under this tag, so a restored fragment manager
         // does not get a second map. The same tag is used when adding it below.
-        mapFragment = (MapFragment) this.u().findFragmentByTag("o4.o0");
+        mapFragment = (MapFragment) this.getChildFragmentManager().findFragmentByTag("o4.o0");
 
         if (mapFragment == null) {
 

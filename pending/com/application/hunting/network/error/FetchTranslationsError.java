@@ -57,7 +57,7 @@ public class FetchTranslationsError implements Serializable {
     @Override
     public String toString() {
         // The time is printed in UTC.
-        return "Time: " + DateFormatUtils.printDateTime(new DateTime(time), DateFormatUtils.dateTimeFormat.k(DateTimeZone.UTC))
+        return "Time: " + DateFormatUtils.printDateTime(new DateTime(time), DateFormatUtils.dateTimeFormat.withZone(DateTimeZone.UTC))
                 + ", Kind: " + errorKind
                 + ", Message: " + errorMessage;
     }

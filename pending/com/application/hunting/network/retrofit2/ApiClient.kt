@@ -217,7 +217,8 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
-        val multipartBody = MultipartBody(boundaryByteString, type, parts.toImmutableList())
+        val multipartBody = MultipartBody.Builder(boundaryByteString.utf8()).setType(type)
+            .apply { parts.forEach { addPart(it) } }.build()
         enqueueCall(ResponseCallable(this, multipartBody), c2, listener)
     }
 
@@ -270,7 +271,8 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
-        val multipartBody = MultipartBody(boundaryByteString, type, parts.toImmutableList())
+        val multipartBody = MultipartBody.Builder(boundaryByteString.utf8()).setType(type)
+            .apply { parts.forEach { addPart(it) } }.build()
         if (!isForCreating) {
             enqueueCall(LoadByIdCallable3(this, reportId, multipartBody), container, listener)
         } else {
@@ -389,7 +391,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         container.errorConsumer = LogErrorMessageConsumer2()
         // Failures are logged and reach listener, but are not posted on the event bus.
         container.applyErrorListenerEnabled(false)
-        if (ch.a_2.a(query)) {
+        if (query.isNullOrEmpty()) {
             enqueueCall(TokenCallable(this), container, listener)
         } else {
             enqueueCall(QueryByNameCallable(this, query), container, listener)

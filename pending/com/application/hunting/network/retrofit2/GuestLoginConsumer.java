@@ -36,15 +36,15 @@ public final class GuestLoginConsumer implements BiConsumer {
         // The login is saved first; the preference and counter steps below run only after this
         // returns.
         ApiClient.saveLoginResult(2, response.getUsername(), "", response, rsp);
-        // userInfo must be non-null, as must response.getUser() further down; nothing here checks
+        // userInfo must be non-null; nothing here checks
         // either.
         UserInfo info = this.userInfo;
         String firstName = info.getFirstName();
         LoginWithGuestCodeEvent$LogIn logIn = new LoginWithGuestCodeEvent$LogIn(this.guestCode, info.getEmail(), firstName, info.getLastName());
         // Writing to the same key replaces any earlier guest-code login.
         AppPreferences.prefs.edit().putString("loginWithGuestCodePref", new Gson().toJson(logIn)).apply();
-        response.getUser().getId();
+        response.getMsgCounters();
         // Counters are reset first, then loaded for the user in this response.
-        MessageCounters.reset(false).loadCounters(response.getUser());
+        MessageCounters.reset(false).loadCounters(response.getMsgCounters());
     }
 }

@@ -179,8 +179,8 @@ public class CalendarEventFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("CALENDAR_EVENT_JSON")) {
                 final String json = savedInstanceState.getString("CALENDAR_EVENT_JSON");
@@ -208,7 +208,7 @@ public class CalendarEventFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         stopConnectivityMonitoring();
         if (eventChanged) {
@@ -221,8 +221,8 @@ public class CalendarEventFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         // Cancel pending requests
         if (editEventSubscription != null) {
@@ -303,7 +303,7 @@ public class CalendarEventFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void Y(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         GsonListHolder jsonParser = this.jsonParser;
         EHCalendarEvent event = calendarEvent;
         String json;
@@ -368,7 +368,7 @@ public class CalendarEventFragment extends BaseMapFragment {
             Collections.sort(invitations, EHCalendarInvitation.fullNameComparator());
             InvitationAdapter invitationAdapter = invitationsAdapter;
             invitationAdapter.invitations = invitations;
-            invitationAdapter.f();
+            invitationAdapter.notifyDataSetChanged();
         }
     }
 
@@ -409,7 +409,7 @@ public class CalendarEventFragment extends BaseMapFragment {
         args.putLong("INVITATION_ID_ARG", invitationId);
         args.putSerializable("CURRENT_ANSWER_ARG", request.currentAnswer);
         fragment.setArguments(args);
-        fragment.r0(getFragmentManager(), InvitationAnswerDialogFragment.class.getName());
+        fragment.show(getFragmentManager(), InvitationAnswerDialogFragment.class.getName());
     }
 
     @Override

@@ -107,7 +107,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarScreen
      */
     public final void showSelectedDate(Date selectedDate) {
         TextView vw = txtSelectedDate;
-        DateTimeFormatter formatter = DateFormatUtils.getDateFormatter().k(DateFormatUtils.getLocale());
+        DateTimeFormatter formatter = DateFormatUtils.getDateFormatter().withLocale(DateFormatUtils.getLocale());
         String text = "";
         if (selectedDate != null) {
             text = new DateTime(selectedDate.getTime()).toString(formatter);
@@ -150,7 +150,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarScreen
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
 
         unbinder.unbind();

@@ -492,7 +492,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
             item.setSend(typeSending, checked);
         }
 
-        membersRecyclerView.getAdapter().f();
+        membersRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
     public final void showDateDialog(View view) {

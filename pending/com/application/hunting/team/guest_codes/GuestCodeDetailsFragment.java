@@ -94,7 +94,7 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         unbinder.unbind();
     }

@@ -122,7 +122,7 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         unbinder.unbind();
     }

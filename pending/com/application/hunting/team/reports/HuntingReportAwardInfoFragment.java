@@ -92,8 +92,8 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Unbinding an already cleared binding throws IllegalStateException, so this must run only
         // once for each created view.
         unbinder.unbind();

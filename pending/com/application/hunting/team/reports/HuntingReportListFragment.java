@@ -70,8 +70,8 @@ public class HuntingReportListFragment extends BaseMapFragment implements Presen
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
         // unbinder is set in onViewCreated, so this depends on the view having been created.
         unbinder.unbind();
     }

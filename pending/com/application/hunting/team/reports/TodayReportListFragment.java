@@ -78,7 +78,7 @@ public class TodayReportListFragment extends BaseMapFragment {
                 rows.add(adapt.toRow(item));
             }
             adapt.rows = rows;
-            adapt.f();
+            adapt.notifyDataSetChanged();
         }
     }
 
@@ -88,8 +88,8 @@ public class TodayReportListFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
         // unbinder is set in onViewCreated, so this depends on the view having been created.
         unbinder.unbind();
     }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.google.android.material.search.SearchView;
 
-import s0.d0_2;
-import s0.e4_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * The stored object is cast to SearchView on every call; insets are passed through and returned
  * unchanged.
  */
-public final class SearchViewInsetsListener implements d0_2 {
+public final class SearchViewInsetsListener implements OnApplyWindowInsetsListener {
     public final Object searchView;
 
     public SearchViewInsetsListener(Object searchView) {
@@ -19,7 +19,7 @@ public final class SearchViewInsetsListener implements d0_2 {
     }
 
     @Override
-    public e4_2 c(View view, e4_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         SearchView.e((SearchView) this.searchView, insets);
         return insets;
     }

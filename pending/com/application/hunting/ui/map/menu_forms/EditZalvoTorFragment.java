@@ -336,9 +336,9 @@ public class EditZalvoTorFragment extends BaseMapFragment {
     if (savedInstanceState != null) {
       // Read ZalvoTor from saved instance
       zalvoTor = (ZalvoTor) savedInstanceState.getSerializable("ZALVOTOR");
-    } else if (this.v_3 != null) {
+    } else if (this.getArguments() != null) {
       // Set ZalvoTor from bundle argument
-      zalvoTor = (ZalvoTor) this.v_3.getSerializable(ZALVOTOR);
+      zalvoTor = (ZalvoTor) this.getArguments().getSerializable(ZALVOTOR);
     } else {
       // New zalvoTor.
       zalvoTor = null;
@@ -361,10 +361,10 @@ public class EditZalvoTorFragment extends BaseMapFragment {
   }
 
   @Override
-  public final void P() {
+  public final void onDestroy() {
     // Requests are cancelled while the views are still bound, because their callbacks hold this
     // fragment. unbinder.unbind() throws if called a second time.
-    super.P();
+    super.onDestroy();
     cancelPendingRequests();
     ImageHelper.enqueueClear();
     unbinder.unbind();
@@ -491,7 +491,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
   }
 
   @Override
-  public final void Y(Bundle savedInstanceState) {
+  public final void onSaveInstanceState(Bundle savedInstanceState) {
     // Save card state
     savedInstanceState.putSerializable("ZALVOTOR", zalvoTor);
   }
@@ -636,7 +636,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
       headerFragment.setActionEnabled(isLoggedIn());
     }
     if (teamAdapter != null) {
-      teamAdapter.f();
+      teamAdapter.notifyDataSetChanged();
     }
     // The delete button stays hidden after every connectivity change.
     hideDeleteButton();

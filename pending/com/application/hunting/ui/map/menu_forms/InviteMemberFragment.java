@@ -116,8 +116,8 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Bindings are cleared before the lifecycle handler is released. Unbinding a second time
         // throws.
         unbinder.unbind();

@@ -87,7 +87,7 @@ public class LanguageFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         // Drops the view bindings. A second call throws.
         unbinder.unbind();

@@ -151,7 +151,7 @@ public class MapIconsSizeFragment extends BaseMapFragment   {
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         unbinder.unbind();
     }

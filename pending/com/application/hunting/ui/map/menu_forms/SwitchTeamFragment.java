@@ -78,7 +78,7 @@ public class SwitchTeamFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         unregisterEvents();
         // After this teamsRecyclerView is null, so loadTeams must not run again until the view is

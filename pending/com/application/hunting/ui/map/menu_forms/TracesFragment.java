@@ -180,7 +180,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         U = true;
         // unbinder is assigned only in onViewCreated, so this requires that onViewCreated has run
         // on this fragment.

@@ -13,13 +13,11 @@ import app.syledor.conversation.FragmentClickListener;
 import app.quaterel.TracesActionClickListener;
 import app.quaterel.TracesActionHandler;
 import app.quaterel.TracesButtonClickListener;
-import app.quaterel.TracesButtonClickListener2;
 import app.quaterel.TracesCheckChangeListener;
 import app.quaterel.TracesCheckedListener;
 import app.quaterel.TracesClickHandler;
 import app.quaterel.TracesClickHandler2;
 import app.quaterel.TracesClickListener;
-import app.quaterel.TracesClickListener2;
 import app.quaterel.TracesHoldHandler;
 import app.quaterel.TracesOptionListener;
 import app.quaterel.TracesPressHandler;
@@ -28,7 +26,6 @@ import app.quaterel.TracesSwitchListener;
 import app.quaterel.TracesTapHandler;
 import app.quaterel.TracesToggleListener;
 import app.quaterel.TracesViewClickListener;
-import app.quaterel.TracesViewClickListener2;
 
 /**
  * Fills the fifteen view fields of TracesFragment and attaches a listener built around the
@@ -151,7 +148,7 @@ public class TracesFragment_ViewBinding implements Unbinder {
 
         this.shootersTrackLabelView = shootersTrackLabelView;
 
-        shootersTrackLabelView.setOnClickListener(new TracesClickListener2(target));
+        shootersTrackLabelView.setOnClickListener(new TracesClickListener(target));
 
         View beatersTrackLabelView = ButterKnifeUtils.findRequiredView(source, R.id.beatersTrackLabel, "field 'beatersTrackLabel' and method 'onClick'");
 
@@ -159,7 +156,7 @@ public class TracesFragment_ViewBinding implements Unbinder {
 
         this.beatersTrackLabelView = beatersTrackLabelView;
 
-        beatersTrackLabelView.setOnClickListener(new TracesButtonClickListener2(target));
+        beatersTrackLabelView.setOnClickListener(new TracesButtonClickListener(target));
 
         View dogHandlersTrackLabelView = ButterKnifeUtils.findRequiredView(source, R.id.dogHandlersTrackLabel, "field 'dogHandlersTrackLabel' and method 'onClick'");
 
@@ -167,7 +164,7 @@ public class TracesFragment_ViewBinding implements Unbinder {
 
         this.dogHandlersTrackLabelView = dogHandlersTrackLabelView;
 
-        dogHandlersTrackLabelView.setOnClickListener(new TracesViewClickListener2(target));
+        dogHandlersTrackLabelView.setOnClickListener(new TracesViewClickListener(target));
 
         View dogsTrackLabelView = ButterKnifeUtils.findRequiredView(source, R.id.dogsTrackLabel, "field 'dogsTrackLabel' and method 'onClick'");
 

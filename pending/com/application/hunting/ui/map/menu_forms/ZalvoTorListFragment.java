@@ -102,8 +102,8 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
     public ZalvoTor selectedZalvoTor = null;
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         EasyhuntApp.eventBus.register(this);
     }
 
@@ -113,7 +113,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
     }
 
     @Override
-    public final void P() {
+    public final void onDestroy() {
         // Teardown order: leave the event bus, cancel both requests, drop every queued list
         // update, then unbind. A posted update must not run after the unbind nulls the bound
         // views.
@@ -129,7 +129,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
         if (unbinder != null) {
             unbinder.unbind();
         }
-        super.P();
+        super.onDestroy();
     }
 
     @Override
