@@ -223,7 +223,7 @@ public final class ConversationItemAdapter extends RecyclerView.Adapter {
                 List<String> attachmentNames = conversationItem.getAttachmentsArray();
                 // A new layout manager and attachment adapter are built on every bind, because
                 // holders are reused across messages.
-                userViewHolder.attachmentRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                userViewHolder.attachmentRecycler.setLayoutManager(new LinearLayoutManager(userViewHolder.attachmentRecycler.getContext(), LinearLayoutManager.VERTICAL, false));
 
                 AttachmentListAdapter attachmentAdapter = new AttachmentListAdapter();
                 attachmentAdapter.items = null;

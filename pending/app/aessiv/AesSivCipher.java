@@ -1,19 +1,19 @@
 package app.aessiv;
 
-import app.keymanagement.MonitoringClient;
-import app.keymanagement.MonitoringLogger;
-import app.keymanagement.MonitoringRegistry;
-import app.keymanagement.MonitoringUtil;
-import app.subtle.Bytes;
+import com.google.crypto.tink.internal.MonitoringUtil;
+import com.google.crypto.tink.internal.MutableMonitoringRegistry;
+import com.google.crypto.tink.monitoring.MonitoringClient;
+import com.google.crypto.tink.monitoring.MonitoringClient.Logger;
+import com.google.crypto.tink.subtle.Bytes;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.List;
 
-import app.crypto.CryptoFormat;
-import app.crypto.DeterministicAead;
-import app.crypto.PrimitiveEntry;
-import app.crypto.PrimitiveSet;
+import com.google.crypto.tink.CryptoFormat;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.PrimitiveSet.Entry;
 
 /**
  * Encrypts with the primary key and prepends its identifier. Decryption first tries keys matching
@@ -22,39 +22,38 @@ import app.crypto.PrimitiveSet;
 public final class AesSivCipher implements DeterministicAead {
 
     public final PrimitiveSet primitiveSet;
-    public final MonitoringLogger encryptMonitor;
-    public final MonitoringLogger decryptMonitor;
+    public final Logger encryptMonitor;
+    public final Logger decryptMonitor;
 
     public AesSivCipher(PrimitiveSet primitiveSet) {
         this.primitiveSet = primitiveSet;
-        if (!primitiveSet.annotations.entries.isEmpty()) {
-            MonitoringClient monitor = (MonitoringClient) MonitoringRegistry.globalInstance.client.get();
-            if (monitor == null) monitor = MonitoringRegistry.defaultClient;
+        if (primitiveSet.hasAnnotations()) {
+            MonitoringClient monitor = MutableMonitoringRegistry.globalInstance().getMonitoringClient();
 
-            MonitoringUtil.keysetInfo(primitiveSet);
+            MonitoringUtil.getMonitoringKeysetInfo(primitiveSet);
             monitor.getClass();
 
 
-            this.encryptMonitor = MonitoringUtil.NO_OP_LOGGER;
-            this.decryptMonitor = MonitoringUtil.NO_OP_LOGGER;
+            this.encryptMonitor = MonitoringUtil.DO_NOTHING_LOGGER;
+            this.decryptMonitor = MonitoringUtil.DO_NOTHING_LOGGER;
 
         } else {
-            this.encryptMonitor = MonitoringUtil.NO_OP_LOGGER;
-            this.decryptMonitor = MonitoringUtil.NO_OP_LOGGER;
+            this.encryptMonitor = MonitoringUtil.DO_NOTHING_LOGGER;
+            this.decryptMonitor = MonitoringUtil.DO_NOTHING_LOGGER;
         }
     }
 
     @Override
     public byte[] encryptDeterministically(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-        MonitoringLogger monitor = encryptMonitor;
+        Logger monitor = encryptMonitor;
 
         try {
-            byte[] identifier = primitiveSet.primary.identifier;
+            byte[] identifier = primitiveSet.getPrimary().getIdentifier();
             byte[] ciphertext = Bytes.concat(
                 identifier == null ? null : Arrays.copyOf(identifier, identifier.length),
-                ((DeterministicAead) primitiveSet.primary.primitive).encryptDeterministically(plaintext, associatedData)
+                ((DeterministicAead) primitiveSet.getPrimary().getPrimitive()).encryptDeterministically(plaintext, associatedData)
             );
-            int keyId = primitiveSet.primary.keyId;
+            int keyId = primitiveSet.getPrimary().getKeyId();
 
             monitor.getClass();
 
@@ -73,9 +72,9 @@ public final class AesSivCipher implements DeterministicAead {
             byte[] prefix = Arrays.copyOf(ciphertext, 5);
             byte[] ciphertextNoPrefix = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
 
-            for (PrimitiveEntry entry : (List<PrimitiveEntry>) primitiveSet.getEntries(prefix)) {
+            for (Entry entry : (List<Entry>) primitiveSet.getPrimitive(prefix)) {
                 try {
-                    byte[] plaintext = ((DeterministicAead) entry.primitive).decryptDeterministically(ciphertextNoPrefix, associatedData);
+                    byte[] plaintext = ((DeterministicAead) entry.getPrimitive()).decryptDeterministically(ciphertextNoPrefix, associatedData);
 
                     decryptMonitor.getClass();
                     return plaintext;
@@ -89,9 +88,9 @@ public final class AesSivCipher implements DeterministicAead {
 
         // Raw keys get the whole ciphertext, since it has no prefix. This path also handles inputs
         // of 5 bytes or fewer.
-        for (PrimitiveEntry entry : (List<PrimitiveEntry>) primitiveSet.getEntries(CryptoFormat.RAW_PREFIX)) {
+        for (Entry entry : (List<Entry>) primitiveSet.getPrimitive(CryptoFormat.RAW_PREFIX)) {
             try {
-                byte[] plaintext = ((DeterministicAead) entry.primitive).decryptDeterministically(ciphertext, associatedData);
+                byte[] plaintext = ((DeterministicAead) entry.getPrimitive()).decryptDeterministically(ciphertext, associatedData);
 
                 decryptMonitor.getClass();
                 return plaintext;

@@ -1,18 +1,18 @@
 package app.aessiv;
 
-import app.keymanagement.KeyFactory;
-import app.keymanagement.KeyTypeManager;
+import com.google.crypto.tink.internal.KeyTypeManager;
+import com.google.crypto.tink.internal.KeyTypeManager.KeyFactory;
 import app.keymanagement.PrimitiveFactory;
 
-import com.google.crypto.tink.proto.KeyData$KeyMaterialType;
+import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
-import app.proto.AesSivKey;
+import com.google.crypto.tink.proto.AesSivKey;
 
-import app.subtle.Validators;
+import com.google.crypto.tink.subtle.Validators;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
@@ -31,13 +31,18 @@ public final class AesSivKeyManager extends KeyTypeManager {
     }
 
     @Override
+    public int getVersion() {
+        return AesSivRegistration.version;
+    }
+
+    @Override
     public KeyFactory keyFactory() {
         return new AesSivKeyFactory(this);
     }
 
     @Override
-    public KeyData$KeyMaterialType keyMaterialType() {
-        return KeyData$KeyMaterialType.SYMMETRIC;
+    public KeyData.KeyMaterialType keyMaterialType() {
+        return KeyData.KeyMaterialType.SYMMETRIC;
     }
 
     @Override
@@ -49,7 +54,7 @@ public final class AesSivKeyManager extends KeyTypeManager {
     @Override
     public void validateKey(MessageLite keyProto) throws GeneralSecurityException {
         AesSivKey key = (AesSivKey) keyProto;
-        Validators.validateVersion(key.getVersion());
+        Validators.validateVersion(key.getVersion(), getVersion());
         // AES-SIV splits the key into two 32-byte halves, so exactly 64 bytes are required. Empty
         // or other lengths are rejected.
         if (key.getKeyValue().size() != 64) {

@@ -4,9 +4,9 @@ import app.keymanagement.PrimitiveFactory;
 
 import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
-import app.proto.AesSivKey;
+import com.google.crypto.tink.proto.AesSivKey;
 
-import app.subtle.AesSiv;
+import com.google.crypto.tink.subtle.AesSiv;
 
 import java.security.GeneralSecurityException;
 

@@ -2,19 +2,18 @@ package app.aessiv;
 
 import app.keymanagement.PrimitiveFactory;
 
-import app.proto.AesSivKey;
-import app.proto.RegistryConfig;
+import com.google.crypto.tink.proto.AesSivKey;
+import com.google.crypto.tink.proto.RegistryConfig;
 
-import app.config.RestrictedMode;
-import app.crypto.DeterministicAead;
-import app.state.StringResources;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.crypto.Registry;
+import com.google.crypto.tink.Registry;
 
 public abstract class AesSivRegistration {
 
@@ -33,10 +32,8 @@ public abstract class AesSivRegistration {
         for (PrimitiveFactory primitiveFactory : primitiveFactories) {
             if (primitiveFactoriesMap.containsKey(primitiveFactory.primitiveClass)) {
                 throw new IllegalArgumentException(
-                        StringResources.format(
-                                primitiveFactory.primitiveClass,
-                                new StringBuilder("KeyTypeManager constructed with duplicate factories for primitive ")
-                        )
+                        "KeyTypeManager constructed with duplicate factories for primitive "
+                                + primitiveFactory.primitiveClass.getCanonicalName()
                 );
             }
             primitiveFactoriesMap.put(primitiveFactory.primitiveClass, primitiveFactory);
@@ -50,7 +47,7 @@ public abstract class AesSivRegistration {
             // The wrapper is always registered, but the key manager is registered only when
             // restricted mode is off.
             Registry.registerPrimitiveWrapper(AesSivWrapper.instance);
-            if (!RestrictedMode.active.get()) {
+            if (!TinkFipsUtil.useOnlyFips()) {
                 Registry.registerKeyManager(
                     new AesSivKeyManager(
                         AesSivKey.class,

@@ -2,9 +2,9 @@ package app.aessiv;
 
 import java.util.logging.Logger;
 
-import app.crypto.DeterministicAead;
-import app.crypto.PrimitiveSet;
-import app.crypto.PrimitiveWrapper;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.PrimitiveWrapper;
 
 /**
  * Combines a keyset's DeterministicAead primitives into one AesSivCipher. Input and output

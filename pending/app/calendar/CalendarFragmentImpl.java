@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.datastore.preferences.protobuf.n2_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -312,9 +312,9 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
             caldroidFragment.h1 = pageChangeListener;
 
             FragmentManager fragmentManager = H;
-            BackStackRecord t = new BackStackRecord(fragmentManager);
-            t.i(R.id.calendarUIContainer, caldroidFragment, null);
-            t.e(false);
+            FragmentTransaction t = fragmentManager.beginTransaction();
+            t.replace(R.id.calendarUIContainer, caldroidFragment, null);
+            t.commit();
         }
     }
 

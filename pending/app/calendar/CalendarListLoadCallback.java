@@ -3,7 +3,7 @@ package app.calendar;
 import app.calendar.adapter.CalendarEventAdapter;
 import app.hunting.messaging.MessageCounters;
 import network.BaseCallback;
-import app.network.callbacks.NetworkHelper;
+import network.RequestQueue;
 import com.application.hunting.dao.EHCalendarEvent;
 import com.application.hunting.firebase.messaging.CloudMessageData$Category;
 import com.application.hunting.network.error.EHAPIError;
@@ -53,7 +53,7 @@ public final class CalendarListLoadCallback extends BaseCallback {
         calendarPresenter.monthEvents = calendarEvents;
         Collections.sort(calendarEvents, new EventTitleComparator());
         boolean attached = calendarPresenter.isAttached();
-        NetworkHelper networkHelper = calendarPresenter.networkHelper;
+        RequestQueue networkHelper = calendarPresenter.networkHelper;
         if (attached) {
             presenter.hideLoading();
             CalendarFragment calendarFragment = (CalendarFragment) presenter.view;

@@ -2,7 +2,7 @@ package app.calendar;
 
 import android.content.Context;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -262,9 +262,9 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
                 calendarFragmentImplementation.calendarData = calendarData;
                 calendarFragment.calendarView = calendarFragmentImplementation;
                 FragmentManager fragmentManager = calendarFragment.getChildFragmentManager();
-                final BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.i(R.id.calendarUIFragmentContainer, calendarFragment.calendarView, calendarUIFragmentTag);
-                transaction.e(false);
+                final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.calendarUIFragmentContainer, calendarFragment.calendarView, calendarUIFragmentTag);
+                transaction.commit();
             } else {
                 baseCalendarFragment.setListener(calendarFragment);
                 BaseCalendarFragment baseCalendarFragment3 = calendarFragment.calendarView;
@@ -273,7 +273,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
 
             calendarFragment.calendarView.initCalendar();
             calendarFragment.showSelectedDate(calendarFragment.calendarView.getSelectedDate());
-            calendarFragment.eventsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            calendarFragment.eventsRecyclerView.setLayoutManager(new LinearLayoutManager(calendarFragment.eventsRecyclerView.getContext(), 1, false));
             // The adapter holds this empty list until the first load delivers events.
             final List l = new ArrayList();
             CalendarEventAdapter eventListAdapter = new CalendarEventAdapter();

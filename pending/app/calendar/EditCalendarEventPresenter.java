@@ -26,7 +26,7 @@ import app.ui.util.AppUtils;
 
 import network.BaseCallback;
 import network.RequestQueue;
-import app.network.requests.SmsMessageRequest;
+import app.sms.SmsMessageRequest;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,15 +2,15 @@ package app.keys;
 
 import java.util.Objects;
 
-import keyset.KeyState;
+import com.google.crypto.tink.KeyStatus;
 
 public final class KeyInfo {
-    public final KeyState status;
+    public final KeyStatus status;
     public final int keyId;
     public final String keyType;
     public final String keyPrefix;
 
-    public KeyInfo(KeyState status, int keyId, String keyType, String keyPrefix) {
+    public KeyInfo(KeyStatus status, int keyId, String keyType, String keyPrefix) {
         this.status = status;
         this.keyId = keyId;
         this.keyType = keyType;

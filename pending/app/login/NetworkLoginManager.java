@@ -427,12 +427,12 @@ public final class NetworkLoginManager implements LifecycleObserver {
             // The callback is kept on the monitor when it is registered for default-network
             // changes.
             connectivityManager.registerDefaultNetworkCallback(
-                    monitor.networkCallback = new NetworkStateCallback(monitor, context));
+                    monitor.callback = new NetworkStateCallback(monitor, context));
             final IntentFilter filter = new IntentFilter("android.os.action.DEVICE_IDLE_MODE_CHANGED");
-            context.registerReceiver(monitor.idleReceiver, filter);
+            context.registerReceiver(monitor.receiver, filter);
             // LATEST keeps only the newest pending event when the consumer falls behind. Older
             // states are dropped.
-            final Flowable changes = monitor.connectivitySubject.toFlowable(BackpressureStrategy.LATEST);
+            final Flowable changes = monitor.stateSubject.toFlowable(BackpressureStrategy.LATEST);
             final NetworkCleanupTask cleanupTask =
                     new NetworkCleanupTask(monitor, connectivityManager, context);
             final Flowable cleanedChanges = changes.doOnCancel(cleanupTask);

@@ -267,7 +267,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         Context context;
         context = this.getContext();
 
-        // Nothing is scheduled while v() is null.
+        // Nothing is scheduled while getContext() is null.
         if (context != null) {
             androidx.work.p0_2.c(this.getContext(), string, string1);
         }

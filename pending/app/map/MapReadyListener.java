@@ -54,7 +54,7 @@ public final class MapReadyListener implements Style.OnStyleLoaded {
 
         userLocation = MapConstants.styleHelper.getLastLocation();
         // The location layer is enabled only when permission is held, a last location is known,
-        // and v() is non-null.
+        // and getContext() is non-null.
         if (LocationPermissionHelper.hasLocationPermissions(EasyhuntApp.appContext) &&
                 userLocation != null) {
 

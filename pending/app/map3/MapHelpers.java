@@ -21,7 +21,6 @@ import com.mapbox.maps.plugin.animation.MapAnimationOptions;
 
 import app.style.expression.Expression;
 import app.style.expression.ExpressionBuilder;
-import app.style.expression.InterpolateBuilder;
 
 import strings.StringBuilderFactory;
 
@@ -123,12 +122,12 @@ public abstract class MapHelpers {
             // If parsing fails, the fallback has no stops at all.
             Expression[] expressionArr = new Expression[2];
             ExpressionBuilder exponentialBuilder = new ExpressionBuilder("exponential");
-            exponentialBuilder.withArgument(new Expression(1.0));
+            exponentialBuilder.addArgument(new Expression(1.0));
             expressionArr[0] = exponentialBuilder.build();
             expressionArr[1] = new ExpressionBuilder("zoom").build();
-            ExpressionBuilder interpolateBuilder = new InterpolateBuilder("interpolate");
+            ExpressionBuilder interpolateBuilder = new ExpressionBuilder("interpolate");
             for (int i = 0; i < 2; i++) {
-                interpolateBuilder.withArgument(expressionArr[i]);
+                interpolateBuilder.addArgument(expressionArr[i]);
             }
             return interpolateBuilder.build();
         }

@@ -71,7 +71,7 @@ public class OwnDogListFragment extends BaseMapFragment implements PresenterView
 
         ArrayList<EHDog> dogs = new ArrayList<>();
 		// Orientation 1 is LinearLayoutManager.VERTICAL.
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
 
         OwnDogAdapter dogAdapter = new OwnDogAdapter();

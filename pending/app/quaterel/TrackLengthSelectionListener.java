@@ -25,7 +25,7 @@ public final class TrackLengthSelectionListener implements SelectionListener
     /**
      * lengths must hold Integers at the adapter's positions; these are the same values
      * TrackLengthAdapter displays. The value goes back under TRACK_LENGTH_EXTRA with RESULT_OK,
-     * and nothing happens when B(true) is null.
+     * and nothing happens when getTargetFragment() is null.
      */
     @Override
     public void onItemSelected(int position)
@@ -33,12 +33,12 @@ public final class TrackLengthSelectionListener implements SelectionListener
         Integer iGet = (Integer) lengths.get(position);
         Fragment selectDestinationFragment = trackLengthsFragment;
 
-        if (selectDestinationFragment.B(true) != null)
+        if (selectDestinationFragment.getTargetFragment() != null)
         {
 
             Intent intent = new Intent();
             intent.putExtra(TrackLengthsFragment.TRACK_LENGTH_EXTRA, iGet);
-            selectDestinationFragment.B(true).onActivityResult(selectDestinationFragment.C(), Activity.RESULT_OK, intent);
+            selectDestinationFragment.getTargetFragment().onActivityResult(selectDestinationFragment.getTargetRequestCode(), Activity.RESULT_OK, intent);
         }
     }
 }

@@ -191,8 +191,8 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
         // Gets the gallery columns number.
         Resources resources = getContext().getResources();
         int columnsCount = resources.getInteger(R.integer.game_camera_images_number_of_columns);
-        GridLayoutManager layoutManager = new GridLayoutManager(columnsCount);
-        layoutManager.K = new ImageSpanSizeLookup(this, columnsCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), columnsCount);
+        layoutManager.setSpanSizeLookup(new ImageSpanSizeLookup(this, columnsCount));
 
         // Sets up the recycler view
         imageList.setLayoutManager(layoutManager);

@@ -23,7 +23,7 @@ public final class DogMenuClickListener implements ViewClickListener {
 
     @Override
     public final void onClick(View view) {
-        // No menu is built when fragment.v() returns null.
+        // No menu is built when fragment.getContext() returns null.
         if (fragment.getContext() != null) {
             PopupMenu popupMenu = new PopupMenu(fragment.getContext(), view);
             popupMenu.inflate(R.menu.menu_edit);

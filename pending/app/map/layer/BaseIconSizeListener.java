@@ -1,6 +1,6 @@
 package app.map.layer;
 
-import expression.StyleExpression;
+import app.style.expression.Expression;
 import app.map3.MapHelpers;
 import com.mapbox.maps.Style;
 
@@ -23,7 +23,7 @@ public final class BaseIconSizeListener implements Style.OnStyleLoaded {
     public final void onStyleLoaded(Style style) {
         // Throws NullPointerException if no layer was given.
         layer.getClass();
-        final StyleExpression scaleExpr = MapHelpers.buildZoomInterpolation(sizes);
+        final Expression scaleExpr = MapHelpers.buildZoomInterpolation(sizes);
         style.setStyleLayerProperty(layer.layerId, "icon-size", scaleExpr);
     }
 }

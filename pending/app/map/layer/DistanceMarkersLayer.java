@@ -17,8 +17,8 @@ import java.util.List;
 import app.injection.AppComponent;
 import app.map3.FontConstants;
 import app.map3.MapConstants;
-import style.TextAnchor;
-import style.TextFont;
+import com.mapbox.maps.extension.style.layers.properties.generated.TextAnchor;
+import com.mapbox.maps.extension.style.layers.properties.generated.TextJustify;
 
 /**
  * Text labels naming each circle's radius, placed a little north of the circle line. Index i here
@@ -40,7 +40,7 @@ public final class DistanceMarkersLayer extends TextSymbolLayer {
         styleProps.visible = false;
         styleProps.textOffset = FontConstants.fallbackFonts;
         styleProps.textSize = 15.0f;
-        styleProps.textFont = TextFont.DEFAULT;
+        styleProps.textFont = TextJustify.CENTER;
         styleProps.textAnchor = TextAnchor.CENTER;
         styleProps.iconSize = 0.7f;
         styleProps.textField = ColorUtils.toHexColor(EasyhuntApp.instance.getColor(R.color.black));

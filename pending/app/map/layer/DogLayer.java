@@ -19,7 +19,7 @@ import app.map.markers.MapItemSelectionListener;
 import app.map.markers.SymbolLayerBuilder;
 import app.map.markers.SymbolLayerSpec;
 import app.map3.MapConstants;
-import style.IconAnchorType;
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 
 /**
  * Markers for dogs at their latest position. Dogs with no position, or whose idle state is
@@ -74,7 +74,7 @@ public final class DogLayer extends InfoWindowLayer {
         // layers.
         builder.beforeLayerId = "BASE_4_LAYER";
         builder.iconSizeScale = MapConstants.layerHelper.getScaleMap();
-        builder.iconAnchor = IconAnchorType.CENTER;
+        builder.iconAnchor = IconAnchor.CENTER;
         builder.iconAllowOverlap = Boolean.TRUE;
         return builder.build();
     }

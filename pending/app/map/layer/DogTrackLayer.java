@@ -18,8 +18,8 @@ import org.joda.time.DateTime;
 import app.database.HuntingDb;
 import app.injection.AppComponent;
 import app.map3.MapConstants;
-import style.LineCap;
-import style.LineJoin;
+import com.mapbox.maps.extension.style.layers.properties.generated.LineCap;
+import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin;
 
 /**
  * One line per dog through its positions within the track-length preference. Subclasses change

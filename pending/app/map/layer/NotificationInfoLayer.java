@@ -15,7 +15,7 @@ import app.map.markers.NoteMapItem;
 import app.map.markers.SymbolLayerBuilder;
 import app.map.markers.SymbolLayerSpec;
 import app.map3.MapConstants;
-import app.style.properties.IconAnchorType;
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class NotificationInfoLayer extends InfoWindowLayer {
 
         builder.beforeLayerId = "BASE_3_LAYER";
         builder.iconSizeStops = MapConstants.layerHelper.getValue();
-        builder.iconAnchor = IconAnchorType.DEFAULT;
+        builder.iconAnchor = IconAnchor.CENTER;
         builder.iconAllowOverlap = true;
 
         return builder.build();

@@ -22,7 +22,7 @@ import app.map.markers.SymbolLayerSpec;
 import app.map3.FontConstants;
 import app.map3.MapConstants;
 import app.map3.MapHelpers;
-import style.IconAnchorType;
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 
 /**
  * Info-window layer for the team's stands. Stands whose colour is in the hidden-colours preference
@@ -85,7 +85,7 @@ public final class StandLayer extends InfoWindowLayer {
         builder.iconSizeScale = MapConstants.layerHelper.getScaleMap();
         builder.textSizeScale = MapConstants.sourceHelper.getScaleMap();
         builder.textOffsetScale = getTextScale();
-        builder.iconAnchor = IconAnchorType.CENTER;
+        builder.iconAnchor = IconAnchor.CENTER;
         builder.iconAllowOverlap = Boolean.TRUE;
         // Uses the string form of the first entry in the bold font stack.
         builder.textFont = ((Value) FontConstants.boldFontStack.get(0)).toString();

@@ -21,7 +21,7 @@ import app.map.markers.SymbolMarker;
 import app.map3.FontConstants;
 import app.map3.MapConstants;
 import app.map3.MapHelpers;
-import style.IconAnchorType;
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 
 /**
  * Info-window layer for symbols belonging to the current team id. Clicks and data changes go
@@ -73,7 +73,7 @@ public final class SymbolLayer2 extends InfoWindowLayer {
         builder.iconSizeScale = MapConstants.layerHelper.getScaleMap();
         builder.textSizeScale = MapConstants.sourceHelper.getScaleMap();
         builder.textOffsetScale = getTextScale();
-        builder.iconAnchor = IconAnchorType.CENTER;
+        builder.iconAnchor = IconAnchor.CENTER;
         builder.iconAllowOverlap = Boolean.TRUE;
         builder.textFont = ((Value) FontConstants.boldFontStack.get(0)).toString();
         builder.textSize = 11f;

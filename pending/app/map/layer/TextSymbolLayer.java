@@ -5,8 +5,8 @@ import app.map3.MapConstants;
 import app.map3.MapHelpers;
 import app.map4.MapStyleLoader;
 import app.style.expression.Expression;
-import app.style.properties.TextAnchorType;
-import app.style.properties.TextJustifyType;
+import com.mapbox.maps.extension.style.layers.properties.generated.TextAnchor;
+import com.mapbox.maps.extension.style.layers.properties.generated.TextJustify;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -34,9 +34,9 @@ public abstract class TextSymbolLayer extends GeoJsonLayer {
         // textFont the justify value, textField the halo color, iconSize the halo width and
         // iconOpacity the halo blur.
         style.textOffset = FontConstants.boldFontStack;
-        style.textFont = TextJustifyType.CENTER;
+        style.textFont = TextJustify.CENTER;
 
-        style.textAnchor = TextAnchorType.DEFAULT;
+        style.textAnchor = TextAnchor.CENTER;
         style.iconSize = 0f;
         style.iconOpacity = 0f;
         style.textField = ColorUtils.toHexColor(EasyhuntApp.appContext.getColor(R.color.black));
@@ -69,7 +69,7 @@ public abstract class TextSymbolLayer extends GeoJsonLayer {
 
         // text-justify is always center; style.textFont is not read here.
         layer.put("text-justify", Value.valueOf("center"));
-        layer.put("text-anchor", Value.valueOf(style.textAnchor.value));
+        layer.put("text-anchor", Value.valueOf(style.textAnchor.getValue()));
 
         // The halo is written only for a positive width, so with the constructor's 0 it stays off.
         if(style.iconSize > 0f) {

@@ -22,7 +22,7 @@ import app.map.markers.SymbolLayerSpec;
 import app.map.markers.UserMarker;
 import app.map3.FontConstants;
 import app.map3.MapConstants;
-import style.IconAnchorType;
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 
 /**
  * Info-window layer for every other user's latest position. The current username is excluded.
@@ -70,7 +70,7 @@ public final class UserLayer extends InfoWindowLayer {
         builder.textSizeScale = MapConstants.layerHelper.getScaleMap();
         // Kept at 1.0 to match the getTextScale override.
         builder.textOffsetScale = 1.0f;
-        builder.iconAnchor = IconAnchorType.CENTER;
+        builder.iconAnchor = IconAnchor.CENTER;
         builder.iconAllowOverlap = Boolean.TRUE;
         builder.textFont = ((Value) FontConstants.boldFontStack.get(0)).toString();
         builder.textAllowOverlap = Boolean.TRUE;

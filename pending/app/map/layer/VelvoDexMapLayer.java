@@ -1,6 +1,6 @@
 package app.map.layer;
 
-import anchor.IconAnchorType;
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 import app.database.HuntingDb;
 import app.map.HuntingMapFragment;
 import app.map.markers.VelvoDexMapItem;
@@ -32,7 +32,7 @@ public final class VelvoDexMapLayer extends MarkerLayer {
         builder.iconSizeStops = MapConstants.layerHelper.stops();
         builder.textSizeStops = MapConstants.sourceHelper.stops();
         builder.textOffsetScale = getTextOffsetScale();
-        builder.iconAnchor = IconAnchorType.MARKER_ANCHOR;
+        builder.iconAnchor = IconAnchor.CENTER;
         // Icons and text may overlap, so colliding markers are not hidden.
         builder.iconAllowOverlap = Boolean.TRUE;
         // Uses the first configured text font.

@@ -61,6 +61,7 @@ class Expression : Value {
                 value?.unwrapToExpression()
             } ?: throw MapboxStyleException("Plugin is not added to Style yet.")
 
+        @JvmStatic
         fun getProperty(property: String): Expression =
             ExpressionBuilder("get")
                 .apply { addArgument(Expression(property)) }

@@ -38,7 +38,7 @@ public final class ConversationListCallback extends BaseCallback {
             SyledorInfoFragment infoFragment = (SyledorInfoFragment) conversationInfoPresenter.view;
             // A new layout manager and adapter are built on every successful load, replacing the
             // old ones.
-            infoFragment.conversationItemsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            infoFragment.conversationItemsRecyclerView.setLayoutManager(new LinearLayoutManager(infoFragment.conversationItemsRecyclerView.getContext(), 1, false));
             infoFragment.conversationPresenter = new ConversationItemAdapter(list, new SyledorInfoHolder(infoFragment));
             infoFragment.conversationPresenter.n(true);
             infoFragment.conversationItemsRecyclerView.setAdapter(infoFragment.conversationPresenter);

@@ -69,7 +69,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Conne
     }
 
     public final Bundle getArgs() {
-        // An empty Bundle is given to i0 when v_3 is null. markOfflineDisabled relies on this to
+        // An empty Bundle is given to i0 when getArguments() is null. markOfflineDisabled relies on this to
         // store its flag.
         if (getArguments() == null) {
             setArguments(new Bundle());

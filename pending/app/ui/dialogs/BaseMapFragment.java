@@ -43,7 +43,7 @@ public abstract class BaseMapFragment extends BaseDialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        final FragmentManager s = this.requireActivity().s();
+        final FragmentManager s = this.requireActivity().getSupportFragmentManager();
         // Acts only when findFragmentByTag returns non-null for "k5.e", the tag MoveObjectCancelListener passes
         // with its DialogSpec.
         if (s.findFragmentByTag("k5.e") != null) {

@@ -435,7 +435,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
         teamsRecyclerView = dialogView.findViewById(R.id.teams_recycler_view);
         // Vertical list. Nested scrolling is off, so the teams list moves with the dialog content
         // instead of scrolling on its own.
-        teamsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        teamsRecyclerView.setLayoutManager(new LinearLayoutManager(teamsRecyclerView.getContext(), 1, false));
         teamsRecyclerView.setNestedScrollingEnabled(false);
         TextView breedText = dialogView.findViewById(R.id.dogBreed);
         TextView ownerText = dialogView.findViewById(R.id.dogOwner);

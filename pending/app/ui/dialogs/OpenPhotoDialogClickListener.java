@@ -3,7 +3,7 @@ package app.ui.dialogs;
 import android.content.DialogInterface;
 
 /**
- * Opens StandEditDialog with the stand fragment's v_3 under tag "m3.t0", then dismisses the
+ * Opens StandEditDialog with the stand fragment's getArguments() under tag "m3.t0", then dismisses the
  * current dialog.
  */
 public final class OpenPhotoDialogClickListener implements DialogInterface.OnClickListener {

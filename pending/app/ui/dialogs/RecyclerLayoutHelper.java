@@ -9,6 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerLayoutHelper {
 
     public static void setupLinearLayout(final int maxWidth, final RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(maxWidth));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), maxWidth, false));
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.application.hunting.dialogs.SimpleDialog;
 
 /**
- * Passes the simple dialog's answer to B(true) through K with C(); nothing happens when B(true) is
+ * Passes the simple dialog's answer to getTargetFragment() through onActivityResult with getTargetRequestCode(); nothing happens when getTargetFragment() is
  * null.
  */
 public final class SimpleDialogAnswerHandler implements DialogAnswerListener2 {
@@ -22,17 +22,17 @@ public final class SimpleDialogAnswerHandler implements DialogAnswerListener2 {
 
 	@Override
 	public final void onPositiveAnswer(AlertDialog alertDialog) {
-		if (dialog.B(true) != null) {
-			dialog.B(true)
-					.K(dialog.C(), Activity.RESULT_OK, dialog.getResultIntent());
+		if (dialog.getTargetFragment() != null) {
+			dialog.getTargetFragment()
+					.onActivityResult(dialog.getTargetRequestCode(), Activity.RESULT_OK, dialog.getResultIntent());
 		}
 	}
 
 	@Override
 	public final void onNegativeAnswer(AlertDialog dialog) {
-		if (this.dialog.B(true) != null) {
+		if (this.dialog.getTargetFragment() != null) {
 			// A cancel sends an empty Intent rather than the dialog's result intent.
-			this.dialog.B(true).K(this.dialog.C(), Activity.RESULT_CANCELED, new Intent());
+			this.dialog.getTargetFragment().onActivityResult(this.dialog.getTargetRequestCode(), Activity.RESULT_CANCELED, new Intent());
 		}
 	}
 }

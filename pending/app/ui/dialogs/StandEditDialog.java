@@ -62,7 +62,7 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Picasso;
 
 /**
- * Stand edit dialog: the form's state lives in v_3 and is pushed back into it, so the dialog can
+ * Stand edit dialog: the form's state lives in getArguments() and is pushed back into it, so the dialog can
  * be rebuilt with the same values after a move.
  */
 public class StandEditDialog extends BaseMapFragment {
@@ -208,7 +208,7 @@ public class StandEditDialog extends BaseMapFragment {
             }
         }
         else {
-            // The stand type must be present in v_3, or equals() is called on null.
+            // The stand type must be present in getArguments(), or equals() is called on null.
             int placeholder = getArguments().getString(appContext.getString(R.string.stand_arguments_type)).equals(appContext.getString(R.string.stand_type_ground))
                     ? R.drawable.ground_placeholder
                     : R.drawable.tower_placeholder;

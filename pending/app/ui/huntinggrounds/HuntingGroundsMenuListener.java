@@ -30,7 +30,7 @@ public final class HuntingGroundsMenuListener implements ViewClickListener, Asyn
    @Override
    public void onClick(View view) {
       HuntingGroundsFragment huntingGroundsFragment = (HuntingGroundsFragment)this.fragment;
-      // Nothing is shown when v() returns null, because the popup is built from it.
+      // Nothing is shown when getContext() returns null, because the popup is built from it.
       if (huntingGroundsFragment.getContext() != null) {
          PopupMenu popupMenu = new PopupMenu(huntingGroundsFragment.getContext(), view);
          popupMenu.inflate(R.menu.menu_hunting_grounds_options);
@@ -51,7 +51,7 @@ public final class HuntingGroundsMenuListener implements ViewClickListener, Asyn
          dialog.show();
       }
 
-      // The flag is cleared even when x0 is null and no dialog was shown.
+      // The flag is cleared even when getDialog() is null and no dialog was shown.
       dialogFragment.bigImageShown = false;
    }
 }

@@ -112,7 +112,7 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
                 fragment.bookingInfoText.setVisibility(View.VISIBLE);
             }
             ReportInfoTabMenuHelper.ReportInfoTabBarEnum.getDefault();
-            fragment.awardsRecycler.setLayoutManager(new LinearLayoutManager(1));
+            fragment.awardsRecycler.setLayoutManager(new LinearLayoutManager(fragment.awardsRecycler.getContext(), 1, false));
             ReportInfoPresenter formPresenter = fragment.presenter;
             ReportInfoAdapter adapter = new ReportInfoAdapter();
             adapter.tabType = ReportInfoTabMenuHelper.ReportInfoTabBarEnum.AWARDS;
@@ -145,7 +145,7 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
             adapter.dogs.addAll(data);
             fragment.reportItemsPresenter.setStableIdsEnabled(true);
             fragment.awardsRecycler.setAdapter(fragment.reportItemsPresenter);
-            fragment.animalsRecycler.setLayoutManager(new LinearLayoutManager(1));
+            fragment.animalsRecycler.setLayoutManager(new LinearLayoutManager(fragment.animalsRecycler.getContext(), 1, false));
             ArrayList<EHAnimal> animals = report.huntItemList();
             AnimalListAdapter animalAdapter = new AnimalListAdapter();
             animalAdapter.animals = new ArrayList<>();

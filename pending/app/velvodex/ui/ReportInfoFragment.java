@@ -153,7 +153,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 
 		ReportInfoTabMenuHelper$ReportInfoTabBarEnum.getDefault();
 
-		itemsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+		itemsRecyclerView.setLayoutManager(new LinearLayoutManager(itemsRecyclerView.getContext(), 1, false));
 
 		ReportInfoPresenter2 adapterPresenter = presenter;
 		ReportItemsAdapter adapter = new ReportItemsAdapter();

@@ -75,12 +75,12 @@ public final class ReportListClickHandler implements SelectionListener, ValuePro
             }
             default: {
                 MapIconsSizeFragment fragment = (MapIconsSizeFragment) context;
-                if (fragment.B(true) != null) {
+                if (fragment.getTargetFragment() != null) {
                     Intent result = new Intent();
                     Serializable selected = ((ArrayList<Serializable>) data).get(position);
                     result.putExtra(MapIconsSizeFragment.EXTRA_SELECTED_SCALE_KEY, selected);
                     // -1 is Activity.RESULT_OK.
-                    fragment.B(true).onActivityResult(fragment.C(), -1, result);
+                    fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), -1, result);
                 }
                 break;
             }

@@ -97,7 +97,6 @@ import com.application.hunting.utils.TeamUtils;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 
-import io.reactivex.internal.observers.LambdaObserver;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -127,6 +126,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
     public static final String supportDialogTag = SimpleFragmentDialog.class.getName() + ":Support";
     public static final String selectTeamDialogTag = SimpleListDialog.class.getName() + ":SelectTeam";
     public static boolean loginScreenShown = false;
+    public static final String TAG = "LoginActivity";
 
     public final CallbackAdapter stateHolder =
             new CallbackAdapter(2);
@@ -139,7 +139,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
     public final TranslationManager messages = TranslationManager.getInstance();
 
-    public LambdaObserver subscription;
+    public Disposable subscription;
     public AlertDialog.Builder confirmationDialogBuilder = null;
     public boolean firstResumePending = true;
 

@@ -42,7 +42,6 @@ import com.soundcloud.android.crop.CropImageActivity;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
-import java.util.WeakHashMap;
 import androidx.core.view.ViewCompat;
 
 /**

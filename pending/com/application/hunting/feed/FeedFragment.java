@@ -637,7 +637,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
          feedScrollView.setOnScrollChangeListener(new FeedLoadMoreScrollListener(this));
       }
 
-      recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
       feedAdapter = new FeedAdapter(recyclerView, feedPresenter);
       feedAdapter.n(false);
       recyclerView.setHasFixedSize(false);

@@ -112,7 +112,7 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 		adapter = imagesAdapter;
 		adapter.setLoadMoreEnabled(true);
 
-		imagesRecyclerView.setLayoutManager(new GridLayoutManager(mColumnsNumber));
+		imagesRecyclerView.setLayoutManager(new GridLayoutManager(imagesRecyclerView.getContext(), mColumnsNumber));
 		imagesRecyclerView.setHasFixedSize(false);
 		imagesRecyclerView.reenableLoadmore();
 		imagesRecyclerView.setOnLoadMoreListener(

@@ -171,7 +171,7 @@ public abstract class FeedPresenter extends LifecyclePresenter implements FeedEv
                 simpleDialog.getArgs().putSerializable("ARG_2", l2);
                 simpleDialog.markOfflineDisabled();
                 // The yes/no answer goes back to the feed fragment under request code 7012.
-                simpleDialog.setTargetFragment(7012, feedFragment);
+                simpleDialog.setTargetFragment(feedFragment, 7012);
             }
             simpleDialog.show(fragmentManager, sb2);
         }

@@ -49,7 +49,7 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-        // If v_3 or rootView is null, the dialog is returned with none of the views below set up.
+        // If getArguments() or rootView is null, the dialog is returned with none of the views below set up.
         if (this.getArguments() != null && this.rootView != null) {
             String message = this.getArguments().getString("MESSAGE");
             List<T> items = (List<T>) this.getArguments().getSerializable("ITEM_LIST");
@@ -75,7 +75,7 @@ public class SimpleListDialog<T extends Item> extends SimpleDialog {
                 // The adapter gets the callbacks reference held at this moment, so a later
                 // reassignment of dialogCallbacks does not reach it.
                 itemsAdapter.onItemPickedListener = this.dialogCallbacks;
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 recyclerView.setAdapter(itemsAdapter);
             }
 

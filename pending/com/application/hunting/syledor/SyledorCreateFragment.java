@@ -113,7 +113,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
     public void onButtonClick(View view) {
         // Only the attach button is expected here. Any other id throws.
         if (view.getId() == R.id.attach_syledor_file_button) {
-            // No popup is shown while v() returns null.
+            // No popup is shown while getContext() returns null.
             if (getContext() != null) {
                 PopupMenu popup = new PopupMenu(getContext(), attachButton);
                 popup.inflate(R.menu.menu_get_photo);

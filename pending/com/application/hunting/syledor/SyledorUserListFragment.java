@@ -103,12 +103,12 @@ public class SyledorUserListFragment extends BaseMapFragment implements Refresha
         unbinder = ButterKnife.bind(this, view);
 
         usersAdapter = new SearchUserAdapter(new UserListHolder(this));
-        syledorUsersRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        syledorUsersRecyclerView.setLayoutManager(new LinearLayoutManager(syledorUsersRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         usersAdapter.n(true);
         syledorUsersRecyclerView.setAdapter(usersAdapter);
 
         teamsAdapter = new TeamAdapter(TeamUtils.getTeams(), new UserPickerHolder(this));
-        syledorTeamsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        syledorTeamsRecyclerView.setLayoutManager(new LinearLayoutManager(syledorTeamsRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         teamsAdapter.n(true);
         syledorTeamsRecyclerView.setAdapter(teamsAdapter);
 

@@ -347,7 +347,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
     }
 
     /**
-     * Returns without showing anything when v() is null, because the popup needs it as its
+     * Returns without showing anything when getContext() is null, because the popup needs it as its
      * context. Both photo actions are enabled only when isLoggedIn() is true, but the menu is
      * shown either way.
      */
@@ -371,7 +371,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         new EHSpinnerWithSearchingDialog(EHSpinnerWithSearchingDialog.SpinnerType.COUNTRY,
                 presenter.items,
                 new CountrySelectionListener(this))
-                .r0(EditCurrentUserFragment.this.requireActivity().s(),
+                .show(EditCurrentUserFragment.this.requireActivity().getSupportFragmentManager(),
                         EHSpinnerWithSearchingDialog.class.getName());
     }
 

@@ -30,7 +30,7 @@ import menuevents.FeedEventBack;
 
 /**
  * Header bar with a title, a back button and an optional action button. Its settings are kept in a
- * Bundle under the *_ARG keys, and onViewCreated reads them back from v_3.
+ * Bundle under the *_ARG keys, and onViewCreated reads them back from getArguments().
  */
 public class MenuFormHeaderFragment extends Fragment {
 
@@ -51,8 +51,8 @@ public class MenuFormHeaderFragment extends Fragment {
     public BigImageDismissListener backListener;
 
     /**
-     * The button is shown only when v_3 holds a non-zero icon id or non-empty text. It is
-     * otherwise INVISIBLE rather than GONE, so it keeps its layout space. With v_3 null it is
+     * The button is shown only when getArguments() holds a non-zero icon id or non-empty text. It is
+     * otherwise INVISIBLE rather than GONE, so it keeps its layout space. With getArguments() null it is
      * always hidden.
      */
     public final void updateActionVisibility() {
@@ -72,7 +72,7 @@ public class MenuFormHeaderFragment extends Fragment {
     }
 
     /**
-     * Does nothing, not even to the button, when v_3 is null. The stored flag is reapplied in
+     * Does nothing, not even to the button, when getArguments() is null. The stored flag is reapplied in
      * onViewCreated.
      */
     public final void setActionEnabled(final boolean enabled) {
@@ -201,7 +201,7 @@ public class MenuFormHeaderFragment extends Fragment {
             actionButton.setEnabled(getArguments().getBoolean(ACTION_ENABLED_ARG, true));
         }
 
-        // Runs even when v_3 is null.
+        // Runs even when getArguments() is null.
         backImageButton.setVisibility(View.VISIBLE);
     }
 

@@ -8,7 +8,7 @@ import com.application.hunting.map.ColorEnum;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlinx.coroutines.internal.ConcurrentLinkedListKt;
+import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.internal.Segment;
 
 public abstract class ColorUtils {
@@ -29,7 +29,7 @@ public abstract class ColorUtils {
      * Throws for the same value isSentinel checks for, and otherwise casts.
      */
     public static final Segment asSegment(Object obj)  {
-        if(obj == ConcurrentLinkedListKt.access$getCLOSED$p()) {
+        if(isSentinel(obj)) {
             throw new IllegalStateException("Does not contain segment");
         } else {
             return (Segment) obj;
@@ -65,7 +65,9 @@ public abstract class ColorUtils {
     }
 
     public static final boolean isSentinel(Object obj) {
-        return obj == ConcurrentLinkedListKt.access$getCLOSED$p();
+        // The sentinel is kotlinx.coroutines' CLOSED symbol of its concurrent linked lists, whose
+        // field is private, so it is recognised by its name.
+        return obj instanceof Symbol && "CLOSED".equals(((Symbol) obj).symbol);
     }
 
     public static int hashOf(Object obj) {

@@ -96,11 +96,11 @@ public class PostReceiversFragment extends BaseMapFragment implements ReceiversH
                 long teamId = ((UsernameAndPasswordLogin$Response.Team) fragment.teamAdapter.teams.get(fragment.teamSpinner.getSelectedItemPosition())).getId();
                 Fragment host = (PostReceiversFragment) presenter.view;
                 // The chosen team is handed back to the fragment that opened this screen.
-                if (host.B(true) != null) {
+                if (host.getTargetFragment() != null) {
                     Intent intent = new Intent();
                     intent.putExtra(EXTRA_SELECTED_TEAM_ID, teamId);
                     // -1 equals Activity.RESULT_OK.
-                    host.B(true).onActivityResult(host.C(), -1, intent);
+                    host.getTargetFragment().onActivityResult(host.getTargetRequestCode(), -1, intent);
                 }
             }
         }

@@ -196,7 +196,7 @@ public final class SearchPresenter extends LifecyclePresenter {
             }
             searchFragment.searchFieldsRadioGroup.setOnCheckedChangeListener(searchFragment.fieldsCheckedListener);
             searchFragment.updateRadioButtons();
-            searchFragment.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+            searchFragment.recyclerView.setLayoutManager(new LinearLayoutManager(searchFragment.recyclerView.getContext(), RecyclerView.VERTICAL, false));
             searchFragment.recyclerView.reenableLoadmore();
             searchFragment.recyclerView.setOnLoadMoreListener(new LoadMoreListener(searchFragment));
             // Adapter and decoration are installed only when missing, so re-attaching never adds a

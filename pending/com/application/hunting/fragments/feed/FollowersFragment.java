@@ -35,7 +35,7 @@ public class FollowersFragment extends BaseFeedFragment {
 
     @Override
     public final void setupRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         followersAdapter = new FollowersAdapter(this);
         recyclerView.setAdapter(followersAdapter);
     }

@@ -28,7 +28,7 @@ public class FollowingFragment extends BaseFeedFragment {
 
     @Override
     public final void setupRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         this.followingAdapter = new FollowingAdapter(this);
         recyclerView.setAdapter(this.followingAdapter);
     }

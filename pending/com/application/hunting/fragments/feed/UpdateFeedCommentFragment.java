@@ -142,18 +142,18 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
             // Important: hide keyboard when done
             AppUtils.hideKeyboardFromActivity(requireActivity());
 
-            // The result goes only to the fragment B(true) returns; if it is null nothing is sent,
+            // The result goes only to the fragment getTargetFragment() returns; if it is null nothing is sent,
             // yet the action still counts as handled.
-            if (B(true) != null) {
+            if (getTargetFragment() != null) {
                 String comment = feedUpdateCommentInput.getText().toString();
 
                 Intent data = new Intent()
                         .putExtra(EXTRA_FEED_ENTRY_ID, feedEntryId)
                         .putExtra(EXTRA_COMMENT_ID, commentId)
                         .putExtra(EXTRA_COMMENT_TEXT, comment);
-                // onActivityResult is called directly, with the request code from C() and
+                // onActivityResult is called directly, with the request code from getTargetRequestCode() and
                 // RESULT_OK.
-                B(true).onActivityResult(C(), Activity.RESULT_OK, data);
+                getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, data);
             }
             handled = true;
         }

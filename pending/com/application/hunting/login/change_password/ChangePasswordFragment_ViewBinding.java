@@ -16,7 +16,7 @@ import com.application.hunting.activities.ButtonClickRouter;
 
 import app.changepassword.ConfirmPasswordWatcher;
 import app.changepassword.NewPasswordWatcher;
-import changepassword.OldPasswordWatcher;
+import app.changepassword.CurrentPasswordWatcher;
 
 import butterknife.internal.Utils;
 
@@ -32,7 +32,7 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
    */
   public View oldPasswordView;
 
-  public OldPasswordWatcher oldPasswordWatcher;
+  public CurrentPasswordWatcher oldPasswordWatcher;
 
   public View newPasswordView;
 
@@ -58,7 +58,7 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.old_password_edit_text, "field 'oldPasswordEditText' and method 'onTextChanged'");
     target.oldPasswordEditText = Utils.castView(view, R.id.old_password_edit_text, "field 'oldPasswordEditText'", EditText.class);
     oldPasswordView = view;
-    oldPasswordWatcher = new OldPasswordWatcher(target);
+    oldPasswordWatcher = new CurrentPasswordWatcher(target);
     ((TextView) view).addTextChangedListener(oldPasswordWatcher);
     view = Utils.findRequiredView(source, R.id.new_password_edit_text, "field 'newPasswordEditText' and method 'onTextChanged'");
     target.newPasswordEditText = Utils.castView(view, R.id.new_password_edit_text, "field 'newPasswordEditText'", EditText.class);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -44,12 +44,6 @@ import com.mapbox.maps.MapboxMap;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
-import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import network.HttpInterceptor;
 
@@ -190,7 +184,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
             } else {
                 BaseMapFragment fragment = (BaseMapFragment) this.reportHandlerClass.newInstance();
                 fragment.onPointSelected(this.reportHandlerArg, position);
-                ((DialogFragment) fragment).r0(this.getFragmentManager(), this.reportHandlerTag);
+                ((DialogFragment) fragment).show(this.getFragmentManager(), this.reportHandlerTag);
             }
         } catch (Exception exception) {
             Log.getStackTraceString(exception);
@@ -248,13 +242,8 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
             if (subscription == null || subscription.isDisposed()) {
                 Flowable observed = response.observeOn(AndroidSchedulers.mainThread());
                 CopyrightTextObserver observer = new CopyrightTextObserver(mapPresenter, 0);
-                Consumer onError = Functions.ON_ERROR_MISSING;
-                Action onComplete = Functions.EMPTY_ACTION;
-                FlowableInternalHelper$RequestMax onSubscribe = FlowableInternalHelper$RequestMax.INSTANCE;
-                ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
-                LambdaSubscriber subscriber = new LambdaSubscriber(observer, onError, onComplete, onSubscribe);
-                observed.subscribe(subscriber);
-                mapPresenter.subscription = subscriber;
+                // Errors are not handled, and all items are requested at once.
+                mapPresenter.subscription = observed.subscribe(observer);
             }
         }
         // Full screen while the dialog is visible
@@ -309,9 +298,9 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
             mapFragment.setArguments(mapFragmentOptions);
 
             FragmentManager fragmentManager = getChildFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.i(R.id.movingMapFragmentContainer, mapFragment, "o4.o0");
-            fragmentTransaction.e(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.movingMapFragmentContainer, mapFragment, "o4.o0");
+            fragmentTransaction.commit();
         }
 
     }

@@ -59,7 +59,7 @@ import gamecamera.GameCameraImage;
 import gamecamera.GameCameraInfo;
 import calendar.CalendarEventResponse;
 import calendar.CalendarInvitationRequest;
-import calendar.SmsMessageRequest;
+import app.sms.SmsMessageRequest;
 import calendar.SmsMessageResponse;
 import account.PasswordChangeRequestData;
 

@@ -5,14 +5,13 @@ import com.application.hunting.dao.EHSyledorConversationItemReader;
 
 import java.util.List;
 
-import callback.ItemCallback;
 import dao.EntityKey;
 import app.map.events.SelectionListener;
 
 /**
  * Click handler that posts the selected item's user as an EntityKey on the app event bus.
  */
-public final class ConversationItemClickListener implements ItemCallback, SelectionListener {
+public final class ConversationItemClickListener implements SelectionListener {
    public final Object items;
 
    public ConversationItemClickListener(Object items) {

@@ -70,10 +70,14 @@ class GuestModeInterceptor : Interceptor {
             val buffer = Buffer()
             buffer.writeUtf8("", 0, 0)
             val body = buffer.asResponseBody(null, buffer.size)
-            Response(
-                request, Protocol.HTTP_2, CanceledRequestMessages.canceledRequestMessage, 600, null,
-                headersBuilder.build(), body, null, null, null, 0L, 0L, null
-            )
+            Response.Builder()
+                .request(request)
+                .protocol(Protocol.HTTP_2)
+                .message(CanceledRequestMessages.canceledRequestMessage)
+                .code(600)
+                .headers(headersBuilder.build())
+                .body(body)
+                .build()
         }
         url.encodedPath
         return response

@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import sms.SmsMessageRequest;
+import app.sms.SmsMessageRequest;
 
 import java.util.concurrent.Callable;
 

@@ -376,15 +376,15 @@ public class EditCalendarEventFragment extends BaseMapFragment
                 items,
                 R.layout.item_icon_title_check_boxes,
                 EventParticipantItemViewHolder.class);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         recyclerView.setVisibility(hasItems ? View.VISIBLE : View.GONE);
     }
 
     public final void returnResult(EHCalendarEvent savedEvent) {
-        // Returns without a result when B(true) is null.
-        if (B(true) == null) {
+        // Returns without a result when getTargetFragment() is null.
+        if (getTargetFragment() == null) {
             return;
         }
 
@@ -396,8 +396,8 @@ public class EditCalendarEventFragment extends BaseMapFragment
             extras.putExtra(EXTRA_CALENDAR_EVENT_ID, savedEvent.getId());
         }
 
-        B(true).onActivityResult(
-                C(),
+        getTargetFragment().onActivityResult(
+                getTargetRequestCode(),
                 Activity.RESULT_OK,
                 extras);
     }
@@ -560,7 +560,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
                         DatePickerDialog.PICKED_DATE_EXTRA);
                 // The picked date is printed in the localized format with the UTC zone applied.
                 final String date = DateFormatUtils.printDateTime(selectedDate,
-                        DateFormatUtils.getLocalizedDateTimeFormat().k(DateTimeZone.UTC));
+                        DateFormatUtils.getLocalizedDateTimeFormat().withZone(DateTimeZone.UTC));
 
                 switch (dateInputField) {
                     // Start and RSVP changes refresh the presenter; end and rem2 only update their

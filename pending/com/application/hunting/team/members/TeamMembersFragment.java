@@ -105,7 +105,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements PresenterVi
         List<TeamMemberItem> itemList = TeamMemberItem.getListFrom(members);
         TeamMemberListAdapter adapter = new TeamMemberListAdapter(itemList, R.layout.item_icon_title_buttons, TeamMemberViewHolder.class);
         adapter.viewFactory = presenter;
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }

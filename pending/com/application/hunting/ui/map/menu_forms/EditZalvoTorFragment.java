@@ -190,7 +190,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
       final String errorSubtitle = dialogHelper.translateResource(errorMessageID);
 
       // The inline error is used only when the message is non-empty and a focused field matched.
-      // Otherwise a dialog is shown, but only if v() is non-null.
+      // Otherwise a dialog is shown, but only if getContext() is non-null.
       if (!TextUtils.isEmpty(errorSubtitle) && errorTextView != null) {
         setErrorText(errorTextView, errorSubtitle);
       } else if (getContext() != null) {

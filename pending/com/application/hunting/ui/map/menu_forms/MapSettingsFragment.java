@@ -140,7 +140,7 @@ public class MapSettingsFragment extends BaseMapFragment {
         fragment.requireArguments().putInt("ARG_FORM_TITLE_RES_ID", titleRedId);
         fragment.requireArguments().putInt("ARG_ICON_DRAWABLE_RES_ID", iconDrawableResId);
         fragment.requireArguments().putInt("ARG_ICON_COLOR_RES_ID", iconColorResId);
-        fragment.setTargetFragment(startActivityForResultId, this);
+        fragment.setTargetFragment(this, startActivityForResultId);
         EasyhuntApp.eventBus.post(new ShowFragmentEvent(fragment, false));
     }
 
