@@ -3,7 +3,7 @@ package location.service;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.location.zzac;
-import apierrors.ApiExceptions;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import locationinternal.StatusCallbackBase;
 
@@ -27,7 +27,7 @@ public final class BooleanStatusCallback extends StatusCallbackBase {
         } else if (status.c == 0) {
             callback.setResult(Boolean.TRUE);
         } else {
-            callback.trySetException(ApiExceptions.fromStatus(status));
+            callback.trySetException(ApiExceptionUtil.fromStatus(status));
         }
     }
 }

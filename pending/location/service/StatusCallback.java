@@ -2,7 +2,7 @@ package location.service;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.location.zzac;
-import apierrors.ApiExceptions;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import locationinternal.StatusCallbackBase;
 
@@ -28,7 +28,7 @@ public class StatusCallback extends StatusCallbackBase {
         if (status.c <= 0) {
             callback.setResult(null);
         } else {
-            callback.setException(ApiExceptions.fromStatus(status));
+            callback.setException(ApiExceptionUtil.fromStatus(status));
         }
     }
 }

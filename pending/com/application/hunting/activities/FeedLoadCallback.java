@@ -4,7 +4,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.error.EHAPIError;
 
 import network.ResponseCallback;
-import reporting.ErrorReporter;
+import app.errors.ErrorReporter;
 
 /**
  * Only the entryId given at construction is used on success.

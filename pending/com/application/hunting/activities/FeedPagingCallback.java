@@ -5,7 +5,7 @@ import android.content.Context;
 
 import network.BaseCallback;
 import network.ResponseCallback;
-import errors.ErrorReporter;
+import app.errors.ErrorReporter;
 import app.holder.FeedEntryFlagHolder;
 import app.feed.handlers.FeedPageLoadCallback;
 

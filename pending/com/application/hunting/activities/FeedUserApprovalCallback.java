@@ -2,7 +2,7 @@ package com.application.hunting.activities;
 
 import app.hunting.background.LocationTimers;
 import network.ResponseCallback;
-import errors.ErrorReporter;
+import app.errors.ErrorReporter;
 
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.network.error.EHAPIError;

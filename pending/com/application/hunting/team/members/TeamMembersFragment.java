@@ -156,7 +156,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements PresenterVi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.invite_member_button:
-                presenter.requestHandler.submit(new InviteMemberRequest());
+                presenter.registry.post(new InviteMemberRequest());
                 break;
         }
     }
