@@ -90,7 +90,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         }
         View inflateLayout = LayoutUtils.inflateLayout(viewGroup, R.layout.date_text_item, viewGroup, false);
         DateViewHolder dateViewHolder = new DateViewHolder(inflateLayout);
-        dateViewHolder.textView = (TextView) inflateLayout.findViewById(R.ViewId.text_view_1);
+        dateViewHolder.textView = (TextView) inflateLayout.findViewById(R.id.text_view_1);
         return dateViewHolder;
     }
 

@@ -25,8 +25,8 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
     public ImageViewHolder(GalleryAdapter galleryAdapter, View view) {
         super(view);
         this.adapter = galleryAdapter;
-        this.imageView = (ImageView) view.findViewById(R.ViewId.image_view);
-        this.timeTextView = (TextView) view.findViewById(R.ViewId.time_text_view);
+        this.imageView = (ImageView) view.findViewById(R.id.image_view);
+        this.timeTextView = (TextView) view.findViewById(R.id.time_text_view);
         // Minimum height is the column width plus 20, e.g. 360 + 20 = 380.
         this.imageView.setMinimumHeight(galleryAdapter.imageWidth + 20);
         this.imageView.setOnClickListener(this);

@@ -1,7 +1,7 @@
 package app.login;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import app.playservices.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
@@ -9,8 +9,7 @@ import android.os.Parcel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.BaseClient;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
@@ -21,10 +20,9 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import location.BaseProxy;
-import location.LocationClient;
-import location.ParcelUtils;
-import location.ServiceProxy;
+import locationinternal.LocationClient;
+import locationinternal.ParcelUtils;
+import locationinternal.ServiceProxy;
 
 /**
  * Combines login callbacks with remote calls, delegating them to a wrapped object.
@@ -45,12 +43,12 @@ public final class LoginResponder implements
 
     @Override
     public void accept(final Object clientObject, final Object taskObject) {
-        final BaseClient client = (LocationClient) clientObject;
+        final LocationClient client = (LocationClient) clientObject;
         final TaskCompletionSource task = (TaskCompletionSource) taskObject;
-        client.checkConnected();
+        client.serviceBridge.serviceAccessor.checkConnected();
         final PendingIntent pendingIntent = (PendingIntent) target;
         Preconditions.checkNotNull(pendingIntent);
-        final BaseProxy proxy = (ServiceProxy) client.getService();
+        final ServiceProxy proxy = client.serviceBridge.serviceAccessor.getService();
         final Parcel parcel = proxy.obtainParcel();
         ParcelUtils.writeParcelable(parcel, pendingIntent);
         proxy.transact(parcel, 6);

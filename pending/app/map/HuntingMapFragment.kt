@@ -56,7 +56,7 @@ import com.application.hunting.fragments.MapClickedFeaturesFragment
 import com.application.hunting.map.MapType
 import com.application.hunting.map.enums.UserTrackingMode
 import com.application.hunting.network.model.ShootObservedNotification
-import com.application.hunting.network.model.map.MapStyleRepository
+import com.application.hunting.network.model.map.MapStyleLoader
 import com.application.hunting.network.retrofit2.ApiCallback
 import com.application.hunting.network.retrofit2.enqueueCall
 import com.application.hunting.network.retrofit2.toFilePart
@@ -258,7 +258,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
     var cameraBearing = 0.0
     var cameraMode: UserTrackingMode = UserTrackingMode.NOT_FOLLOWING
     var followedTrackerId: String? = null
-    val mapStyleRepository = MapStyleRepository()
+    val mapStyleRepository = MapStyleLoader()
     val mapReadySubject = MapReadySubject()
     val menuHandler = TranslationState(2)
     val resourceHelper: Translator = Translator.getInstance()
@@ -916,15 +916,15 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             EasyhuntApp.dataManager.requestAccessToken("hereAccessToken", callback)
         }
         val repository = mapStyleRepository
-        val cachedStyle = MapStyleRepository.getCachedStyle()
+        val cachedStyle = MapStyleLoader.loadMapSettings()
         // A cached style is shown immediately. A fetch follows only when there is no cached style
         // or it is out of date.
-        if (cachedStyle != null && cachedStyle.hasStyle()) {
+        if (cachedStyle != null && cachedStyle.hasStyleUrls()) {
             loadMapStyle()
         }
-        val latestStyle = MapStyleRepository.getCachedStyle()
-        if (latestStyle == null || !latestStyle.hasStyle() || !latestStyle.isUpToDate()) {
-            repository.fetchStyles(StylesLoadedCallback(this))
+        val latestStyle = MapStyleLoader.loadMapSettings()
+        if (latestStyle == null || !latestStyle.hasStyleUrls() || !latestStyle.isHereCopyrightsValid()) {
+            repository.fetchUntilSuccess(FragmentRunnable(this))
         }
     }
 
@@ -932,7 +932,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         super.onStop()
         // Pulsing stays off until setupMap turns it on again.
         setPulsingEnabled(false)
-        mapStyleRepository.dispose()
+        mapStyleRepository.cancelFetch()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1301,7 +1301,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
     }
 
     fun loadMapStyle() {
-        val styleUrl = MapStyleRepository.getStyleUrl()
+        val styleUrl = MapStyleLoader.getMapStyleUrl()
         // An empty URL leaves the current style in place.
         if (TextChecks.isEmpty(styleUrl)) {
             return
@@ -1859,7 +1859,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
 
     fun onEventMainThread(teamChangedEvent: MapEventObserver) {
         teamChanged = true
-        val styleUrl = MapStyleRepository.getStyleUrl()
+        val styleUrl = MapStyleLoader.getMapStyleUrl()
         if (!TextChecks.isEmpty(styleUrl)) {
             // Sets teamChanged; refreshMap clears it. No style URL means no style reload.
             mapView.getMapboxMap().getStyle(TeamStyleCallback(this, styleUrl))

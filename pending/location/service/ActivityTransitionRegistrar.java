@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import app.playservices.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import app.playservices.StatusBinder;
 import com.google.android.gms.location.ActivityTransitionRequest;
 import locationinternal.LocationClient;
@@ -30,9 +30,9 @@ public final class ActivityTransitionRegistrar implements RemoteCall {
         TaskCompletionSource source = (TaskCompletionSource) continuation;
         CallbackWrapper callbackWrapper = new CallbackWrapper(source);
         // Checked before anything is built for the service.
-        client.checkConnected();
+        client.serviceBridge.serviceAccessor.checkConnected();
         StatusBinder statusCallback = new StatusBinder(callbackWrapper);
-        LocationManagerProxy service = (LocationManagerProxy) client.getService();
+        LocationManagerProxy service = (LocationManagerProxy) client.serviceBridge.serviceAccessor.getService();
         Parcel parcel = service.obtainParcel();
         // The remote side reads in this order: request, intent, then the status binder.
         ParcelUtils.writeParcelable(parcel, activityTransitionRequest);

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import app.playservices.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import app.playservices.StatusBinder;
 import locationinternal.LocationClient;
 import locationinternal.LocationManagerProxy;
@@ -26,9 +26,9 @@ public final class ActivityTransitionRemover implements RemoteCall {
         LocationClient client = (LocationClient) proxy;
         TaskCompletionSource source = (TaskCompletionSource) continuation;
         CallbackWrapper callbackWrapper = new CallbackWrapper(source);
-        client.checkConnected();
+        client.serviceBridge.serviceAccessor.checkConnected();
         StatusBinder statusCallback = new StatusBinder(callbackWrapper);
-        LocationManagerProxy service = (LocationManagerProxy) client.getService();
+        LocationManagerProxy service = (LocationManagerProxy) client.serviceBridge.serviceAccessor.getService();
         Parcel parcel = service.obtainParcel();
         // Only the intent and then the binder are written, and 73 must stay paired with that
         // order.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import app.playservices.ClientConnection;
-import common.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import locationinternal.LocationClient;
 
 /**

@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import app.playservices.RemoteCall;
-import common.Preconditions;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.Preconditions;
 import locationinternal.LocationClient;
 import locationinternal.LocationManagerProxy;
 import locationinternal.ParcelUtils;
@@ -23,13 +23,13 @@ public final class RequestActivityUpdatesOp implements RemoteCall {
     public final void accept(Object proxy, Object taskCompletionSource) {
         LocationClient client = (LocationClient) proxy;
         TaskCompletionSource source = (TaskCompletionSource) taskCompletionSource;
-        client.checkConnected();
+        client.serviceBridge.serviceAccessor.checkConnected();
         // Both checks run before a parcel is obtained, so invalid arguments send nothing. Zero is
         // accepted, and only negative intervals fail.
         Preconditions.checkNotNull(pendingIntent);
         long j = detectionIntervalMillis;
-        Preconditions.checkArgument("detectionIntervalMillis must be >= 0", j >= 0L);
-        LocationManagerProxy service = (LocationManagerProxy) client.getService();
+        Preconditions.checkArgument(j >= 0L, "detectionIntervalMillis must be >= 0");
+        LocationManagerProxy service = (LocationManagerProxy) client.serviceBridge.serviceAccessor.getService();
         Parcel parcel = service.obtainParcel();
         // The remote side reads in this order: interval, the int 1, then the intent.
         parcel.writeLong(j);

@@ -1,10 +1,10 @@
 package location.service;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import app.playservices.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.FusedLocationProviderClient;
-import locationinternal.CompletionCallback;
 import locationinternal.LocationClient;
+import locationinternal.StatusCallbackBase;
 
 /**
  * Created enabled. LocationUpdatesRemover may clear that before accept runs.
@@ -25,9 +25,9 @@ public final class RequestUpdatesOp extends ToggleableRequest {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) callback;
         // While disabled, accept returns without touching the task.
         if (this.enabled) {
-            CompletionCallback transformedCallback = FusedLocationProviderClient.zza(this.client, taskCompletionSource);
+            StatusCallbackBase transformedCallback = new BooleanStatusCallback(taskCompletionSource);
             try {
-                client.removeListener(this.listener.key, transformedCallback);
+                client.removeListener(this.listener, transformedCallback);
             } catch (RuntimeException exception) {
                 taskCompletionSource.trySetException(exception);
             }

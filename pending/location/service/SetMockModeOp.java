@@ -3,7 +3,7 @@ package location.service;
 import android.os.Parcel;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import app.playservices.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import binding.ServiceAccessor;
 import locationinternal.LocationClient;
 import locationinternal.ParcelUtils;

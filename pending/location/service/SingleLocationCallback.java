@@ -27,7 +27,7 @@ public final class SingleLocationCallback extends LocationCallback {
 
     @Override
     public final void onLocationResult(LocationResult locationResult) {
-        List<Location> locations = locationResult.c;
+        List<Location> locations = locationResult.getLocations();
         int size = locations.size();
         // Only the last location in the batch counts. An empty batch completes with null.
         callback.trySetResult(size == 0 ? null : locations.get(size - 1));

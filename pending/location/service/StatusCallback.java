@@ -1,7 +1,7 @@
 package location.service;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.location.zzac;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import locationinternal.StatusCallbackBase;
@@ -21,11 +21,11 @@ public class StatusCallback extends StatusCallbackBase {
     }
 
     @Override
-    public final void onResult(zzac result) {
-        Status status = result.c;
-        // A c of zero or below completes the task with null. A positive c fails it with the
-        // status's exception.
-        if (status.c <= 0) {
+    public final void onResult(Result result) {
+        Status status = result.getStatus();
+        // A status code of zero or below completes the task with null. A positive code fails it
+        // with the status's exception.
+        if (status.getStatusCode() <= 0) {
             callback.setResult(null);
         } else {
             callback.setException(ApiExceptionUtil.fromStatus(status));

@@ -1,6 +1,6 @@
 package location.service;
 
-import app.playservices.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 public abstract class ToggleableRequest implements RemoteCall {
     /**

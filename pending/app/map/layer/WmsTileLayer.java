@@ -3,7 +3,7 @@ package app.map.layer;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.dao.EHMapLayer;
 import com.application.hunting.network.model.map.MapSettings;
-import com.application.hunting.network.model.map.MapSettingsRepository;
+import com.application.hunting.network.model.map.MapStyleLoader;
 import com.mapbox.bindgen.Value;
 import com.mapbox.maps.MapboxMap;
 
@@ -23,8 +23,8 @@ public final class WmsTileLayer extends RasterLayer {
     @Override
     public final HashMap<String, Value> buildSourceProperties() {
         final String teamIdAsString = String.valueOf(AppPreferences.getTeamId());
-        new MapSettingsRepository();
-        final MapSettings mapSettings = MapSettingsRepository.getMapSettings();
+        new MapStyleLoader();
+        final MapSettings mapSettings = MapStyleLoader.loadMapSettings();
         // Filled in order: team id, team id, layer name, width, height. {bbox-epsg-3857} stays
         // literal and is filled by Mapbox for each tile.
         final String urlFormat = "/TEAM_%s?service=WMS&version=1.3&request=GetMap&layers=TEAM_%s:%s&styles=&width=%d&height=%d&tiled=true&srs=EPSG:3857&format=image/vnd.jpeg-png&transparent=true&bbox={bbox-epsg-3857}";

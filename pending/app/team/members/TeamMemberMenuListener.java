@@ -10,7 +10,7 @@ import com.application.hunting.dao.EHUser;
 import com.application.hunting.team.members.adapters.TeamMemberViewHolder;
 
 import app.database.HuntingDb;
-import presenter.TeamProfilePresenter;
+import team.presenters.TeamMembersPresenter;
 
 import intents.CallIntent;
 import intents.SmsIntent;
@@ -38,7 +38,7 @@ public final class TeamMemberMenuListener implements PopupMenu.OnMenuItemClickLi
         // nothing but still counts as handled. Unknown ids return false.
         switch (item.getItemId()) {
             case R.id.action_call: {
-                TeamProfilePresenter presenter = adapter.presenter;
+                TeamMembersPresenter presenter = adapter.presenter;
 
                 EHUser user = HuntingDb.findUserById(this.userId);
 
@@ -51,7 +51,7 @@ public final class TeamMemberMenuListener implements PopupMenu.OnMenuItemClickLi
                 break;
             }
             case R.id.action_sms: {
-                TeamProfilePresenter presenter = adapter.presenter;
+                TeamMembersPresenter presenter = adapter.presenter;
 
                 EHUser user = HuntingDb.findUserById(this.userId);
 

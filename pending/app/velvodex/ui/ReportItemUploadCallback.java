@@ -2,7 +2,7 @@ package app.velvodex.ui;
 
 import network.BaseCallback;
 import events.ReportItemsUploadedEvent;
-import responses.ReportItemResponse.ReportItemPhoto;
+import app.report.HuntingReportItemForm.ReportItemPhoto;
 
 import com.application.hunting.network.error.EHAPIError;
 

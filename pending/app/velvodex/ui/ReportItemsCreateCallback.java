@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import network.BaseCallback;
 import events.ReportItemsUploadedEvent;
-import responses.ReportSaveResponse.ReportIdHolder;
+import app.report.VelvoDexForm.ReportIdHolder;
 
 import com.application.hunting.dao.EHHuntingReport;
 import com.application.hunting.dao.EHHuntingReportItem;

@@ -2,7 +2,7 @@ package app.velvodex.ui;
 
 import network.BaseCallback;
 import events.ReportSavedEvent;
-import responses.ReportSaveResponse.ReportIdHolder;
+import app.report.VelvoDexForm.ReportIdHolder;
 
 import com.application.hunting.network.error.EHAPIError;
 

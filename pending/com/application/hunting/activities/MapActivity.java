@@ -143,9 +143,9 @@ import dogevents.TrackersFetchedFail;
 import app.dogs.TrackersSavedResult;
 import drawables.DrawableUtils;
 import app.errors2.ErrorHolder;
-import errorevents.HandledRetrofitError;
+import app.errors2.ThrowableHolder;
 import app.errors2.OfflineErrorEvent;
-import errorevents.SendingPositionErrorEvent;
+import app.errors2.RetryExhaustedEvent;
 import eventbus.EventHub;
 import app.ui.MenuHolder;
 import app.model.FeedStatus;
@@ -1566,7 +1566,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         }
     }
 
-    public void onEventMainThread(HandledRetrofitError event) {
+    public void onEventMainThread(ThrowableHolder event) {
         SnackbarBuilder builder = Snackbars.create(this);
         builder.text = getString(R.string.error_unhandled_retrofit_message);
         builder.show();
@@ -1842,7 +1842,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         }
     }
 
-    public void onEventMainThread(SendingPositionErrorEvent event) {
+    public void onEventMainThread(RetryExhaustedEvent event) {
         SnackbarBuilder builder = Snackbars.create(this);
         builder.text = getString(R.string.error_send_position_failed);
         builder.show();

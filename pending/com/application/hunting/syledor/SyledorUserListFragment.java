@@ -46,23 +46,23 @@ import callbacks.Refreshable;
  */
 public class SyledorUserListFragment extends BaseMapFragment implements Refreshable {
 
-    @BindView(R.ViewId.syledor_teams_recycler_view)
+    @BindView(R.id.syledor_teams_recycler_view)
     public RecyclerView syledorTeamsRecyclerView;
 
-    @BindView(R.ViewId.syledor_users_recycler_view)
+    @BindView(R.id.syledor_users_recycler_view)
     public RecyclerView syledorUsersRecyclerView;
 
     public SearchUserAdapter usersAdapter;
     public TeamAdapter teamsAdapter;
     public Menu optionsMenu;
 
-    @BindView(R.ViewId.searching_title)
+    @BindView(R.id.searching_title)
     public TextView searchingTextView;
-    @BindView(R.ViewId.teams_title)
+    @BindView(R.id.teams_title)
     public TextView teamsTextView;
-    @BindView(R.ViewId.users_title)
+    @BindView(R.id.users_title)
     public TextView usersTextView;
-    @BindView(R.ViewId.syledor_search_view)
+    @BindView(R.id.syledor_search_view)
     public SearchView searchView;
 
     public Unbinder unbinder;
@@ -128,7 +128,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements Refresha
     public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // Returning false for other items lets other handlers take them.
-            case R.ViewId.action_next:
+            case R.id.action_next:
                 searchRequest.fetchConversations();
                 return true;
             default:
@@ -140,7 +140,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements Refresha
     public final void onPrepareOptionsMenu(Menu menu) {
         // Also called from refresh(), so the next action follows isLoggedIn() without recreating
         // the menu.
-        d1_2.g(getToolbar(), R.ViewId.action_next,true,  isLoggedIn());
+        d1_2.g(getToolbar(), R.id.action_next,true,  isLoggedIn());
     }
 
     @Override

@@ -25,24 +25,24 @@ public class SyledorUserListFragment_ViewBinding implements Unbinder {
 		// Each view is looked up as required and cast to its field type; the quoted string names
 		// the field being bound.
 		target.syledorTeamsRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source,
-				R.ViewId.syledor_teams_recycler_view, "field 'syledorTeamsRecyclerView'",
+				R.id.syledor_teams_recycler_view, "field 'syledorTeamsRecyclerView'",
 				RecyclerView.class);
 		target.syledorUsersRecyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source,
-				R.ViewId.syledor_users_recycler_view, "field 'syledorUsersRecyclerView'"),
-				R.ViewId.syledor_users_recycler_view, "field 'syledorUsersRecyclerView'",
+				R.id.syledor_users_recycler_view, "field 'syledorUsersRecyclerView'"),
+				R.id.syledor_users_recycler_view, "field 'syledorUsersRecyclerView'",
 				RecyclerView.class);
 		target.searchingTextView = ButterKnifeUtils.castView(
-				ButterKnifeUtils.findRequiredView(source, R.ViewId.searching_title, "field 'searchingTextView'"),
-				R.ViewId.searching_title, "field 'searchingTextView'", TextView.class);
+				ButterKnifeUtils.findRequiredView(source, R.id.searching_title, "field 'searchingTextView'"),
+				R.id.searching_title, "field 'searchingTextView'", TextView.class);
 		target.teamsTextView = ButterKnifeUtils.castView(
-				ButterKnifeUtils.findRequiredView(source, R.ViewId.teams_title, "field 'teamsTextView'"),
-				R.ViewId.teams_title, "field 'teamsTextView'", TextView.class);
+				ButterKnifeUtils.findRequiredView(source, R.id.teams_title, "field 'teamsTextView'"),
+				R.id.teams_title, "field 'teamsTextView'", TextView.class);
 		target.usersTextView = ButterKnifeUtils.castView(
-				ButterKnifeUtils.findRequiredView(source, R.ViewId.users_title, "field 'usersTextView'"),
-				R.ViewId.users_title, "field 'usersTextView'", TextView.class);
+				ButterKnifeUtils.findRequiredView(source, R.id.users_title, "field 'usersTextView'"),
+				R.id.users_title, "field 'usersTextView'", TextView.class);
 		target.searchView = ButterKnifeUtils.castView(
-				ButterKnifeUtils.findRequiredView(source, R.ViewId.syledor_search_view, "field 'searchView'"),
-				R.ViewId.syledor_search_view, "field 'searchView'", SearchView.class);
+				ButterKnifeUtils.findRequiredView(source, R.id.syledor_search_view, "field 'searchView'"),
+				R.id.syledor_search_view, "field 'searchView'", SearchView.class);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationResult;
 /**
  * Availability changes are ignored unless overridden, but results must be handled.
  */
-public abstract class LocationCallback {
+public abstract class LocationCallback extends com.google.android.gms.location.LocationCallback {
     public void onLocationAvailability(LocationAvailability locationAvailability) {
     }
 

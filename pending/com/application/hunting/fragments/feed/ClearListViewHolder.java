@@ -29,8 +29,8 @@ public final class ClearListViewHolder extends RecyclerView.ViewHolder implement
     public ClearListViewHolder(ItemListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.headerView = view.findViewById(R.ViewId.headerView);
-        this.clearButton = view.findViewById(R.ViewId.headerClearBtn);
+        this.headerView = view.findViewById(R.id.headerView);
+        this.clearButton = view.findViewById(R.id.headerClearBtn);
         this.clearButton.setOnClickListener(this);
     }
 

@@ -18,7 +18,7 @@ public final class EmptyStateViewHolder extends RecyclerView.ViewHolder {
 
     public EmptyStateViewHolder(View view) {
         super(view);
-        this.titleView = view.findViewById(R.ViewId.titleEmptyTextView);
-        this.subTitleView = view.findViewById(R.ViewId.subTitleEmptyTextView);
+        this.titleView = view.findViewById(R.id.titleEmptyTextView);
+        this.subTitleView = view.findViewById(R.id.subTitleEmptyTextView);
     }
 }

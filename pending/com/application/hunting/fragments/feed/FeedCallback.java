@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.StrictMode;
 
 import app.holder.FeedEntryFlagHolder;
-import app.playservices.ApiCallback;
+import network.ResponseCallback;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.feed.post.PostReceiversFragment;
 import com.application.hunting.network.error.EHAPIError;
@@ -39,7 +39,7 @@ import de.keyboardsurfer.android.widget.crouton.Style;
  * One target object serves all four callback roles. Each method casts it to the type its role
  * needs, so a target of the wrong type fails with ClassCastException only when that method runs.
  */
-public final class FeedCallback implements ListenerHolder.Notifier, com.google.common.base.Supplier, retrofit2.Callback, ApiCallback {
+public final class FeedCallback implements ListenerHolder.Notifier, com.google.common.base.Supplier, retrofit2.Callback, ResponseCallback {
   public final Object target;
 
   public FeedCallback(Object target) {

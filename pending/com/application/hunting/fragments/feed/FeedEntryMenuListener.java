@@ -35,7 +35,7 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
         switch (item.getItemId()) {
             // Deleting goes through a yes/no confirmation. The entry id is attached as a
             // serializable Long under "ARG_1".
-            case R.ViewId.deleteFeedEntryItem: {
+            case R.id.deleteFeedEntryItem: {
                 long id = feedEntry.id;
                 BasePresenter presenter = (FeedPresenter) feedHolder.owner.presenter;
                 // With no attached view there is no fragment to build the dialog on, so the tap is
@@ -62,12 +62,12 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
             }
             // Edit and report only post an event on the presenter's bus. Listeners of that bus do
             // the work.
-            case R.ViewId.updateFeedEntryItem: {
+            case R.id.updateFeedEntryItem: {
                 BasePresenter presenter = (FeedPresenter) feedHolder.owner.presenter;
                 presenter.registry.post(new FeedEntryHolder(feedEntry));
                 return true;
             }
-            case R.ViewId.reportFeedEntryItem: {
+            case R.id.reportFeedEntryItem: {
                 BasePresenter presenter = (FeedPresenter) feedHolder.owner.presenter;
                 NullableIdHolder reportHolder = new NullableIdHolder();
                 reportHolder.id = feedEntry.id;
@@ -76,7 +76,7 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
             }
             // Cancel is consumed with no action. Unknown ids return false so the click stays
             // unhandled.
-            case R.ViewId.cancelItem:
+            case R.id.cancelItem:
                 return true;
             default:
                 return false;

@@ -70,27 +70,27 @@ public final class FeedEntryViewHolder extends SectionViewHolder implements View
     public FeedEntryViewHolder(FeedAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        this.imageLayout = itemView.findViewById(R.ViewId.image_layout);
-        this.entryImage = itemView.findViewById(R.ViewId.feedEntryImage);
-        this.footerDescription = itemView.findViewById(R.ViewId.feedEntryFooterDescription);
-        this.deleteButton = itemView.findViewById(R.ViewId.feedEntryDeleteButton);
-        this.likeButton = itemView.findViewById(R.ViewId.feedEntryLikeButton);
-        this.likersText = itemView.findViewById(R.ViewId.feedEntryLikersText);
-        this.showMoreText = itemView.findViewById(R.ViewId.showMoreTextView);
-        this.leftImageButton = itemView.findViewById(R.ViewId.left_image_button);
-        this.rightImageButton = itemView.findViewById(R.ViewId.right_image_button);
-        this.currentImageText = itemView.findViewById(R.ViewId.current_image_text_view);
-        this.calendarEventView = itemView.findViewById(R.ViewId.feedEntryCalendarEvent);
-        this.titleView = itemView.findViewById(R.ViewId.title_text_view);
-        this.dateView = itemView.findViewById(R.ViewId.date_text_view);
-        this.miscView = itemView.findViewById(R.ViewId.misc_text_view);
-        this.rsvpView = itemView.findViewById(R.ViewId.rsvp_text_view);
-        this.notInvitedView = itemView.findViewById(R.ViewId.not_invited_text_view);
-        this.attendingView = itemView.findViewById(R.ViewId.attending_text_view);
-        this.notAttendingView = itemView.findViewById(R.ViewId.not_attending_text_view);
-        this.dontKnowView = itemView.findViewById(R.ViewId.dont_know_text_view);
-        this.noAnswerView = itemView.findViewById(R.ViewId.no_answer_text_view);
-        this.attendGroup = itemView.findViewById(R.ViewId.attend_group);
+        this.imageLayout = itemView.findViewById(R.id.image_layout);
+        this.entryImage = itemView.findViewById(R.id.feedEntryImage);
+        this.footerDescription = itemView.findViewById(R.id.feedEntryFooterDescription);
+        this.deleteButton = itemView.findViewById(R.id.feedEntryDeleteButton);
+        this.likeButton = itemView.findViewById(R.id.feedEntryLikeButton);
+        this.likersText = itemView.findViewById(R.id.feedEntryLikersText);
+        this.showMoreText = itemView.findViewById(R.id.showMoreTextView);
+        this.leftImageButton = itemView.findViewById(R.id.left_image_button);
+        this.rightImageButton = itemView.findViewById(R.id.right_image_button);
+        this.currentImageText = itemView.findViewById(R.id.current_image_text_view);
+        this.calendarEventView = itemView.findViewById(R.id.feedEntryCalendarEvent);
+        this.titleView = itemView.findViewById(R.id.title_text_view);
+        this.dateView = itemView.findViewById(R.id.date_text_view);
+        this.miscView = itemView.findViewById(R.id.misc_text_view);
+        this.rsvpView = itemView.findViewById(R.id.rsvp_text_view);
+        this.notInvitedView = itemView.findViewById(R.id.not_invited_text_view);
+        this.attendingView = itemView.findViewById(R.id.attending_text_view);
+        this.notAttendingView = itemView.findViewById(R.id.not_attending_text_view);
+        this.dontKnowView = itemView.findViewById(R.id.dont_know_text_view);
+        this.noAnswerView = itemView.findViewById(R.id.no_answer_text_view);
+        this.attendGroup = itemView.findViewById(R.id.attend_group);
 
         // Tag backgrounds depend only on color, so they are built once per holder and not on every
         // entry.
@@ -118,21 +118,21 @@ public final class FeedEntryViewHolder extends SectionViewHolder implements View
         switch (view.getId()) {
             // Item visibility follows the entry's canDelete and canEdit flags. Enabled state
             // follows FeedAdapter.canInteract(), so a visible item may still be greyed out.
-            case R.ViewId.feedEntryDeleteButton: {
+            case R.id.feedEntryDeleteButton: {
                 PopupMenu deletePopup = new PopupMenu(view.getContext(), view);
                 deletePopup.inflate(R.menu.menu_update_or_delete_feed_entry);
 
                 Menu menu = deletePopup.getMenu();
-                MenuItem deleteMenuItem = menu.findItem(R.ViewId.deleteFeedEntryItem);
+                MenuItem deleteMenuItem = menu.findItem(R.id.deleteFeedEntryItem);
                 deleteMenuItem.setVisible(feedEntry.canDelete);
                 deleteMenuItem.setEnabled(FeedAdapter.canInteract());
 
-                MenuItem updateMenuItem = menu.findItem(R.ViewId.updateFeedEntryItem);
+                MenuItem updateMenuItem = menu.findItem(R.id.updateFeedEntryItem);
                 updateMenuItem.setVisible(feedEntry.canEdit);
                 updateMenuItem.setEnabled(FeedAdapter.canInteract());
 
                 // show report only for entries that can be neither deleted nor updated
-                MenuItem reportMenuItem = menu.findItem(R.ViewId.reportFeedEntryItem);
+                MenuItem reportMenuItem = menu.findItem(R.id.reportFeedEntryItem);
                 reportMenuItem.setVisible(!feedEntry.canDelete && !feedEntry.canEdit);
                 reportMenuItem.setEnabled(FeedAdapter.canInteract());
 
@@ -143,7 +143,7 @@ public final class FeedEntryViewHolder extends SectionViewHolder implements View
                 deletePopup.show();
                 break;
             }
-            case R.ViewId.feedEntryImage: {
+            case R.id.feedEntryImage: {
                 Long velvoDexId = feedEntry.velvoDexId;
                 BasePresenter presenter = (FeedPresenter) owner.presenter;
                 // Entries without a hunt report ignore the click.
@@ -152,7 +152,7 @@ public final class FeedEntryViewHolder extends SectionViewHolder implements View
                 }
                 break;
             }
-            case R.ViewId.feedEntryLikersText: {
+            case R.id.feedEntryLikersText: {
                 BasePresenter presenter = (FeedPresenter) owner.presenter;
                 MutableFeedEntryHolder likersHolder = new MutableFeedEntryHolder();
                 likersHolder.entry = feedEntry;
@@ -161,10 +161,10 @@ public final class FeedEntryViewHolder extends SectionViewHolder implements View
             }
             // Likes go on the app-wide bus, unlike the other actions, which use the presenter's
             // bus.
-            case R.ViewId.feedEntryLikeButton:
+            case R.id.feedEntryLikeButton:
                 EasyhuntApp.eventBus.post(new IdHolder(feedEntry.id));
                 break;
-            case R.ViewId.feedEntryCalendarEvent: {
+            case R.id.feedEntryCalendarEvent: {
                 // calendarEvent is dereferenced, so this branch needs an entry that has a calendar
                 // event.
                 Long calendarEventId = feedEntry.calendarEvent.getId();
@@ -184,7 +184,7 @@ public final class FeedEntryViewHolder extends SectionViewHolder implements View
             }
             // Wraps around. With 3 images, left from index 0 goes to 2. This needs at least one
             // image: an empty list leaves the index at -1.
-            case R.ViewId.left_image_button:
+            case R.id.left_image_button:
                 imageIndex--;
                 if (imageIndex == -1) {
                     imageIndex = feedEntry.cameraImages.size() - 1;
@@ -192,14 +192,14 @@ public final class FeedEntryViewHolder extends SectionViewHolder implements View
                 showCurrentImage();
                 break;
             // Wraps around. With 3 images, right from index 2 goes back to 0.
-            case R.ViewId.right_image_button:
+            case R.id.right_image_button:
                 imageIndex++;
                 if (imageIndex == feedEntry.cameraImages.size()) {
                     imageIndex = 0;
                 }
                 showCurrentImage();
                 break;
-            case R.ViewId.showMoreTextView:
+            case R.id.showMoreTextView:
                 // Only the flag is set here. The model is then told the entry changed by id, so
                 // the row is redrawn with all comments.
                 feedEntry.showAllComments = true;

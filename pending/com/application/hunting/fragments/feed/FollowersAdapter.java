@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import access.AccessManager;
+import app.login.NetworkLoginManager;
 import colors.ColorResources;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -179,9 +179,9 @@ public final class FollowersAdapter extends ItemListAdapter {
                 followerViewHolder.cityCountryTextView.setText(followerViewHolder.user.getCityCountry());
                 followerViewHolder.cityCountryTextView.setTextColor(EasyhuntApp.appContext.getResources().getColor(R.color.medium_light_gray));
                 followerViewHolder.source = "followersFragment";
-                // Write access drives the allow button. With it the button has a green border and
-                // is clickable; without it the button is gray, disabled and not clickable.
-                boolean canAllow = AccessManager.getInstance().hasWriteAccess();
+                // The online state drives the allow button. Online the button has a green border and
+                // is clickable; offline it is gray, disabled and not clickable.
+                boolean canAllow = NetworkLoginManager.getInstance().isOnline();
                 followerViewHolder.followButton.setBackgroundResource(canAllow
                         ? R.drawable.button_transparent_border_green
                         : R.drawable.button_transparent_border_gray);

@@ -35,7 +35,7 @@ import events.GuestCodeInfoEvent;
 
 import app.map.LazyLoadFragment;
 
-import guestcodes.GuestCodesCallback;
+import app.team.guestcodes.GuestCodeInfoCallback;
 import app.team.guestcodes.GuestCodesPresenter;
 
 import app.presenter.PresenterView;
@@ -96,16 +96,16 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
                     long startSeconds = startDate.getMillis() / 1000L;
 
                     // replace any pending request and create a guest code starting at the picked date
-                    BaseCallback previousCallback = presenter.createCallback;
+                    BaseCallback previousCallback = presenter.codeCallback;
                     // Only the newest create request stays tracked by the presenter.
                     if (previousCallback != null) {
                         previousCallback.cancel2();
                     }
-                    presenter.createCallback = new GuestCodesCallback(presenter);
+                    presenter.codeCallback = new GuestCodeInfoCallback(presenter);
                     presenter.showProgress();
                     ApiClient dataManager = EasyhuntApp.syncManager;
                     Long startTime = startSeconds;
-                    GuestCodesCallback callback = presenter.createCallback;
+                    GuestCodeInfoCallback callback = presenter.codeCallback;
                     ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager,
                             callback, new GuestCodeUpdater(), new GuestCodeReloader());
                     // Unlike deletion, creation passes a dedicated error handler.

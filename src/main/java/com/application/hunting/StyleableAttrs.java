@@ -56,4 +56,11 @@ public abstract class StyleableAttrs {
     2130969355
   };
 
+  /** The groups under the names of the views that read them. */
+  public static final int[] activeMenuFragmentAttrs = attrGroupA;
+  public static final int[] itemIconTitleSwitchView = attrGroupB;
+  public static final int[] menuFormHeaderAttrs = attrGroupC;
+  public static final int[] simpleMessageViewAttrs = attrGroupD;
+  public static final int[] textWithMarkViewAttrs = attrGroupE;
+
 }
