@@ -25,7 +25,7 @@ public abstract class ActivityLifecycleOwner implements LifecycleOwner {
     public final void bindActivity(MapActivity activity) {
         LifecycleRegistry lifecycle = null;
         if (activity != null) {
-            lifecycle = activity.s;
+            lifecycle = (LifecycleRegistry) activity.getLifecycle();
         }
         ForwardingLifecycle old = registry;
         Lifecycle parent = old.parent;

@@ -17,8 +17,7 @@ import crypto.ProviderInstanceFactory;
 
 import events.BundleListener;
 
-import logging.BundleEventLogger;
-import logging.EventLogger;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import provider.DelegateProvider;
 
@@ -49,7 +48,7 @@ public final class AnalyticsWrapper implements InstanceFactory, BundleListener, 
 
     @Override
     public void onEvent(Bundle bundle) {
-        ((BundleEventLogger) ((EventLogger) this.delegate)).logEvent("clx", "_ae", bundle);
+        ((AnalyticsConnector) this.delegate).logEvent("clx", "_ae", bundle);
     }
 
     @Override

@@ -3,8 +3,8 @@ package trace;
 import com.google.android.gms.internal.measurement.ea_2;
 import com.google.android.gms.internal.measurement.ga_2;
 
-import app.util.ListConstants;
-import app.util.ObjectSupplier;
+import flags.ListConstants;
+import flags.ObjectSupplier;
 
 import crypto.ProviderInstanceFactory;
 

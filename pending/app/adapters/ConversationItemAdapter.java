@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.LinkHelper;
+import links.TextLinkifier;
 import view.ElapsedTimeFormatter;
 
 /**
@@ -248,7 +248,7 @@ public final class ConversationItemAdapter extends RecyclerView.Adapter {
 
                 userViewHolder.pencilView.setImageResource(pencilId);
                 // Runs last so it works on the body text set above.
-                LinkHelper.addLinks(userViewHolder.bodyView);
+                TextLinkifier.linkify(userViewHolder.bodyView);
 
                 break;
             }

@@ -2,7 +2,6 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import util.Interpolation;
 
 public abstract class FloatArrayInterpolator implements Interpolator {
     public final float[] values;
@@ -24,6 +23,6 @@ public abstract class FloatArrayInterpolator implements Interpolator {
         float quantized = position * step;
         float diff = v - quantized;
         float weight = diff / step;
-        return Interpolation.interpolate(values[position + 1], values[position], weight, values[position]);
+        return (values[position + 1] - values[position]) * weight + values[position];
     }
 }

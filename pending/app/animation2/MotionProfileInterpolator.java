@@ -1,13 +1,13 @@
 package app.animation2;
 
-import app.animation.InterpolatorBase;
+import androidx.constraintlayout.motion.widget.MotionInterpolator;
 
 /**
  * Position curve built from up to three velocity ramps: startVelocity to maxVelocity over
  * accelDuration, maxVelocity to endVelocity over phase2Duration, then endVelocity to zero over
  * phase3Duration. profileType 1 uses only the first ramp, 2 the first two, and 3 all three.
  */
-public final class MotionProfileInterpolator extends InterpolatorBase {
+public final class MotionProfileInterpolator extends MotionInterpolator {
     public float phase1Distance;
     public float phase2Duration;
     public float phase3Duration;

@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import common.GuardedServiceConnection;
 
 import java.util.NoSuchElementException;

@@ -20,7 +20,8 @@ import app.calendar.cell.CellViewHolder;
 import app.injection.AppComponent;
 import app.network.callbacks.CallbackAdapter;
 import app.strings.HasLanguageState;
-import oe.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidListener;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
@@ -78,13 +79,9 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
     public final CallbackAdapter eventSource = new CallbackAdapter(2);
 
     @Override
-    public final void L(@NonNull FragmentActivity activity) {
-        super.L(activity);
-        LayoutInflater layoutInflater = b0;
-        if (layoutInflater == null) {
-            layoutInflater = S(null);
-            b0 = layoutInflater;
-        }
+    public final void onAttach(@NonNull android.content.Context context) {
+        super.onAttach(context);
+        LayoutInflater layoutInflater = getLayoutInflater();
         drawableFactory = new CellViewHolder();
         CellViewHolder fdf = drawableFactory;
         // The factory is flagged as not ready while its template views are inflated and looked up.
@@ -113,8 +110,8 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
     }
 
     @Override
-    public final void M(@Nullable Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // getSerializable returns null when the key is absent, which the null check below
             // covers.
@@ -135,7 +132,7 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
     }
 
     @Override
-    public final void b0(@NonNull View view, @Nullable Bundle savedInstanceState) { }
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) { }
 
     @Override
     public final CallbackAdapter getState() {
@@ -143,69 +140,20 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
     }
 
     @Override
-    public final void Y(@NonNull Bundle anotherOutState) {
+    public final void onSaveInstanceState(@NonNull Bundle anotherOutState) {
         // The calendar's settings are saved under the same keys that initCalendar passes as its
         // arguments, so the bundle can be read back in the same form.
         anotherOutState.putSerializable("SELECTED_DATE", selectedDate);
 
         if (caldroidFragment != null) {
-            Bundle outState = new Bundle();
-            outState.putInt("month", caldroidFragment.O0);
-            outState.putInt("year", caldroidFragment.P0);
-            if (caldroidFragment.N0 != null) {
-                outState.putString("dialogTitle", caldroidFragment.N0);
-            }
-
-            if (caldroidFragment.R0 != null && caldroidFragment.R0.size() > 0) {
-                ArrayList<String> selectedDateStrings = new ArrayList();
-                for (DateTime dateTime : (ArrayList<DateTime>) caldroidFragment.R0) {
-                    // Dates are stored as date4j "YYYY-MM-DD" strings because a Bundle cannot hold
-                    // DateTime lists directly.
-                    String dateString = dateTime.format("YYYY-MM-DD");
-                    selectedDateStrings.add(dateString);
-                }
-
-                outState.putStringArrayList("selectedDates", selectedDateStrings);
-            }
-
-            if (caldroidFragment.Q0 != null && caldroidFragment.Q0.size() > 0) {
-                ArrayList<String> disableDateStrings = new ArrayList();
-                for (DateTime dateTime : (ArrayList<DateTime>) caldroidFragment.Q0) {
-                    String dateString = dateTime.format("YYYY-MM-DD");
-                    disableDateStrings.add(dateString);
-                }
-
-                outState.putStringArrayList("disableDates", disableDateStrings);
-            }
-
-            if (caldroidFragment.S0 != null) {
-                outState.putString("minDate", caldroidFragment.S0.format("YYYY-MM-DD"));
-            }
-
-            if (caldroidFragment.T0 != null) {
-                outState.putString("maxDate", caldroidFragment.T0.format("YYYY-MM-DD"));
-            }
-
-            outState.putBoolean("showNavigationArrows", caldroidFragment.c1);
-            outState.putBoolean("enableSwipe", caldroidFragment.b1);
-            outState.putInt("startDayOfWeek", caldroidFragment.Y0);
-            outState.putBoolean("sixWeeksInCalendar", caldroidFragment.Z0);
-            outState.putInt("themeResource", caldroidFragment.M0);
-            BaseBundle cFragArgs = caldroidFragment.v_3;
-            // squareTextViewCell is copied only when it was among the calendar's arguments. A
-            // missing key is left out rather than saved as false.
-            if (cFragArgs != null && cFragArgs.containsKey("squareTextViewCell")) {
-                outState.putBoolean("squareTextViewCell", cFragArgs.getBoolean("squareTextViewCell"));
-            }
-            anotherOutState.putBundle("CALDROID_SAVED_STATE", outState);
+            caldroidFragment.saveStatesToKey(anotherOutState, "CALDROID_SAVED_STATE");
         }
     }
 
     @Override
-    public final void Z() {
-        // marks the resume call as handled for the fragment lifecycle
-        U = true;
-        // The first resume skips the refresh. Every later resume, such as returning from another
+    public final void onStart() {
+        super.onStart();
+        // The first start skips the refresh. Every later start, such as returning from another
         // screen, redraws the day cells.
         if (firstResume) {
             firstResume = false;
@@ -216,7 +164,7 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
 
     @Override
     public final int getMonth() {
-        return caldroidFragment.O0;
+        return caldroidFragment.month;
     }
 
     @Override
@@ -226,12 +174,12 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
 
     @Override
     public final int getYear() {
-        return caldroidFragment.P0;
+        return caldroidFragment.year;
     }
 
     @Override
     public final boolean isSixWeeksInCalendar() {
-        return caldroidFragment.Z0;
+        return caldroidFragment.isSixWeeksInCalendar();
     }
 
     @Override
@@ -243,34 +191,13 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
         if (!today.equals(selectedDate.get())) {
             selectDate(today);
         }
-        if (now.getYear() != caldroidFragment.P0 || now.getMonthOfYear() != caldroidFragment.O0) {
+        if (now.getYear() != caldroidFragment.year || now.getMonthOfYear() != caldroidFragment.month) {
             // Set before paging so that the page-change callback can tell a programmatic jump from
             // a user swipe.
             monthChanged = true;
-            CaldroidFragment caldroidFragment = this.caldroidFragment;
-            // Move the calendar pager one page towards today's month
+            // Move the calendar pager towards today's month
             DateTime todayDateTime = n2_2.f(today);
-            DateTime firstOfMonth = new DateTime(caldroidFragment.P0, caldroidFragment.O0, 1, 0, 0, 0, 0);
-            DateTime endOfMonth = firstOfMonth.getEndOfMonth();
-            if (todayDateTime.lt(firstOfMonth)) {
-                // The adapter's anchor date is placed one month after today, so that stepping back
-                // one page lands on today's month.
-                DateTime pageDate = todayDateTime.plus(0, 1, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay);
-                caldroidFragment.K0.e = pageDate;
-                caldroidFragment.K0.s.v0(pageDate);
-                int currentItem = caldroidFragment.J0.getCurrentItem();
-                caldroidFragment.K0.c(currentItem);
-                caldroidFragment.J0.setCurrentItem(currentItem - 1);
-            } else if (todayDateTime.gt(endOfMonth)) {
-                // Mirror of the branch above: the anchor is one month before today and the pager
-                // steps forward one page.
-                DateTime pageDate = todayDateTime.minus(0, 1, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay);
-                caldroidFragment.K0.e = pageDate;
-                caldroidFragment.K0.s.v0(pageDate);
-                int currentItem = caldroidFragment.J0.getCurrentItem();
-                caldroidFragment.K0.c(currentItem);
-                caldroidFragment.J0.setCurrentItem(currentItem + 1);
-            }
+            this.caldroidFragment.moveToDateTime(todayDateTime);
         }
     }
 
@@ -306,19 +233,19 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
             // Week start follows the device's default locale.
             int startDayOfWeek = calendar.getFirstDayOfWeek();
             args.putInt("startDayOfWeek", startDayOfWeek);
-            caldroidFragment.i0(args);
+            caldroidFragment.setArguments(args);
             // The page-change listener is attached before the transaction adds the calendar, so
             // the first page is reported as well.
-            caldroidFragment.h1 = pageChangeListener;
+            caldroidFragment.setCaldroidListener(pageChangeListener);
 
-            FragmentManager fragmentManager = H;
+            FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction t = fragmentManager.beginTransaction();
             t.replace(R.id.calendarUIContainer, caldroidFragment, null);
             t.commit();
         }
     }
 
-    public final FontCallback pageChangeListener = new FontCallback(this, 0);
+    public final CaldroidListener pageChangeListener = new CalendarPageListener(this);
 
     /**
      * Update date background and text color
@@ -371,13 +298,7 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
         colors.put(today, todayTextColor);
         Date selected = selectedDate.get();
         colors.put(selected, selectedDateTextColor);
-        if (colors.size() != 0) {
-            caldroidFragment.X0.clear();
-            for (Date date : colors.keySet()) {
-                Integer color = colors.get(date);
-                caldroidFragment.X0.put(n2_2.f(date), color);
-            }
-        }
+        caldroidFragment.setTextColorForDates(colors);
 
         Map<Date, Drawable> drawables = new HashMap<>();
         long selectedTime = selected.getTime();
@@ -411,15 +332,9 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
         if (drawables.get(justToday) == null) {
             drawables.put(justToday, drawableFactory.createDrawable(todayColor, null));
         }
-        if (drawables.size() != 0) {
-            caldroidFragment.W0.clear();
-            for (Date date : drawables.keySet()) {
-                Drawable drawable = drawables.get(date);
-                caldroidFragment.W0.put(n2_2.f(date), drawable);
-            }
-        }
+        caldroidFragment.setBackgroundDrawableForDates(drawables);
         // Redraws the grid so the replaced color and drawable maps take effect.
-        caldroidFragment.u0();
+        caldroidFragment.refreshView();
     }
 
     public final void selectDate(Date date) {

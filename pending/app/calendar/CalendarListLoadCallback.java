@@ -57,7 +57,7 @@ public final class CalendarListLoadCallback extends BaseCallback {
         if (attached) {
             presenter.hideLoading();
             CalendarFragment calendarFragment = (CalendarFragment) presenter.view;
-            calendarFragment.calendarView.refresh();
+            calendarFragment.calendarView.updateDateEvents();
             calendarFragment.monthChanged();
             Date displayDate = ((CalendarFragment) presenter.view).currentCalendarData().getSelectedDate();
             long dateMillis = displayDate.getTime();

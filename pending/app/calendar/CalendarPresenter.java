@@ -34,10 +34,10 @@ import org.joda.time.DateTimeZone;
 import app.calendar.adapter.CalendarEventAdapter;
 import app.calendar.model.IdPair;
 import app.calendar.model.LongIdHolder;
-import calendarevents.UpdatedEventId;
+import app.calendar.model.IdHolder;
 import app.injection.AppComponent;
 import eventbus.BusEvent;
-import helpers.DisplayHelper;
+import app.strings.TranslationManager;
 import app.presenter.BasePresenter;
 
 /**
@@ -182,7 +182,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
                 }
             } else {
                 CalendarFragment calendarFragment = (CalendarFragment) this.view;
-                calendarFragment.calendarView.refreshCalendar();
+                calendarFragment.calendarView.updateDateEvents();
                 calendarFragment.updateNoNetworkWarning();
             }
             updateTodayButton();
@@ -197,7 +197,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
         if (isAttached()) {
             Date selectedDate = ((CalendarFragment) this.view).currentCalendarData().getSelectedDate();
             CalendarFragment calendarFragment = (CalendarFragment) this.view;
-            calendarFragment.calendarView.refreshCalendar();
+            calendarFragment.calendarView.updateDateEvents();
             calendarFragment.updateNoNetworkWarning();
             ((CalendarFragment) this.view).showSelectedDate(selectedDate);
             CalendarFragment t0 = (CalendarFragment) this.view;
@@ -281,7 +281,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             int initState = EasyhuntApp.timeoutMillis;
             AppComponent component = AppComponent.getInstance();
             Context context = (Context) component.contextProvider.get();
-            eventListAdapter.displayHelper = (DisplayHelper) component.displayHelperProvider.get();
+            eventListAdapter.translationManager = (TranslationManager) component.translationManagerProvider.get();
             eventListAdapter.events = l;
             calendarFragment.eventListAdapter = eventListAdapter;
             eventListAdapter.n(true);
@@ -371,7 +371,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
 
 
     @Override
-    public void onEventMainThread(UpdatedEventId updatedEventId) {
+    public void onEventMainThread(IdHolder updatedEventId) {
         EHCalendarEvent eHCalendarEvent;
         if (isAttached()) {
             CalendarFragment calendarFragment = (CalendarFragment) this.view;

@@ -175,8 +175,8 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                 }
             } else {
                 List<EHCalendarInvitation> newInvitations = new ArrayList<>();
-                newInvitations.addAll(toInvitations((List) state.invitedUsers));
-                newInvitations.addAll(toInvitations((List) state.invitedGroups));
+                newInvitations.addAll(toInvitations((List) state.members));
+                newInvitations.addAll(toInvitations((List) state.guests));
 
                 // An empty participant list leaves this true, so the warning also appears when
                 // nobody is selectable.

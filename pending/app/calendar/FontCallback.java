@@ -11,16 +11,15 @@ import com.mapbox.geojson.Point;
 
 import network.ResponseCallback;
 import app.network.dto.FeedDto;
-import fonts.FontApplier;
-import navigation.FragmentNavigator;
+import com.google.android.material.resources.CancelableFontCallback.ApplyFont;
 import app.velvodex.ui.ReportInfoFragment;
 import app.velvodex.ui.ReportInfoPresenter2;
 
 /**
- * The role depends on target and type. As a FontApplier the target is the text helper. As a
+ * The role depends on target and type. As an ApplyFont the target is the text helper. As a
  * response callback, type 1 takes a Point and any other type takes a ReportInfoPresenter2.
  */
-public final class FontCallback implements ResponseCallback, FontApplier {
+public final class FontCallback implements ResponseCallback, ApplyFont {
 
     public final int type;
     public final Object target;
@@ -65,7 +64,7 @@ public final class FontCallback implements ResponseCallback, FontApplier {
                 // The comment editor is closed only while the view is attached, but the feed is
                 // reloaded in either case.
                 if (reportInfoPresenter2.isAttached()) {
-                    FragmentNavigator reportInfoFragment = (ReportInfoFragment) reportInfoPresenter2.view;
+                    ReportInfoFragment reportInfoFragment = (ReportInfoFragment) reportInfoPresenter2.view;
                     String str = UpdateFeedCommentFragment.TAG;
                     reportInfoFragment.closeFragment(UpdateFeedCommentFragment.class.getName());
                 }

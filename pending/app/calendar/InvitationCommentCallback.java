@@ -3,7 +3,7 @@ package app.calendar;
 import events.InvitationCommentEvent;
 import app.calendar.model.PositionHolder;
 import network.ResponseCallback;
-import app.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import app.ui.util.AppUtils;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -50,7 +50,7 @@ public final class InvitationCommentCallback implements ResponseCallback {
         if (fragment.getActivity() != null) {
             AppUtils.hideKeyboardFromActivity(fragment.getActivity());
             String message = fragment.getString(R.string.comment_was_saved);
-            SnackbarBuilder builder = SnackbarHelper.builderFor( fragment.getActivity());
+            SnackbarBuilder builder = SnackbarHelper.make( fragment.getActivity());
             builder.text = message;
             int color = fragment.getActivity().getColor(R.color.green);
             builder.textColor = color;

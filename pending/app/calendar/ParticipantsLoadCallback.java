@@ -70,8 +70,8 @@ public final class ParticipantsLoadCallback extends BaseCallback {
                 if (presenter.isAttached()) {
                     presenter.hideLoading();
                     EditCalendarEventView view = (EditCalendarEventView) presenter.view;
-                    EditEventData data = new EditEventData(presenter.event, presenter.memberItems, presenter.guestItems);
-                    ((EditCalendarEventFragment) view).showEventData(data);
+                    EditCalendarEventState data = new EditCalendarEventState(presenter.event, presenter.memberItems, presenter.guestItems);
+                    ((EditCalendarEventFragment) view).showState(data);
                 }
                 // The SMS message is requested only while smsSubscription is null. The request is
                 // made even when the presenter is detached.

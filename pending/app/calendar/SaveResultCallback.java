@@ -50,7 +50,7 @@ public final class SaveResultCallback extends BaseCallback {
             case 0:
                 // The returned id is written into the event even when the presenter is detached.
                 // The event is handed back to the view only while attached.
-                Long id = ((IdHolder) obj).id();
+                Long id = ((IdHolder) obj).id;
                 EHCalendarEvent eHCalendarEvent = (EHCalendarEvent) this.data;
                 eHCalendarEvent.setId(id);
                 EditCalendarEventPresenter editCalendarEventPresenter = (EditCalendarEventPresenter) this.target;

@@ -17,8 +17,6 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.JobSupport;
 
-import notify.style.OpPackageHelper;
-
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
@@ -82,7 +80,7 @@ public abstract class AppHelpers {
                     mode = appOpsManager.checkOpNoThrow(permissionOpName, binderCallingUid, packageName);
                 }
                 if (mode == AppOpsManager.MODE_ALLOWED) {
-                    String opPackageName = OpPackageHelper.getOpPackageName(context);
+                    String opPackageName = context.getOpPackageName();
                     mode = appOpsManager != null
                             ? appOpsManager.checkOpNoThrow(permissionOpName, callingUid, opPackageName)
                             : AppOpsManager.MODE_IGNORED;

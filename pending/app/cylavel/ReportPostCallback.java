@@ -2,8 +2,8 @@ package app.cylavel;
 
 import network.BaseCallback;
 import app.events.ReportPostedEvent;
-import app.snackbar.SnackbarHelper;
-import app.text.Strings;
+import snackbar.SnackbarHelper;
+import app.text.CharSequenceUtils;
 import com.application.hunting.feed.report.ReportFragment;
 import com.application.hunting.feed.report.ReportPresenter;
 import com.application.hunting.network.error.EHAPIError;
@@ -37,7 +37,7 @@ public final class ReportPostCallback extends BaseCallback<Void> {
             String cause = error.getCauseString();
             ReportView view = (ReportView) presenter.view;
             // Prefer the cause text, fall back to the general error message
-            String message = !Strings.isNotEmpty(cause) ? error.getErrorMessage() : cause;
+            String message = !CharSequenceUtils.isNotEmpty(cause) ? error.getErrorMessage() : cause;
             SnackbarBuilder snackbar = SnackbarHelper.make(((ReportFragment) view).requireActivity());
             snackbar.message = message;
             snackbar.show();

@@ -48,7 +48,7 @@ import network.BaseCallback;
 import header.MenuFormActionListener;
 import lifecycle.ActivityLifecycleHandler;
 import listener.DeviceItemListener;
-import app.ui.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 /**
  * Form for adding a Garmin handheld or showing a saved one with its collars; loading and deletion
@@ -262,7 +262,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
         }
         FragmentActivity activity = requireActivity();
         ActivityLifecycleHandler activityLifecycleHandler = new ActivityLifecycleHandler();
-        activityLifecycleHandler.state = -1;
+        activityLifecycleHandler.position = -1;
         activityLifecycleHandler.attach(activity);
         lifecycleHandler = activityLifecycleHandler;
         // The header fragment is optional; without it the title and action are not set.

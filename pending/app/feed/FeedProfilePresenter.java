@@ -13,14 +13,14 @@ import com.application.hunting.utils.LanguageUtils;
 import network.BaseCallback;
 import app.database.HuntingDb;
 import app.feed.handlers.EntryListHolder;
-import app.feed.handlers.FeedPageCallback;
+import app.feed.handlers.FeedRefreshCallback;
 import app.feed.handlers.ProfileOpenRunnable;
 import app.holder.UserCell;
 import app.holder.UserHolder;
 import app.hunting.messaging.MessagingEvent;
 import app.language.LanguageChangedEvent;
 import app.support.SupportEvent;
-import app.util.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Presenter for one profile feed. A null user, or a user whose id equals
@@ -134,7 +134,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
     }
 
     @Override
-    public final void startLoad(FeedPageCallback feedPageCallback) {
+    public final void startLoad(FeedRefreshCallback feedPageCallback) {
         ApiClient manager = (ApiClient) networkHelper;
         // Same request as fetchEntry, with -1 in place of an entry id.
         manager.loadFiltered(getUnsetId(), -1L, feedPageCallback);

@@ -3,7 +3,7 @@ package app.feed;
 import com.application.hunting.R;
 import com.application.hunting.feed.FeedImagesFragment;
 
-import app.ui.empty.EmptyViewText;
+import app.ui.text.EmptyViewText;
 
 public class OwnProfileFeedFragment extends FeedImagesFragment {
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.gridlayout.widget.GridLayout;
 
-import app.grid.GridAlignment;
 import app.image.transform.FieldSpec;
 import app.injection.AppComponent;
 import app.strings.TranslationManager;
@@ -31,7 +30,7 @@ public final class FieldViewBuilder {
     public final IconTitleHolder callback;
     public final Context context;
     public final TranslationManager appConfig;
-    public GridAlignment defaultAlignment = GridLayout.K;
+    public GridLayout.Alignment defaultAlignment = GridLayout.K;
 
     public FieldViewBuilder(GridLayout gridLayout, IconTitleHolder callback)
     {

@@ -4,8 +4,8 @@ import com.google.android.gms.internal.measurement.wa_2;
 import com.google.android.gms.internal.measurement.ya_2;
 
 import io.reactivex.functions.Action;
-import measurement.ListConstants;
-import measurement.ObjectSupplier;
+import flags.ListConstants;
+import flags.ObjectSupplier;
 
 import java.util.List;
 

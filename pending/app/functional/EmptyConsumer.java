@@ -4,8 +4,8 @@ import com.google.android.gms.internal.measurement.sb_2;
 import com.google.android.gms.internal.measurement.ub_2;
 
 import io.reactivex.functions.Consumer;
-import measurement.ListConstants;
-import measurement.ObjectSupplier;
+import flags.ListConstants;
+import flags.ObjectSupplier;
 
 import java.util.List;
 

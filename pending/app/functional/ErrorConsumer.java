@@ -5,8 +5,8 @@ import com.google.android.gms.internal.measurement.ea_2;
 import com.google.android.gms.internal.measurement.ga_2;
 
 import io.reactivex.functions.Consumer;
-import measurement.ListConstants;
-import measurement.ObjectSupplier;
+import flags.ListConstants;
+import flags.ObjectSupplier;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 

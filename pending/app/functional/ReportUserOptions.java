@@ -11,8 +11,8 @@ import com.google.android.gms.internal.measurement.ub_2;
 import app.cylavel.ReportSummary;
 
 import io.reactivex.functions.Function;
-import measurement.ListConstants;
-import measurement.ObjectSupplier;
+import flags.ListConstants;
+import flags.ObjectSupplier;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -70,7 +70,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.reactivestreams.Publisher;
 
-import text.TextChecks;
+import app.text.CharSequenceUtils;
 
 import view.MapUtils;
 
@@ -184,13 +184,13 @@ public final class NetworkLoginManager implements LifecycleObserver {
      */
     public void tryAutoLogin(@NonNull final LoginView loginView) {
         final SecurePreferences securePreferences = SecurePreferences.instance;
-        TextChecks.isEmpty(securePreferences.getString2("X_AUTH_TOKEN", ""));
+        CharSequenceUtils.isEmpty(securePreferences.getString2("X_AUTH_TOKEN", ""));
         AppPreferences.hasValidAuthToken();
 
         // Without a stored token this does nothing. With CONNECTED it logs in again by the stored
         // method: 0 uses the credentials, 2 a pending guest login. Any other method, or no pending
         // guest login, does nothing.
-        if (!TextChecks.isEmpty(securePreferences.getString2("X_AUTH_TOKEN", ""))) {
+        if (!CharSequenceUtils.isEmpty(securePreferences.getString2("X_AUTH_TOKEN", ""))) {
             if (networkState == NetworkInfo.State.CONNECTED) {
                 final int loginMethod = AppPreferences.prefs.getInt("loginMethodPref", -1);
                 if (loginMethod == 0) {
@@ -289,7 +289,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
                                      @NonNull final LoginView loginView) {
         // Empty fields fail at once with a form error. Nothing is sent, no earlier login is
         // cancelled and the stored token is kept.
-        if (TextChecks.isEmpty(username) || TextChecks.isEmpty(password)) {
+        if (CharSequenceUtils.isEmpty(username) || CharSequenceUtils.isEmpty(password)) {
             final Context context = this.context;
             loginView.onLoginFailed(
                     null,

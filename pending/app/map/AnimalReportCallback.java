@@ -9,7 +9,7 @@ import com.application.hunting.utils.SnackbarBuilder;
 
 import network.BaseCallback;
 import app.database.HuntingDb;
-import app.snackbar.Snackbars;
+import snackbar.SnackbarHelper;
 
 import java.util.Date;
 
@@ -18,27 +18,27 @@ import java.util.Date;
  */
 public final class AnimalReportCallback extends BaseCallback {
 
-    public final AnimalReportFragment fragment;
+    public final ReportSubmitCallback fragment;
 
-    public AnimalReportCallback(AnimalReportFragment fragment) {
+    public AnimalReportCallback(ReportSubmitCallback fragment) {
         super(null);
         this.fragment = fragment;
     }
 
     @Override
     public final void onError(EHAPIError error) {
-        fragment.mapFragment.openReportCreateScreen();
-        final SnackbarBuilder builder = Snackbars.make(fragment.mapFragment.t());
+        fragment.fragment.openReportCreateScreen();
+        final SnackbarBuilder builder = SnackbarHelper.make(fragment.fragment.t());
         builder.text = error.getErrorMessage();
         builder.show();
     }
 
     @Override
     public final void onSuccess(Object result) {
-        fragment.mapFragment.openReportCreateScreen();
+        fragment.fragment.openReportCreateScreen();
         EasyhuntApp.syncManager.sync(null);
-        final HuntingMapFragment mapFragment = fragment.mapFragment;
-        final EHHuntingReportItem reportItem = fragment.reportItem;
+        final HuntingMapFragment mapFragment = fragment.fragment;
+        final EHHuntingReportItem reportItem = fragment.report;
         final EHAnimal animal = HuntingDb.findAnimalByCode(reportItem.getAnimalCode());
         // timestamp in seconds
         final long timestamp = new Date().getTime() / 1000L;

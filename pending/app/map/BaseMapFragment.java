@@ -15,7 +15,7 @@ import app.connectivity.ConnectivityMonitor;
 import app.login.NetworkLoginManager;
 import app.network.callbacks.CallbackAdapter;
 import app.presenter.PresenterView;
-import app.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import app.strings.HasLanguageState;
 import app.strings.TranslationManager;
 
@@ -184,7 +184,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         // default no-op
     }
 
-    public final void showToast(String message) {
+    public final void closeFragment(String message) {
         Context context;
 
         context = requireActivity();

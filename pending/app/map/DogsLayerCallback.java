@@ -22,7 +22,7 @@ public final class DogsLayerCallback extends w6_2 {
         // and the orto layers are updated once after the loop.
         for (Object layer : (List) mapLayers) {
             final OrtofotoTileLayer ortofotoTileLayer = (OrtofotoTileLayer) layer;
-            ortofotoTileLayer.prepare();
+            ortofotoTileLayer.addRasterLayer();
             fragment.ortoLayers.put(((AbstractMapLayer) layer).layerId, (MapLayer) layer);
         }
         fragment.updateOrtoLayers();

@@ -7,7 +7,7 @@ import com.application.hunting.fragments.MapClickedFeaturesFragment;
 import app.map.events.SelectionListAdapter;
 import app.map.events.SelectionRow;
 import app.map.markers.MapItem;
-import app.map3.MapController;
+import app.map3.MapHost;
 
 import java.util.List;
 
@@ -35,12 +35,12 @@ public final class FeatureAdapter extends SelectionListAdapter {
         String iconImageName = item.iconImageName();
 
         MapClickedFeaturesFragment fragment = this.fragment;
-        MapController controller = fragment.mapController;
+        MapHost controller = fragment.featuresPresenter;
         // With no controller or no icon name, the drawable wraps a null bitmap and the row is
         // still built. A non-null controller must be a HuntingMapFragment or the cast throws.
         BitmapDrawable iconDrawable = new BitmapDrawable(fragment.getResources(),
                 controller != null && iconImageName != null
-                        ? ((HuntingMapFragment) controller).getIconBitmap(iconImageName) : null);
+                        ? ((HuntingMapFragment) controller).getStyleBitmap(iconImageName) : null);
 
         row = new SelectionRow(title, iconDrawable);
         return row;

@@ -31,7 +31,7 @@ public final class FeaturesFragmentBuilder implements SimpleFragmentDialog.Fragm
         // The list is passed as a Serializable argument, so its elements must be serializable too.
         bundle.putSerializable("FEATURES_LIST_ARG", features);
         fragment.setArguments(bundle);
-        fragment.listener = mapFragment;
+        fragment.featuresPresenter = mapFragment;
         return fragment;
     }
 }

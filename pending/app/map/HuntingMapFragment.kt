@@ -107,29 +107,29 @@ import com.mapbox.maps.plugin.compass.CompassPlugin
 import com.mapbox.maps.plugin.gestures.GesturesPlugin
 import com.mapbox.maps.plugin.scalebar.ScaleBarPlugin
 import common.ItemsDataListener
-import common.LocationSettings
+import app.tracking.LocationSubscriber as LocationSettings
 import app.database.HuntingDb
 import app.injection.AppComponent
-import formatting.DateFormats
+import view.ElapsedTimeFormatter
 import gamecameras.GameCameraDialog
 import graphics.BitmapUtils
-import app.style.expression.StyleValues
-import images.ImageUrls
+import app.style.expression.Expression as StyleValues
+import images.ImageUrlHelper
 import interceptors.HttpInterceptor
 import app.map.layers.EhMapLayersTask
-import layertasks.GeoJsonLayerTask
-import layertasks.LayerRefreshTask
-import layertasks.MarkerItemsTask
-import layertasks.MarkerLayerTask
+import app.map.layers.FeatureCollectionTask as GeoJsonLayerTask
+import app.map.layers.ClearLayerTask as LayerRefreshTask
+import app.map.layers.OrtoFeaturesTask as MarkerItemsTask
+import app.map.layers.SourceRefreshTask as MarkerLayerTask
 import app.map.layers.OrtoBordersTask
 import app.map.layers.PropertyBoundaryTask
 import listeners.DeleteSymbolCallback
 import listeners.GameCameraDismissListener
-import locationtracking.LocationListener
-import locationtracking.LocationTracker
+import app.map.location.LocationMapHost as LocationListener
+import app.map.location.MapLocationState as LocationTracker
 import app.map3.MapConstants
 import app.map3.MapHelpers
-import mapconfig.MapHost
+import app.map3.MapHost
 import mapdialogs.DogInfoData
 import mapdialogs.DogInfoDialog
 import mapdialogs.DogsUpdatedEvent
@@ -144,57 +144,57 @@ import mapdialogs.SymbolDialog
 import app.ui.dialogs.DetailedError
 import app.map.markers.DogMapItem
 import app.map.markers.GameCameraMapItem
-import mapitems.IconSizeStyleTask
+import app.map.markers.IconSizeStyleUpdater as IconSizeStyleTask
 import app.map.markers.MapItem
-import mapitems.MarkerItemsListener
+import app.map.markers.MapDataListener as MarkerItemsListener
 import app.map.markers.NoteMapItem
-import mapitems.ReportMapItem
-import mapitems.StandMapItem
-import mapitems.SymbolMapItem
-import mapitems.TextSizeStyleTask
-import mapitems.UserMapItem
-import maplayers.AccuracyCirclesLayer
-import maplayers.AreasLayer
-import maplayers.ArrowHeadsLayer
-import maplayers.ArrowLinesLayer
-import maplayers.BordersLayer
-import maplayers.CirclesLayer
-import maplayers.CurrentUserTrackLayer
+import app.map.markers.VelvoDexMapItem as ReportMapItem
+import app.map.markers.StandMarker as StandMapItem
+import app.map.markers.SymbolMarker as SymbolMapItem
+import app.map.markers.TextSizeStyleUpdater as TextSizeStyleTask
+import app.map.markers.UserMarker as UserMapItem
+import app.map.layer.AccuracyCircleLayer as AccuracyCirclesLayer
+import app.map.layer.AreaLayer as AreasLayer
+import app.map.layer.ArrowHeadLayer as ArrowHeadsLayer
+import app.map.layer.ArrowLineLayer as ArrowLinesLayer
+import app.map.layer.BorderLineLayer as BordersLayer
+import app.map.layer.CircleLayer as CirclesLayer
+import app.map.layer.MyTrackLayer as CurrentUserTrackLayer
 import app.map.layer.DistanceCirclesLayer
 import app.map.layer.DistanceMarkersLayer
-import maplayers.DogTracksBackgroundLayer
-import maplayers.DogTracksLayer
-import maplayers.DogsLayer
-import maplayers.DogsPulsingLayer
+import app.map.layer.ThinDogTrackLayer as DogTracksBackgroundLayer
+import app.map.layer.DogTrackLayer as DogTracksLayer
+import app.map.layer.DogLayer as DogsLayer
+import app.map.layer.BarkAlertLayer as DogsPulsingLayer
 import app.map.layer.FeatureStyleLoader
-import maplayers.GameAreasLayer
-import maplayers.GameAreasOutlinesLayer
-import maplayers.GameCamerasLayer
-import maplayers.GeoJsonLayerHelper
-import maplayers.LabelTextSizeTask
-import maplayers.LabelsLayer
-import maplayers.LayerHelper
-import maplayers.LinesLayer
+import app.map.layer.AreaFillFeatureProvider as GameAreasLayer
+import app.map.layer.AreaOutlineFeatureProvider as GameAreasOutlinesLayer
+import app.map.layer.CameraLayerProvider as GameCamerasLayer
+import app.map.layer.GeoJsonLayer as GeoJsonLayerHelper
+import app.map.layer.TextSizeStyleLoader as LabelTextSizeTask
+import app.map.layer.LabelLayer as LabelsLayer
+import app.map.layer.MapLayer as LayerHelper
+import app.map.layer.TeamLineLayer as LinesLayer
 import app.map.layer.LocationDragListener
-import maplayers.MarkerLayer
-import maplayers.NotesLayer
-import maplayers.OrthophotoLayer
-import maplayers.PropertyBoundaryLayer
-import maplayers.PulsingIconSizeTask
-import maplayers.PulsingMarkerLayer
-import maplayers.RectanglesLayer
-import maplayers.ReportItemsLayer
-import maplayers.ReportItemsPulsingLayer
-import maplayers.StandsLayer
-import maplayers.StyleLayerHelper
-import maplayers.SymbolSavedCallback
-import maplayers.SymbolsLayer
-import maplayers.UsersLayer
-import maplayers.UsersTracksLayer
+import app.map.layer.InfoWindowLayer as MarkerLayer
+import app.map.layer.NotificationInfoLayer as NotesLayer
+import app.map.layer.OrtofotoTileLayer as OrthophotoLayer
+import app.map.layer.BoundaryTileLayer as PropertyBoundaryLayer
+import app.map.layer.BaseIconSizeListener as PulsingIconSizeTask
+import app.map.layer.AnimatedLayerBase as PulsingMarkerLayer
+import app.map.layer.RectangleLayer as RectanglesLayer
+import app.map.layer.VelvoDexMapLayer as ReportItemsLayer
+import app.map.layer.VelvoDexLayer as ReportItemsPulsingLayer
+import app.map.layer.StandLayer as StandsLayer
+import app.map.layer.AbstractMapLayer as StyleLayerHelper
+import app.ui.bindings.LoginAndSymbolCallback as SymbolSavedCallback
+import app.map.layer.SymbolLayer2 as SymbolsLayer
+import app.map.layer.UserLayer as UsersLayer
+import app.map.layer.TrackFeatureProvider as UsersTracksLayer
 import app.mapicons.DogIconSet
 import app.mapicons.MapItemIconProvider
 import org.joda.time.DateTime
-import permissions.LocationPermissions
+import app.permissions.LocationPermissionHelper
 import positionevents.PositionsUpdatedEvent
 import reportevents.CreateReportItemEvent
 import reportevents.ReportItemCreatedEvent
@@ -205,64 +205,64 @@ import app.map.bubble.MarkerBubble
 import app.login.NetworkLoginManager
 import showevents.ShowNoteOnMapEvent
 import showevents.ShowUserOnMapEvent
-import snackbars.Snackbars
-import state.TranslationState
-import styleconstants.IconAnchorValue
-import styleconstants.LineCapValue
-import styleloading.StyleLayerLoader
+import snackbar.SnackbarHelper
+import app.network.callbacks.CallbackAdapter
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
+import com.mapbox.maps.extension.style.layers.properties.generated.LineCap
+import app.map4.MapStyleLoader as StyleLayerLoader
 import subjects.MapReadySubject
 import symbolcallbacks.UpdateSymbolCallback
 import app.model3.DataChangedEvent
 import syncevents.DataSyncedEvent
 import syncevents.MapRefreshedEvent
 import talkevents.SyledorUserEvent
-import text.TextChecks
+import app.text.CharSequenceUtils
 import tokenevents.HereTokenExpiredEvent
-import translations.TranslationHolder
-import translations.Translator
+import app.strings.HasLanguageState
+import app.strings.TranslationManager
 import app.devices.BarkIndicatorInfo
 import app.devices.TrackColorInfo
 import java.nio.Buffer
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 
-open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
+open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
 
-    var styleLayerIds: ArrayList<String>? = null
-    var iconProvider: MapItemIconProvider? = null
-    var pendingPoint: Point? = null
-    var locationTracker: LocationTracker? = null
-    var trackerFollower: TrackerMapController? = null
-    var idleSubscription: Cancelable? = null
+    @JvmField var styleLayerIds: ArrayList<String>? = null
+    @JvmField var iconProvider: MapItemIconProvider? = null
+    @JvmField var pendingPoint: Point? = null
+    @JvmField var locationTracker: LocationTracker? = null
+    @JvmField var trackerFollower: TrackerMapController? = null
+    @JvmField var idleSubscription: Cancelable? = null
     lateinit var mapView: MapView
-    var scaleBarPlugin: ScaleBarPlugin? = null
-    var gesturesPlugin: GesturesPlugin? = null
-    val sourceCache = ConcurrentHashMap<String, Any>()
-    val layers = LinkedHashMap<String, LayerHelper>()
-    val extraLayers = LinkedHashMap<String, LayerHelper>()
-    val propertyBoundaryLayers = LinkedHashMap<String, LayerHelper>()
-    val ortoLayers = LinkedHashMap<String, LayerHelper>()
-    var loadedStyleUrl: String? = null
+    @JvmField var scaleBarPlugin: ScaleBarPlugin? = null
+    @JvmField var gesturesPlugin: GesturesPlugin? = null
+    @JvmField val sourceCache = ConcurrentHashMap<String, Any>()
+    @JvmField val layers = LinkedHashMap<String, LayerHelper>()
+    @JvmField val extraLayers = LinkedHashMap<String, LayerHelper>()
+    @JvmField val propertyBoundaryLayers = LinkedHashMap<String, LayerHelper>()
+    @JvmField val ortoLayers = LinkedHashMap<String, LayerHelper>()
+    @JvmField var loadedStyleUrl: String? = null
 
     @Volatile
-    var hereTokenRequested = false
-    var styleLoaded = false
-    var needsInitialCenter = true
-    var centerOnStart = true
-    var bigImageShown = false
-    var teamChanged = false
-    var lastDistance = -1.0
-    var distanceRadius = -1.0
+    @JvmField var hereTokenRequested = false
+    @JvmField var styleLoaded = false
+    @JvmField var needsInitialCenter = true
+    @JvmField var centerOnStart = true
+    @JvmField var bigImageShown = false
+    @JvmField var teamChanged = false
+    @JvmField var lastDistance = -1.0
+    @JvmField var distanceRadius = -1.0
 
     // map rotation
-    var cameraBearing = 0.0
-    var cameraMode: UserTrackingMode = UserTrackingMode.NOT_FOLLOWING
-    var followedTrackerId: String? = null
-    val mapStyleRepository = MapStyleLoader()
-    val mapReadySubject = MapReadySubject()
-    val menuHandler = TranslationState(2)
-    val resourceHelper: Translator = Translator.getInstance()
-    val appContext: Context
+    @JvmField var cameraBearing = 0.0
+    @JvmField var cameraMode: UserTrackingMode = UserTrackingMode.NOT_FOLLOWING
+    @JvmField var followedTrackerId: String? = null
+    @JvmField val mapStyleRepository = MapStyleLoader()
+    @JvmField val mapReadySubject = MapReadySubject()
+    @JvmField val menuHandler = CallbackAdapter(2)
+    @JvmField val resourceHelper: TranslationManager = TranslationManager.getInstance()
+    @JvmField val appContext: Context
 
     init {
         val interceptor = HttpInterceptor(3)
@@ -280,7 +280,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         HttpServiceFactory.setHttpServiceInterceptor(interceptor)
     }
 
-    override fun getState(): TranslationState {
+    override fun getState(): CallbackAdapter {
         return menuHandler
     }
 
@@ -290,43 +290,43 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         // GeoJSON helpers reload through GeoJsonLayerTask with a callback. Every other helper gets
         // a LayerRefreshTask with no callback. An unknown id does nothing.
         if (layer is GeoJsonLayerHelper) {
-            val callback = GeoJsonLayerCallback(layer)
+            val callback = FeatureCollectionCallback(layer)
             val task = GeoJsonLayerTask(callback)
             if (layer == null) {
                 throw IllegalArgumentException("Argument 'layerHelper' cannot be null")
             }
-            task.layerHelper = layer
-            task.start()
+            task.source = layer
+            task.execute()
         } else {
             val otherLayer = layers[layerId]
             if (otherLayer != null) {
                 val task = LayerRefreshTask(null)
-                task.layerHelper = otherLayer
-                task.start()
+                task.source = otherLayer
+                task.execute()
             }
         }
     }
 
     fun initLayers() {
         val mapboxMap = mapView.getMapboxMap()
-        val ortoCallback = OrtoBordersCallback(this)
+        val ortoCallback = DogsLayerCallback(this)
         val ortoTask = OrtoBordersTask(ortoCallback)
-        ortoTask.mapboxMap = mapboxMap
+        ortoTask.map = mapboxMap
         // The three tasks are started before the GeoJSON and marker reloads below, without waiting
         // for them to finish.
-        ortoTask.start()
+        ortoTask.execute()
 
         val boundaryMap = mapView.getMapboxMap()
-        val boundaryCallback = PropertyBoundaryCallback(this)
+        val boundaryCallback = LayersLoadCallback(this)
         val boundaryTask = PropertyBoundaryTask(boundaryCallback)
-        boundaryTask.mapboxMap = boundaryMap
-        boundaryTask.start()
+        boundaryTask.map = boundaryMap
+        boundaryTask.execute()
 
         val extraMap = mapView.getMapboxMap()
-        val extraCallback = EhMapLayersCallback(this)
+        val extraCallback = StyleLoadCallback(this)
         val extraTask = EhMapLayersTask(extraCallback)
-        extraTask.mapboxMap = extraMap
-        extraTask.start()
+        extraTask.map = extraMap
+        extraTask.execute()
 
         reloadLayer("CIRCLES_LAYER")
         reloadLayer("BORDERS_LAYER")
@@ -422,7 +422,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val listener = if (activity is LocationListener) activity as LocationListener else null
             val tracker = LocationTracker(context, mapView, listener, LocationSettings())
             locationTracker = tracker
-            tracker.setMode(cameraMode)
+            tracker.setTrackingMode(cameraMode)
             createLayers()
         }
 
@@ -431,7 +431,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         if (needsInitialCenter) {
             // trackerFollower is assigned only in createLayers. The first setupMap call that
             // reaches this point must therefore have passed addLayers = true.
-            if (!trackerFollower!!.isFollowing()) {
+            if (!trackerFollower!!.hasSelectedTracker()) {
                 centerOnUserLocation()
             }
             needsInitialCenter = false
@@ -464,7 +464,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
 
     fun clearSelection() {
         val provider = iconProvider
-        provider?.select(null)
+        provider?.toggleSelection(null)
     }
 
     fun dismissSymbolDialog() {
@@ -477,7 +477,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         // Clears the flag set by TeamChangedEvent.
         teamChanged = false
         clearAllLayers()
-        MapHelpers.applyStyleLayers(mapView.getMapboxMap(), styleLayerIds)
+        MapHelpers.loadStyleWithLayers(mapView.getMapboxMap(), styleLayerIds)
         clearAllLayersByKey()
         // When online, fresh data is downloaded: the full set for premium users, the basic set
         // otherwise. When offline, premium layers are rebuilt from local data, dynamic layers are
@@ -536,7 +536,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val timestamp: Long = DateTime.now().millis / 1000L
             report.setStartDate(timestamp)
             report.setEndDate(timestamp)
-            report.setTitle(DateFormats.getInstance().format(time, "REPORT_TITLE"))
+            report.setTitle(ElapsedTimeFormatter.getInstance().formatWithPattern(time, "REPORT_TITLE"))
             val huntTypes = HuntingDb.findAllHuntTypes()
             // Uses the last hunt type that findAllHuntTypes returns. An empty list throws, so at
             // least one hunt type must exist locally.
@@ -547,7 +547,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val extra = data!!.getSerializableExtra(SimpleDialog.RESULT_EXTRA)
             if (extra is Long) {
                 val dataManager = EasyhuntApp.dataManager
-                val callback = DeleteReportCallback(this)
+                val callback = NotesCallback(this)
                 val apiCallback = ConsumerErrorHandlingCallback(dataManager, callback, DeleteReportConsumer(extra), null)
                 enqueueCall(ReportCallable(dataManager, extra), apiCallback, callback)
             }
@@ -560,11 +560,11 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         // radius only when the preference is on, the user is premium, and a last location exists.
         val circles = layers["DISTANCE_CIRCLES_LAYER"]
         if (circles is DistanceCirclesLayer) {
-            circles.clear()
+            circles.clearLayer()
         }
         val markers = layers["DISTANCE_MARKERS_LAYER"]
         if (markers is DistanceMarkersLayer) {
-            markers.clear()
+            markers.clearLayer()
         }
         if (AppPreferences.prefs.getBoolean("distanceCirclePref", true) && AppPreferences.isUserPremium()) {
             val circlesLayer = layers["DISTANCE_CIRCLES_LAYER"]
@@ -575,7 +575,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             if (markersLayer is DistanceMarkersLayer) {
                 markersLayer.distance = distanceRadius
             }
-            if (MapConstants.locationProvider.getLastLocation() != null) {
+            if (MapConstants.styleHelper.getLocation() != null) {
                 reloadLayer("DISTANCE_CIRCLES_LAYER")
                 reloadLayer("DISTANCE_MARKERS_LAYER")
             }
@@ -587,13 +587,13 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         // Only MarkerLayer entries are updated. Any other helper type, or a missing id, is
         // ignored.
         if (layer is MarkerLayer) {
-            val callback = MarkerItemsCallback(layer, listener)
+            val callback = MapCallbackWithFallback(layer, listener)
             val task = MarkerItemsTask(callback)
             if (layer == null) {
                 throw IllegalArgumentException("Argument 'markerLayerHelper' cannot be null")
             }
-            task.markerLayerHelper = layer
-            task.start()
+            task.source = layer
+            task.execute()
         }
     }
 
@@ -611,7 +611,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         }
         // Without location permission the camera never starts in a following mode, whatever was
         // saved.
-        if (!LocationPermissions.hasPermission(EasyhuntApp.appContext)) {
+        if (!LocationPermissionHelper.hasLocationPermissions(EasyhuntApp.appContext)) {
             cameraMode = UserTrackingMode.NOT_FOLLOWING
         }
     }
@@ -630,7 +630,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         reloadMarkerLayer("NOTES_LAYER", null)
         val reportLayer = layers["HUNTING_ITEMS_LAYER"]
         if (reportLayer is ReportItemsLayer) {
-            val items = reportLayer.copyItems()
+            val items = reportLayer.source.items.orEmpty().toList()
             val reportItems = ArrayList<ReportMapItem>()
             // Every item in HUNTING_ITEMS_LAYER must be a ReportMapItem, or the cast throws.
             for (item in items) {
@@ -640,7 +640,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             for (item in reportItems) {
                 newItems.add(item)
             }
-            reportLayer.markers.items = newItems
+            reportLayer.source.items = newItems
             updateMarkerLayer("HUNTING_ITEMS_LAYER", ItemsDataListener())
         }
         reloadLayer("REPORT_ITEMS_PULSING_MARKER_LAYER")
@@ -648,15 +648,15 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         // keep the selection bubble on the latest position of the selected user or dog
         val provider = iconProvider
         if (provider != null) {
-            val renderer = provider.renderer as AnnotationFileLock
-            val selection = renderer.selection as MarkerBubble?
+            val renderer = provider.dogIconsOrOwner as AnnotationFileLock
+            val selection = renderer.delegate as MarkerBubble?
             if (selection != null) {
-                val item = selection.item
+                val item = selection.marker
                 // Only user and dog bubbles move, to the latest stored position. Other selected
                 // items keep their bubble where it is. The renderer refreshes only when a position
                 // was found.
                 if (item is UserMapItem) {
-                    val position = HuntingDb.findLatestUserPosition(item.user)
+                    val position = HuntingDb.findLatestUserPosition(item.user2)
                     if (position != null) {
                         point = Point.fromLngLat(position.longitude.toDouble(), position.latitude.toDouble())
                     }
@@ -667,8 +667,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                     }
                 }
                 if (point != null) {
-                    selection.position = point
-                    renderer.refresh()
+                    selection.point = point
+                    renderer.updateBubble()
                 }
             }
         }
@@ -725,11 +725,11 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
     }
 
     fun reloadDistanceLayers() {
-        val locationProvider = MapConstants.locationProvider
+        val locationProvider = MapConstants.styleHelper
         // Same conditions as the refill in clearAllLayersByKey, but the layers' radius is left
         // unchanged.
-        if (locationProvider.getLastLocation() != null && AppPreferences.prefs.getBoolean("distanceCirclePref", true)
-            && AppPreferences.isUserPremium() && locationProvider.getLastLocation() != null
+        if (locationProvider.getLocation() != null && AppPreferences.prefs.getBoolean("distanceCirclePref", true)
+            && AppPreferences.isUserPremium() && locationProvider.getLocation() != null
         ) {
             reloadLayer("DISTANCE_CIRCLES_LAYER")
             reloadLayer("DISTANCE_MARKERS_LAYER")
@@ -743,14 +743,14 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
 
     fun showStandDialog(item: StandMapItem?) {
         if (item != null) {
-            val location = MapConstants.locationProvider.getLastLocation()
+            val location = MapConstants.styleHelper.getLocation()
             val context = EasyhuntApp.appContext
             val latitude: Double = item.latitude()
             val longitude: Double = item.longitude()
             val args = ActivityErrorUtils.getStandArguments(context, item.stand, latitude, longitude, location)
             val dialog = StandInfoDialog()
             dialog.arguments = args
-            dialog.dismissListener = DismissListenerImpl(this)
+            dialog.dismissListener = GameCameraDismissListener(this)
             try {
                 // show() throws IllegalStateException once the fragment manager has saved its
                 // state. In that case the click opens nothing.
@@ -763,13 +763,13 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
     fun reloadMarkerLayer(layerId: String, callback: BigImageFragmentCallback?) {
         val layer = layers[layerId]
         if (layer is MarkerLayer) {
-            val loadCallback = MarkerLayerLoadCallback(layer, callback)
+            val loadCallback = FeatureCollectionCallbackWithFallback(layer, callback)
             val task = MarkerLayerTask(loadCallback)
             if (layer == null) {
                 throw IllegalArgumentException("Argument 'markerLayerHelper' cannot be null")
             }
-            task.markerLayerHelper = layer
-            task.start()
+            task.source = layer
+            task.execute()
         }
     }
 
@@ -842,8 +842,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val ortoAllowed = mapType == MapType.EMAP || mapType == MapType.EMAP_NORRLAND || mapType == MapType.SATELLITE
         for ((_, entry) in ortoLayers) {
             val layer = entry as OrthophotoLayer
-            layer.refresh()
-            val visible = layer.settings.activatedOrto && ortoAllowed
+            layer.applyStyleProperties()
+            val visible = layer.border.activatedOrto && ortoAllowed
             MapHelpers.setLayerVisibility(mapView.getMapboxMap().style, layer.layerId, visible)
         }
     }
@@ -893,12 +893,12 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         // Mode and tracker id are written only when their objects exist. Otherwise the values
         // restored in onCreate are not saved again.
         if (tracker != null) {
-            cameraMode = tracker.mode
+            cameraMode = tracker.trackingMode
             outState.putString("LOCATION_COMPONENT_CAMERA_MODE", cameraMode.toString())
         }
         val follower = trackerFollower
         if (follower != null) {
-            followedTrackerId = follower.followedTrackerId
+            followedTrackerId = follower.selectedDeviceId
             outState.putString("FOLLOWED_TRACKER_ID", followedTrackerId)
         }
         outState.putBoolean("IS_BIG_IMAGE_SHOWN_KEY", bigImageShown)
@@ -912,7 +912,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             && !hereTokenRequested
         ) {
             hereTokenRequested = true
-            val callback = HereTokenCallback(this)
+            val callback = UserLoadCallback(this)
             EasyhuntApp.dataManager.requestAccessToken("hereAccessToken", callback)
         }
         val repository = mapStyleRepository
@@ -953,36 +953,36 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val layers = this.layers
         val dogsLayer = layers["DOGS_PULSING_MARKER_LAYER"]
         if (dogsLayer is DogsPulsingLayer) {
-            dogsLayer.pulsing = enabled
+            dogsLayer.animating = enabled
         }
         val reportLayer = layers["REPORT_ITEMS_PULSING_MARKER_LAYER"]
         if (reportLayer is ReportItemsPulsingLayer) {
-            reportLayer.pulsing = enabled
+            reportLayer.animating = enabled
         }
     }
 
     fun centerOnUserLocation() {
-        val location = MapConstants.locationProvider.getLastLocation()
+        val location = MapConstants.styleHelper.getLocation()
         if (location != null) {
             val point = Point.fromLngLat(location.longitude, location.latitude)
             val tracker = locationTracker
             if (tracker != null) {
-                val mode = tracker.mode
+                val mode = tracker.trackingMode
                 val notFollowing = UserTrackingMode.NOT_FOLLOWING
                 // Drops user tracking and posts an unfollow for the followed tracker. This keeps
                 // either of them from moving the camera away from the new centre. The unfollow
                 // goes through FollowTrackerEvent so its snackbar is shown.
                 if (mode != notFollowing) {
-                    tracker.setMode(notFollowing)
+                    tracker.setTrackingMode(notFollowing)
                 }
             }
             val follower = trackerFollower
-            if (follower != null && follower.isFollowing()) {
-                val trackerId = trackerFollower!!.followedTrackerId
+            if (follower != null && follower.hasSelectedTracker()) {
+                val trackerId = trackerFollower!!.selectedDeviceId
                 EasyhuntApp.eventBus.post(FlaggedError(trackerId, false))
             }
             // Zoom 12, animated over 300 ms. Nothing happens without a last known location.
-            MapHelpers.moveCamera(mapView, point, 12.0, true, 300)
+            MapHelpers.animateCameraTo(mapView, point, 12.0, true, 300)
             reloadDistanceLayers()
         }
     }
@@ -994,25 +994,25 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             val point = Point.fromLngLat(item.longitude().toDouble(), item.latitude().toDouble())
             val tracker = locationTracker
             if (tracker != null) {
-                val mode = tracker.mode
+                val mode = tracker.trackingMode
                 val notFollowing = UserTrackingMode.NOT_FOLLOWING
                 if (mode != notFollowing) {
-                    tracker.setMode(notFollowing)
+                    tracker.setTrackingMode(notFollowing)
                 }
             }
             val follower = trackerFollower
-            if (follower != null && follower.isFollowing()) {
-                val trackerId = trackerFollower!!.followedTrackerId
+            if (follower != null && follower.hasSelectedTracker()) {
+                val trackerId = trackerFollower!!.selectedDeviceId
                 EasyhuntApp.eventBus.post(FlaggedError(trackerId, false))
             }
-            MapHelpers.moveCamera(mapView, point, 12.0, true, 300)
+            MapHelpers.animateCameraTo(mapView, point, 12.0, true, 300)
         }
     }
 
     fun refreshLayer(layerId: String) {
         val layer = layers[layerId]
         // Only clears the layer's data; the caller must reload it.
-        layer?.clear()
+        layer?.clearLayer()
     }
 
     fun clearAllLayers() {
@@ -1020,7 +1020,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         // App layers stay in the style and are only emptied. Extra, boundary and orto layers are
         // removed from the style along with their sources.
         for (layer in layers.values) {
-            layer.clear()
+            layer.clearLayer()
         }
         clearSelection()
         removeLayers(extraLayers)
@@ -1030,19 +1030,19 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
 
     fun createLayers() {
         val context = this.appContext
-        styleLayerIds = MapHelpers.collectStyleLayerIds(mapView.getMapboxMap())
-        MapHelpers.applyStyleLayers(mapView.getMapboxMap(), styleLayerIds)
+        styleLayerIds = MapHelpers.getStyleLayerIds(mapView.getMapboxMap())
+        MapHelpers.loadStyleWithLayers(mapView.getMapboxMap(), styleLayerIds)
         val tracker = locationTracker
         // The tracker is reset but keeps the mode it had before.
         if (tracker != null) {
-            val mode = tracker.mode
+            val mode = tracker.trackingMode
             tracker.reset()
-            locationTracker!!.setMode(mode)
+            locationTracker!!.setTrackingMode(mode)
         }
 
         val images = HashMap<String, Bitmap>()
-        images["note_image"] = BitmapUtils.loadScaled(context, R.drawable.note_icon, 1.0f)
-        val arrowHead = BitmapUtils.loadDrawable(context, R.drawable.arrow_head)
+        images["note_image"] = BitmapUtils.decodeScaled(context, R.drawable.note_icon, 1.0f)
+        val arrowHead = BitmapUtils.getDrawable(context, R.drawable.arrow_head)
         arrowHead.setColorFilter(EasyhuntApp.appContext.getColor(R.color.arrow_color), PorterDuff.Mode.SRC_ATOP)
         images["eh_icon_arrow_head"] = BitmapUtils.toBitmap(arrowHead, 1.0f)
         val dogIcons = DogIconSet()
@@ -1052,10 +1052,10 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         images["eh_icon_dog_w_low-battery"] = dogIcons.lowBatteryDogIcon()
         images["eh_icon_dog_w_questionmark"] = dogIcons.questionMarkDogIcon()
         val iconContext = AppComponent.getInstance().contextProvider.get() as Context
-        images["eye_orange"] = BitmapUtils.loadScaled(iconContext, R.drawable.eye_orange, 1.515f)
-        images["crosshair_orange"] = BitmapUtils.loadScaled(iconContext, R.drawable.crosshair_orange, 1.515f)
-        images["crosshair_red"] = BitmapUtils.loadScaled(iconContext, R.drawable.crosshair_red, 1.515f)
-        images["empty_marker"] = MapItemIconProvider().createMarkerBitmap(null)
+        images["eye_orange"] = BitmapUtils.decodeScaled(iconContext, R.drawable.eye_orange, 1.515f)
+        images["crosshair_orange"] = BitmapUtils.decodeScaled(iconContext, R.drawable.crosshair_orange, 1.515f)
+        images["crosshair_red"] = BitmapUtils.decodeScaled(iconContext, R.drawable.crosshair_red, 1.515f)
+        images["empty_marker"] = MapItemIconProvider().buildIcon(null)
         // Images are registered under the ids the layers refer to. Without a style they are
         // skipped.
         if (mapView.getMapboxMap().style != null) {
@@ -1109,33 +1109,33 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
 
         // distance rings
         val distanceCircles = DistanceCirclesLayer(mapboxMap, distanceRadius)
-        distanceCircles.addLayer()
+        distanceCircles.addLineLayer()
         layers["DISTANCE_CIRCLES_LAYER"] = distanceCircles
         val distanceMarkers = DistanceMarkersLayer(mapboxMap, distanceRadius)
-        distanceMarkers.addSymbolLayer()
+        distanceMarkers.addLayer()
         layers["DISTANCE_MARKERS_LAYER"] = distanceMarkers
 
         // accuracy circles
         val accuracyCircles = AccuracyCirclesLayer(mapboxMap, "ACCURACY_CIRCLES_SOURCE", "ACCURACY_CIRCLES_LAYER")
-        val accuracyOptions = accuracyCircles.options()
-        accuracyOptions.positionLayerId = "BASE_1_LAYER"
+        val accuracyOptions = accuracyCircles.getStyleProps()
+        accuracyOptions.name = "BASE_1_LAYER"
         // positionBelow = true puts the accuracy circles under BASE_1_LAYER, beneath every app
         // layer anchored to BASE_LAYER.
-        accuracyOptions.positionBelow = true
-        accuracyCircles.addLayer()
+        accuracyOptions.visible = true
+        accuracyCircles.addLineLayer()
         layers["ACCURACY_CIRCLES_LAYER"] = accuracyCircles
 
         val borders = BordersLayer(mapboxMap, "BORDERS_SOURCE", "BORDERS_LAYER")
-        borders.addLayer()
+        borders.addLineLayer()
         layers["BORDERS_LAYER"] = borders
 
         // areas
         val areas = AreasLayer(mapboxMap, "AREAS_SOURCE", "AREAS_LAYER")
-        val areasOptions = areas.options()
-        areasOptions.positionLayerId = "BASE_LAYER"
-        areasOptions.positionBelow = false
+        val areasOptions = areas.getStyleProps()
+        areasOptions.name = "BASE_LAYER"
+        areasOptions.visible = false
         // The options set above are read back here and passed to StyleLayerLoader for positioning.
-        val areasPosition = areas.options()
+        val areasPosition = areas.getStyleProps()
         val areasLayerProperties = HashMap<String, Value>()
         areasLayerProperties["id"] = Value.valueOf(areas.layerId)
         val areasSourceId = areas.sourceId
@@ -1154,16 +1154,16 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         areasSourceProperties["data"] = Value.valueOf("{\"type\": \"FeatureCollection\", \"features\" : []}")
         StyleLayerLoader(
             areas.sourceId, areasLayerProperties, areasSourceProperties,
-            areasPosition.positionLayerId, areasPosition.positionBelow
-        ).load(areas.mapboxMap)
+            areasPosition.name, areasPosition.visible
+        ).applyStyle(areas.map)
         layers["AREAS_LAYER"] = areas
 
         // game areas
         val gameAreas = GameAreasLayer(mapboxMap, "GAME_AREAS_SOURCE", "GAME_AREAS_LAYER")
-        val gameAreasOptions = gameAreas.options()
-        gameAreasOptions.positionLayerId = "BASE_LAYER"
-        gameAreasOptions.positionBelow = false
-        val gameAreasPosition = gameAreas.options()
+        val gameAreasOptions = gameAreas.getStyleProps()
+        gameAreasOptions.name = "BASE_LAYER"
+        gameAreasOptions.visible = false
+        val gameAreasPosition = gameAreas.getStyleProps()
         val gameAreasLayerProperties = HashMap<String, Value>()
         gameAreasLayerProperties["id"] = Value.valueOf(gameAreas.layerId)
         val gameAreasSourceId = gameAreas.sourceId
@@ -1180,77 +1180,77 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         gameAreasSourceProperties["data"] = Value.valueOf("{\"type\": \"FeatureCollection\", \"features\" : []}")
         StyleLayerLoader(
             gameAreas.sourceId, gameAreasLayerProperties, gameAreasSourceProperties,
-            gameAreasPosition.positionLayerId, gameAreasPosition.positionBelow
-        ).load(gameAreas.mapboxMap)
+            gameAreasPosition.name, gameAreasPosition.visible
+        ).applyStyle(gameAreas.map)
         layers["GAME_AREAS_LAYER"] = gameAreas
 
         val gameAreasOutlines = GameAreasOutlinesLayer(mapboxMap, "GAME_AREAS_OUTLINES_SOURCE", "GAME_AREAS_OUTLINES_LAYER")
-        val outlinesOptions = gameAreasOutlines.options()
-        outlinesOptions.positionLayerId = "BASE_LAYER"
-        outlinesOptions.positionBelow = false
-        gameAreasOutlines.addLayer()
+        val outlinesOptions = gameAreasOutlines.getStyleProps()
+        outlinesOptions.name = "BASE_LAYER"
+        outlinesOptions.visible = false
+        gameAreasOutlines.addLineLayer()
         layers["GAME_AREAS_OUTLINES_LAYER"] = gameAreasOutlines
 
         val rectangles = RectanglesLayer(mapboxMap, "RECTANGLES_SOURCE", "RECTANGLES_LAYER")
-        rectangles.addLayer()
+        rectangles.addLineLayer()
         layers["RECTANGLES_LAYER"] = rectangles
 
         val circles = CirclesLayer(mapboxMap, "CIRCLES_SOURCE", "CIRCLES_LAYER")
-        circles.addLayer()
+        circles.addLineLayer()
         layers["CIRCLES_LAYER"] = circles
 
         // lines
         val lines = LinesLayer(mapboxMap, "LINES_SOURCE", "LINES_LAYER")
-        lines.addLayer()
+        lines.addLineLayer()
         layers["LINES_LAYER"] = lines
 
         val arrowLines = ArrowLinesLayer(mapboxMap, "ARROWS_LINES_SOURCE", "ARROWS_LINES_LAYER")
-        arrowLines.options().lineCap = LineCapValue.ARROW_LINE
-        arrowLines.addLayer()
+        arrowLines.getStyleProps().lineCap = LineCap.ROUND
+        arrowLines.addLineLayer()
         layers["ARROWS_LINES_LAYER"] = arrowLines
 
         val arrowHeads = ArrowHeadsLayer(mapboxMap, "ARROWS_HEADS_SOURCE", "ARROWS_HEADS_LAYER")
-        arrowHeads.options().iconAnchor = IconAnchorValue.ARROW_HEAD
+        arrowHeads.getStyleProps().iconAnchor = IconAnchor.CENTER
         arrowHeads.addSymbolLayer()
         layers["ARROWS_HEADS_LAYER"] = arrowHeads
 
         // labels
         val labels = LabelsLayer(mapboxMap, "LABELS_SOURCE", "LABELS_LAYER")
-        val labelsOptions = labels.options()
-        labelsOptions.positionLayerId = "BASE_LAYER"
-        labelsOptions.positionBelow = false
+        val labelsOptions = labels.getStyleProps()
+        labelsOptions.name = "BASE_LAYER"
+        labelsOptions.visible = false
         labelsOptions.textSize = 14.0f
-        labels.addSymbolLayer()
+        labels.addLayer()
         layers["LABELS_LAYER"] = labels
 
         // user track
         val currentUserTrack = CurrentUserTrackLayer(mapboxMap, "CURRENT_USER_TRACK_SOURCE", "CURRENT_USER_TRACK_LAYER")
         currentUserTrack.context = AppComponent.getInstance().contextProvider.get() as Context
-        val currentUserTrackOptions = currentUserTrack.options()
-        currentUserTrackOptions.positionLayerId = "BASE_LAYER"
-        currentUserTrackOptions.positionBelow = false
-        currentUserTrackOptions.lineValues = MapConstants.currentUserTrackValues
-        currentUserTrack.addLayer()
+        val currentUserTrackOptions = currentUserTrack.getStyleProps()
+        currentUserTrackOptions.name = "BASE_LAYER"
+        currentUserTrackOptions.visible = false
+        currentUserTrackOptions.dashArray = MapConstants.dashPattern
+        currentUserTrack.addLineLayer()
         layers["CURRENT_USER_TRACK_LAYER"] = currentUserTrack
 
         // users tracks
         val usersTracks = UsersTracksLayer(mapboxMap, "USERS_TRACKS_SOURCE", "USERS_TRACKS_LAYER")
         usersTracks.context = AppComponent.getInstance().contextProvider.get() as Context
-        val usersTracksOptions = usersTracks.options()
-        usersTracksOptions.positionLayerId = "BASE_LAYER"
-        usersTracksOptions.positionBelow = false
-        usersTracksOptions.lineValues = MapConstants.usersTrackValues
-        usersTracks.addLayer()
+        val usersTracksOptions = usersTracks.getStyleProps()
+        usersTracksOptions.name = "BASE_LAYER"
+        usersTracksOptions.visible = false
+        usersTracksOptions.dashArray = MapConstants.dashPatternWide
+        usersTracks.addLineLayer()
         layers["USERS_TRACKS_LAYER"] = usersTracks
 
         // dogs tracks
         val dogTracksBackground = DogTracksBackgroundLayer(mapboxMap, "DOGS_TRACKS_BACKGROUND_SOURCE", "DOGS_TRACKS_BACKGROUND_LAYER")
-        dogTracksBackground.options().lineValues = ArrayList()
-        dogTracksBackground.addLayer()
+        dogTracksBackground.getStyleProps().dashArray = ArrayList<Any?>()
+        dogTracksBackground.addLineLayer()
         layers["DOGS_TRACKS_BACKGROUND_LAYER"] = dogTracksBackground
 
         val dogTracks = DogTracksLayer(mapboxMap, "DOGS_TRACKS_SOURCE", "DOGS_TRACKS_LAYER")
-        dogTracks.addLayer()
+        dogTracks.addLineLayer()
         layers["DOGS_TRACKS_LAYER"] = dogTracks
 
         // pulsing markers
@@ -1273,8 +1273,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         layers["GAME_CAMERAS_LAYER"] = GameCamerasLayer(this, mapView, "GAME_CAMERAS_SOURCE", "GAME_CAMERAS_LAYER")
 
         val provider = MapItemIconProvider()
-        provider.selection = null
-        provider.renderer = AnnotationFileLock(this)
+        provider.huntIconsOrSelectedId = null
+        provider.dogIconsOrOwner = AnnotationFileLock(this)
         iconProvider = provider
         setPulsingEnabled(true)
         updateLayerVisibility()
@@ -1282,19 +1282,19 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val dogsLayer = layers["DOGS_LAYER"] as DogsLayer?
         val activity = activity
         val follower = TrackerMapController()
-        follower.followedTrackerId = null
-        follower.lockedPosition = null
-        follower.trackerPosition = null
+        follower.selectedDeviceId = null
+        follower.lastPoint = null
+        follower.selectedPoint = null
         // Following needs both the activity and DOGS_LAYER; without either this throws.
         if (activity == null || dogsLayer == null) {
             throw IllegalArgumentException("Arguments 'activity' and 'dogMarkerLayerHelper' can not be null")
         }
         follower.activity = activity
-        follower.dogsLayer = dogsLayer
+        follower.trackerManager = dogsLayer
         trackerFollower = follower
         // Resumes following the tracker id restored from saved state, if there is one.
-        follower.follow(followedTrackerId)
-        trackerFollower!!.applyGestures(gesturesPlugin)
+        follower.selectTracker(followedTrackerId)
+        trackerFollower!!.updateGestures(gesturesPlugin)
         val readyMap = mapView.getMapboxMap()
         // Emitted only after all layers and the follower exist.
         mapReadySubject.subject.onNext(readyMap)
@@ -1303,7 +1303,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
     fun loadMapStyle() {
         val styleUrl = MapStyleLoader.getMapStyleUrl()
         // An empty URL leaves the current style in place.
-        if (TextChecks.isEmpty(styleUrl)) {
+        if (CharSequenceUtils.isEmpty(styleUrl)) {
             return
         }
         // A new URL triggers a full style load through FeatureStyleLoader. The same URL only
@@ -1325,18 +1325,18 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 val circles = ArrayList<Any?>()
                 val usersLayer = layers["USERS_LAYER"]
                 if (usersLayer is MarkerLayer) {
-                    val markers = usersLayer.markers
+                    val markers = usersLayer.source
                     if (markers != null) {
                         val items = markers.items
                         if (items != null) {
                             for (item in items) {
                                 // Every item in USERS_LAYER must be a UserMapItem.
-                                circles.add((item as UserMapItem).accuracyCircle)
+                                circles.add((item as UserMapItem).userPosition)
                             }
                         }
                     }
                 }
-                accuracyLayer.circles = circles
+                accuracyLayer.positions__Accuracy = circles
             }
             reloadLayer("ACCURACY_CIRCLES_LAYER")
         }
@@ -1345,7 +1345,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
     fun updateDogMarkers() {
         val layer = layers["DOGS_LAYER"]
         if (layer is DogsLayer) {
-            val items = layer.copyItems()
+            val items = layer.source.items.orEmpty().toList()
             val dogItems = ArrayList<DogMapItem>()
             for (item in items) {
                 dogItems.add(item as DogMapItem)
@@ -1356,21 +1356,21 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 val deviceId = dog.deviceId
                 // Needs trackerFollower, which createLayers assigns. This is reached only when
                 // DOGS_LAYER holds items.
-                val followedId = follower!!.followedTrackerId
+                val followedId = follower!!.selectedDeviceId
                 // keep a followed dog on the locked position
                 if (followedId != null && followedId == deviceId) {
-                    val point = Point.fromLngLat(dogItem.lng.toDouble(), dogItem.lat.toDouble())
+                    val point = Point.fromLngLat(dogItem.storedLongitude.toDouble(), dogItem.storedLatitude.toDouble())
                     val currentFollower = trackerFollower!!
-                    currentFollower.trackerPosition = point
-                    val lockedPosition = currentFollower.lockedPosition
+                    currentFollower.selectedPoint = point
+                    val lockedPosition = currentFollower.lastPoint
                     if (lockedPosition != null) {
-                        dogItem.lat = lockedPosition.latitude()
-                        dogItem.lng = lockedPosition.longitude()
+                        dogItem.storedLatitude = lockedPosition.latitude()
+                        dogItem.storedLongitude = lockedPosition.longitude()
                     }
                 }
             }
             val newItems = ArrayList<MapItem>(dogItems)
-            layer.markers.items = newItems
+            layer.source.items = newItems
             updateMarkerLayer("DOGS_LAYER", LocationDragListener(this))
         }
     }
@@ -1391,7 +1391,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         if (noteId != null && layer is MarkerLayer) {
             // Marker features are looked up by the id in string form, for example 42 becomes "42".
             val featureId = noteId.toString()
-            centerOnFeature(layer.markers.findById(featureId))
+            centerOnFeature(layer.source.findItem(featureId))
         }
     }
 
@@ -1405,7 +1405,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
     fun onEventMainThread(event: SelectionChangedEvent) {
         val selection = event.selection
         // iconProvider is set in createLayers, so selection events must not arrive before that.
-        iconProvider!!.select(selection)
+        iconProvider!!.toggleSelection(selection)
     }
 
     fun onEventMainThread(event: MapViewBinding) {
@@ -1425,7 +1425,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                         getString(R.string.feed_delete_feed_alert_title),
                         getString(R.string.feed_delete_feed_alert_message), -1, null
                     )
-                    val noteId = item.note.id
+                    val noteId = item.message.id
                     dialog.requireArguments().putSerializable("ARG_1", noteId)
                     dialog.useArgumentResult()
                     // The confirmed note id returns to onActivityResult with request code 7001.
@@ -1439,10 +1439,10 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 // The tracker is refreshed from the database before its followed state is checked
                 // against the current follower.
                 HuntingDb.getSession().getEHTrackerDao().refresh(tracker)
-                tracker.checkIsFollowed(trackerFollower!!.followedTrackerId)
+                tracker.checkIsFollowed(trackerFollower!!.selectedDeviceId)
             }
             val eventBus = EasyhuntApp.eventBus
-            val position = item.position
+            val position = item.dogPosition
             val updated: Long = position.updated
             // A missing battery value is reported as 0.
             val battery = if (position.battery != null) position.battery.toInt() else 0
@@ -1461,7 +1461,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                     if (item.stand.imageFilename != null) {
                         val imageFilename = item.stand.imageFilename
                         if (imageFilename != null) {
-                            val fragment = BigImageFragment.newInstance(ImageUrls.build(imageFilename, ""), "")
+                            val fragment = BigImageFragment.newInstance(ImageUrlHelper.getImageUrl(imageFilename, ""), "")
                             fragment.imageRequest = PermissionCallback(this)
                             k_2.b(
                                 activity, fragment,
@@ -1490,10 +1490,10 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 // nothing.
                 if (view.id == R.id.callUserImageButton) {
                     val eventBus = EasyhuntApp.eventBus
-                    val mobile = item.user.mobile
+                    val mobile = item.user2.mobile
                     eventBus.post(CallPhoneEvent(mobile))
                 } else if (view.id == R.id.syledorUserImageButton) {
-                    val user = item.user
+                    val user = item.user2
                     val eventBus = EasyhuntApp.eventBus
                     val userId = user.id
                     eventBus.post(SyledorUserEvent(userId))
@@ -1508,7 +1508,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                     NoNetworkDialogHelper.show(parentFragmentManager)
                 }
             } else if (item is GameCameraMapItem) {
-                val camera = item.camera
+                val camera = item.gameCamera
                 val cameraId = camera.id
                 val name = camera.name
                 // A camera without an id can't open its dialog, so this throws.
@@ -1536,10 +1536,10 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         if (event.retryable) {
             val tracker = locationTracker
             if (tracker != null) {
-                val mode = tracker.mode
+                val mode = tracker.trackingMode
                 val notFollowing = UserTrackingMode.NOT_FOLLOWING
                 if (mode != notFollowing) {
-                    tracker.setMode(notFollowing)
+                    tracker.setTrackingMode(notFollowing)
                 }
             }
         }
@@ -1548,22 +1548,22 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val mapView = this.mapView
         val trackerId = event.name
         if (event.retryable) {
-            follower.follow(trackerId)
-        } else if (trackerId == follower.followedTrackerId) {
-            follower.follow(null)
+            follower.selectTracker(trackerId)
+        } else if (trackerId == follower.selectedDeviceId) {
+            follower.selectTracker(null)
         }
-        follower.applyGestures(gestures)
-        val following = follower.isFollowing()
+        follower.updateGestures(gestures)
+        val following = follower.hasSelectedTracker()
         val messageId = if (following) R.string.map_is_locked_message else R.string.map_is_unlocked_message
         val activity = follower.activity
         val message = activity.getString(messageId)
-        val snackbar = Snackbars.make(activity)
+        val snackbar = SnackbarHelper.make(activity)
         snackbar.message = message
         snackbar.show()
         if (following) {
-            val lockedPosition = follower.lockedPosition
+            val lockedPosition = follower.selectedPoint
             // Jumps to the locked position but keeps the current zoom.
-            MapHelpers.moveCamera(mapView, lockedPosition, mapView.getMapboxMap().cameraState.zoom, true, 300)
+            MapHelpers.animateCameraTo(mapView, lockedPosition, mapView.getMapboxMap().cameraState.zoom, true, 300)
         }
     }
 
@@ -1577,7 +1577,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             // through MapHelpers.latitudeToMercator, and x is longitude × 20037508.342789244 /
             // 180. For example, longitude 18.0 becomes about 2003750.83 m. The dialog opened below
             // therefore receives Mercator values in SYMBOL_LATITUDE_ARG and SYMBOL_LONGITUDE_ARG.
-            symbol.setLatitude(MapHelpers.latitudeToMercator(point.latitude()))
+            symbol.setLatitude(MapHelpers.latToMercatorY(point.latitude()))
             // web mercator x from longitude
             symbol.setLongitude(point.longitude() * 2.0037508342789244E07 / 180.0)
             symbolEvent.symbol = symbol
@@ -1588,7 +1588,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         if (type != createInput && type != `SymbolEvent$EventType`.UPDATE_INPUT) {
             if (type == `SymbolEvent$EventType`.CREATE) {
                 val request = EHSymbol.Request(symbolEvent.symbol, false)
-                val callback = SymbolSavedCallback(this, 2)
+                val callback = SymbolSavedCallback(this)
                 val dataManager = EasyhuntApp.dataManager
                 val file = symbolEvent.file
                 val filePart = file.toFilePart()
@@ -1613,7 +1613,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
                 enqueueCall(LoadSingleCallable(dataManager, symbolId), dataManager.createRequestTask(callback, true), callback)
             }
         } else {
-            val location = MapConstants.locationProvider.getLastLocation()
+            val location = MapConstants.styleHelper.getLocation()
             val symbol = symbolEvent.symbol
             val editMode = type == createInput
             val dialog = SymbolDialog()
@@ -1715,7 +1715,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val layer = layers["HUNTING_ITEMS_LAYER"]
         if (itemId != null && layer is MarkerLayer) {
             val featureId = itemId.toString()
-            centerOnFeature(layer.markers.findById(featureId))
+            centerOnFeature(layer.source.findItem(featureId))
         }
     }
 
@@ -1723,7 +1723,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         // Shares the flag with onStart, so only one token request is outstanding at a time.
         if (!hereTokenRequested) {
             hereTokenRequested = true
-            val callback = HereTokenCallback(this)
+            val callback = UserLoadCallback(this)
             EasyhuntApp.dataManager.requestAccessToken("hereAccessToken", callback)
         }
     }
@@ -1732,15 +1732,15 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         // Touching the map stops user tracking and tracker following, the same way centering does.
         val tracker = locationTracker
         if (tracker != null) {
-            val mode = tracker.mode
+            val mode = tracker.trackingMode
             val notFollowing = UserTrackingMode.NOT_FOLLOWING
             if (mode != notFollowing) {
-                tracker.setMode(notFollowing)
+                tracker.setTrackingMode(notFollowing)
             }
         }
         val follower = trackerFollower
-        if (follower != null && follower.isFollowing()) {
-            val trackerId = trackerFollower!!.followedTrackerId
+        if (follower != null && follower.hasSelectedTracker()) {
+            val trackerId = trackerFollower!!.selectedDeviceId
             EasyhuntApp.eventBus.post(FlaggedError(trackerId, false))
         }
         clearSelection()
@@ -1771,8 +1771,8 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         if (item != null && layerId != null) {
             // The item's layer must exist and be a MarkerLayer, so this needs createLayers to have
             // run. The item is routed to its own layer's click listener.
-            val clickListener = (layers[layerId] as MarkerLayer).markers.clickListener
-            clickListener?.onItemClick(item)
+            val clickListener = (layers[layerId] as MarkerLayer).source.itemListener
+            clickListener?.onItemSelected(item)
         }
     }
 
@@ -1801,7 +1801,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val layers = this.layers
         val standsLayer = layers["STANDS_LAYER"]
         if (standsLayer is StandsLayer) {
-            val items = standsLayer.markers.items
+            val items = standsLayer.source.items
             val showTitle = AppPreferences.prefs.getBoolean("standMarkerWithTextPref", true)
             if (items != null) {
                 val iterator = items.iterator()
@@ -1819,39 +1819,39 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         )) {
             val layer = layers[layerId]
             if (layer is MarkerLayer) {
-                val iconSizes = MapConstants.iconScale.getIconSizes()
-                val markers = layer.markers
-                markers.iconSizes = iconSizes
+                val iconSizes = MapConstants.layerHelper.getScaleMap()
+                val markers = layer.source
+                markers.iconSizeStops = iconSizes
                 val task = IconSizeStyleTask(markers, iconSizes)
-                markers.mapboxMap.getStyle(task)
-                markers.symbolProperties = layer.buildSymbolProperties()
+                markers.map.getStyle(task)
+                markers.textOffsetScale = layer.getTextScale()
             }
             if (layer is PulsingMarkerLayer) {
-                val sizes = MapHelpers.scaleSizes(MapConstants.iconScale.getIconSizes(), 4.0f)
+                val sizes = MapHelpers.scaleValues(MapConstants.layerHelper.getScaleMap(), 4.0f)
                 val task = PulsingIconSizeTask(layer, sizes)
-                layer.mapboxMap.getStyle(task)
+                layer.map.getStyle(task)
             }
         }
         // text sizes
         for (layerId in hashSetOf(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "USERS_LAYER", "LABELS_LAYER"))) {
             val layer = layers[layerId]
             if (layer is MarkerLayer) {
-                val textSizes = layer.textSizes()
-                val markers = layer.markers
-                markers.textSizes = textSizes
+                val textSizes = layer.getFontMap()
+                val markers = layer.source
+                markers.textSizeStops = textSizes
                 val task = TextSizeStyleTask(markers, textSizes)
-                markers.mapboxMap.getStyle(task)
-                markers.symbolProperties = layer.buildSymbolProperties()
+                markers.map.getStyle(task)
+                markers.textOffsetScale = layer.getTextScale()
             }
             if (layer is LabelsLayer) {
-                val textSize = layer.options().textSize
+                val textSize = layer.getStyleProps().textSize
                 val task = LabelTextSizeTask(layer, textSize)
-                layer.mapboxMap.getStyle(task)
+                layer.map.getStyle(task)
             }
         }
         reloadMarkerLayers(hashSetOf(*arrayOf("SYMBOLS_LAYER", "STANDS_LAYER", "HUNTING_ITEMS_LAYER")))
         reloadLayer("REPORT_ITEMS_PULSING_MARKER_LAYER")
-        (iconProvider!!.renderer as AnnotationFileLock).refresh()
+        (iconProvider!!.dogIconsOrOwner as AnnotationFileLock).updateBubble()
         updateLayerVisibility()
         updateOrtoLayers()
         updatePropertyBoundaries()
@@ -1860,9 +1860,9 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
     fun onEventMainThread(teamChangedEvent: MapEventObserver) {
         teamChanged = true
         val styleUrl = MapStyleLoader.getMapStyleUrl()
-        if (!TextChecks.isEmpty(styleUrl)) {
+        if (!CharSequenceUtils.isEmpty(styleUrl)) {
             // Sets teamChanged; refreshMap clears it. No style URL means no style reload.
-            mapView.getMapboxMap().getStyle(TeamStyleCallback(this, styleUrl))
+            mapView.getMapboxMap().getStyle(StyleLoadedListener(this, styleUrl))
         }
     }
 
@@ -1870,7 +1870,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         val dialog = StandCreateDialog()
         val teamId = AppPreferences.getTeamId()
         val point = createStandInputEvent.location
-        val location = MapConstants.locationProvider.getLastLocation()
+        val location = MapConstants.styleHelper.getLocation()
         val stand = EHStand(
             -1L, StandEditDialog.DEFAULT_TITLE, "", "", StandEditDialog.DEFAULT_MARK,
             StandEditDialog.DEFAULT_DESCRIPTION, "", "", null, "", "", "", teamId.toLong(), -1L
@@ -1951,12 +1951,12 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
         builder.setCancelable(true)
         builder.setTitle(getString(R.string.action_bar_tracks))
         val translator = resourceHelper
-        builder.setMessage(translator.getString(R.string.dialog_tracks_message))
+        builder.setMessage(translator.translateResource(R.string.dialog_tracks_message))
         builder.setPositiveButton(getString(R.string.ok_button), ClearDataClickListener())
         builder.setNegativeButton(getString(R.string.cancel_button), DismissClickListener())
         val dialog: Dialog = builder.create()
         dialog.show()
-        translator.translate(dialog)
+        translator.translateDialog(dialog)
     }
 
     fun onEventMainThread(showUserOnMapEvent: ShowUserOnMapEvent) {
@@ -1970,10 +1970,10 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             } else {
                 val layer = layers["USERS_LAYER"]
                 if (layer is UsersLayer) {
-                    val iterator = layer.markers.items.iterator()
+                    val iterator = layer.source.items.iterator()
                     while (iterator.hasNext()) {
                         val item = iterator.next() as MapItem
-                        if (username == (item as UserMapItem).user.username) {
+                        if (username == (item as UserMapItem).user2.username) {
                             centerOnFeature(item)
                             return
                         }
@@ -2021,7 +2021,7 @@ open class HuntingMapFragment : Fragment(), MapHost, TranslationHolder {
             // unknown layer or an unmatched feature id gives null.
             val layerId = feature.layers[0]
             val layer = fragment.layers[layerId]
-            return layer?.findItem(feature.queriedFeature.feature.id())
+            return layer?.getMarkerById(feature.queriedFeature.feature.id())
         }
 
         @JvmStatic

@@ -22,7 +22,7 @@ public final class LayersLoadCallback extends w6_2 {
         // all layers are registered by layerId.
         for (Object layer : (List) mapLayers) {
             final BoundaryTileLayer boundaryTileLayer = (BoundaryTileLayer) layer;
-            boundaryTileLayer.prepare();
+            boundaryTileLayer.addRasterLayer();
             fragment.propertyBoundaryLayers.put(((AbstractMapLayer) layer).layerId, (MapLayer) layer);
         }
         fragment.updatePropertyBoundaries();

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.map.copyright.DisposableHolder;
 import app.text.CharSequenceUtils;
 
 import com.application.hunting.R;
@@ -17,6 +16,8 @@ import com.mapbox.common.Cancelable;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.CameraState;
 import com.mapbox.maps.MapView;
+
+import subjects.MapReadySubject;
 
 /**
  * Hosts a MapView whose camera center and zoom are written to the instance-state bundle under
@@ -29,7 +30,7 @@ public class MapFragment extends Fragment {
     public MapView mapView;
     public final MapStyleLoader mapStateHolder = new MapStyleLoader();
 
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final MapReadySubject disposables = new MapReadySubject();
 
     public Cancelable cancelable;
 

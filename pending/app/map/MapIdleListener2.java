@@ -2,7 +2,7 @@ package app.map;
 
 import android.location.Location;
 
-import app.map.bubble.FeatureBubble;
+import app.map.annotation.AnnotationFileLock;
 import app.map.layer.DistanceCirclesLayer;
 import app.map.layer.DistanceMarkersLayer;
 import app.map.layer.DogLayer;
@@ -53,18 +53,18 @@ public final class MapIdleListener2 implements MapIdleCallback {
                 // The instanceof checks skip layers that are missing or of another type.
                 if (circlesLayer instanceof DistanceCirclesLayer) {
                     final DistanceCirclesLayer circles = (DistanceCirclesLayer) circlesLayer;
-                    circles.zoomLevel = owner.distanceRadius;
-                    circles.updateSource(FeatureCollection.fromFeatures(circles.createCircleFeatures()));
+                    circles.distance = owner.distanceRadius;
+                    circles.loadStyleSource(FeatureCollection.fromFeatures(circles.visibleCircles()));
                 }
                 final Object markersLayer = owner.layers.get("DISTANCE_MARKERS_LAYER");
                 if (markersLayer instanceof DistanceMarkersLayer) {
                     final DistanceMarkersLayer markers = (DistanceMarkersLayer) markersLayer;
-                    markers.zoomLevel = owner.distanceRadius;
-                    markers.updateSource(FeatureCollection.fromFeatures(markers.createMarkerFeatures()));
+                    markers.distance = owner.distanceRadius;
+                    markers.loadStyleSource(FeatureCollection.fromFeatures(markers.visibleMarkers()));
                 }
             }
-            if (owner.featureClickHandler != null) {
-                ((FeatureBubble) owner.featureClickHandler.bubble).updateBubble();
+            if (owner.iconProvider != null) {
+                ((AnnotationFileLock) owner.iconProvider.dogIconsOrOwner).updateBubble();
             }
             // Re-centers on the followed tracker at the current zoom over 300 ms.
             if (owner.trackerFollower != null && owner.trackerFollower.hasSelectedTracker()) {
@@ -79,19 +79,19 @@ public final class MapIdleListener2 implements MapIdleCallback {
         }
         // The subscriber notification sits inside this block, so a zoom change with an unchanged
         // center never reaches subscribers.
-        if (cameraPoint != null && !cameraPoint.equals(owner.lastPoint)) {
+        if (cameraPoint != null && !cameraPoint.equals(owner.pendingPoint)) {
             // After a zoom change no distance check is made. A pure pan counts only if the center
             // moved at least 1 metre, and the first position (no lastPoint) always counts.
             if (!shouldUpdate) {
                 shouldUpdate = true;
-                if (owner.lastPoint != null) {
+                if (owner.pendingPoint != null) {
                     Location center = MapHelpers.createLocation(cameraPoint.latitude(), cameraPoint.longitude());
-                    Location mLast = MapHelpers.createLocation(owner.lastPoint.latitude(), owner.lastPoint.longitude());
+                    Location mLast = MapHelpers.createLocation(owner.pendingPoint.latitude(), owner.pendingPoint.longitude());
                     float distance = center.distanceTo(mLast);
                     shouldUpdate = distance >= 1f;
                 }
             }
-            owner.lastPoint = cameraPoint;
+            owner.pendingPoint = cameraPoint;
             // Dogs are re-rotated only when the bearing changes by 1 degree or more; smaller drift
             // keeps the old rotation.
             if (Math.abs(currentCameraBearing - owner.cameraBearing) >= 1d) {
@@ -100,10 +100,10 @@ public final class MapIdleListener2 implements MapIdleCallback {
                 final float delta = 360.0f - (float) currentCameraBearing;
                 final Object dogsLayer = owner.layers.get("DOGS_LAYER");
                 if (dogsLayer instanceof DogLayer) {
-                    List<MapItem> dogs = ((DogLayer) dogsLayer).mapItemSource.mapItems;
+                    List<MapItem> dogs = ((DogLayer) dogsLayer).source.items;
                     if (dogs != null) {
                         for (MapItem item : dogs) {
-                            ((DogMapItem) item).rotation = delta;
+                            ((DogMapItem) item).iconRotationOffset = delta;
                         }
                     }
                 }

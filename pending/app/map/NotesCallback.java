@@ -19,6 +19,6 @@ public final class NotesCallback extends network.BaseCallback {
 
         fragment = this.fragment;
         fragment.clearSelection();
-        fragment.refreshLayer("NOTES_LAYER", null);
+        fragment.reloadMarkerLayer("NOTES_LAYER", null);
     }
 }

@@ -9,7 +9,7 @@ import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.utils.SnackbarBuilder;
 
 import app.report.VelvoDexForm;
-import app.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 /**
  * Second step of a report submit. Once the report record exists, it uploads the report item, with

@@ -25,12 +25,12 @@ public final class StyleLoadCallback extends w6_2 {
         // entry.
         for (Object layer : (List) mapLayers) {
             final WmsTileLayer wmsTileLayer = (WmsTileLayer) layer;
-            wmsTileLayer.prepare();
+            wmsTileLayer.addRasterLayer();
             fragment.extraLayers.put(((AbstractMapLayer) layer).layerId, (MapLayer) layer);
         }
         final boolean mapTypeOwn = AppPreferences.getMapType() == MapType.OWN;
         // The listener is told whether the map type is OWN.
-        final CallbackListener listener = new CallbackListener(fragment, mapTypeOwn);
+        final LayerVisibilityListener listener = new LayerVisibilityListener(fragment, mapTypeOwn);
         fragment.mapView.getMapboxMap().getStyle(listener);
     }
 }

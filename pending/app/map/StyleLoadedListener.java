@@ -10,7 +10,7 @@ import app.map.layer.LayerPropertiesApplier;
 import app.map.layer.MapLayer;
 import app.map.layer.OrtofotoTileLayer;
 import app.map.layer.RasterLayer;
-import app.map.tracking.CameraTracker;
+import app.map.location.MapLocationState;
 import app.map3.MapHelpers;
 
 import java.util.Collection;
@@ -52,20 +52,20 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
             listener = new StyleUrlListener(fragment, url);
             map.loadStyle(url, listener);
         } else {
-            CameraTracker tracker;
+            MapLocationState tracker;
             HashMap paint;
 
             MapboxMap map = fragment.mapView.getMapboxMap();
 
-            MapHelpers.loadStyleWithLayers(map, fragment.layerOrder);
+            MapHelpers.loadStyleWithLayers(map, fragment.styleLayerIds);
 
-            tracker = fragment.cameraTracker;
+            tracker = fragment.locationTracker;
             if (tracker != null) {
                 // The mode is read before reset and restored after it, so reloading the style
                 // keeps the current tracking mode.
                 UserTrackingMode mode = tracker.trackingMode;
                 tracker.reset();
-                fragment.cameraTracker.setTrackingMode(mode);
+                fragment.locationTracker.setTrackingMode(mode);
             }
 
             for (MapLayer mapLayer : (Collection<MapLayer>) fragment.ortoLayers.values()) {

@@ -7,7 +7,7 @@ import com.application.hunting.utils.SnackbarBuilder;
 import com.mapbox.geojson.Point;
 
 import network.BaseCallback;
-import app.snackbar.Snackbars;
+import snackbar.SnackbarHelper;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class TodayReportsCallback extends BaseCallback {
     @Override
     public final void onError(EHAPIError error) {
         // On error only a snackbar appears; no dialog or editor opens.
-        final SnackbarBuilder builder = Snackbars.make(fragment.t());
+        final SnackbarBuilder builder = SnackbarHelper.make(fragment.t());
         builder.text = fragment.A(R.string.get_today_reports_error);
         builder.show();
     }
@@ -35,14 +35,14 @@ public final class TodayReportsCallback extends BaseCallback {
         // The result must be an ArrayList; a null result would throw at isEmpty.
         final ArrayList result = (ArrayList) o;
         if (!result.isEmpty()) {
-            final TodayReportsFragmentBuilder builder = new TodayReportsFragmentBuilder(result, point);
+            final TodayReportFragmentBuilder builder = new TodayReportFragmentBuilder(result, point);
             final String title = fragment.A(R.string.reports);
             final SimpleFragmentDialog dialog = SimpleFragmentDialog.newInstance(builder, title);
             // The dialog is tagged with the report list fragment's class name.
             dialog.r0(fragment.H, "com.application.hunting.team.reports.TodayReportListFragment");
         } else {
             // no reports yet: open the editor for a new report at this point
-            final SnackbarBuilder builder = Snackbars.make(fragment.t());
+            final SnackbarBuilder builder = SnackbarHelper.make(fragment.t());
             builder.text = fragment.stringProvider.getString(R.string.new_report_will_be_created);
             builder.show();
             // Only the tapped point is passed; the other two arguments are null.

@@ -1,10 +1,10 @@
 package app.map2;
 
-import app.map.MapModel;
+import com.mapbox.maps.MapboxMap;
 
 /**
  * Supplies a MapModel to callers that need only the map itself.
  */
 public interface MapProvider {
-    MapModel getMap();
+    MapboxMap getMap();
 }

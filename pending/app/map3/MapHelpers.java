@@ -22,7 +22,6 @@ import com.mapbox.maps.plugin.animation.MapAnimationOptions;
 import app.style.expression.Expression;
 import app.style.expression.ExpressionBuilder;
 
-import strings.StringBuilderFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -236,7 +235,7 @@ public abstract class MapHelpers {
      */
     public static String buildStandIconName(EHStand stand) {
         ColorEnum color = ColorEnum.fromColorName(stand.getColor());
-        return StringBuilderFactory.create(stand.getType().equalsIgnoreCase("TOWER") ? "tower_" : "stand_").append(ColorEnum.isStandColor(color) ? color.getColorName() : MapConstants.standColorName).toString().toLowerCase();
+        return new StringBuilder().append(stand.getType().equalsIgnoreCase("TOWER") ? "tower_" : "stand_").append(ColorEnum.isStandColor(color) ? color.getColorName() : MapConstants.standColorName).toString().toLowerCase();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 
 import com.application.hunting.R;
 
-import imaging.BitmapUtils;
+import graphics.BitmapUtils;
 
 /**
  * Builds the dog marker bitmaps lazily and caches them at one scale. Set context and scale before

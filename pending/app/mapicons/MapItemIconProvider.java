@@ -19,7 +19,7 @@ import app.map.markers.DogMapItem;
 import app.map.markers.VelvoDexMapItem;
 import app.map.markers.MapItem;
 
-import imaging.BitmapUtils;
+import graphics.BitmapUtils;
 
 public final class MapItemIconProvider {
 
@@ -188,18 +188,18 @@ public final class MapItemIconProvider {
     // Selecting the already selected bubble again clears the selection.
     public void toggleSelection(MarkerBubble marker) {
         // The casts below throw if the fields hold icon sets instead of selection state.
-        String markerId = (marker != null) ? marker.id : null;
+        String markerId = (marker != null) ? marker.text : null;
         String selectionId = (String) huntIconsOrSelectedId;
         AnnotationFileLock selectionOwner = (AnnotationFileLock) dogIconsOrOwner;
         // A null marker never matches, so it falls through and clears the selection to null.
         if (selectionId != null && selectionId.equals(markerId)) {
-            selectionOwner.selectedBubble = null;
-            selectionOwner.refresh();
+            selectionOwner.setDelegate(null);
+            selectionOwner.updateBubble();
             huntIconsOrSelectedId = null;
         }
         else {
-            selectionOwner.selectedBubble = marker;
-            selectionOwner.refresh();
+            selectionOwner.setDelegate(marker);
+            selectionOwner.updateBubble();
             huntIconsOrSelectedId = markerId;
         }
     }

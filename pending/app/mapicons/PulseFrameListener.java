@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
 
-import layer.AnnotationLayer;
+import app.map.layer.AnimatedLayerBase;
 import app.map.layer.LayerHolder;
 
 import java.lang.ref.Reference;
@@ -39,7 +39,7 @@ public final class PulseFrameListener implements ValueAnimator.AnimatorUpdateLis
             LayerHolder holder = (LayerHolder) owner.get();
             PulseFrame frame = (PulseFrame) animation.frames.get(animation.frameIndex);
 
-            AnnotationLayer layer = holder.layer;
+            AnimatedLayerBase layer = holder.layer;
             List features = layer.listeners;
             for (Feature feature : (List<Feature>) features) {
                 feature.addStringProperty("icon-image", frame.name);

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.network.model.UserInfo;
 
-import app.graphics.ImageHolder2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 public final class AvatarCache {
-	public ImageHolder2 drawable = null;
+	public RoundedBitmapDrawable drawable = null;
 	public String cachedKey = null;
 	
 	// Drops the cached drawable when it no longer matches the logged user's image.

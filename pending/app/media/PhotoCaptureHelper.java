@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -17,7 +18,6 @@ import com.application.hunting.utils.MediaUtils;
 import java.io.File;
 import java.util.Iterator;
 
-import app.compat.ExtensionLevels;
 import app.injection.AppComponent;
 import app.loader.ImageHelper;
 
@@ -69,7 +69,7 @@ public final class PhotoCaptureHelper {
 				 int levels = Build.VERSION.SDK_INT;
 				 // The photo picker is used on API 33 and above, and on API 30–32 when the
 				 // extension level is at least 2. Anything else falls back to GET_CONTENT.
-				 if (levels < 30 || ExtensionLevels.getCurrentLevel() < 2) {
+				 if (levels < 30 || SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) < 2) {
 					 action = "android.intent.action.GET_CONTENT";
 					 break label18;
 				 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 public final class ConnectionlessLifecycleHelper extends LifecycleCallback {
 

@@ -1,6 +1,7 @@
 package app.playservices;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api.ClientKey;
 
 /**
  * Ties a feature list to one client key; the features and flag are kept by the superclass.

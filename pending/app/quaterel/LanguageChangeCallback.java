@@ -11,7 +11,7 @@ import com.application.hunting.utils.SnackbarBuilder;
 import view.ElapsedTimeFormatter;
 import network.ResponseCallback;
 import app.language.LanguageChangedEvent;
-import app.ui.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 /**
  * Result of a language-change request. The language fragment is reached through the wrapper's e
@@ -35,7 +35,7 @@ public final class LanguageChangeCallback implements ResponseCallback
         androidx.appcompat.widget.j0_2 wrapper = fragment;
         ((LanguageFragment) wrapper.e).hideLoading();
         LanguageFragment languageFragment = (LanguageFragment) wrapper.e;
-        SnackbarBuilder createBuilder = SnackbarHelper.createBuilder(languageFragment.requireActivity());
+        SnackbarBuilder createBuilder = SnackbarHelper.make(languageFragment.requireActivity());
         createBuilder.text = languageFragment.getString(R.string.language_changing_error);
         createBuilder.showError();
     }

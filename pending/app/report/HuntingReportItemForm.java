@@ -1,7 +1,7 @@
 package app.report;
 
 import com.application.hunting.dao.EHHuntingReportItem;
-import com.application.hunting.team.reports.helpers.HuntingReportHelper;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper$ReportItemType;
 
 import app.helpers.ReportTextHelper;
 
@@ -48,7 +48,7 @@ public class HuntingReportItemForm {
         this.time = entity.getTime();
         this.type = entity.getType();
         // Weight is copied only for shot items and stays null for every other type.
-        if (entity.getItemType() == HuntingReportHelper.ReportItemType.HUNT_ITEM_SHOT)
+        if (entity.getItemType() == HuntingReportHelper$ReportItemType.HUNT_ITEM_SHOT)
             this.weight = entity.getWeight();
         this.direction = entity.getDirection();
         ReportTextHelper.getInstance().findAnimal(entity.getAnimalCode());

@@ -3,6 +3,7 @@ package app.savedstate;
 import android.os.Bundle;
 
 import androidx.arch.core.internal.SafeIterableMap;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 
 public final class SavedStateController {
     public final SafeIterableMap registry = new SafeIterableMap();

@@ -3,8 +3,8 @@ package app.serialization;
 import com.google.android.gms.internal.measurement.ea_2;
 import com.google.android.gms.internal.measurement.ga_2;
 
-import app.measurement.ListConstants;
-import app.measurement.ObjectSupplier;
+import flags.ListConstants;
+import flags.ObjectSupplier;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class MeasurementLongSupplier implements ObjectSupplier {
     // Reads the current long value of the measurement flag.
     @Override
     public Object get() {
-        List list = ListConstants.values;
+        List list = ListConstants.ENTRIES;
         ea_2.e.get();
         // The value must be a Long; any other type throws ClassCastException.
         return (Long) ga_2.W.b();

@@ -20,7 +20,7 @@ public final class StateList {
 
     public StateList(Context context, XmlResourceParser parser) {
         new SparseArray();
-        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), CallbackListener.STATE_SET_ATTRS);
+        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), androidx.constraintlayout.widget.R.styleable.StateSet);
         int count = a.getIndexCount();
         for (int i = 0; i < count; i++) {
             int attr = a.getIndex(i);

@@ -27,7 +27,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.mapbox.maps.MapView;
 import com.soundcloud.android.crop.CropImageActivity;
 
-import calendar.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidFragment;
 import calendar.UntranslatedScreen;
 
 import view.MapUtils;

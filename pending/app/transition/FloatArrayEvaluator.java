@@ -2,7 +2,6 @@ package app.transition;
 
 import android.animation.TypeEvaluator;
 
-import app.util.MathUtils;
 
 /**
  * This evaluator can be used to perform type interpolation between float arrays.
@@ -23,7 +22,7 @@ public final class FloatArrayEvaluator implements TypeEvaluator {
         }
         for (int i = 0; i < result.length; i++) {
             final float curr = start[i];
-            result[i] = MathUtils.interpolate(end[i], curr, fraction, curr);
+            result[i] = (end[i] - curr) * fraction + curr;
         }
         return result;
     }

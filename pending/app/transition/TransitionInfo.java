@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.WindowId;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 /**
  * Plain holder for one animator's context. Every field starts null until assigned.

@@ -39,7 +39,7 @@ public abstract class ViewUtilsBase {
     public float getTransitionAlpha(@NonNull View view) {
         if (alphaSupported) {
             try {
-                return ViewAlphaCompat.getTransitionAlpha(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError e) {
                 alphaSupported = false;
             }
@@ -53,7 +53,7 @@ public abstract class ViewUtilsBase {
     public void setTransitionAlpha(@NonNull View view, float alpha) {
         if (alphaSupported) {
             try {
-                ViewAlphaCompat.setTransitionAlpha(view, alpha);
+                view.setTransitionAlpha(alpha);
                 return;
             } catch (NoSuchMethodError e) {
                 alphaSupported = false;

@@ -4,12 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 /**
  * Propagation whose start delay grows with the view's distance from the center of the scene root.
  */
 
-public final class VisibilityPropagation extends PropagationBase {
+public final class VisibilityPropagation extends androidx.transition.VisibilityPropagation {
 
     private static final String PROPNAME = "android:visibilityPropagation:visibility";
 
@@ -40,8 +41,8 @@ public final class VisibilityPropagation extends PropagationBase {
                 directionMultiplier = 1;
             }
         }
-        int viewCenterX = PropagationBase.getViewCenter(epiValues, 0);
-        int viewCenterY = PropagationBase.getViewCenter(epiValues, 1);
+        int viewCenterX = getViewX(epiValues);
+        int viewCenterY = getViewY(epiValues);
         int[] loc = new int[2];
         sceneRoot.getLocationOnScreen(loc);
         // The epicenter is the root's on-screen center plus its translation. Half the width uses
@@ -56,7 +57,7 @@ public final class VisibilityPropagation extends PropagationBase {
         // The root's diagonal, so views inside the root give a fraction from 0 to 1.
         float maxDistance = (float) Math.sqrt(height * height + width * width);
         float distanceFraction = distance / maxDistance;
-        long duration = transition.r;
+        long duration = transition.getDuration();
         if (duration < 0) {
             duration = 300;
         }

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.EmptyViewText;
+import androidx.core.util.Pair;
 
 /**
  * One translation list per language code, kept in alphabetical order of the code.
@@ -91,18 +91,18 @@ public class TranslationSet {
 	public final String toString() {
 		// Null lists are left out of both the total and the breakdown. For example, da with 2 and
 		// en with 3 gives "Total translations: 5 | da: 2 | en: 3".
-		EmptyViewText[] pairs = new EmptyViewText[]{new EmptyViewText("da", this.da), new EmptyViewText("de", this.de), new EmptyViewText("en", this.en), new EmptyViewText("fi", this.fi), new EmptyViewText("fr", this.fr), new EmptyViewText("it", this.it), new EmptyViewText("no", this.no), new EmptyViewText("sv", this.sv)};
+		Pair[] pairs = new Pair[]{new Pair("da", this.da), new Pair("de", this.de), new Pair("en", this.en), new Pair("fi", this.fi), new Pair("fr", this.fr), new Pair("it", this.it), new Pair("no", this.no), new Pair("sv", this.sv)};
 		List pairList = Arrays.asList(pairs);
 		StringBuilder builder = new StringBuilder();
 		long total = 0L;
 		Iterator iterator = pairList.iterator();
 		
 		while(iterator.hasNext()) {
-			EmptyViewText pair = (EmptyViewText)iterator.next();
-			List items = (List)pair.items;
+			Pair pair = (Pair)iterator.next();
+			List items = (List)pair.second;
 			if (items != null) {
-				Object[] args = new Object[]{pair.label, items.size()};
-				int size = ((List)pair.items).size();
+				Object[] args = new Object[]{pair.first, items.size()};
+				int size = ((List)pair.second).size();
 				total += (long)size;
 				builder.append(String.format(" | %s: %s", args));
 			}

@@ -18,7 +18,7 @@ import com.application.hunting.ui.BigImageFragment;
 import app.gallery.GalleryAdapter;
 import app.velvodex.ui.CommentAddCallback;
 import app.injection.AppComponent;
-import map.HuntingMapFragment;
+import app.map.HuntingMapFragment;
 import app.presenter.PresenterView;
 import app.ui.dialogs.BaseDialogFragment;
 import app.ui.dialogs.CloseDialogClickListener;

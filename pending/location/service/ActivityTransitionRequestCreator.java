@@ -41,7 +41,7 @@ public final class ActivityTransitionRequestCreator implements Parcelable.Creato
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Any field that is absent stays null.
-        return new ActivityTransitionRequest(transitions, str, clientIdentities);
+        return new ActivityTransitionRequest(transitions, str, clientIdentities, null);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class BooleanStatusCallback extends StatusCallbackBase {
         Status status = result.getStatus();
         // A missing status fails the task with status 8 instead of throwing.
         if (status == null) {
-            callback.trySetException(new ApiException(new Status(8, "Got null status from location service", null, null)));
+            callback.trySetException(new ApiException(new Status(8, "Got null status from location service")));
         } else if (status.getStatusCode() == 0) {
             callback.setResult(Boolean.TRUE);
         } else {

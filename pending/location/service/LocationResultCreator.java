@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.LocationResult;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class LocationResultCreator implements Parcelable.Creator<LocationResult> {
@@ -14,8 +15,8 @@ public final class LocationResultCreator implements Parcelable.Creator<LocationR
     @Override
     public final LocationResult createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        // This static default is kept when field 1 is absent.
-        List<Location> locations = LocationResult.e;
+        // An empty list is kept when field 1 is absent.
+        List<Location> locations = Collections.emptyList();
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // The field id is the low 16 bits of the int. Only field 1 is read, and every other id
@@ -28,7 +29,7 @@ public final class LocationResultCreator implements Parcelable.Creator<LocationR
         }
         // Checks that reading stopped at the end given by the header.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new LocationResult(locations);
+        return LocationResult.create(locations);
     }
 
     @Override

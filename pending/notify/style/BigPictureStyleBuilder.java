@@ -34,24 +34,10 @@ public final class BigPictureStyleBuilder extends NotificationStyle {
             // From API 31 any icon type can be used directly; earlier versions take only a Bitmap,
             // so other icon types leave the picture unset.
             if (Build.VERSION.SDK_INT >= 31) {
-                BigPictureApi31Helper.setBigPicture(style, bigPicture.f(context));
-            } else if (bigPicture.d() == IconCompat.TYPE_BITMAP) {
+                style.bigPicture(bigPicture.toIcon(context));
+            } else if (bigPicture.getType() == IconCompat.TYPE_BITMAP) {
                 // Extract the bitmap held by the icon
-                int type = bigPicture.a;
-                Bitmap bitmap;
-                // For an unknown type, a payload that is not a Bitmap gives a null picture.
-                if (type == IconCompat.TYPE_UNKNOWN) {
-                    Object image = bigPicture.b;
-                    bitmap = image instanceof Bitmap ? (Bitmap) image : null;
-                } else if (type == IconCompat.TYPE_BITMAP) {
-                    bitmap = (Bitmap) bigPicture.b;
-                } else {
-                    // Any type other than unknown, bitmap or adaptive bitmap throws here.
-                    if (type != IconCompat.TYPE_ADAPTIVE_BITMAP) {
-                        throw new IllegalStateException("called getBitmap() on " + bigPicture);
-                    }
-                    bitmap = IconCompat.a((Bitmap) bigPicture.b, true);
-                }
+                Bitmap bitmap = bigPicture.getBitmap();
                 style = style.bigPicture(bitmap);
             }
         }
@@ -61,13 +47,13 @@ public final class BigPictureStyleBuilder extends NotificationStyle {
                 // expanded view.
                 style.bigLargeIcon((Bitmap) null);
             } else {
-                BigPictureIconHelper.setBigLargeIcon(style, largeIcon.f(context));
+                style.bigLargeIcon(largeIcon.toIcon(context));
             }
         }
         // From API 31 the picture is shown only when expanded and has no content description.
         if (Build.VERSION.SDK_INT >= 31) {
-            BigPictureApi31Helper.showBigPictureWhenCollapsed(style, false);
-            BigPictureApi31Helper.setContentDescription(style, null);
+            style.showBigPictureWhenCollapsed(false);
+            style.setContentDescription(null);
         }
     }
 

@@ -4,18 +4,18 @@ import android.graphics.Bitmap;
 
 import app.image.transform.BitmapConverter;
 
-import graphics.BitmapImage;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
-import imaging.BitmapUtils;
+import graphics.BitmapUtils;
 
 /**
- * Converts an Android Bitmap to a BitmapImage through BitmapUtils.
+ * Converts an Android Bitmap to a round drawable through BitmapUtils.
  */
 public final class DefaultBitmapConverter implements BitmapConverter {
 
     @Override
-    public final BitmapImage convert(Bitmap bitmap) {
-        return BitmapUtils.toImage(bitmap);
+    public final RoundedBitmapDrawable convert(Bitmap bitmap) {
+        return BitmapUtils.toDrawable(bitmap);
     }
     
 }

@@ -1,6 +1,7 @@
 package work.constraints;
 
-import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import java.util.List;
 
@@ -18,8 +19,8 @@ public final class ConstraintUpdateTask implements Runnable {
     public final void run() {
         // The tracker state is read while the task runs, not at construction, so every controller
         // sees the current value.
-        for (ConstraintController controller : (List<ConstraintController>) controllers)
-            controller.onConstraintChanged(tracker.currentState);
+        for (ConstraintListener controller : (List<ConstraintListener>) controllers)
+            controller.onConstraintChanged(tracker.getState());
     }
 
 }

@@ -20,14 +20,14 @@ public final class FeedActivityProgressListener implements KeyboardVisibilityLis
     @Override
     public void onKeyboardShown() {
         FeedActivity feedActivity = activity;
-        feedActivity.binding.c.setVisibility(View.GONE);
-        feedActivity.binding.b.setVisibility(View.GONE);
+        feedActivity.binding.bottomBar.setVisibility(View.GONE);
+        feedActivity.binding.bottomBarDivider.setVisibility(View.GONE);
     }
 
     @Override
     public void onKeyboardHidden() {
         FeedActivity feedActivity = activity;
-        feedActivity.binding.c.setVisibility(View.VISIBLE);
-        feedActivity.binding.b.setVisibility(View.VISIBLE);
+        feedActivity.binding.bottomBar.setVisibility(View.VISIBLE);
+        feedActivity.binding.bottomBarDivider.setVisibility(View.VISIBLE);
     }
 }

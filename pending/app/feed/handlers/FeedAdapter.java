@@ -11,14 +11,13 @@ import app.injection.AppComponent;
 import app.feed.FeedEventSubscriber;
 import app.feed.FeedProfilePresenter;
 import app.strings.TranslationManager;
-import app.util.BitmapUtils;
+import graphics.BitmapUtils;
 
 import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.feed.FeedAdapter$ViewType;
 import com.application.hunting.fragments.feed.CommentAdapter;
 import com.application.hunting.fragments.feed.FeedCommentAdapter;
-import com.application.hunting.fragments.feed.FeedEntryAdapter;
 import com.application.hunting.fragments.feed.FeedEntryHeaderAdapter;
 import com.application.hunting.fragments.feed.FeedEntryHeaderHolder;
 import com.application.hunting.fragments.feed.ProfileHeaderBinder;
@@ -77,7 +76,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.Ulti
 
 		// The avatar placeholder is scaled once to the header image size and shared by every row.
 		avatarSize = context.getResources().getDimensionPixelSize(R.dimen.feed_entry_header_profile_image_size);
-		avatarImage = BitmapUtils.toDrawable(BitmapUtils.scaleBitmap(BitmapUtils.getBitmap(context, R.drawable.avatar_icon),
+		avatarImage = BitmapUtils.toDrawable(BitmapUtils.scaleBitmap(BitmapUtils.decodeScaled(context, R.drawable.avatar_icon, 1f),
 				avatarSize, avatarSize));
 		maxVisibleComments = context.getResources().getInteger(R.integer.feed_comment_max_count_to_show);
 
@@ -85,15 +84,15 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.Ulti
 			delegate = new ProfileHeaderBinder();
 			AppComponent delegateComponent = AppComponent.getInstance();
 			delegate.context = (Context) delegateComponent.contextProvider.get();
-			delegate.translationManager = (TranslationManager) delegateComponent.translationManagerProvider.get();
+			delegate.helper = (TranslationManager) delegateComponent.translationManagerProvider.get();
 			delegate.adapter = this;
 			final boolean subscriber = (presenter instanceof FeedEventSubscriber);
 			if (!subscriber)
 				throw new IllegalArgumentException("Argument 'presenter' must implement UserFeedContract.Presenter interface");
-			FeedEventSubscriber callbacks = delegate.presenter = (FeedEventSubscriber) presenter;
+			FeedEventSubscriber callbacks = delegate.profilePresenter = (FeedEventSubscriber) presenter;
 			if (!subscriber)
 				throw new IllegalArgumentException("Argument 'presenter' must implement FeedProfileHeaderDataBinder.ICallbacks interface");
-			delegate.callbacks = callbacks;
+			delegate.eventSubscriber = callbacks;
 		}
 
 		// A null presenter fails instanceof above, so no delegate is built before this throws.
@@ -107,11 +106,11 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.Ulti
 		 * Register adapters for each type of index paths.
 		 */
 		registerAdapter(FeedAdapter$ViewType.HEADER, new FeedEntryHeaderAdapter(this, this.presenter));
-		FeedEntryAdapter bodyAdapter = new FeedEntryAdapter();
-		bodyAdapter.translationManager = TranslationManager.getInstance();
+		com.application.hunting.fragments.feed.FeedAdapter bodyAdapter = new com.application.hunting.fragments.feed.FeedAdapter();
+		bodyAdapter.resources = TranslationManager.getInstance();
 		if (this.presenter == null)
 			throw new IllegalArgumentException("Argument 'presenter' cannot be null");
-		bodyAdapter.adapter = this;
+		bodyAdapter.model = this;
 		bodyAdapter.presenter = this.presenter;
 		registerAdapter(FeedAdapter$ViewType.BODY, bodyAdapter);
 		registerAdapter(FeedAdapter$ViewType.COMMENT, new CommentAdapter(this, this.presenter));

@@ -30,7 +30,7 @@ public final class UpdateCommentCallback implements ResponseCallback {
 	public final void onSuccess(Object data) {
 		if (presenter.isAttached()) {
 			FeedFragmentHost displayer = (FeedFragmentHost) presenter.view;
-			((FeedFragment) displayer).showToast("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
+			((FeedFragment) displayer).closeFragment("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
 		}
 
 		// The entry is reloaded even when detached; only the toast depends on attachment.

@@ -66,7 +66,7 @@ public final class PostReceiversPresenter extends LifecyclePresenter {
             state.teams = teams;
 
             PostReceiversFragment fragment = (PostReceiversFragment) host;
-            fragment.receiversState = state;
+            fragment.teamAdapter = state;
 
             ArrayList teamNames = new ArrayList();
 

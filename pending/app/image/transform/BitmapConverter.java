@@ -2,11 +2,11 @@ package app.image.transform;
 
 import android.graphics.Bitmap;
 
-import image.ImageHolder;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 /**
- * Turns a Bitmap into an ImageHolder.
+ * Turns a Bitmap into a round drawable.
  */
 public interface BitmapConverter {
-   ImageHolder convert(Bitmap bitmap);
+   RoundedBitmapDrawable convert(Bitmap bitmap);
 }

@@ -1,6 +1,6 @@
 package app.map.annotation
 
-import map.HuntingMapFragment
+import app.map.HuntingMapFragment
 import app.map.bubble.MarkerBubble
 import app.map3.MapConstants
 import app.map4.DoubleComparator
@@ -65,17 +65,17 @@ class AnnotationFileLock {
         val fragment = owner as HuntingMapFragment
         val vam = fragment.mapView.viewAnnotationManager
         val bubble = delegate as MarkerBubble?
-        if(bubble?.layout != null) {
-            val bubbleLayout = bubble.layout
-            val zoom = fragment.zoom
+        if(bubble?.bubbleView != null) {
+            val bubbleLayout = bubble.bubbleView
+            val zoom = fragment.distanceRadius
             val point = Point.fromLngLat(bubble.point.longitude(), bubble.point.latitude())
-            val offset = bubble.offsetY ?: 0F
+            val offset = bubble.opacity ?: 0F
             var scale = 1F
             if(bubble.visible == true) {
-                val scaleTable = MapConstants.scaleTable
-                val zoomScales = scaleTable.zoomScales()
+                val scaleTable = MapConstants.layerHelper
+                val zoomScales = scaleTable.getScaleMap() as Map<Double, Float>
                 // This base scale is kept when the table has no zoom scales.
-                scale = scaleTable.factor * 1F
+                scale = scaleTable.baseScale * 1F
                 if(zoomScales.isNotEmpty()) {
                     val zoomLevels = ArrayList(zoomScales.keys)
                     zoomLevels.sortWith(DoubleComparator())

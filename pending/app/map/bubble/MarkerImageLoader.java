@@ -4,23 +4,23 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.map.HuntingMapFragment;
-import app.map3.MapSource;
+import app.map3.MapHost;
 import app.strings.TranslationManager;
 
 public final class MarkerImageLoader {
 
     public Context context;
 
-    public MapSource mapSource;
+    public MapHost mapSource;
 
     public TranslationManager dataCache;
 
     /**
-     * Returns null when there is no map source or no key. Any MapSource other than
+     * Returns null when there is no map source or no key. Any MapHost other than
      * HuntingMapFragment throws ClassCastException.
      */
     public final Bitmap getBitmap(String imageKey) {
-        MapSource mapSourceP = mapSource;
+        MapHost mapSourceP = mapSource;
         Bitmap bitmap = null;
         if (mapSourceP != null && imageKey != null) {
             bitmap = ((HuntingMapFragment) mapSourceP).getStyleBitmap(imageKey);

@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.w1_2;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.geometry.AreaGeometry;
 import app.injection.AppComponent;
 import app.map.HuntingMapFragment;
@@ -223,7 +223,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter
         Button actionButton = holder.actionButton;
         actionButton.setText(buttonText);
         // Set on every bind because recycled buttons keep whatever colour they had last.
-        actionButton.setTextColor(ColorCompat.getColor(EasyhuntApp.appContext, R.color.button_go_to_map_object_text));
+        actionButton.setTextColor(ContextCompat.getColor(EasyhuntApp.appContext, R.color.button_go_to_map_object_text));
 
         // Going to an object needs a location; users and dogs must also be online
         boolean enabled;
@@ -248,7 +248,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter
                 } else if (src instanceof EHGameArea) {
                     EHGameArea gameArea = (EHGameArea) src;
                     AreaGeometry geo = gameArea.getGeometry();
-                    enabled = (geo != null && geo.getShape() != null);
+                    enabled = (geo != null && geo.getCoordinates() != null);
                 } else {
                     enabled = false;
                 }

@@ -29,7 +29,7 @@ import com.mapbox.maps.plugin.animation.MapAnimationOptions;
 import java.util.List;
 
 import app.map.HuntingMapFragment;
-import app.map.location.CameraTracker;
+import app.map.location.MapLocationState;
 import app.map3.MapHelpers;
 import app.ui.dialogs.FlaggedError;
 import app.ui.dialogs.TaskResultContinuation;
@@ -60,7 +60,7 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
 	@Override
 	public final void onClick(View view) {
 		TaskResultContinuation holder; MapObject currentItem; MapObjectType type; List<Point> polyPoints;
-		SearchOnMapDialog dialog; HuntingMapFragment fragment; CameraTracker cameraFollower;
+		SearchOnMapDialog dialog; HuntingMapFragment fragment; MapLocationState cameraFollower;
 		TrackerMapController trackerFollower;
 
 		int id = view.getId();
@@ -88,7 +88,7 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
 
 							// Following is switched off before the camera moves, so user tracking
 							// does not drive the camera at the same time.
-							if ((cameraFollower = fragment.cameraTracker) != null && cameraFollower.trackingMode != UserTrackingMode.NOT_FOLLOWING)
+							if ((cameraFollower = fragment.locationTracker) != null && cameraFollower.trackingMode != UserTrackingMode.NOT_FOLLOWING)
 								cameraFollower.setTrackingMode(UserTrackingMode.NOT_FOLLOWING);
 
 							// If a tracker is selected, a FlaggedError carrying its device id and
@@ -149,7 +149,7 @@ public final class MapObjectViewHolder extends RecyclerView.ViewHolder implement
 								// The distance is at least 12. A larger distanceRadius is used as
 								// is: a radius of 5 gives 12, and 20 gives 20.
 								distance = fragment.distanceRadius < distance ? distance : fragment.distanceRadius;
-								cameraFollower = fragment.cameraTracker;
+								cameraFollower = fragment.locationTracker;
 								if (cameraFollower != null && cameraFollower.trackingMode != UserTrackingMode.NOT_FOLLOWING)
 									cameraFollower.setTrackingMode(UserTrackingMode.NOT_FOLLOWING);
 								trackerFollower = fragment.trackerFollower;

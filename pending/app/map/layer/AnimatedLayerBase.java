@@ -8,6 +8,7 @@ import app.map3.MapHelpers;
 import app.mapicons.PulseAnimation;
 import app.mapicons.PulseFrame;
 import com.application.hunting.EasyhuntApp;
+import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.maps.MapboxMap;
 
@@ -24,7 +25,7 @@ public abstract class AnimatedLayerBase extends SymbolLayer {
     public final String iconId;
     public final Context context;
 
-    public final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<Feature> listeners = new CopyOnWriteArrayList<>();
     public boolean animating = false;
 
     @Override
@@ -46,7 +47,7 @@ public abstract class AnimatedLayerBase extends SymbolLayer {
     public final void addSymbolLayer() {
         // Base icons use the shared size stops scaled by 4.0.
         super.addSymbolLayer();
-        final LinkedHashMap baseIconSizes = MapHelpers.scaleValues(MapConstants.layerHelper.stops(), 4.0f);
+        final LinkedHashMap baseIconSizes = MapHelpers.scaleValues(MapConstants.layerHelper.getScaleMap(), 4.0f);
         final BaseIconSizeListener listener = new BaseIconSizeListener(this, baseIconSizes);
         map.getStyle(listener);
     }

@@ -11,9 +11,9 @@ import app.database.HuntingDb;
 import app.map3.MapConstants;
 import app.map3.MapHelpers;
 
-import geometry.AreaGeometry;
+import app.geometry.AreaGeometry;
 
-import styles.LineFeatureStyle;
+import app.ui.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class AreaOutlineFeatureProvider extends LineLayer {
             // of two polygons yields two features.
             for (List<List<Point>> list : points) {
                 Feature feat = Feature.fromGeometry(MultiLineString.fromLngLats(list));
-                LineFeatureStyle.apply(feat, 1.0, primaryColor, 1.0F);
+                AppUtils.addLineProperties(feat, 1.0, primaryColor, 1.0F);
                 areaFeatures.add(feat);
             }
             features.addAll(areaFeatures);

@@ -63,7 +63,7 @@ public final class ArrowHeadLayer extends SymbolLayer {
         // The layer is added first, so it exists when the listener sets its icon-size.
         super.addSymbolLayer();
         // Shared size stops are scaled by 2.5 for arrow heads.
-        final LinkedHashMap arrowIconSizes = MapHelpers.scaleValues(MapConstants.layerHelper.stops(), 2.5f);
+        final LinkedHashMap arrowIconSizes = MapHelpers.scaleValues(MapConstants.layerHelper.getScaleMap(), 2.5f);
         final ArrowIconSizeListener listener = new ArrowIconSizeListener(this, arrowIconSizes);
         map.getStyle(listener);
     }

@@ -21,7 +21,7 @@ import app.mapicons.PulseAnimation;
 /**
  * Pulsing green symbols at dogs that are currently barking intensely.
  */
-public final class BarkAlertLayer extends AnimatedSymbolLayer {
+public final class BarkAlertLayer extends AnimatedLayerBase {
     public BarkAlertLayer(MapboxMap map, String sourceId, String layerId) {
         super(map, sourceId, layerId);
     }
@@ -33,7 +33,7 @@ public final class BarkAlertLayer extends AnimatedSymbolLayer {
 
     @Override
     public final List<Feature> buildFeatures() {
-        features.clear();
+        listeners.clear();
         // The current user is looked up once and used for every dog's ownership check.
         final EHUser currentUser = HuntingDb.findUserByUsernameOrEmail(AppPreferences.getUsername());
         final List<EHDog> dogs = HuntingDb.findAllDogs();
@@ -60,12 +60,12 @@ public final class BarkAlertLayer extends AnimatedSymbolLayer {
                     }
                     final Feature feature = Feature.fromGeometry(Point.fromLngLat(latLng.longitude(), latLng.latitude()));
                     feature.addStringProperty("icon-image", iconId);
-                    features.add(feature);
+                    listeners.add(feature);
                 }
             }
         }
 
         // Returns the shared field, not a copy.
-        return features;
+        return listeners;
     }
 }

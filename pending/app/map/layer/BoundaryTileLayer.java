@@ -18,7 +18,7 @@ import java.util.List;
  * Raster layer of WMS property-boundary tiles. The WMS layer name comes from the label choice and
  * the map type.
  */
-public final class BoundaryTileLayer extends MapSyncResponse {
+public final class BoundaryTileLayer extends RasterLayer {
 
     public boolean useTextLabels;
     public EHBorder border;
@@ -26,7 +26,7 @@ public final class BoundaryTileLayer extends MapSyncResponse {
 
     @Override
     public final HashMap buildSourceProperties() {
-        final ArrayList<Double> bbox = MapHelpers.toArrayList(border.getBounds());
+        final ArrayList<Double> bbox = MapHelpers.toListOfFour(border.getBounds());
         final List<Value> boundingBox = new ArrayList<>();
         // Any other size leaves the bounds list empty instead of throwing.
         if (bbox.size() == 4) {

@@ -33,8 +33,8 @@ public final class CameraLayerProvider extends InfoWindowLayer {
         SymbolLayerBuilder builder = new SymbolLayerBuilder(map, sourceId, layerId, listener);
         // The layer is positioned relative to the layer with the id "BASE_3_LAYER".
         builder.beforeLayerId = "BASE_3_LAYER";
-        builder.iconSizeStops = MapConstants.layerHelper.a();
-        builder.textSizeStops = MapConstants.sourceHelper.a();
+        builder.iconSizeStops = MapConstants.layerHelper.getScaleMap();
+        builder.textSizeStops = MapConstants.sourceHelper.getScaleMap();
         builder.textOffsetScale = getTextScale();
         builder.iconAnchor = IconAnchor.BOTTOM;
         // Icons and text both allow overlap, so nearby cameras are not hidden by collision.

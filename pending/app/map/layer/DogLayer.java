@@ -52,10 +52,10 @@ public final class DogLayer extends InfoWindowLayer {
                     final DogMapItem item = new DogMapItem();
                     item.dog = dog;
                     item.dogPosition = lastPosition;
-                    item.latitude = lastPosition.getLatitude();
-                    item.longitude = lastPosition.getLongitude();
-                    item.markerIconScale = iconScale;
-                    item.markerIconRotationOffset = cameraBearing;
+                    item.storedLatitude = lastPosition.getLatitude();
+                    item.storedLongitude = lastPosition.getLongitude();
+                    item.iconScale = iconScale;
+                    item.iconRotationOffset = cameraBearing;
                     item.user = currentUser;
                     items.add(item);
                 }
@@ -73,7 +73,7 @@ public final class DogLayer extends InfoWindowLayer {
         // Drawn below BASE_4_LAYER. No text properties are set, unlike the stand and symbol
         // layers.
         builder.beforeLayerId = "BASE_4_LAYER";
-        builder.iconSizeScale = MapConstants.layerHelper.getScaleMap();
+        builder.iconSizeStops = MapConstants.layerHelper.getScaleMap();
         builder.iconAnchor = IconAnchor.CENTER;
         builder.iconAllowOverlap = Boolean.TRUE;
         return builder.build();

@@ -21,7 +21,7 @@ public final class ImageRegistrationListener implements Style.OnStyleLoaded {
     @Override
     public final void onStyleLoaded(Style style) {
         for (PulseFrame frame : (List<PulseFrame>) layer.animator.frames) {
-            style.addImage(frame.name, BitmapUtils.drawableToBitmap(layer.context, frame.drawableRes, 1.0f));
+            style.addImage(frame.name, BitmapUtils.decodeScaled(layer.context, frame.drawableRes, 1.0f));
         }
     }
 }

@@ -67,7 +67,7 @@ import com.squareup.picasso.Picasso;
 
 /**
  * Map layer whose markers open an info window bubble. Subclasses supply the symbol source and the
- * items; the items kept in source.items are also the set that getMarkerById2 searches.
+ * items; the items kept in source.items are also the set that getMarkerById searches.
  */
 public abstract class InfoWindowLayer extends AbstractMapLayer {
 
@@ -83,7 +83,7 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
     }
 
     @Override
-    public final MapItem getMarkerById2(String id) {
+    public final MapItem getMarkerById(String id) {
         // Linear scan that returns the first item with a matching id, or null if none matches.
         // Objects.equals lets a null id match an item whose markerId is null.
         for (MapItem item : (List<MapItem>) source.items) {
@@ -95,7 +95,7 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
     }
 
     @Override
-    public final void clearLayer2() {
+    public final void clearLayer() {
         // Items and drawn features are reset together, so lookups by id stop finding markers that
         // are gone from the map.
         source.items = new ArrayList();
@@ -122,7 +122,7 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
     }
 
     public Map getFontMap() {
-        return MapConstants.sourceHelper.getValue();
+        return MapConstants.sourceHelper.getScaleMap();
     }
 
     public abstract SymbolLayerSpec createSource();
@@ -232,7 +232,7 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
 
             EHUser item2 = ((UserMarker) item).user2;
             String thumbnailUrl = item2.getThumbnailUrl();
-            Location userPosition = MapConstants.styleHelper.getValue();
+            Location userPosition = MapConstants.styleHelper.getLocation();
 
             int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -295,7 +295,7 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
             // Dogs always use the dog drawable, loaded with a scale of 2.0, as the fallback icon.
             if (isDog) {
                 thumbnailUrl = ((DogMapItem) item).dog.getThumbnailUrl();
-                image = BitmapUtils.getBitmapFromDrawable(context, R.drawable.dog, 2.0F);
+                image = BitmapUtils.decodeScaled(context, R.drawable.dog, 2.0F);
             } else if (item instanceof StandMarker) {
                 thumbnailUrl = ((StandMarker) item).stand.getThumbnailUrl();
                 String buildStandIconName = MapHelpers.buildStandIconName(((StandMarker) item).stand);
@@ -303,7 +303,7 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
                 // A stand whose icon is not registered falls back to the placeholder. Symbols,
                 // reports and cameras may leave image null.
                 if (image == null) {
-                    image = BitmapUtils.getBitmapFromDrawable(context, R.drawable.stand_placeholder, 1.0F);
+                    image = BitmapUtils.decodeScaled(context, R.drawable.stand_placeholder, 1.0F);
                 }
             } else if (item instanceof SymbolMarker) {
                 thumbnailUrl = ((SymbolMarker) item).symbol.getThumbnailUrl();
@@ -329,7 +329,7 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
                 image = loader.getBitmap(name);
             }
 
-            Location userPosition = MapConstants.styleHelper.getValue();
+            Location userPosition = MapConstants.styleHelper.getLocation();
 
             // Only dogs and hunt reports carry a last-updated time. For other types the line keeps
             // its layout default.
@@ -480,7 +480,7 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
 
         MarkerBubble infoWindow = new MarkerBubble(item, point, infoWindowContainer);
 
-        infoWindow.tag = text;
+        infoWindow.text = text;
         infoWindow.opacity = opacity;
         infoWindow.visible = Boolean.TRUE;
         infoWindow.selected = Boolean.FALSE;

@@ -39,30 +39,30 @@ public final class LocationDragListener implements MapItemSelectionListener, Map
         final TrackerMapController trackerFollower = hmf.trackerFollower;
         final MapView mapView = hmf.mapView;
         // move the followed dog to the pending point and centre the camera on it
-        if (trackerFollower.pendingPoint != null) {
+        if (trackerFollower.selectedPoint != null) {
             final Point lastPoint = trackerFollower.lastPoint;
             // The dog and camera move only when the pending point differs from the last one. The
             // comparison is exact, on doubles.
-            if (lastPoint == null || lastPoint.latitude() != trackerFollower.pendingPoint.latitude()
-                    || trackerFollower.lastPoint.longitude() != trackerFollower.pendingPoint.longitude()) {
-                final DogMapItem item = trackerFollower.findDogItem(trackerFollower.followedDogId);
+            if (lastPoint == null || lastPoint.latitude() != trackerFollower.selectedPoint.latitude()
+                    || trackerFollower.lastPoint.longitude() != trackerFollower.selectedPoint.longitude()) {
+                final DogMapItem item = trackerFollower.findTrackerByDeviceId(trackerFollower.selectedDeviceId);
                 // If the followed dog has no item, nothing moves, but the pending point is still
                 // consumed below.
                 if (item != null) {
-                    item.latitude = trackerFollower.pendingPoint.latitude();
-                    item.longitude = trackerFollower.pendingPoint.longitude();
-                    final InfoWindowLayer layer = trackerFollower.layer;
+                    item.storedLatitude = trackerFollower.selectedPoint.latitude();
+                    item.storedLongitude = trackerFollower.selectedPoint.longitude();
+                    final InfoWindowLayer layer = trackerFollower.trackerManager;
                     // After the item is changed in place, the source is rebuilt from the layer
                     // spec so the new position is drawn.
-                    layer.updateFeatures(FeatureCollection.fromFeatures(layer.layerSpec.collectFeatures()));
-                    final Point pendingPoint = trackerFollower.pendingPoint;
+                    layer.setSourceData(FeatureCollection.fromFeatures(layer.source.toFeatures()));
+                    final Point pendingPoint = trackerFollower.selectedPoint;
                     // Keeps the current zoom and only recentres the camera.
-                    MapHelpers.moveCamera(mapView, pendingPoint, mapView.getMapboxMap().getCameraState().getZoom(), true, 500);
+                    MapHelpers.animateCameraTo(mapView, pendingPoint, mapView.getMapboxMap().getCameraState().getZoom(), true, 500);
                 }
             }
         }
         // Always runs, so each pending point is handled at most once.
-        trackerFollower.lastPoint = trackerFollower.pendingPoint;
-        trackerFollower.pendingPoint = null;
+        trackerFollower.lastPoint = trackerFollower.selectedPoint;
+        trackerFollower.selectedPoint = null;
     }
 }

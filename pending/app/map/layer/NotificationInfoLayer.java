@@ -33,7 +33,7 @@ public final class NotificationInfoLayer extends InfoWindowLayer {
         SymbolLayerBuilder builder = new SymbolLayerBuilder(this.map, this.sourceId, this.layerId, listener);
 
         builder.beforeLayerId = "BASE_3_LAYER";
-        builder.iconSizeStops = MapConstants.layerHelper.getValue();
+        builder.iconSizeStops = MapConstants.layerHelper.getScaleMap();
         builder.iconAnchor = IconAnchor.CENTER;
         builder.iconAllowOverlap = true;
 

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Raster layer of WMS orthophoto tiles, limited to the bounds of the current border.
  */
-public final class OrtofotoTileLayer extends MapSyncResponse {
+public final class OrtofotoTileLayer extends RasterLayer {
 
     public EHBorder border;
 
@@ -26,7 +26,7 @@ public final class OrtofotoTileLayer extends MapSyncResponse {
         final List<Value> boundingBox = new ArrayList<>();
         // Bounds must have at least four entries, or get(3) throws. Unlike BoundaryTileLayer,
         // there is no size check here.
-        final ArrayList<Double> bbox = MapHelpers.toArrayList(border.getBounds());
+        final ArrayList<Double> bbox = MapHelpers.toListOfFour(border.getBounds());
         // Entries 0/1 and 2/3 are passed with their order swapped, the same way BoundaryTileLayer
         // does it.
         final Point sw = MapHelpers.mercatorToPoint(bbox.get(1), bbox.get(0));

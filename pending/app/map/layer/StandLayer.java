@@ -66,9 +66,9 @@ public final class StandLayer extends InfoWindowLayer {
                 // Latitude first, then longitude, the same order the other layers use with
                 // mercatorToPoint.
                 final Point location = MapHelpers.mercatorToPoint(standPosition.getLatitude(), standPosition.getLongitude());
-                marker.latLng = location;
+                marker.location = location;
                 // A null scale here, whereas dogs and users use the markers-scale preference.
-                marker.markerIconScale = null;
+                marker.iconScale = null;
                 standItems.add(marker);
             }
         }
@@ -82,8 +82,8 @@ public final class StandLayer extends InfoWindowLayer {
         final SymbolLayerBuilder builder = new SymbolLayerBuilder(map, sourceId, layerId, clickListener);
         // Drawn below BASE_3_LAYER, the same place as SymbolLayer2.
         builder.beforeLayerId = "BASE_3_LAYER";
-        builder.iconSizeScale = MapConstants.layerHelper.getScaleMap();
-        builder.textSizeScale = MapConstants.sourceHelper.getScaleMap();
+        builder.iconSizeStops = MapConstants.layerHelper.getScaleMap();
+        builder.textSizeStops = MapConstants.sourceHelper.getScaleMap();
         builder.textOffsetScale = getTextScale();
         builder.iconAnchor = IconAnchor.CENTER;
         builder.iconAllowOverlap = Boolean.TRUE;

@@ -53,9 +53,9 @@ public final class SymbolLayer2 extends InfoWindowLayer {
             marker.symbol = symbol;
             // Latitude first, then longitude, as in the other layers.
             final Point location = MapHelpers.mercatorToPoint(symbol.getLatitude(), symbol.getLongitude());
-            marker.latLng = location;
+            marker.location = location;
             // A null scale, as for stands.
-            marker.markerIconScale = null;
+            marker.iconScale = null;
             symbolItems.add(marker);
         }
 
@@ -70,8 +70,8 @@ public final class SymbolLayer2 extends InfoWindowLayer {
         final SymbolLayerBuilder builder = new SymbolLayerBuilder(map, sourceId, layerId, clickListener);
         // Same draw order, scaling and text settings as StandLayer.
         builder.beforeLayerId = "BASE_3_LAYER";
-        builder.iconSizeScale = MapConstants.layerHelper.getScaleMap();
-        builder.textSizeScale = MapConstants.sourceHelper.getScaleMap();
+        builder.iconSizeStops = MapConstants.layerHelper.getScaleMap();
+        builder.textSizeStops = MapConstants.sourceHelper.getScaleMap();
         builder.textOffsetScale = getTextScale();
         builder.iconAnchor = IconAnchor.CENTER;
         builder.iconAllowOverlap = Boolean.TRUE;

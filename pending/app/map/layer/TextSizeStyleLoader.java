@@ -20,7 +20,7 @@ public final class TextSizeStyleLoader implements Style.OnStyleLoaded {
         AbstractMapLayer labelLayer = this.layer;
         // Replaces text-size with a zoom-interpolated expression built from the helper values
         // scaled by textSize, instead of one fixed size.
-        Expression expression = MapHelpers.buildZoomInterpolation(MapHelpers.scaleValues(MapConstants.sourceHelper.getValue(), textSize));
+        Expression expression = MapHelpers.buildZoomInterpolation(MapHelpers.scaleValues(MapConstants.sourceHelper.getScaleMap(), textSize));
         style.setStyleLayerProperty(labelLayer.layerId, "text-size", expression);
     }
 }

@@ -59,7 +59,7 @@ public abstract class TextSymbolLayer extends GeoJsonLayer {
         final String textField = "text-field";
         layer.put(textField, Expression.getProperty("text-field"));
         layer.put("text-allow-overlap", Value.valueOf(style.textAllowOverlap));
-        layer.put("text-size", MapHelpers.buildZoomInterpolation(MapHelpers.scaleValues(MapConstants.sourceHelper.getValue(), style.textSize)));
+        layer.put("text-size", MapHelpers.buildZoomInterpolation(MapHelpers.scaleValues(MapConstants.sourceHelper.getScaleMap(), style.textSize)));
 
         final String textColor = "text-color";
         layer.put(textColor, Expression.getProperty("text-color"));

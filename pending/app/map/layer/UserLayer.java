@@ -49,9 +49,9 @@ public final class UserLayer extends InfoWindowLayer {
                 user.getFullName();
                 idleState.toString();
                 final UserMarker marker = new UserMarker();
-                marker.user = user;
+                marker.user2 = user;
                 marker.userPosition = userPosition;
-                marker.markerIconScale = iconScale;
+                marker.iconScale = iconScale;
                 userItems.add(marker);
             }
         }
@@ -64,10 +64,10 @@ public final class UserLayer extends InfoWindowLayer {
         final MapItemSelectionListener clickListener = new UserSelectionListener(this);
         final SymbolLayerBuilder builder = new SymbolLayerBuilder(map, sourceId, layerId, clickListener);
         builder.beforeLayerId = "BASE_4_LAYER";
-        builder.iconSizeScale = MapConstants.layerHelper.getScaleMap();
+        builder.iconSizeStops = MapConstants.layerHelper.getScaleMap();
         // Text scales with the same map as icons, whereas stands and symbols use the sourceHelper
         // map.
-        builder.textSizeScale = MapConstants.layerHelper.getScaleMap();
+        builder.textSizeStops = MapConstants.layerHelper.getScaleMap();
         // Kept at 1.0 to match the getTextScale override.
         builder.textOffsetScale = 1.0f;
         builder.iconAnchor = IconAnchor.CENTER;

@@ -18,7 +18,7 @@ import app.map3.MapHelpers;
 /**
  * Pulsing red symbols at hunt report items of type HUNT_ITEM_NOT_FOUND_GAME.
  */
-public final class VelvoDexLayer extends AnimatedSymbolLayer {
+public final class VelvoDexLayer extends AnimatedLayerBase {
     public VelvoDexLayer(MapboxMap map, String sourceId, String layerId) {
         super(map, sourceId, layerId);
     }
@@ -30,7 +30,7 @@ public final class VelvoDexLayer extends AnimatedSymbolLayer {
 
     @Override
     public final List<Feature> buildFeatures() {
-        features.clear();
+        listeners.clear();
         // A missing preference counts as true. When it is false, the cleared list is returned
         // empty.
         final boolean shouldDraw = AppPreferences.prefs.getBoolean("shotGamesPref", true);
@@ -49,12 +49,12 @@ public final class VelvoDexLayer extends AnimatedSymbolLayer {
                     }
                     final Feature feature = Feature.fromGeometry(Point.fromLngLat(point.longitude(), point.latitude()));
                     feature.addStringProperty("icon-image", iconId);
-                    features.add(feature);
+                    listeners.add(feature);
                 }
             }
         }
 
         // Returns the shared field, not a copy.
-        return features;
+        return listeners;
     }
 }

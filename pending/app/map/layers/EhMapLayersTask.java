@@ -45,7 +45,7 @@ public final class EhMapLayersTask extends ManagedTask {
             String layerID = "EHMAP_LAYER_" + layer.getId();
 
             WmsTileLayer mapLayer = new WmsTileLayer(this.map, sourceID, layerID);
-            mapLayer.ehMapLayer = layer;
+            mapLayer.mapLayer = layer;
 
             LayerStyleProperties style = mapLayer.getStyleProps();
             style.name = "BASE_1_LAYER";

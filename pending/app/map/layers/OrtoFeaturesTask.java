@@ -18,6 +18,6 @@ public final class OrtoFeaturesTask extends ManagedTask {
 
     @Override
     public final Object runInBackground() {
-        return FeatureCollection.fromFeatures(this.source.symbolSpec.toFeatures());
+        return FeatureCollection.fromFeatures(this.source.source.toFeatures());
     }
 }

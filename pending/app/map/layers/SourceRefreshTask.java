@@ -21,7 +21,7 @@ public final class SourceRefreshTask extends ManagedTask {
         InfoWindowLayer layer = this.source;
         ArrayList notificationList = layer.loadNotifications();
 
-        SymbolLayerSpec spec = layer.symbolSpec;
+        SymbolLayerSpec spec = layer.source;
         // The spec is changed in place, so any later conversion of this layer's spec sees the
         // reloaded notifications.
         spec.items = notificationList;

@@ -1,6 +1,7 @@
 package app.map.location;
 
 import android.content.Context;
+import android.location.LocationListener;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.map.location.LocationPriority;
@@ -21,7 +22,7 @@ import app.tracking.StyleLoadedListener;
  * then registerObserver.
  */
 public final class LocationRequester {
-    public CreateTableExecutor locationListener;
+    public LocationListener locationListener;
     public StyleLoadedListener locationSink;
     public LocationPriority buildLocationRequest;
     public long startLocationUpdates;
@@ -69,7 +70,7 @@ public final class LocationRequester {
     }
 
 
-    public LocationRequester(CreateTableExecutor locationListener) {
+    public LocationRequester(LocationListener locationListener) {
         // Defaults are high accuracy and a 10,000 ms interval, with -1 for minimumInterval and
         // displacement.
         this.buildLocationRequest = LocationPriority.HIGH_ACCURACY;

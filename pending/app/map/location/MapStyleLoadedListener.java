@@ -17,7 +17,7 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
 
         // While tracking, the puck is hidden whenever a style finishes loading.
         if (state.isTracking()) {
-            state.puck.setVisible(false);
+            state.puck.setEnabled(false);
         }
 
         boolean hasPermissions = LocationPermissionHelper.hasLocationPermissions(EasyhuntApp.appContext);
@@ -40,7 +40,7 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
         } else if (state.isTracking()) {
             // Without permission, tracking drops to NOT_FOLLOWING so the button shows the mode
             // actually in effect.
-            state.puck.setVisible(false);
+            state.puck.setEnabled(false);
             trackingMode = UserTrackingMode.NOT_FOLLOWING;
             state.trackingMode = trackingMode;
             if (callback != null) {

@@ -2,7 +2,7 @@ package app.map.location;
 
 import app.injection.AppComponent;
 import app.login.NetworkLoginManager;
-import app.util.CollectionUtils;
+import util.CollectionUtils;
 import com.application.hunting.dao.EHUserPosition;
 import com.application.hunting.network.model.LoginSession;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;

@@ -1,6 +1,5 @@
 package app.map.markers;
 
-import app.state.StringResources;
 
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHDogPosition;
@@ -61,7 +60,7 @@ public final class DogMapItem extends MapItem {
                 postfix = battery != null && battery.intValue() < 25 ? "_w_questionmark" : "_w_questionmark";
             }
         }
-        return StringResources.concat("eh_icon_dog", postfix);
+        return "eh_icon_dog" + postfix;
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class UserDataWriteTask implements Runnable {
             File userFile = fStore.sessionFiles.resolve(sessionId, "user-data");
             BufferedWriter userWriter = null;
             try {
-                JSONObject userData = new MapSyncResponse();
+                JSONObject userData = new JSONObject();
                 userData.put("userId", userId);
                 String userJson = userData.toString();
                 // FileOutputStream truncates the file, so each run replaces the stored user id

@@ -10,6 +10,8 @@ import com.application.hunting.R;
 import com.application.hunting.syledor.SyledorCreateFragment;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 
+import app.strings.TranslationManager;
+
 import events.ConversationCreatedEvent;
 import navigation.ConversationSavedEvent;
 
@@ -60,7 +62,7 @@ public class ConversationCreateFragment extends SyledorCreateFragment {
             int actionText = this.getUserId() == 0L
                 ? R.string.next
                 : R.string.send_button;
-            menuForm.setActionText(TextResources.getString(actionText));
+            menuForm.setActionText(TranslationManager.getInstance().translateResource(actionText));
             menuForm.setActionEnabled(this.isOnline());
             // The listener receives this fragment and casts it back when clicked.
             CreateConversationClickListener listener = new CreateConversationClickListener();

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.adapters.SearchUserAdapter;
 import network.BaseCallback;
-import contracts.UserListView;
+import app.presenter.PresenterView;
 
 public final class ConversationParticipantsCallback extends BaseCallback {
     public final ConversationSearchPresenter presenter;
@@ -23,7 +23,7 @@ public final class ConversationParticipantsCallback extends BaseCallback {
         // Cancels the presenter's current search callback, which may be this one, before showing
         // the error.
         if (p.searchCallback != null) {
-            p.searchCallback.cancel();
+            p.searchCallback.cancel2();
         }
         p.showError(e, false);
     }
@@ -32,15 +32,15 @@ public final class ConversationParticipantsCallback extends BaseCallback {
     public final void onSuccess(Object o) {
         ArrayList results = (ArrayList) o;
         ConversationSearchPresenter p = presenter;
-        p.hideProgress();
+        p.hideLoading();
         // Results are kept even while detached, and the adapter receives this same list instance.
-        p.results = results;
-        if (p.isViewAttached()) {
-            p.hideProgress();
-            UserListView listView = (UserListView) p.view;
+        p.lastResults = results;
+        if (p.isAttached()) {
+            p.hideLoading();
+            PresenterView listView = p.view;
             // The attached view must be an SyledorUserListFragment, otherwise this cast throws.
             SearchUserAdapter adapter = ((SyledorUserListFragment) listView).usersAdapter;
-            adapter.items = p.results;
+            adapter.items = p.lastResults;
             adapter.notifyDataSetChanged();
         }
     }

@@ -1,6 +1,6 @@
 package app.syledor.conversation;
 
-import app.syledor.search.ConversationSearchFragment;
+import com.application.hunting.syledor.SyledorUserListFragment;
 import network.BaseCallback;
 import app.presenter.LifecyclePresenter;
 import com.application.hunting.EasyhuntApp;
@@ -50,9 +50,9 @@ public final class ConversationSearchPresenter extends LifecyclePresenter {
 
     @Override
     public final void onConnectivityChanged(boolean networkAvailable) {
-        // Results refresh only while attached. The view must be a ConversationSearchFragment.
+        // Results refresh only while attached. The view must be a SyledorUserListFragment.
         if (isAttached()) {
-            ((ConversationSearchFragment) this.view).refreshResults();
+            ((SyledorUserListFragment) this.view).refresh();
         }
     }
 

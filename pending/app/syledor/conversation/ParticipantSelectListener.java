@@ -5,11 +5,10 @@ import com.application.hunting.dao.EHSyledorConversationParticipant;
 
 import java.util.List;
 
-import participants.ParticipantSelectionCallback;
 import dao.EntityKey;
 import app.map.events.SelectionListener;
 
-public final class ParticipantSelectListener implements SelectionListener, ParticipantSelectionCallback {
+public final class ParticipantSelectListener implements SelectionListener {
     public final Object participants;
 
     public ParticipantSelectListener(Object participants) {

@@ -2,7 +2,7 @@ package app.syledor.conversation;
 
 import androidx.appcompat.app.AlertDialog;
 import app.ui.dialogs.DialogAnswerListener2;
-import app.ui.text.EmptyViewText;
+import androidx.core.util.Pair;
 import network.BaseCallback;
 import com.application.hunting.syledor.SyledorInfoFragment;
 import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback;
@@ -22,9 +22,9 @@ import app.feed.callbacks.FeedLoadCallback;
 public final class SyledorConfirmListener implements DialogAnswerListener2 {
     public final int action;
     public final SyledorInfoFragment infoFragment;
-    public final EmptyViewText payload;
+    public final Pair payload;
 
-    public SyledorConfirmListener(SyledorInfoFragment infoFragment, int action, EmptyViewText payload) {
+    public SyledorConfirmListener(SyledorInfoFragment infoFragment, int action, Pair payload) {
         this.infoFragment = infoFragment;
         this.action = action;
         this.payload = payload;

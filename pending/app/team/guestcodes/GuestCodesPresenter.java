@@ -19,7 +19,7 @@ import com.application.hunting.team.guest_codes.adapters.GuestCodeItem;
 import com.application.hunting.utils.CommonUtils;
 import com.application.hunting.utils.TeamUtils;
 
-import ab.CollectionUtils;
+import util.CollectionUtils;
 import dao.GuestCodeEvent;
 import app.presenter.LifecyclePresenter;
 import app.team.guestcode.GuestCodeAdapter;

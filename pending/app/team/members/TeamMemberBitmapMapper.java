@@ -6,17 +6,17 @@ import app.image.transform.BitmapConverter;
 
 import com.application.hunting.team.members.adapters.TeamMemberViewHolder;
 
-import drawable.ImageHolder2;
-import bitmaps.BitmapUtils;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import graphics.BitmapUtils;
 
 /**
- * Converts the bitmap straight to an ImageHolder2 with BitmapUtils.
+ * Converts the bitmap straight to a round drawable with BitmapUtils.
  */
 public final class TeamMemberBitmapMapper implements BitmapConverter {
     @Override
-    public final ImageHolder2 convert(Bitmap bitmap) {
+    public final RoundedBitmapDrawable convert(Bitmap bitmap) {
         int zero = TeamMemberViewHolder.ZERO;
 
-        return BitmapUtils.toImageHolder(bitmap);
+        return BitmapUtils.toDrawable(bitmap);
     }
 }

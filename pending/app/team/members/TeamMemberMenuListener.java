@@ -12,8 +12,8 @@ import com.application.hunting.team.members.adapters.TeamMemberViewHolder;
 import app.database.HuntingDb;
 import team.presenters.TeamMembersPresenter;
 
-import intents.CallIntent;
-import intents.SmsIntent;
+import menuevents.CallPhoneEvent;
+import menuevents.SendSmsEvent;
 
 /**
  * Handles one member's menu. The user is looked up by userId at click time, so the current mobile
@@ -42,7 +42,7 @@ public final class TeamMemberMenuListener implements PopupMenu.OnMenuItemClickLi
 
                 EHUser user = HuntingDb.findUserById(this.userId);
 
-                CallIntent callIntent = new CallIntent(user.getMobile());
+                CallPhoneEvent callIntent = new CallPhoneEvent(user.getMobile());
                 presenter.registry.post(callIntent);
 
                 break;
@@ -55,7 +55,7 @@ public final class TeamMemberMenuListener implements PopupMenu.OnMenuItemClickLi
 
                 EHUser user = HuntingDb.findUserById(this.userId);
 
-                SmsIntent smsIntent = new SmsIntent(user.getMobile());
+                SendSmsEvent smsIntent = new SendSmsEvent(user.getMobile());
                 presenter.registry.post(smsIntent);
 
                 break;

@@ -1,5 +1,7 @@
 package app.team.ui;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -10,7 +12,7 @@ import com.application.hunting.team.guest_codes.GuestCodesFragment;
 import com.application.hunting.team.members.TeamMembersFragment;
 import com.application.hunting.team.reports.HuntingReportListFragment;
 
-import common.BaseFragment;
+import app.map.BaseMapFragment;
 import feed.FeedScreenFragment;
 
 public final class TeamTabsAdapter extends FragmentStatePagerAdapter {
@@ -45,9 +47,9 @@ public final class TeamTabsAdapter extends FragmentStatePagerAdapter {
             case MEMBERS:
                 return new TeamMembersFragment();
             case FEED: {
-                BaseFragment feedFragment = new FeedScreenFragment();
-                // The feed fragment has prepare() called before the pager receives it.
-                feedFragment.prepare();
+                BaseMapFragment feedFragment = new FeedScreenFragment();
+                // The feed fragment gets an empty arguments bundle before the pager receives it.
+                feedFragment.setArguments(new Bundle());
                 return feedFragment;
             }
             case GUEST_CODES:

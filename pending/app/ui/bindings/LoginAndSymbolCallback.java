@@ -15,7 +15,7 @@ import de.greenrobot.dao.AbstractDao;
 
 import handlers.GuestCodePresenter;
 
-import map.HuntingMapFragment;
+import app.map.HuntingMapFragment;
 
 /**
  * One target serves two callers: onSuccess casts it to HuntingMapFragment, and

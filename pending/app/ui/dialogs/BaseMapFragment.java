@@ -7,7 +7,7 @@ import android.location.Location;
 import androidx.fragment.app.FragmentManager;
 
 import com.mapbox.geojson.Point;
-import map.HuntingMapFragment;
+import app.map.HuntingMapFragment;
 import mapedit.DialogSpec;
 
 public abstract class BaseMapFragment extends BaseDialogFragment {

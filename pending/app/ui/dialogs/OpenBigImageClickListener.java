@@ -20,7 +20,7 @@ public final class OpenBigImageClickListener implements View.OnClickListener {
         final StandDialogFragment standDialogFragment = this.fragment;
         // Nothing happens when the image filename is null or empty.
         if (!TextUtils.isEmpty(standDialogFragment.getImageFilename())) {
-            final BigImageFragment instance = BigImageFragment.newInstance(ImageUrlHelper.buildUrl(standDialogFragment.getImageFilename(), ""), "");
+            final BigImageFragment instance = BigImageFragment.newInstance(ImageUrlHelper.getImageUrl(standDialogFragment.getImageFilename(), ""), "");
             // RevealStandDialogCallback shows the stand dialog again and resets isBigImageShown.
             instance.closeCallback = new RevealStandDialogCallback(standDialogFragment);
             // ShowStandDialogCallback and RevealStandDialogCallback use this same tag string.

@@ -3,7 +3,7 @@ package app.ui.dialogs;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.map3.MercatorProjection;
+import app.map3.MapHelpers;
 import app.media.PhotoCaptureHelper;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
@@ -89,7 +89,7 @@ public final class StandConfirmClickListener implements View.OnClickListener {
                                 fragment.appContext
                                         .getString(R.string.stand_arguments_delete_image)
                         ),
-                        MercatorProjection.latToMercatorY(fragment.latitude),
+                        MapHelpers.latToMercatorY(fragment.latitude),
                         // longitude to spherical Mercator X in meters
                         fragment.longitude * 2.0037508342789244E07 / 180.0
                 ),

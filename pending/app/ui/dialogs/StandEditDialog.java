@@ -46,7 +46,7 @@ import com.application.hunting.network.retrofit2.ErrorMessageLogger2;
 import com.application.hunting.utils.ActivityErrorUtils;
 import com.mapbox.geojson.Point;
 import app.map3.MapHelpers;
-import images.ImageUrls;
+import images.ImageUrlHelper;
 import lifecycle.ActivityLifecycleHandler;
 import app.map.events.ColorSwatchAdapter;
 import app.media.PhotoCaptureHelper;
@@ -196,7 +196,7 @@ public class StandEditDialog extends BaseMapFragment {
                 iconView.setImageBitmap(bitmap);
             }
             else if (!TextUtils.isEmpty(getImageFilename())) {
-                String imageUrl = ImageUrls.fromFilename(getImageFilename(), "");
+                String imageUrl = ImageUrlHelper.getImageUrl(getImageFilename(), "");
                 // The same dimension is passed for both sides below, so the preview is square.
                 int placeholderSize = getResources().getDimensionPixelSize(R.dimen.stand_dialog_stand_photo_size);
 
@@ -285,19 +285,19 @@ public class StandEditDialog extends BaseMapFragment {
     public final void onDestroy() {
         U = true;
         // lifecycleHandler is created in q0, so these callbacks assume q0 has already run.
-        lifecycleHandler.onPause();
+        lifecycleHandler.release();
     }
 
     @Override
     public final void V() {
         super.V();
-        lifecycleHandler.onStop();
+        lifecycleHandler.resume();
     }
 
     @Override
     public final void X() {
         super.X();
-        lifecycleHandler.onDestroy();
+        lifecycleHandler.pause();
     }
 
     @Override

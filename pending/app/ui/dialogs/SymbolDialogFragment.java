@@ -466,7 +466,7 @@ public class SymbolDialogFragment extends BaseMapFragment {
             Bitmap bitmap = PhotoCaptureHelper.decodeBitmap(arguments.getParcelable("SYMBOL_NEW_PHOTO_URI_ARG"));
             photoImage.setImageBitmap(bitmap);
         } else if (!TextUtils.isEmpty(fileName)) {
-            String imageUrl = ImageUrlHelper.resolveUrl(arguments.getString("SYMBOL_PHOTO_FILENAME_ARG"), "");
+            String imageUrl = ImageUrlHelper.getImageUrl(arguments.getString("SYMBOL_PHOTO_FILENAME_ARG"), "");
             int picSize = getResources().getDimensionPixelSize(R.dimen.stand_dialog_stand_photo_size);
             RequestCreator request = Picasso.get().load(imageUrl);
             request.centerCrop();

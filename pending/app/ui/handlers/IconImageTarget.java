@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.application.hunting.ui.IconTitleDetailsFragment;
 import com.application.hunting.utils.NoOpLoadTarget;
 
-import app.graphics.BitmapUtils;
+import graphics.BitmapUtils;
 import com.squareup.picasso.Picasso;
 
 public final class IconImageTarget extends NoOpLoadTarget {

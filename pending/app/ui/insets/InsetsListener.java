@@ -3,7 +3,7 @@ package app.ui.insets;
 import android.view.View;
 import android.view.ViewGroup;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import java.util.concurrent.CompletableFuture;
 
@@ -11,9 +11,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.WindowInsetsCompat;
-import viewcompat.WindowInsetsCompatImpl;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One object serves two roles, and the payload type depends on the role: an Integer or null for
@@ -34,7 +33,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, Callba
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 
-        WindowInsetsCompatImpl impl = insets.impl;
+        WindowInsetsCompat impl = insets;
 
         // system bar insets
         Insets statusAndNav = impl.getInsets(519);

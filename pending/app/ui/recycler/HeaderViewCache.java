@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.LongKeyMap;
+import androidx.collection.LongSparseArray;
 
 import sticky.StickyHeaderAdapter;
 
@@ -18,7 +18,7 @@ import app.functional.ReportUserOptions;
  * Keeps one measured, laid-out header view per header id; entries are never removed
  */
 public final class HeaderViewCache {
-    public final LongKeyMap viewCache = new LongKeyMap();
+    public final LongSparseArray viewCache = new LongSparseArray();
     public final StickyHeaderAdapter adapter;
     public final ReportUserOptions headerHelper;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.colors.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.database.HuntingDb;
 import app.velvodex.ui.HuntingReportCreateFragment;
 import app.injection.AppComponent;
@@ -26,7 +26,7 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHAnimal;
 import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
-import com.application.hunting.team.reports.helpers.HuntingReportHelper;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper$ReportItemType;
 import com.application.hunting.ui.PulsationCircleImageView;
 import com.google.android.gms.internal.measurement.t6_2;
 import com.google.gson.Gson;
@@ -137,10 +137,10 @@ public final class HuntingAwardViewHolder extends RecyclerView.ViewHolder implem
         countView.setEnabled(enabled);
         // The icon depends on the item type: eye for observed, red crosshair for game not found,
         // white crosshair otherwise.
-        if (item.getItemType() == HuntingReportHelper.ReportItemType.HUNT_ITEM_OBSERVED) {
+        if (item.getItemType() == HuntingReportHelper$ReportItemType.HUNT_ITEM_OBSERVED) {
             this.iconView.setImageResource(R.drawable.eye);
-            this.iconView.setImageTintList(ColorResources.getColorStateList(context, R.color.orange_button_background));
-        } else if (item.getItemType() == HuntingReportHelper.ReportItemType.HUNT_ITEM_NOT_FOUND_GAME) {
+            this.iconView.setImageTintList(ContextCompat.getColorStateList(context, R.color.orange_button_background));
+        } else if (item.getItemType() == HuntingReportHelper$ReportItemType.HUNT_ITEM_NOT_FOUND_GAME) {
             this.iconView.setImageResource(R.drawable.crosshair_red);
             // Colors pair index by index with the states array below.
             int[] colors = new int[]{EasyhuntApp.appContext.getColor(R.color.button_red),
@@ -151,12 +151,12 @@ public final class HuntingAwardViewHolder extends RecyclerView.ViewHolder implem
             this.iconView.setImageTintList(colorStateList);
         } else {
             this.iconView.setImageResource(R.drawable.crosshair_white);
-            this.iconView.setImageTintList(ColorResources.getColorStateList(context, R.color.orange_button_background));
+            this.iconView.setImageTintList(ContextCompat.getColorStateList(context, R.color.orange_button_background));
         }
         iconView.setEnabled(enabled);
         // Only game-not-found items set the pulsating flag. The invalidate redraws the background
         // with the flag applied.
-        if (item1.getItemType() == HuntingReportHelper.ReportItemType.HUNT_ITEM_NOT_FOUND_GAME) {
+        if (item1.getItemType() == HuntingReportHelper$ReportItemType.HUNT_ITEM_NOT_FOUND_GAME) {
             this.backgroundImageView.pulsating = Boolean.TRUE;
             this.backgroundImageView.invalidate();
         }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import com.application.hunting.utils.NoOpLoadTarget;
 
-import graphics.ImageHolder2;
-import bitmap.BitmapUtils;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import graphics.BitmapUtils;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -25,7 +25,7 @@ public final class PhotoTarget extends NoOpLoadTarget {
     }
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        ImageHolder2 drawable = BitmapUtils.toDrawable(bitmap);
+        RoundedBitmapDrawable drawable = BitmapUtils.toDrawable(bitmap);
         // photoState is updated before the view, so the view and the state end up showing the same
         // image.
         this.holder.photoState.drawable = drawable;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.application.hunting.utils.NoOpLoadTarget;
 
-import app.images.BitmapUtils;
+import graphics.BitmapUtils;
 import com.squareup.picasso.Picasso;
 
 public final class ReportImageCallback extends NoOpLoadTarget {

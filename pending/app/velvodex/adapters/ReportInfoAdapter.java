@@ -18,10 +18,9 @@ import com.application.hunting.dao.EHHuntingReport;
 import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.fragments.feed.TextChangeWatcher;
-import com.application.hunting.team.reports.ReportInfoTabMenuHelper;
-import com.application.hunting.team.reports.ReportInfoTabMenuHelper.ReportInfoTabBarEnum;
-import com.application.hunting.team.reports.adapters.HuntingReportEditingAdapter;
-import com.application.hunting.team.reports.helpers.HuntingReportHelper;
+import com.application.hunting.team.reports.ReportInfoTabMenuHelper$ReportInfoTabBarEnum;
+import com.application.hunting.team.reports.adapters.HuntingReportEditingAdapter$SelectAllHeaderType;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherRowEnum;
 import com.google.android.gms.internal.measurement.t6_2;
 
 import app.weather.WeatherSelection;
@@ -45,7 +44,7 @@ public final class ReportInfoAdapter extends RecyclerView.Adapter {
     public TranslationManager resources;
     public EHHuntingReport report;
     public ReportTextHelper weatherHelper;
-    public ReportInfoTabMenuHelper.ReportInfoTabBarEnum tabType;
+    public ReportInfoTabMenuHelper$ReportInfoTabBarEnum tabType;
     public ArrayList<ReportListRow> awardRows;
     public ArrayList<ReportListRow> userRows;
     public ArrayList<EHUser> users;
@@ -96,7 +95,7 @@ public final class ReportInfoAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int position) {
         // Row types used here are 0 for a header, 1 for an award, 2 for a dog, 3 for a user and 4
         // for the button.
-        if (this.tabType == ReportInfoTabBarEnum.AWARDS) {
+        if (this.tabType == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS) {
 
             // Special handling is needed for the award tab due to having both a ReportItem
             // as well as a button.
@@ -105,7 +104,7 @@ public final class ReportInfoAdapter extends RecyclerView.Adapter {
                 ReportListRow item = this.awardRows.get(position);
                 return item.viewType;
             }
-        } else if (this.tabType == ReportInfoTabBarEnum.USERS) {
+        } else if (this.tabType == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.USERS) {
 
             // Special handling is needed for the user tab due to having select all
             // headers, checkboxes with EHUser attached and checkboxes with EHDog attached.
@@ -166,13 +165,13 @@ public final class ReportInfoAdapter extends RecyclerView.Adapter {
      *
      * @param tabType a enum representing the tab from the tab layout.
      */
-    public final void setTab(ReportInfoTabBarEnum tabType) {
+    public final void setTab(ReportInfoTabMenuHelper$ReportInfoTabBarEnum tabType) {
         // A null tab is ignored, and the current tab and rows are kept.
         if (tabType == null)
             return;
 
         this.tabType = tabType;
-        if (tabType == ReportInfoTabBarEnum.AWARDS) {
+        if (tabType == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS) {
             this.awardRows = new ArrayList<>();
             // This requires a non-null observation list.
             for (EHHuntingReportItem item : this.report.getShootingObservations()) {
@@ -181,7 +180,7 @@ public final class ReportInfoAdapter extends RecyclerView.Adapter {
             // The add-animal button is always the last row, after all observations.
             this.awardRows.add(new ReportListRow(this.resources.translateResource(R.string.add_animal), 4));
         } else {
-            if (tabType == ReportInfoTabBarEnum.USERS) {
+            if (tabType == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.USERS) {
                 this.userRows = new ArrayList<>();
                 Pair<String, String> titles = new Pair<>(this.resources.translateResource(R.string.map_text_search_by_users),
                         this.resources.translateResource(R.string.add_all_users));
@@ -216,7 +215,7 @@ public final class ReportInfoAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (this.tabType == ReportInfoTabBarEnum.AWARDS) {
+        if (this.tabType == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS) {
             if (holder.getItemViewType() == 1) {
                 HuntingAwardViewHolder huntingAwardHolder = (HuntingAwardViewHolder) holder;
                 EHHuntingReportItem item = (EHHuntingReportItem) this.awardRows.get(position).value;
@@ -230,19 +229,19 @@ public final class ReportInfoAdapter extends RecyclerView.Adapter {
                 buttonHolder.itemButton.setEnabled(NetworkLoginManager.getInstance().isOnline());
                 buttonHolder.c.setEnabled(NetworkLoginManager.getInstance().isOnline());
             }
-        } else if (this.tabType == ReportInfoTabBarEnum.USERS) {
+        } else if (this.tabType == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.USERS) {
             if (holder.getItemViewType() == 0) {
                 SelectAllViewHolder selectAllHolder = (SelectAllViewHolder) holder;
                 Pair<String, String> titles = (Pair<String, String>) this.userRows.get(position).value;
                 // The dogs header sits at position users.size() + 1.
-                HuntingReportEditingAdapter.SelectAllHeaderType type = position == 0 ?
-                        HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_USERS :
-                        HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_DOGS;
+                HuntingReportEditingAdapter$SelectAllHeaderType type = position == 0 ?
+                        HuntingReportEditingAdapter$SelectAllHeaderType.SELECT_ALL_USERS :
+                        HuntingReportEditingAdapter$SelectAllHeaderType.SELECT_ALL_DOGS;
                 selectAllHolder.selectAllType = type;
                 selectAllHolder.titleView.setText(titles.first);
                 selectAllHolder.selectAllTextView.setText(titles.second);
                 // Both flags are unboxed here and are set only by setTab for the users tab.
-                boolean checked = selectAllHolder.selectAllType == HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_USERS
+                boolean checked = selectAllHolder.selectAllType == HuntingReportEditingAdapter$SelectAllHeaderType.SELECT_ALL_USERS
                         ? selectAllHolder.adapter.allUsersSelected : selectAllHolder.adapter.allDogsSelected;
                 selectAllHolder.selectAllCheckBox.setChecked(checked);
             } else if (holder.getItemViewType() == 2) {
@@ -268,22 +267,22 @@ public final class ReportInfoAdapter extends RecyclerView.Adapter {
                 }
                 userCheckViewHolder.bind(user, contains);
             }
-        } else if (this.tabType == ReportInfoTabBarEnum.WEATHER) {
+        } else if (this.tabType == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.WEATHER) {
             final WeatherRowViewHolder weatherHolder = (WeatherRowViewHolder) holder;
             final Pair<String, String> titles = this.weatherHelper.getWeatherRowTexts(position, this.report);
             // The position is used directly as the enum ordinal.
-            HuntingReportHelper.WeatherRowEnum weatherRowEnum = HuntingReportHelper.WeatherRowEnum.values()[position];
+            HuntingReportHelper$WeatherRowEnum weatherRowEnum = HuntingReportHelper$WeatherRowEnum.values()[position];
             // Setup views to show data.
             weatherHolder.selection = new WeatherSelection(this, weatherRowEnum);
             weatherHolder.row = weatherRowEnum;
             weatherHolder.labelView.setText(titles.first);
             weatherHolder.valueView.setText(titles.second);
-            if (weatherHolder.row == HuntingReportHelper.WeatherRowEnum.WEATHER_TYPE ||
-                    weatherHolder.row == HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_DIRECTION) {
+            if (weatherHolder.row == HuntingReportHelper$WeatherRowEnum.WEATHER_TYPE ||
+                    weatherHolder.row == HuntingReportHelper$WeatherRowEnum.WEATHER_WIND_DIRECTION) {
                 // The type and direction rows take no keyboard input.
                 weatherHolder.valueView.setInputType(InputType.TYPE_NULL);
             } else {
-                if (weatherHolder.row == HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_SPEED) {
+                if (weatherHolder.row == HuntingReportHelper$WeatherRowEnum.WEATHER_WIND_SPEED) {
                     // Wind speed allows decimals. Temperature and air pressure allow signed whole
                     // numbers.
                     weatherHolder.valueView.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -303,7 +302,7 @@ public final class ReportInfoAdapter extends RecyclerView.Adapter {
      * @param weatherRowEnum the enum which the string belongs to.
      */
     public final void saveWeatherValue(String weatherString,
-                                       HuntingReportHelper.WeatherRowEnum weatherRowEnum) {
+                                       HuntingReportHelper$WeatherRowEnum weatherRowEnum) {
         // For the numeric rows, an empty string stores 0 and text that cannot be parsed leaves the
         // previous value. A null string also leaves it, because the exception is caught. Type and
         // direction are stored as given, including null.

@@ -21,7 +21,7 @@ import com.application.hunting.dao.EHHuntingReportMember;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.dialogs.EnterTextDialog;
 import com.application.hunting.dialogs.SimpleDialog;
-import com.application.hunting.team.reports.adapters.HuntingReportEditingAdapter;
+import com.application.hunting.team.reports.adapters.HuntingReportEditingAdapter$SelectAllHeaderType;
 
 /**
  * Header row for either the users or the dogs section. The adapter sets selectAllType on each
@@ -35,7 +35,7 @@ public final class SelectAllViewHolder extends RecyclerView.ViewHolder implement
     public final ViewGroup selectAllLayout;
     public final CheckBox selectAllCheckBox;
     public final TextView selectAllTextView;
-    public HuntingReportEditingAdapter.SelectAllHeaderType selectAllType;
+    public HuntingReportEditingAdapter$SelectAllHeaderType selectAllType;
 
     public SelectAllViewHolder(ReportInfoAdapter adapter,
                                View itemView) {
@@ -64,7 +64,7 @@ public final class SelectAllViewHolder extends RecyclerView.ViewHolder implement
             BasePresenter presenter = this.adapter.dialogPresenter;
             // This is 1 for the users header and 0 for the dogs header. The dialog receives
             // usersSelected ^ 1 below, which gives 0 for users and 1 for dogs.
-            int usersSelected = this.selectAllType == HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_USERS ? 1 : 0;
+            int usersSelected = this.selectAllType == HuntingReportEditingAdapter$SelectAllHeaderType.SELECT_ALL_USERS ? 1 : 0;
             // Without an attached view there is no fragment to host the dialog, so the click does
             // nothing.
             if (presenter.hasView()) {
@@ -98,7 +98,7 @@ public final class SelectAllViewHolder extends RecyclerView.ViewHolder implement
             if (v.getId() != this.selectAllCheckBox.getId())
                 this.selectAllCheckBox.setChecked(!this.selectAllCheckBox.isChecked());
 
-            if (this.selectAllType == HuntingReportEditingAdapter.SelectAllHeaderType.SELECT_ALL_USERS) {
+            if (this.selectAllType == HuntingReportEditingAdapter$SelectAllHeaderType.SELECT_ALL_USERS) {
                 // The hunter list is rebuilt from scratch on both select and deselect. Hunters
                 // that are not in users, such as names entered by hand, are dropped either way.
                 this.adapter.report.getHunters().clear();

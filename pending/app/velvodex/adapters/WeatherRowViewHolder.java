@@ -13,7 +13,7 @@ import app.reporttext.ReportTextHelper;
 import app.weather.WeatherSelection;
 
 import com.application.hunting.dialogs.SimpleSelectionRowDialog;
-import com.application.hunting.team.reports.helpers.HuntingReportHelper;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherRowEnum;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +27,7 @@ public final class WeatherRowViewHolder extends RecyclerView.ViewHolder implemen
     public TextView labelView;
     public TextView valueView;
     public WeatherSelection selection;
-    public HuntingReportHelper.WeatherRowEnum row;
+    public HuntingReportHelper$WeatherRowEnum row;
 
     public WeatherRowViewHolder(View itemView) {
         super(itemView);
@@ -40,15 +40,15 @@ public final class WeatherRowViewHolder extends RecyclerView.ViewHolder implemen
 
             // Only weather type and wind direction use a list picker. Taps on other weather rows
             // do nothing here.
-            if (current != null && (row == HuntingReportHelper.WeatherRowEnum.WEATHER_TYPE || row == HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_DIRECTION)) {
+            if (current != null && (row == HuntingReportHelper$WeatherRowEnum.WEATHER_TYPE || row == HuntingReportHelper$WeatherRowEnum.WEATHER_WIND_DIRECTION)) {
                 BasePresenter p = ((ReportInfoAdapter) current.adapter).dialogPresenter;
                 if (p.isAttached()) {
                     HuntingReportCreateFragment frag = (HuntingReportCreateFragment) (ReportFormView) p.view;
                     ReportTextHelper textHelper = frag.huntTypeProvider;
                     // The picked row comes from the selection, not from this holder's row field.
-                    HuntingReportHelper.WeatherRowEnum selectedRow = (HuntingReportHelper.WeatherRowEnum) current.row;
+                    HuntingReportHelper$WeatherRowEnum selectedRow = (HuntingReportHelper$WeatherRowEnum) current.row;
                     ArrayList items;
-                    if (selectedRow == HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_DIRECTION) {
+                    if (selectedRow == HuntingReportHelper$WeatherRowEnum.WEATHER_WIND_DIRECTION) {
                         items = textHelper.getWindDirections();
                     } else {
                         // LinkedHashMap iterates in insertion order, so list indices follow the

@@ -2,14 +2,14 @@ package app.velvodex.ui;
 
 import com.application.hunting.team.calendar.enums.DateInputField;
 import com.application.hunting.team.reports.enums.EditHuntingReportInputError;
-import com.application.hunting.team.reports.helpers.HuntingReportHelper;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherRowEnum;
 
 public abstract class EnumSwitchMaps {
     /**
      * Each table is indexed by enum ordinal and sized from values() at class load. Constants not
      * listed keep case 0, the default branch.
      */
-    public static final int[] $SwitchMap$com$application$hunting$team$reports$helpers$HuntingReportHelper$WeatherRowEnum = new int[HuntingReportHelper.WeatherRowEnum.values().length];
+    public static final int[] $SwitchMap$com$application$hunting$team$reports$helpers$HuntingReportHelper$WeatherRowEnum = new int[HuntingReportHelper$WeatherRowEnum.values().length];
     public static final int[] $SwitchMap$com$application$hunting$team$reports$enums$EditHuntingReportInputError;
     public static final int[] $SwitchMap$com$application$hunting$team$calendar$enums$DateInputField;
 
@@ -17,10 +17,10 @@ public abstract class EnumSwitchMaps {
         try {
             // NoSuchFieldError is swallowed so that a constant removed from the enum leaves its
             // slot at 0 instead of failing class initialisation.
-            $SwitchMap$com$application$hunting$team$reports$helpers$HuntingReportHelper$WeatherRowEnum[HuntingReportHelper.WeatherRowEnum.WEATHER_TYPE.ordinal()] = 1;
+            $SwitchMap$com$application$hunting$team$reports$helpers$HuntingReportHelper$WeatherRowEnum[HuntingReportHelper$WeatherRowEnum.WEATHER_TYPE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$application$hunting$team$reports$helpers$HuntingReportHelper$WeatherRowEnum[HuntingReportHelper.WeatherRowEnum.WEATHER_WIND_DIRECTION.ordinal()] = 2;
+            $SwitchMap$com$application$hunting$team$reports$helpers$HuntingReportHelper$WeatherRowEnum[HuntingReportHelper$WeatherRowEnum.WEATHER_WIND_DIRECTION.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$application$hunting$team$reports$enums$EditHuntingReportInputError = new int[EditHuntingReportInputError.values().length];
         try {

@@ -26,7 +26,7 @@ import com.application.hunting.dao.EHHuntingReportDog;
 import com.application.hunting.dao.EHHuntingReportMember;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.network.error.EHAPIError;
-import com.application.hunting.team.reports.ReportInfoTabMenuHelper;
+import com.application.hunting.team.reports.ReportInfoTabMenuHelper$ReportInfoTabBarEnum;
 import com.application.hunting.utils.DateFormatUtils;
 
 import java.util.ArrayList;
@@ -111,11 +111,11 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
                 fragment.bookingInfoText.setText(report.getBookingInfo());
                 fragment.bookingInfoText.setVisibility(View.VISIBLE);
             }
-            ReportInfoTabMenuHelper.ReportInfoTabBarEnum.getDefault();
+            ReportInfoTabMenuHelper$ReportInfoTabBarEnum.getDefault();
             fragment.awardsRecycler.setLayoutManager(new LinearLayoutManager(fragment.awardsRecycler.getContext(), 1, false));
             ReportInfoPresenter formPresenter = fragment.presenter;
             ReportInfoAdapter adapter = new ReportInfoAdapter();
-            adapter.tabType = ReportInfoTabMenuHelper.ReportInfoTabBarEnum.AWARDS;
+            adapter.tabType = ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS;
             adapter.report = null;
             adapter.translations = TranslationManager.getInstance();
             adapter.textHelper = ReportTextHelper.obtain();

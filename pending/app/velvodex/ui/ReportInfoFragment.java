@@ -19,7 +19,7 @@ import androidx.room.d1_2;
 import app.calendar.FontCallback;
 import app.calendar.ReportLoadCallback;
 import network.BaseCallback;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.database.HuntingDb;
 import app.network.dto.CommentBody;
 import app.model.ids.FinalIdHolder;
@@ -200,9 +200,9 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 			// Null and 0 both count as no approver and get off-black. Only a real approver id gets
 			// dark red.
 			if (report.getHuntApproverId() != null && report.getHuntApproverId() != 0) {
-				warningTextView.setTextColor(ContextColors.getColor(v(), R.color.dark_red));
+				warningTextView.setTextColor(ContextCompat.getColor(v(), R.color.dark_red));
 			} else {
-				warningTextView.setTextColor(ContextColors.getColor(v(), R.color.off_black));
+				warningTextView.setTextColor(ContextCompat.getColor(v(), R.color.off_black));
 			}
 			warningTextView.setText(report.getBookingInfo());
 			warningTextView.setVisibility(View.VISIBLE);

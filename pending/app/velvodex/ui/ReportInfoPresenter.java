@@ -19,7 +19,7 @@ import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.LoadAllCallable2;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
-import com.application.hunting.team.reports.ReportInfoTabMenuHelper;
+import com.application.hunting.team.reports.ReportInfoTabMenuHelper$ReportInfoTabBarEnum;
 
 import app.database.HuntingDb;
 import app.velvodex.adapters.ReportInfoAdapter;
@@ -39,7 +39,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter
     public Boolean shareToTu;
     public Long bookingId;
     public String bookingName;
-    public ReportInfoTabMenuHelper.ReportInfoTabBarEnum selectedTab;
+    public ReportInfoTabMenuHelper$ReportInfoTabBarEnum selectedTab;
 
     public ReportUpdateCallback2 loadCallback;
     public ReportSaveCallback2 reportLoadCallback;
@@ -168,7 +168,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter
                 fragment.W(menu);
             }
             final ReportInfoAdapter adapter = fragment.reportItemsPresenter;
-            if (adapter != null && adapter.tabType == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.AWARDS) {
+            if (adapter != null && adapter.tabType == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS) {
                 adapter.refresh();
             }
         }

@@ -1,6 +1,6 @@
 package app.velvodex.ui;
 
-import com.application.hunting.team.reports.ReportInfoTabMenuHelper;
+import com.application.hunting.team.reports.ReportInfoTabMenuHelper$ReportInfoTabBarEnum;
 
 /**
  * Switches the report tabs on the details screen.
@@ -14,13 +14,13 @@ public final class ReportTabSelectListener implements ReportInfoTabListener {
     }
 
     @Override
-    public final void onTabSelected(ReportInfoTabMenuHelper.ReportInfoTabBarEnum stabItemSelected) {
+    public final void onTabSelected(ReportInfoTabMenuHelper$ReportInfoTabBarEnum stabItemSelected) {
         final ReportDetailsPresenter presenter = view.presenter;
         // The tab is stored before the attach check, so the choice is kept even while detached.
         presenter.selectedTab = stabItemSelected;
         if (presenter.isAttached()) {
             final ReportInfoFragment fragment = (ReportInfoFragment) presenter.view;
-            final ReportInfoTabMenuHelper.ReportInfoTabBarEnum tab = presenter.selectedTab;
+            final ReportInfoTabMenuHelper$ReportInfoTabBarEnum tab = presenter.selectedTab;
             if (fragment.reportItemsAdapter != null) {
                 // The old tab views are removed before the adapter builds the new tab.
                 fragment.tabContainer.removeAllViews();
@@ -28,7 +28,7 @@ public final class ReportTabSelectListener implements ReportInfoTabListener {
             }
         }
         // Comments reload on every selection of that tab, attached or not.
-        if (stabItemSelected == ReportInfoTabMenuHelper.ReportInfoTabBarEnum.COMMENTS) {
+        if (stabItemSelected == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.COMMENTS) {
             presenter.reloadComments();
         }
     }

@@ -1,12 +1,14 @@
 package app.viewport.status;
 
+import com.mapbox.maps.plugin.viewport.state.ViewportState;
+
 /**
  * Holds one viewport state entry. The reference is fixed at construction.
  */
 public final class ViewportStateHolder {
-    public final ViewportStateEntry state;
+    public final ViewportState state;
 
-    public ViewportStateHolder(ViewportStateEntry state) {
+    public ViewportStateHolder(ViewportState state) {
         this.state = state;
     }
 }

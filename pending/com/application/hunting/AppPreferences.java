@@ -10,7 +10,7 @@ import com.application.hunting.map.ColorEnum;
 import com.application.hunting.map.MapType;
 import com.application.hunting.network.model.UserInfo;
 import com.google.gson.Gson;
-import search.SearchRequest;
+import search.SearchParams;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -87,17 +87,17 @@ public abstract class AppPreferences {
     return prefs.getString("appLanguagePref", null);
   }
 
-  public static SearchRequest getSearchRequest() {
-    SearchRequest searchRequest = null;
+  public static SearchParams getSearchRequest() {
+    SearchParams searchRequest = null;
 
     String jsonSearchRequest = prefs.getString("searchRequestPref", null);
     try {
-      searchRequest = (new Gson()).fromJson(jsonSearchRequest, SearchRequest.class);
+      searchRequest = (new Gson()).fromJson(jsonSearchRequest, SearchParams.class);
     } catch (Exception ignored) {
     }
 
     // Missing or unparsable JSON yields an empty name search instead of null.
-    return (searchRequest == null) ? new SearchRequest("", SearchFields.NAME) : searchRequest;
+    return (searchRequest == null) ? new SearchParams("", SearchFields.NAME) : searchRequest;
   }
 
   /**

@@ -62,8 +62,8 @@ public final class LoginResultHandler extends BaseCallback {
                     // ready event.
                     if (!easyhuntApp.sessionStore.isActive()) {
                         TranslationManager sessionStore = easyhuntApp.sessionStore;
-                        sessionStore.active = true;
-                        sessionStore.activate((String) obj);
+                        sessionStore.enabled = true;
+                        sessionStore.setLanguage((String) obj);
                         EasyhuntApp.eventBus.post(new TranslationsAlreadyFetchedEvent());
                     }
                 }
@@ -128,16 +128,16 @@ public final class LoginResultHandler extends BaseCallback {
                 eventbus.EventHub eventBus = EasyhuntApp.eventBus;
                 eventBus.removeStickyEvent(ErrorHolder.class);
                 EasyhuntApp easyhuntApp = (EasyhuntApp) subject;
-                // If translations are already active they are only marked as updated, with no
-                // second activation and no loaded event.
+                // If translations are already active they are only marked to be read again on the
+                // next setLanguage, with no second activation and no loaded event.
                 if (easyhuntApp.sessionStore.isActive()) {
-                    easyhuntApp.sessionStore.translations.updated = true;
+                    easyhuntApp.sessionStore.translations.loaded = true;
                     return;
                 }
                 Object obj = target;
                 TranslationManager sessionStore = easyhuntApp.sessionStore;
-                sessionStore.active = true;
-                sessionStore.activate((String) obj);
+                sessionStore.enabled = true;
+                sessionStore.setLanguage((String) obj);
                 eventBus.post(new TranslationsFetchedEvent());
                 return;
             default:

@@ -2,7 +2,7 @@ package ui.refresh.animation;
 
 import android.view.animation.Animation;
 
-import hook.RefreshHook;
+import in.srain.cube.views.ptr.PtrUIHandlerHook;
 
 public final class HeaderResetListener implements Animation.AnimationListener {
     public final HeaderResetTask task;
@@ -16,12 +16,9 @@ public final class HeaderResetListener implements Animation.AnimationListener {
      * action.
      */
     public final void onAnimationEnd(Animation animation) {
-        RefreshHook hook = this.task;
-        Runnable resumeAction = hook.resumeAction;
-        if (resumeAction != null) {
-            resumeAction.run();
-        }
-        hook.state = 2;
+        PtrUIHandlerHook hook = this.task;
+        // The hook's resume runs the resume action, if any, and sets the state to 2.
+        hook.resume();
     }
 
     public final void onAnimationRepeat(Animation animation) {

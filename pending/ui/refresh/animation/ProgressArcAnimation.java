@@ -3,8 +3,6 @@ package ui.refresh.animation;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import math.MathUtils;
-
 public final class ProgressArcAnimation extends Animation {
     public final ProgressRing ring;
 
@@ -18,10 +16,10 @@ public final class ProgressArcAnimation extends Animation {
         // that is floor(0.625) + 1 = 1.
         float floor = (float) (Math.floor((double) (ring.startingRotation / 0.8f)) + 1.0d);
         float f2 = ring.startingStartTrim;
-        ring.startTrim = MathUtils.lerp(ring.startingEndTrim, f2, f, f2);
+        ring.startTrim = (ring.startingEndTrim - f2) * f + f2;
         ring.invalidate();
         float f3 = ring.startingRotation;
-        ring.rotation = MathUtils.lerp(floor, f3, f, f3);
+        ring.rotation = (floor - f3) * f + f3;
         ring.invalidate();
         // The arrow shrinks from full size at f = 0 to nothing at f = 1. The comparison skips
         // needless invalidations.

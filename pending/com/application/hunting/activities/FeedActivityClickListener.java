@@ -15,7 +15,7 @@ public final class FeedActivityClickListener implements View.OnClickListener {
 		String tag = FeedActivity.TAG;
 		FeedActivity activity = this.activity;
 		// Closes the add menu, then opens posting with action 999, which skips picking an image.
-		activity.closeAddMenu();
+		activity.hideBottomMenu();
 		FeedActivity.openPostFeed(activity, 999);
 	}
 

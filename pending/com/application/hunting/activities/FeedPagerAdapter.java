@@ -78,13 +78,13 @@ public final class FeedPagerAdapter extends FragmentStatePagerAdapter implements
             // currentFragment is null until a first fragment has been recorded, so there is
             // nothing to clear then.
             if (this.currentFragment != null) {
-                this.currentFragment.k0(false);
-                this.currentFragment.n0(false);
+                this.currentFragment.setMenuVisibility(false);
+                this.currentFragment.setUserVisibleHint(false);
             }
             // A null top fragment clears the old one and leaves currentFragment null.
             if (fragment != null) {
-                fragment.k0(true);
-                fragment.n0(true);
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
             }
             this.currentFragment = fragment;
         }

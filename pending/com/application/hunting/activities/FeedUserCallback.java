@@ -5,7 +5,7 @@ import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.utils.SnackbarBuilder;
 
-import ag.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import network.ResponseCallback;
 import app.holder.UserCell;
 
@@ -19,7 +19,7 @@ public final class FeedUserCallback implements ResponseCallback<EHFeedUser> {
 
     @Override
     public final void onSuccess(EHFeedUser feedUser) {
-        activity.hideProgress();
+        activity.hideLoading();
 
         // Progress is hidden before the null check, so an empty response still clears it but posts
         // no UserCell on the event bus.
@@ -31,7 +31,7 @@ public final class FeedUserCallback implements ResponseCallback<EHFeedUser> {
 
     @Override
     public final void onError(EHAPIError error) {
-        SnackbarBuilder snackbar = SnackbarHelper.create(activity);
+        SnackbarBuilder snackbar = SnackbarHelper.make(activity);
         snackbar.text = error.getErrorMessage();
         snackbar.showError();
     }

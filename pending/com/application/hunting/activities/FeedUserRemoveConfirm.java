@@ -29,7 +29,7 @@ public final class FeedUserRemoveConfirm extends DialogAnswerAdapter {
 	public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog dialog) {
 		// The overlay is hidden before the request is enqueued, so it closes regardless of the
 		// request's outcome.
-		feedActivity.hideOverlay();
+		feedActivity.hideLoading();
 		
 		ApiClient client = EasyhuntApp.syncManager;
 		

@@ -49,7 +49,7 @@ import app.network.errors.ErrorHolder;
 import app.network.errors.TranslationsAlreadyFetchedEvent;
 import app.network.errors.TranslationsFetchedEvent;
 import network.BaseCallback;
-import app.notifications.ToastUtils;
+import notifications.NotificationHelper;
 import app.permissions.BackgroundLocationPermissionHelper;
 import app.strings.HasLanguageState;
 import app.strings.TranslationManager;
@@ -57,7 +57,7 @@ import app.text.CharSequenceUtils;
 import app.ui.bindings.FormScreenBinding;
 import app.ui.dialogs.DialogAnswerAdapter;
 import app.ui.insets.InsetsListener;
-import app.ui.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import app.ui.util.AppUtils;
 
 import com.application.hunting.AppPreferences;
@@ -155,7 +155,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
         // jeśli jest inny user, to wyczyścic wszystkie powiadomenia
         if (loggedInUser != null && prevLoggedInUser != null && !loggedInUser.getId().equals(prevLoggedInUser.getId())) {
-            NotificationManager notificationManager = ToastUtils.getNotificationManager();
+            NotificationManager notificationManager = NotificationHelper.getNotificationManager();
             if (notificationManager != null) {
                 notificationManager.cancelAll();
             }
@@ -196,11 +196,11 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
      */
     public static void handleLoginResponse(
             LoginActivity loginActivity, UsernameAndPasswordLogin$Response response) {
-        if (response.mustChangePassword()) {
+        if (response.isNeedChangePassword()) {
             // user needs to change password
             loginActivity.dismissProgress();
 
-            String reason = response.getReason();
+            String reason = response.getNeedChangePasswordReason();
 
             FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
 
@@ -239,14 +239,14 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                 transaction.addToBackStack(ChangePasswordFragment.class.getName());
                 transaction.commit();
             }
-        } else if (response.requiresConfirmation()) {
+        } else if (response.isShowUnsubscribeEmailPopup()) {
             // user needs to confirm the message before logging in
             AlertDialog.Builder builder = new AlertDialog.Builder(loginActivity);
             // Not cancelable: back and outside taps do nothing, so the user must answer yes or no.
             builder.setCancelable(false);
 
             builder.setTitle("");
-            builder.setMessage(response.getConfirmationMessage());
+            builder.setMessage(response.getUnsubscribeEmailPopupText());
             builder.setPositiveButton(loginActivity.getString(R.string.yes_button),
                     new SetFlagFalseListener(loginActivity, response));
             builder.setNegativeButton(loginActivity.getString(R.string.no_button),
@@ -433,7 +433,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
         // initSession runs before team selection and reads the logged user saved by the login.
         initSession();
-        selectTeam(response.getSelectedTeamId(), response.getTeams());
+        selectTeam(response.getTeamId(), response.getTeams());
     }
 
     /**

@@ -141,7 +141,7 @@ import dogevents.EditDogEvent;
 import dogevents.ShowDogDetailsEvent;
 import dogevents.TrackersFetchedFail;
 import app.dogs.TrackersSavedResult;
-import drawables.DrawableUtils;
+import graphics.BitmapUtils;
 import app.errors2.ErrorHolder;
 import app.errors2.ThrowableHolder;
 import app.errors2.OfflineErrorEvent;
@@ -156,10 +156,10 @@ import dao.EntityKey;
 import itemevents.ItemFormClosedEvent;
 import app.language.LanguageChangedEvent;
 import app.data.ConfigFlagSupplier;
-import location.CameraTracker;
+import app.map.location.MapLocationState;
 import app.map.location.LocationRequester;
 import app.map.location.LocationTrackerStarter;
-import location.LocationUpdateListener;
+import app.map.location.LocationMapHost;
 import app.map.location.SendEnabledCombiner;
 import app.errors.ErrorTypeHolder;
 import app.ui.dialogs.ChatDialogFragment;
@@ -171,7 +171,7 @@ import app.ui.dialogs.PendingText;
 import mapfragment.BaseMenuFragment;
 import app.map.HuntingMapFragment;
 import app.map.StyleLoadedListener;
-import maputils.LastLocationHolder;
+import app.map3.MapConstants;
 import app.map3.MapHelpers;
 import app.map3.MapHost;
 import app.map3.SharedMapState;
@@ -217,8 +217,7 @@ import app.model3.ResultList;
 import searchevents.ShowUserDetailsEvent;
 import searchevents.UserFormClosedEvent;
 import searchevents.UserFormsClosedEvent;
-import snackbars.Snackbars;
-import sync.DataSource;
+import snackbar.SnackbarHelper;
 import app.task.ManagedTask;
 import app.text.CharSequenceUtils;
 import app.strings.HasLanguageState;
@@ -226,14 +225,14 @@ import app.strings.TranslationManager;
 import userevents.DialogEvent;
 import userevents.MapReloadEvent;
 import userevents.UsersFetchedEvent;
-import warnings.TeamChangeWarning;
+import app.devices2.ErrorDialogHelper;
 import app.devices2.TeamTrackerCheckCallback;
 
 
 import java.util.Date;
 import java.util.List;
 
-public class MapActivity extends AppCompatActivity implements LocationUpdateListener, MapHost, HasLanguageState {
+public class MapActivity extends AppCompatActivity implements LocationMapHost, MapHost, HasLanguageState {
     /**
      * The tag is public so other code can look up the placement fragment. NewMapObjectMoved pops
      * it by this tag.
@@ -299,7 +298,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
      */
     public boolean pendingDialogShow = false;
     public ProgressDialog progressDialog;
-    public TeamChangeWarning warningHelper;
+    public ErrorDialogHelper warningHelper;
     public ActiveMenuFragment activeMenuFragment;
     public Unbinder unbinder;
     public LocationTrackerStarter locationManager;
@@ -357,10 +356,10 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                     if (currentTeamId == AppPreferences.getTeamId()) {
                         // The refresh handler is only created when none exists, so repeated calls
                         // never queue a second MapObjectsPollTask.
-                        if (LocationTimers.handler == null) {
-                            LocationTimers.handler = new Handler();
-                            LocationTimers.refreshRunnable = new MapObjectsPollTask();
-                            LocationTimers.handler.postDelayed(LocationTimers.refreshRunnable, EasyhuntApp.timeoutMillis);
+                        if (LocationTimers.refreshHandler == null) {
+                            LocationTimers.refreshHandler = new Handler();
+                            LocationTimers.refreshTask = new MapObjectsPollTask();
+                            LocationTimers.refreshHandler.postDelayed(LocationTimers.refreshTask, EasyhuntApp.timeoutMillis);
                         }
                         // Each call replaces trackingTask with a new BaseCallback.
                         // switchTeam cancels whatever instance is stored here.
@@ -375,10 +374,10 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
             } else if (isHuntingActive()) {
                 EasyhuntApp.eventBus.post(new MapReloadEvent());
                 if (currentTeamId == AppPreferences.getTeamId()) {
-                    if (LocationTimers.handler == null) {
-                        LocationTimers.handler = new Handler();
-                        LocationTimers.refreshRunnable = new MapObjectsPollTask();
-                        LocationTimers.handler.postDelayed(LocationTimers.refreshRunnable, EasyhuntApp.timeoutMillis);
+                    if (LocationTimers.refreshHandler == null) {
+                        LocationTimers.refreshHandler = new Handler();
+                        LocationTimers.refreshTask = new MapObjectsPollTask();
+                        LocationTimers.refreshHandler.postDelayed(LocationTimers.refreshTask, EasyhuntApp.timeoutMillis);
                     }
                     trackingTask = new BaseCallback(null);
                     EasyhuntApp.syncManager.sync(trackingTask);
@@ -429,7 +428,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     }
 
     public final void updateTrackingButton(UserTrackingMode trackingMode) {
-        Drawable btnDrawable = DrawableUtils.loadDrawable(appContext, trackingMode.buttonImage());
+        Drawable btnDrawable = BitmapUtils.getDrawable(appContext, trackingMode.buttonImage());
         String btnLabel = trackingMode.buttonText();
 
         cameraTrackingButton.setCompoundDrawablesWithIntrinsicBounds(null, null, btnDrawable, null);
@@ -581,7 +580,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
 
     public final void updateHuntingBadge() {
         int badgeCount = 0;
-        FeedStatus.Counters latestStatus = MessageCounters.getInstance().currentCounter;
+        FeedStatus.TeamCounts latestStatus = MessageCounters.getInstance().currentCounter;
         int chatCount = latestStatus != null ? latestStatus.getChatCount() : 0;
 
         // Unread messages are only shown while online
@@ -615,7 +614,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         float offsetAngle = (float) (degrees * Math.PI / 180.0);
 
         String badgeText = badgeCount < 99 ? String.valueOf(badgeCount) : "99+";
-        Bitmap menuIcon = DrawableUtils.loadScaledBitmap(this, R.drawable.ic_arrow_drop_up_white_24dp, 1.4F);
+        Bitmap menuIcon = BitmapUtils.decodeScaled(this, R.drawable.ic_arrow_drop_up_white_24dp, 1.4F);
         // The badged icon is cached in menuIconBitmap so updateMenuIcon can reuse it when the menu
         // closes.
         menuIconBitmap = builder.build(menuIcon, radius, offsetLength, offsetAngle, badgeText);
@@ -623,7 +622,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
 
         float chatOffsetLength = getResources().getDimensionPixelSize(R.dimen.chat_button_info_circle_offset_length);
 
-        Bitmap chatIcon = DrawableUtils.loadScaledBitmap(this, R.drawable.ic_chat, 1.0F);
+        Bitmap chatIcon = BitmapUtils.decodeScaled(this, R.drawable.ic_chat, 1.0F);
         Bitmap chatBadgeIcon = builder.build(chatIcon, radius, chatOffsetLength, offsetAngle, badgeText);
         chatButton.setImageBitmap(chatBadgeIcon);
     }
@@ -652,11 +651,11 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         // loaded without a badge if updateHuntingBadge has not run yet.
         if (open) {
             int iconResId = R.drawable.ic_close_white_24dp;
-            iconBitmap = DrawableUtils.loadScaledBitmap(this, iconResId, 0.9F);
+            iconBitmap = BitmapUtils.decodeScaled(this, iconResId, 0.9F);
         } else {
             if (menuIconBitmap == null) {
                 int iconResId = R.drawable.ic_arrow_drop_up_white_24dp;
-                menuIconBitmap = DrawableUtils.loadScaledBitmap(this, iconResId, 1.4F);
+                menuIconBitmap = BitmapUtils.decodeScaled(this, iconResId, 1.4F);
             }
             iconBitmap = menuIconBitmap;
         }
@@ -685,13 +684,13 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
             // Only a successful 9001 result restarts the service state and location tracking. Any
             // other result shows an error.
             if (resultCode == RESULT_OK) {
-                SnackbarBuilder builder = Snackbars.create(this);
+                SnackbarBuilder builder = SnackbarHelper.make(this);
                 builder.text = getString(R.string.update_google_play_services_success);
                 builder.show();
                 SendPositionToServerService.updateServiceState();
                 locationManager.start();
             } else {
-                SnackbarBuilder builder = Snackbars.create(this);
+                SnackbarBuilder builder = SnackbarHelper.make(this);
                 builder.text = getString(R.string.update_google_play_services_failure);
                 builder.showError();
             }
@@ -763,7 +762,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                 if (LocationPermissionHelper.hasLocationPermissions(EasyhuntApp.appContext)) {
                     HuntingMapFragment mapFragment = getMapFragment();
                     if (mapFragment != null) {
-                        CameraTracker tracker = mapFragment.cameraTracker;
+                        MapLocationState tracker = mapFragment.locationTracker;
                         // Without a camera tracker, the fragment's own cameraMode is the current
                         // mode. In that case the button press changes nothing, because
                         // setTrackingMode needs a tracker.
@@ -788,7 +787,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                             default:
                                 throw new IncompatibleClassChangeError();
                         }
-                        if (mapFragment.cameraTracker != null) {
+                        if (mapFragment.locationTracker != null) {
                             // Before switching to a mode that follows the user, an active follow
                             // target is announced with FlaggedError carrying its id and
                             // false.
@@ -799,7 +798,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                                     EasyhuntApp.eventBus.post(new FlaggedError(targetId, false));
                                 }
                             }
-                            mapFragment.cameraTracker.setTrackingMode(nextMode);
+                            mapFragment.locationTracker.setTrackingMode(nextMode);
                         }
                     }
                 } else {
@@ -919,7 +918,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         dialogTagHolder = new FrameCallback(this, dialogTag);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        TeamChangeWarning helper = new TeamChangeWarning();
+        ErrorDialogHelper helper = new ErrorDialogHelper();
         helper.dialogShown = false;
         if (fragmentManager == null) {
             throw new IllegalArgumentException("Argument 'fragmentManager' cannot be null");
@@ -938,7 +937,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
 
         drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
         MapMenuButtonListener onDrawerToggle = new MapMenuButtonListener(this);
-        drawerLayout.a(onDrawerToggle);
+        drawerLayout.addDrawerListener(onDrawerToggle);
 
         FragmentManager menuFragmentManager = getSupportFragmentManager();
         Fragment cachedMenuFragment = menuFragmentManager.findFragmentById(R.id.active_menu_fragment);
@@ -1012,11 +1011,11 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
 
         if (getMapFragment() != null) {
             HuntingMapFragment mapFragmentRef = getMapFragment();
-            CameraTracker trackerRef = mapFragmentRef.cameraTracker;
+            MapLocationState trackerRef = mapFragmentRef.locationTracker;
             UserTrackingMode currentMode = trackerRef != null ? trackerRef.trackingMode : mapFragmentRef.cameraMode;
 
             int iconResId = currentMode.buttonImage();
-            Drawable buttonImage = DrawableUtils.loadDrawable(this.appContext, iconResId);
+            Drawable buttonImage = BitmapUtils.getDrawable(this.appContext, iconResId);
             String label = currentMode.buttonText();
 
             cameraTrackingButton.setCompoundDrawablesWithIntrinsicBounds(null, null, buttonImage, null);
@@ -1364,7 +1363,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
             // cancelled-request error and the device is offline. Any other error is always shown.
             if (!servicesUnreachable || networkAvailable) {
                 String errorMessage = error.getErrorMessage();
-                SnackbarBuilder builder = Snackbars.create(this);
+                SnackbarBuilder builder = SnackbarHelper.make(this);
                 builder.text = errorMessage;
                 builder.show();
             }
@@ -1516,7 +1515,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     }
 
     public void onEventMainThread(PendingText chatDialogEvent) {
-        Location lastLocation = LastLocationHolder.instance.getLastLocation();
+        Location lastLocation = MapConstants.styleHelper.getLocation();
         // An unknown location is sent as 0.0, 0.0.
         if (lastLocation == null) {
             lastLocation = MapHelpers.createLocation(0.0, 0.0);
@@ -1541,11 +1540,11 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     }
 
     public void onEventMainThread(ReportSummaryEvent event) {
-        FeedStatus.Counters feedStatus = MessageCounters.getInstance().currentCounter;
+        FeedStatus.TeamCounts feedStatus = MessageCounters.getInstance().currentCounter;
         int messageCount = feedStatus != null ? feedStatus.getChatCount() : 0;
         // A notification is sent only when there are unread chat messages.
         if (messageCount > 0) {
-            DataSource dataSource = AppComponent.getInstance().getDataManager();
+            ApiClient dataSource = AppComponent.getInstance().getDataManager();
             CloudMessageData$Category category = CloudMessageData$Category.CHAT;
             MapChatCallback chatCallback = new MapChatCallback(this);
             ((ApiClient) dataSource).updateCategory(category, messageCount, chatCallback);
@@ -1567,7 +1566,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     }
 
     public void onEventMainThread(ThrowableHolder event) {
-        SnackbarBuilder builder = Snackbars.create(this);
+        SnackbarBuilder builder = SnackbarHelper.make(this);
         builder.text = getString(R.string.error_unhandled_retrofit_message);
         builder.show();
     }
@@ -1578,7 +1577,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
             message = AppComponent.getInstance().getContext().getString(R.string.error_failed_save_users_to_db);
         }
 
-        SnackbarBuilder builder = Snackbars.create(this);
+        SnackbarBuilder builder = SnackbarHelper.make(this);
         builder.text = message;
         builder.showError();
     }
@@ -1595,7 +1594,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     }
 
     public void onEventMainThread(MapEventPlaceholder mapDetailsFailedEvent) {
-        SnackbarBuilder builder = Snackbars.create(this);
+        SnackbarBuilder builder = SnackbarHelper.make(this);
         builder.text = this.getString(R.string.crouton_map_data_ko);
         builder.actionResId = android.R.string.ok;
         builder.duration = -2;
@@ -1629,10 +1628,10 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         dismissProgressDialog();
 
         if (currentTeamId == AppPreferences.getTeamId()) {
-            if (LocationTimers.handler == null) {
-                LocationTimers.handler = new Handler();
-                LocationTimers.refreshRunnable = new MapObjectsPollTask();
-                LocationTimers.handler.postDelayed(LocationTimers.refreshRunnable, EasyhuntApp.timeoutMillis);
+            if (LocationTimers.refreshHandler == null) {
+                LocationTimers.refreshHandler = new Handler();
+                LocationTimers.refreshTask = new MapObjectsPollTask();
+                LocationTimers.refreshHandler.postDelayed(LocationTimers.refreshTask, EasyhuntApp.timeoutMillis);
             }
             trackingTask = new BaseCallback(null);
             EasyhuntApp.syncManager.sync(trackingTask);
@@ -1642,7 +1641,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
             showNotPremiumWarning();
         }
 
-        TeamChangeWarning warningHelper = this.warningHelper;
+        ErrorDialogHelper warningHelper = this.warningHelper;
         if (!warningHelper.dialogShown) {
             Team currentTeam = TeamUtils.getCurrentTeam();
             long userCount = HuntingDb.getDaoSession().getEHUserDao().queryBuilder().count();
@@ -1687,10 +1686,10 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
             // created below only if none remains afterwards.
             LocationTimers.cancelRefreshHandler();
             EasyhuntApp.timeoutMillis = 30000;
-            if (LocationTimers.handler == null) {
-                LocationTimers.handler = new Handler();
-                LocationTimers.refreshRunnable = new MapObjectsPollTask();
-                LocationTimers.handler.postDelayed(LocationTimers.refreshRunnable, EasyhuntApp.timeoutMillis);
+            if (LocationTimers.refreshHandler == null) {
+                LocationTimers.refreshHandler = new Handler();
+                LocationTimers.refreshTask = new MapObjectsPollTask();
+                LocationTimers.refreshHandler.postDelayed(LocationTimers.refreshTask, EasyhuntApp.timeoutMillis);
             }
         }
 
@@ -1703,10 +1702,10 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         if (EasyhuntApp.timeoutMillis < 30000) {
             LocationTimers.cancelRefreshHandler();
             EasyhuntApp.timeoutMillis = 30000;
-            if (LocationTimers.handler == null) {
-                LocationTimers.handler = new Handler();
-                LocationTimers.refreshRunnable = new MapObjectsPollTask();
-                LocationTimers.handler.postDelayed(LocationTimers.refreshRunnable, EasyhuntApp.timeoutMillis);
+            if (LocationTimers.refreshHandler == null) {
+                LocationTimers.refreshHandler = new Handler();
+                LocationTimers.refreshTask = new MapObjectsPollTask();
+                LocationTimers.refreshHandler.postDelayed(LocationTimers.refreshTask, EasyhuntApp.timeoutMillis);
             }
         }
 
@@ -1843,7 +1842,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
     }
 
     public void onEventMainThread(RetryExhaustedEvent event) {
-        SnackbarBuilder builder = Snackbars.create(this);
+        SnackbarBuilder builder = SnackbarHelper.make(this);
         builder.text = getString(R.string.error_send_position_failed);
         builder.show();
     }
@@ -1856,7 +1855,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
         // Premium users send the new role with their position, which needs a known location.
         // Others store the role locally only.
         if (AppPreferences.isUserPremium()) {
-            Location location = LastLocationHolder.instance.getLastLocation();
+            Location location = MapConstants.styleHelper.getLocation();
             if (location != null) {
                 LoginSession session = new LoginSession(location.getAccuracy(), location.getBearing(),
                         UserPosition$HunterRole.toHunterRoleFromIndex(event.index),
@@ -1867,7 +1866,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
                 handlerCall.errorConsumer = new ErrorToStringConsumer();
                 RequestUtilsKt.enqueueCall(new ModeSwitchCall(dataManager, session, 0), handlerCall, null);
             } else {
-                SnackbarBuilder builder = Snackbars.create(this);
+                SnackbarBuilder builder = SnackbarHelper.make(this);
                 builder.text = getString(R.string.user_location_unknown);
                 builder.show();
             }
@@ -1897,9 +1896,9 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
 
         if (this.getMapFragment() != null) {
             HuntingMapFragment mapFragment = getMapFragment();
-            CameraTracker cameraTracker = mapFragment.cameraTracker;
+            MapLocationState cameraTracker = mapFragment.locationTracker;
             UserTrackingMode trackingMode = cameraTracker != null ? cameraTracker.trackingMode : mapFragment.cameraMode;
-            Drawable drawable = DrawableUtils.loadDrawable(appContext, trackingMode.buttonImage());
+            Drawable drawable = BitmapUtils.getDrawable(appContext, trackingMode.buttonImage());
             String label = trackingMode.buttonText();
             cameraTrackingButton.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             cameraTrackingButton.setText(label);
@@ -1928,7 +1927,7 @@ public class MapActivity extends AppCompatActivity implements LocationUpdateList
 
     public void onEventMainThread(RequestForSupportCreatedEvent event) {
         activeMenuFragment.popForm();
-        SnackbarBuilder builder = Snackbars.create(this);
+        SnackbarBuilder builder = SnackbarHelper.make(this);
         builder.text = getString(R.string.request_for_support_created);
         builder.show();
     }

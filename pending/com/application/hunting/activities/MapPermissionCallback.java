@@ -3,7 +3,7 @@ package com.application.hunting.activities;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.timers.SendPositionToServerService;
 
-import app.loader.HuntingState;
+import app.loader.ImageHelper;
 import app.permissions.BackgroundLocationPermissionHelper;
 
 public final class MapPermissionCallback extends BackgroundLocationPermissionHelper {
@@ -23,7 +23,7 @@ public final class MapPermissionCallback extends BackgroundLocationPermissionHel
         // Hunting is always marked not started; a running service is also stopped and no longer
         // allowed to run.
         if (SendPositionToServerService.running) {
-            HuntingState.onHuntingStopped();
+            ImageHelper.enqueueRefresh();
             AppPreferences.getPreferences().edit().putBoolean("sendPositionServiceAllowedToRunPref", false).apply();
             SendPositionToServerService.updateServiceState();
         }

@@ -28,7 +28,7 @@ import app.ui.bindings.LoginAndSymbolCallback;
 import app.ui.bindings.ToolbarBinding;
 import app.loader.ImageHelper;
 import app.ui.insets.InsetsListener;
-import ui.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;

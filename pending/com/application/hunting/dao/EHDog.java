@@ -13,7 +13,7 @@ import org.joda.time.DateTime;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
 
-import util.ImageUrlHelper;
+import images.ImageUrlHelper;
 
 /**
  * Dog of the team. dateOfBirth is in seconds. deviceId links the dog to its tracker, which is
@@ -202,11 +202,11 @@ public class EHDog {
     }
 
     public String getImageUrl() {
-        return ImageUrlHelper.buildUrl(this.id, this.imageFilename, "");
+        return ImageUrlHelper.getImageUrl(this.id, this.imageFilename, "");
     }
 
     public String getThumbnailUrl() {
-        return ImageUrlHelper.buildUrl(this.id, this.imageFilename, "thumb_");
+        return ImageUrlHelper.getImageUrl(this.id, this.imageFilename, "thumb_");
     }
 
     /** The gender whose value matches the stored one; NONE when there is no match. */

@@ -213,7 +213,7 @@ public class EHFeedUser {
     }
 
     public String getProfileImageUrl() {
-        return ImageUrlHelper.buildThumbnailUrl(id, imageFilename, "thumb_");
+        return ImageUrlHelper.getImageUrl(id, imageFilename, "thumb_");
     }
 
     /** Null when the state is missing or unknown. */

@@ -3,7 +3,7 @@ package com.application.hunting.dao;
 import android.text.TextUtils;
 
 import com.application.hunting.R;
-import com.application.hunting.team.reports.helpers.HuntingReportHelper;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper$ReportItemType;
 
 import app.strings.TranslationManager;
 
@@ -203,14 +203,14 @@ public class EHHuntingReportItem {
     }
 
     /** OBSERVATION and NOTFOUND_GAME map to their own kinds; any other type is a shot. */
-    public HuntingReportHelper.ReportItemType getItemType() {
+    public HuntingReportHelper$ReportItemType getItemType() {
         if ("OBSERVATION".equals(type)) {
-            return HuntingReportHelper.ReportItemType.HUNT_ITEM_OBSERVED;
+            return HuntingReportHelper$ReportItemType.HUNT_ITEM_OBSERVED;
         }
         if ("NOTFOUND_GAME".equals(type)) {
-            return HuntingReportHelper.ReportItemType.HUNT_ITEM_NOT_FOUND_GAME;
+            return HuntingReportHelper$ReportItemType.HUNT_ITEM_NOT_FOUND_GAME;
         }
-        return HuntingReportHelper.ReportItemType.HUNT_ITEM_SHOT;
+        return HuntingReportHelper$ReportItemType.HUNT_ITEM_SHOT;
     }
 
     /** Translated name of the item's kind, the same titles the item form offers. */

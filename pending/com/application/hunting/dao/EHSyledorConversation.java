@@ -15,7 +15,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import images.ImageUrlHelper;
-import text.EmptyViewText;
+import androidx.core.util.Pair;
 
 /**
  * Entity for one conversation row. The nested request and response classes are plain field holders
@@ -54,7 +54,7 @@ public class EHSyledorConversation {
 		public String getProfileImageUrl() {
 			// Builds the user's thumbnail URL from the user id and image filename with the
 			// "thumb_" prefix.
-			return ImageUrlHelper.buildThumbnailUrl(id, imageFilename, "thumb_");
+			return ImageUrlHelper.getImageUrl(id, imageFilename, "thumb_");
 		}
 
 		public String getAddress() {
@@ -172,21 +172,21 @@ public class EHSyledorConversation {
 		return retVal.toString();
 	}
 
-	public EmptyViewText getParticipantsStringWithRanges() {
+	public Pair getParticipantsStringWithRanges() {
 		List<EHSyledorConversationParticipant> participants = getParticipants();
 		// The label is translated, so every offset after it depends on the locale.
 		StringBuilder retVal = new StringBuilder(TranslationManager.getInstance().translateResource(R.string.participants)).append(": ");
-		List<EmptyViewText> ranges = new ArrayList<>();
+		List<Pair> ranges = new ArrayList<>();
 		// The first range covers the label plus ": ". With "Participants", that is 0 to 14.
-		ranges.add(new EmptyViewText(0, retVal.length()));
+		ranges.add(new Pair(0, retVal.length()));
 		for (int i = 0; i < participants.size(); ++i) {
 			EHSyledorConversationParticipant participant = participants.get(i);
 			// Each range is the name's start offset and length, not counting the separator. "Ann"
 			// sits at 14 with length 3, and the next name starts at 19.
-			ranges.add(new EmptyViewText(retVal.length(), participant.getFullName().length()));
+			ranges.add(new Pair(retVal.length(), participant.getFullName().length()));
 			retVal.append(participant.getFullName()).append((i == participants.size() - 1 || participants.size() == 1) ? "" : ", ");
 		}
-		return new EmptyViewText(retVal.toString(), ranges);
+		return new Pair(retVal.toString(), ranges);
 	}
 
 	/**

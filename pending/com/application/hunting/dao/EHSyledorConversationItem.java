@@ -150,7 +150,7 @@ public class EHSyledorConversationItem {
 	}
 
 	public String getProfileImageUrl() {
-		return ImageUrlHelper.buildThumbnailUrl(senderId, senderPhoto, "thumb_");
+		return ImageUrlHelper.getImageUrl(senderId, senderPhoto, "thumb_");
 	}
 
 	public List<EHSyledorConversationItemReader> getRawReaders() {

@@ -62,6 +62,6 @@ public class EHSyledorConversationParticipant {
     }
 
     public String getProfileImageUrl() {
-        return ImageUrlHelper.buildThumbnailUrl(id, imageFilename, "thumb_");
+        return ImageUrlHelper.getImageUrl(id, imageFilename, "thumb_");
     }
 }

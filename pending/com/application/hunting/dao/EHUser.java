@@ -9,7 +9,7 @@ import de.greenrobot.dao.DaoException;
 
 import java.util.List;
 
-import util.ImageUrlHelper;
+import images.ImageUrlHelper;
 
 /**
  * The address is a to-one relation and roles and positions are to-many; all three are keyed by
@@ -316,11 +316,11 @@ public class EHUser {
 
     public String getImageUrl() {
         // The image and the thumbnail differ only in the "thumb_" argument passed to the helper.
-        return ImageUrlHelper.buildUrl(this.id, this.imageFilename, "");
+        return ImageUrlHelper.getImageUrl(this.id, this.imageFilename, "");
     }
 
     public String getThumbnailUrl() {
-        return ImageUrlHelper.buildUrl(this.id, this.imageFilename, "thumb_");
+        return ImageUrlHelper.getImageUrl(this.id, this.imageFilename, "thumb_");
     }
 
     /**

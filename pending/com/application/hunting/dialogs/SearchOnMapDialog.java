@@ -35,7 +35,7 @@ import com.mapbox.geojson.Point;
 
 import database.DbSharedManager;
 import androidx.arch.core.util.Function;
-import map.HuntingMapFragment;
+import app.map.HuntingMapFragment;
 import app.map.events.MapObject;
 import app.map.events.MapObjectAdapter;
 import search.SearchQueryListener;
@@ -46,7 +46,6 @@ import app.ui.dialogs.RecyclerLayoutHelper;
 import app.ui.dialogs.SearchResultComparator;
 import app.ui.dialogs.TaskResultContinuation;
 import app.ui.dialogs.TitleFilterPredicate;
-import util.StringBuilderFactory;
 import app.map3.MapHelpers;
 import app.map3.MapHost;
 
@@ -142,7 +141,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
                 // For example, number "12" with name "Oak" gives "12 (Oak)". A stand without a
                 // name shows only its number.
                 if (!TextUtils.isEmpty(stand.getName())) {
-                    standTitle = StringBuilderFactory.create(standTitle).append(" (" + stand.getName() + ")").toString();
+                    standTitle = new StringBuilder().append(standTitle).append(" (" + stand.getName() + ")").toString();
                 }
                 Point standCenter = MapHelpers.mercatorToPoint(stand.getPosition().getLatitude(), stand.getPosition().getLongitude());
                 foundObjects.add(new MapObject(MapObjectType.STAND, standTitle, standCenter, null, stand));

@@ -39,7 +39,7 @@ import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.ServiceQueryCall;
 import com.application.hunting.network.retrofit2.ErrorMessageConsumer3;
 import com.application.hunting.network.retrofit2.NetworkRequestCall;
-import com.application.hunting.utils.CallbackList;
+import com.application.hunting.utils.KeyboardLayoutListener;
 import com.application.hunting.utils.JsonHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
@@ -50,7 +50,7 @@ import app.lifecycle.PresenterCallback;
 import app.presenter.PresenterCallbackImpl;
 import app.network.dto.CommentBody;
 import holder.FeedRefreshEvent;
-import feedlist.BaseFeedPresenter;
+import app.feed.handlers.FeedEventListener;
 import app.feed.handlers.DeleteCommentCallback;
 import app.feed.handlers.DeleteFeedCallback;
 import app.feed.handlers.EntryListHolder;
@@ -60,8 +60,8 @@ import app.feed.handlers.FeedListFragment;
 import app.feed.handlers.LayoutRunnable;
 import app.feed.handlers.ProfileUpdateRunnable;
 import app.feed.handlers.UpdateCommentCallback;
-import feedprofile.FeedEventListener;
-import feedprofile.FeedEventSubscriber;
+import app.feed.ProfileFeedView;
+import app.feed.FeedEventSubscriber;
 import app.feed.FeedProfilePresenter;
 import app.feed.FeedUserRequestParams;
 import app.feed.OwnProfileFeedFragment;
@@ -71,7 +71,6 @@ import app.presenter.EventBusSubscriber;
 import app.presenter.LifecyclePresenter;
 import app.ui.handlers.FabScrollTracker;
 import app.feed.events.SinglePostFeedFragment;
-import singlepost.SinglePostPresenter;
 
 
 import java.io.File;
@@ -79,7 +78,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import okhttp3.MultipartBody;
 
-public class FeedFragment extends BaseMapFragment implements FeedEventListener
+public class FeedFragment extends BaseMapFragment implements ProfileFeedView
 {
    @BindView
    protected NestedScrollView feedScrollView;
@@ -94,12 +93,12 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
     */
    public FeedStream activeStream = FeedStream.POSTS;
 
-   public BaseFeedPresenter feedPresenter;
+   public FeedEventListener feedPresenter;
    public FeedAdapter feedAdapter;
 
    public FeedActivityProgressListener callbackItem;
 
-   public CallbackList callbackList;
+   public KeyboardLayoutListener callbackList;
 
    /**
     * Tags built on the dialog class name, so each dialog kind gets its own fragment tag.
@@ -128,7 +127,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
     * Creates a feed presenter according to a view configuration.
     * @return new instance of the feed presenter.
     */
-   public BaseFeedPresenter createFeedPresenter()
+   public FeedEventListener createFeedPresenter()
    {
       // The own-profile flag is checked first, so it wins even when profile JSON is also in the
       // arguments.
@@ -213,7 +212,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
    {
       if(isOtherUserProfile())
       {
-         BaseFeedPresenter presenter = feedPresenter;
+         FeedEventListener presenter = feedPresenter;
          EHFeedUser user = presenter instanceof FeedEventSubscriber ?
                ((FeedProfilePresenter) presenter).user :
                null;
@@ -251,7 +250,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
 
    public FeedEventSubscriber getProfilePresenter()
    {
-      final BaseFeedPresenter presenter = feedPresenter;
+      final FeedEventListener presenter = feedPresenter;
 
       return presenter instanceof FeedEventSubscriber ?
             (FeedEventSubscriber) presenter :
@@ -440,13 +439,13 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
          {
             // Up to two earlier copies are removed before appending, so registering again does not
             // stack duplicates.
-            callbackList.callbacks.remove(callbackItem);
-            callbackList.callbacks.remove(callbackItem);
-            callbackList.callbacks.add(callbackItem);
+            callbackList.listeners.remove(callbackItem);
+            callbackList.listeners.remove(callbackItem);
+            callbackList.listeners.add(callbackItem);
          }
          else
          {
-            callbackList.callbacks.remove(callbackItem);
+            callbackList.listeners.remove(callbackItem);
          }
       }
    }
@@ -505,7 +504,7 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
       {
          FeedActivity activity = (FeedActivity) requireActivity();
 
-         callbackList = new CallbackList(activity);
+         callbackList = new KeyboardLayoutListener(activity);
          callbackItem = new FeedActivityProgressListener(activity);
       }
    }
@@ -593,9 +592,9 @@ public class FeedFragment extends BaseMapFragment implements FeedEventListener
          outState.putBoolean("editProfileDescriptionMode", presenter.isEditProfileDescriptionMode);
          outState.putString("editedProfileDescription", presenter.editedProfileDescription);
       }
-      BaseFeedPresenter presenter = feedPresenter;
-      SinglePostPresenter singlePostPresenter = presenter instanceof SinglePostPresenter ?
-            (SinglePostPresenter) presenter :
+      FeedEventListener presenter = feedPresenter;
+      SinglePostFeedFragment singlePostPresenter = presenter instanceof SinglePostFeedFragment ?
+            (SinglePostFeedFragment) presenter :
             null;
       if(singlePostPresenter != null)
       {

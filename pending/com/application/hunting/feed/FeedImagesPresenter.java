@@ -13,7 +13,7 @@ import app.holder.MutableLongBox;
 import app.holder.RefreshEvent;
 import app.network.dto.ImageFileInfo;
 import app.presenter.LifecyclePresenter;
-import app.util.CollectionUtils;
+import util.CollectionUtils;
 
 import com.application.hunting.network.retrofit2.ApiClient;
 

@@ -13,7 +13,7 @@ import app.feed.handlers.FeedEventListener;
 import app.feed.handlers.FeedPageLoadCallback;
 import app.feed.handlers.FeedRefreshCallback;
 import app.feed.handlers.ScrollToEntryRunnable;
-import utils.CollectionUtils;
+import util.CollectionUtils;
 import network.BaseCallback;
 import app.holder.FeedEntryFlagHolder;
 import holder.FeedRefreshEvent;
@@ -299,7 +299,7 @@ public abstract class FeedPresenter extends LifecyclePresenter implements FeedEv
             if (feedFragment.isRefreshing()) {
                 feedFragment.stopRefreshing();
             }
-            feedFragment.handler.post(new FeedUpdateRunnable(feedFragment, entryListHolder));
+            feedFragment.handler.post(new FeedLoadRunnable(feedFragment, entryListHolder));
             feedFragment.feedAdapter.f();
             // A full reload starts only when the network is up and nothing is loaded yet;
             // otherwise the existing entries are kept.

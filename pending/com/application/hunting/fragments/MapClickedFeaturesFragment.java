@@ -22,7 +22,7 @@ import app.map.BaseMapFragment;
 import app.map.FeatureItemClickListener;
 import app.map.FeatureAdapter;
 import app.map.events.SelectionListAdapter;
-import app.map3.FeaturesPresenter;
+import app.map3.MapHost;
 
 public class MapClickedFeaturesFragment extends BaseMapFragment {
 
@@ -33,7 +33,7 @@ public class MapClickedFeaturesFragment extends BaseMapFragment {
     public static final String TAG = "com.application.hunting.dialogs.SimpleFragmentDialog" + ":ClickedFeatures";
     @BindView
     RecyclerView featuresRecyclerView;
-    public FeaturesPresenter featuresPresenter;
+    public MapHost featuresPresenter;
     public Unbinder unbinder;
 
     @Override

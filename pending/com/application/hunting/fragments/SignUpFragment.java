@@ -48,7 +48,7 @@ import app.signup.SignUpCallback;
 import app.strings.HasLanguageState;
 import app.strings.TranslationManager;
 import app.ui.util.AppUtils;
-import app.views.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 public class SignUpFragment extends Fragment implements HasLanguageState {
     public final TranslationManager resourceHelper = TranslationManager.getInstance();

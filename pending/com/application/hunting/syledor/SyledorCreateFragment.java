@@ -167,7 +167,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
             if (this.requireActivity() instanceof com.application.hunting.activities.FeedActivity) {
                 String message = A(com.application.hunting.R.string.text_syledor);
                 message = this.resourceHelper.translateText(message);
-                ((com.application.hunting.activities.FeedActivity)this.requireActivity()).showToast(message);
+                ((com.application.hunting.activities.FeedActivity)this.requireActivity()).setToolbarTitle(message);
             }
         }
     }

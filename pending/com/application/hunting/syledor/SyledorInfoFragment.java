@@ -66,7 +66,7 @@ import app.adapters.ConversationItemAdapter;
 
 import app.map.BaseMapFragment;
 
-import common.EmptyViewText;
+import androidx.core.util.Pair;
 
 import app.model3.ItemListHolder;
 
@@ -120,7 +120,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 	 */
 	public final void updateParticipantsText()
 	{
-		EmptyViewText<String, ArrayList<EmptyViewText<Integer, Integer>>> strAndSpans = conversation.getParticipantsStringWithRanges();
+		Pair<String, ArrayList<Pair<Integer, Integer>>> strAndSpans = conversation.getParticipantsStringWithRanges();
 
 		// Three lines are allowed while measuring, so a line count above two shows that the text
 		// overflows.
@@ -132,13 +132,13 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 		if (participantsTextView.getLineCount() <= 2)
 		{
 			String str = strAndSpans.first;
-			ArrayList<EmptyViewText<Integer, Integer>> ranges = strAndSpans.second;
+			ArrayList<Pair<Integer, Integer>> ranges = strAndSpans.second;
 			List<EHSyledorConversationParticipant> participants = conversation.getParticipants();
 
 			ParticipantsText spannableString = new ParticipantsText(str);
 			spannableString.participants = participants;
 			// ranges must hold at least one entry, because get(0) throws on an empty list.
-			EmptyViewText<Integer, Integer> firstRange = ranges.get(0);
+			Pair<Integer, Integer> firstRange = ranges.get(0);
 			spannableString.setSpan(new StyleSpan(Typeface.BOLD), firstRange.first, firstRange.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			// Range 0 is the bold lead, so the range at index belongs to participant index - 1.
@@ -146,7 +146,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 			// least ranges.size() - 1 entries.
 			for (int index = 1; index < ranges.size(); index++)
 			{
-				EmptyViewText<Integer, Integer> range = ranges.get(index);
+				Pair<Integer, Integer> range = ranges.get(index);
 				EHSyledorConversationParticipant participant = (EHSyledorConversationParticipant) spannableString.participants.get(index - 1);
 				ParticipantNameSpan clickableSpan = new ParticipantNameSpan();
 				clickableSpan.participant = participant;
@@ -169,9 +169,9 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 		{
 			// Long lists drop the per-name links. onClick then posts the whole participant list.
 			this.participantsTextView.setMaxLines(2);
-			ArrayList<EmptyViewText<Integer, Integer>> strRanges = strAndSpans.second;
+			ArrayList<Pair<Integer, Integer>> strRanges = strAndSpans.second;
 			String str = strAndSpans.first;
-			EmptyViewText<Integer, Integer> firstRange = strRanges.get(0);
+			Pair<Integer, Integer> firstRange = strRanges.get(0);
 			SpannableStringBuilder spannableString = new ParticipantsText(str);
 			spannableString.setSpan(new StyleSpan(Typeface.BOLD), firstRange.first, firstRange.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			this.participantsTextView.setText(spannableString);
@@ -372,7 +372,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 		presenter.unregister();
 	}
 
-	public final void showDeleteDialog(String title, String message, int action, EmptyViewText data)
+	public final void showDeleteDialog(String title, String message, int action, Pair data)
 	{
 		// The manager is null when the fragment is not attached, and then nothing is shown.
 		FragmentManager f = getFragmentManager();
@@ -397,13 +397,13 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 	{
 		super.setUserVisibleHint(isVisibleToUser);
 
-		// The toast is shown only when the host is a FeedActivity.
+		// The toolbar title is set only when the host is a FeedActivity.
 		if (isVisibleToUser)
 		{
 			if (getActivity() instanceof FeedActivity)
 			{
 				String text_syledor = getString(R.string.text_syledor);
-				((FeedActivity) getActivity()).showToast(resourceHelper.translateText(text_syledor));
+				((FeedActivity) getActivity()).setToolbarTitle(resourceHelper.translateText(text_syledor));
 			}
 		}
 	}

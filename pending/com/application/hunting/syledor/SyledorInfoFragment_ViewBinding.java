@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.application.hunting.R;
 
 import app.syledor.conversation.SyledorInfoClickListener;
-import conversation.InfoButtonClickListener;
+import app.syledor.conversation.FragmentClickListener2;
 
 /**
  * Butterknife generated view binding class for {@link SyledorInfoFragment}
@@ -48,7 +48,7 @@ public class SyledorInfoFragment_ViewBinding implements Unbinder
 		target.cancelButton = (Button) Utils.castView(view, R.id.cancel_button, "field 'cancelButton'", Button.class);
 		cancelButtonView = view;
 		// The cancel button gets its own listener instance, separate from the reply button's.
-		view.setOnClickListener(new InfoButtonClickListener(target, 0));
+		view.setOnClickListener(new FragmentClickListener2(target, 0));
 	}
 
 	@Override

@@ -137,7 +137,7 @@ public class SyledorListFragment extends BaseMapFragment implements PresenterVie
 
 			if (getActivity() instanceof FeedActivity) {
 				String text_syledor = getString(R.string.text_syledor);
-				((FeedActivity) getActivity()).showToast(resourceHelper.translateText(text_syledor));
+				((FeedActivity) getActivity()).setToolbarTitle(resourceHelper.translateText(text_syledor));
 			}
 		}
 	}
@@ -147,7 +147,7 @@ public class SyledorListFragment extends BaseMapFragment implements PresenterVie
 	 * conversations it is always hidden.
 	 */
 	public final void updateNoNetworkWarning() {
-		boolean hasElements = CollectionUtils.hasElements(this.presenter.conversations);
+		boolean hasElements = CollectionUtils.isNotEmpty(this.presenter.conversations);
 		boolean isInFallbackMode = hasElements && NetworkLoginManager.getInstance().fallbackMode.get();
 		int visibilityState = (hasElements && isInFallbackMode) ? View.VISIBLE : View.GONE;
 		noNetworkConnectionWarning.setVisibility(visibilityState);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import colors.ColorResources;
+import androidx.core.content.ContextCompat;
 import graphics.BitmapUtils;
 import app.map.BaseMapFragment;
 import app.hunting.messaging.MessageCounters;
@@ -187,7 +187,7 @@ public class TeamFragment extends BaseMapFragment implements TeamSubscriber {
                             drawable.setTintMode(mode);
                         }
 
-                        drawable.setTintList(ColorResources.getColorStateList(context, R.color.feed_tab_foreground_selector));
+                        drawable.setTintList(ContextCompat.getColorStateList(context, R.color.feed_tab_foreground_selector));
                     }
 
                     int tabIconPadding = navigationTab.getTabIconPadding();

@@ -28,9 +28,9 @@ import app.functional.Checks
 import app.injection.AppComponent
 import locationsource.LocationSource
 import app.login.NetworkLoginManager
-import mapping.MapLocation
-import mapping.StyleLoadedListener
-import notifications.ToastUtils
+import com.mapbox.common.location.Location
+import app.tracking.StyleLoadedListener
+import notifications.NotificationHelper
 import app.permissions.BackgroundLocationPermissionHelper
 import app.permissions.LocationPermissionHelper
 import app.map.location.LocationRequester
@@ -59,7 +59,7 @@ class SendPositionToServerService : Service() {
     val subscriber = LocationLifecycleObserver(this)
 
     @JvmField
-    var lastLocation: MapLocation? = null
+    var lastLocation: Location? = null
 
     @JvmField
     var lastSendTime: Long = 0
@@ -99,8 +99,8 @@ class SendPositionToServerService : Service() {
         if (canRunService()) {
             SharedMapState.instance.lifecycle.a(subscriber)
             val notification: Notification =
-                ToastUtils.buildNotification(
-                    TranslationManager.getInstance()
+                NotificationHelper.buildNotification(
+                    this, getString(R.string.app_name), TranslationManager.getInstance()
                         .translateResource(R.string.notification_text_service_started)
                 )
             // From API 31 on, a start-not-allowed failure is swallowed and the service goes on
@@ -158,7 +158,7 @@ class SendPositionToServerService : Service() {
         }
         EasyhuntApp.eventBus.unregister(this)
         stopForeground(true)
-        val notificationManager = ToastUtils.getNotificationManager()
+        val notificationManager = NotificationHelper.getNotificationManager()
         // Same notification id as startForeground in onCreate.
         notificationManager?.cancel(100)
         SharedMapState.instance.lifecycle.c(subscriber)

@@ -13,9 +13,8 @@ import androidx.gridlayout.widget.GridLayout;
 
 import app.map.BaseMapFragment;
 
-import bitmap.BitmapConverter;
+import app.image.transform.BitmapConverter;
 
-import builder.StringBuilderFactory;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -117,7 +116,7 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
     public final void bindItem(ItemBundle item) {
         if (Y) {
             setNavigationVisible(true);
-            showActivityMessage(A(itemPresenter.getTitleResource()));
+            showActivityMessage(A(itemPresenter.getTitleResId()));
         }
         bindHeaderImage(item.header);
         titleTextView.setText(item.title);
@@ -142,7 +141,7 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
             // while "Notes:" and "" stay as they are.
             String colon = !TextUtils.isEmpty(titleSTring) && !titleSTring.endsWith(":") ? ":" : "";
             descriptionPlainTextView.setText(
-                    StringBuilderFactory.create(titleSTring)
+                    new StringBuilder().append(titleSTring)
                             .append(colon).toString());
 
 
@@ -218,7 +217,7 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
         super.n0(hidden);
         if (Y) {
             setNavigationVisible(true);
-            showActivityMessage(A(itemPresenter.getTitleResource()));
+            showActivityMessage(A(itemPresenter.getTitleResId()));
         }
     }
 }

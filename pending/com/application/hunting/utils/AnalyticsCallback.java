@@ -35,7 +35,7 @@ public final class AnalyticsCallback implements ResponseCallback, ObjectSupplier
      */
     @Override
     public Object get() {
-        List list = ListConstants.entries;
+        List list = ListConstants.ENTRIES;
         sb_2.e.get();
         Long value = (Long) ub_2.b.b();
         return value;

@@ -13,8 +13,6 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.AppComponent
-import ranges.IntSpan
-import ranges.IntSteps
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
@@ -185,11 +183,11 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun withStep(range: IntSpan, step: Int): IntSteps {
+    fun withStep(range: IntProgression, step: Int): IntProgression {
         // The direction comes from the sign of range.step. A zero or negative step throws
         // IllegalArgumentException.
         require(step > 0) { "Step must be positive, was: $step." }
-        return IntSteps(range.first, range.last, if (range.step > 0) step else -step)
+        return IntProgression.fromClosedRange(range.first, range.last, if (range.step > 0) step else -step)
     }
 
     @JvmStatic
@@ -225,13 +223,13 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun untilRange(from: Int, until: Int): IntSpan {
+    fun untilRange(from: Int, until: Int): IntRange {
         // until - 1 would overflow at Int.MIN_VALUE, so EMPTY is returned there. untilRange(0, 3)
         // gives 0..2 with step 1.
         return if (until <= Int.MIN_VALUE) {
-            IntSpan.EMPTY
+            IntRange.EMPTY
         } else {
-            IntSpan(from, until - 1, 1)
+            IntRange(from, until - 1)
         }
     }
 }

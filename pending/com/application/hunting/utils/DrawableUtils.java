@@ -18,9 +18,7 @@ import java.util.Arrays;
 
 import org.joda.time.DateTime;
 
-import intrinsics.Equality;
-import outlines.OutlinePathSetter;
-import outlines.OutlinePathSetterApi30;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DrawableUtils {
 
@@ -179,7 +177,7 @@ public abstract class DrawableUtils {
         do {
             int entryIndex = nextEntryNumber - 1;
             int entry = entries[entryIndex];
-            if ((entry & ~mask) == hashPrefix && Equality.areEqual(key, keys[entryIndex]) && (values == null || Equality.areEqual(value, values[entryIndex]))) {
+            if ((entry & ~mask) == hashPrefix && Intrinsics.areEqual(key, keys[entryIndex]) && (values == null || Intrinsics.areEqual(value, values[entryIndex]))) {
                 int newNextEntry = entry & mask;
                 if (lastEntryIndex == -1) {
                     setEntry(hashTable, tableIndex, newNextEntry);
@@ -244,14 +242,14 @@ public abstract class DrawableUtils {
      */
     public static void setOutlinePath(Outline outline, Path path) {
         if (Build.VERSION.SDK_INT >= 30) {
-            OutlinePathSetterApi30.apply(outline, path);
+            outline.setPath(path);
         } else if (Build.VERSION.SDK_INT >= 29) {
             try {
-                OutlinePathSetter.apply(outline, path);
+                outline.setConvexPath(path);
             } catch (IllegalArgumentException e) {
             }
         } else if (path.isConvex()) {
-            OutlinePathSetter.apply(outline, path);
+            outline.setConvexPath(path);
         }
     }
 }

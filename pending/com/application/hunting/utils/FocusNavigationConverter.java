@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import com.application.hunting.EasyhuntApp;
 
-import convert.ObjectConverter;
+import org.joda.time.convert.Converter;
 
 import java.util.Calendar;
 
@@ -15,14 +15,14 @@ import org.joda.time.PeriodType;
 import org.joda.time.chrono.ISOChronology;
 import org.joda.time.format.DateTimeFormatter;
 
-import partial.FieldPartial;
+import org.joda.time.ReadablePartial;
 
 /**
  * Direction arguments are the View focus constants FOCUS_LEFT 17, FOCUS_UP 33, FOCUS_RIGHT 66 and
  * FOCUS_DOWN 130. Any other value throws IllegalArgumentException. The converter methods below
  * never read the object they are given.
  */
-public abstract class FocusNavigationConverter implements ObjectConverter {
+public abstract class FocusNavigationConverter implements Converter {
     public final int kind;
 
     public FocusNavigationConverter() {
@@ -229,7 +229,7 @@ public abstract class FocusNavigationConverter implements ObjectConverter {
     /**
      * The formatter is not used.
      */
-    public int[] getPartialValues(FieldPartial partial, Object obj, Chronology chronology, DateTimeFormatter formatter) {
+    public int[] getPartialValues(ReadablePartial partial, Object obj, Chronology chronology, DateTimeFormatter formatter) {
         return getPartialValues(partial, obj, chronology);
     }
 
@@ -237,7 +237,7 @@ public abstract class FocusNavigationConverter implements ObjectConverter {
         return PeriodType.standard();
     }
 
-    public int[] getPartialValues(FieldPartial partial, Object obj, Chronology chronology) {
+    public int[] getPartialValues(ReadablePartial partial, Object obj, Chronology chronology) {
         return chronology.get(partial, getInstantMillis(obj, chronology));
     }
 

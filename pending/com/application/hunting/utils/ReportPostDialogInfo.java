@@ -25,7 +25,7 @@ public final class ReportPostDialogInfo implements ResponseCallback, ObjectSuppl
 {
     @Override
     public Object get() {
-        List list = ListConstants.entries;
+        List list = ListConstants.ENTRIES;
         sb_2.e.get();
         // The Long is narrowed to int, so only its low 32 bits remain.
         return (int) ((Long) ub_2.d.b()).longValue();

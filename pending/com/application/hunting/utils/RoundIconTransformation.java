@@ -4,14 +4,15 @@ import android.graphics.Bitmap;
 
 import com.squareup.picasso.Transformation;
 
-import graphics.ImageHolder2;
-import imaging.BitmapUtils;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+
+import graphics.BitmapUtils;
 
 public final class RoundIconTransformation implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap source) {
-        ImageHolder2 image = BitmapUtils.createImageHolder(source);
+        RoundedBitmapDrawable image = BitmapUtils.createImageHolder(source);
         // The source is recycled once its contents are taken, as Picasso expects when a different
         // bitmap is returned.
         source.recycle();

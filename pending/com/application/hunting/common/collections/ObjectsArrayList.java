@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model4.IdIndexedList;
-import view.SqlStatementBuilder;
+import view.ListItem;
 
 /**
  * List of entities with lookup by id. Ids come from getObjectId, which casts each element to
@@ -15,9 +15,9 @@ import view.SqlStatementBuilder;
  */
 public class ObjectsArrayList<O, ID> extends ArrayList<O> implements IdIndexedList {
 
-    private SqlStatementBuilder objectIdGetter;
+    private ListItem objectIdGetter;
 
-    public ObjectsArrayList(SqlStatementBuilder objectIdGetter) {
+    public ObjectsArrayList(ListItem objectIdGetter) {
         this(null, objectIdGetter);
     }
 
@@ -25,7 +25,7 @@ public class ObjectsArrayList<O, ID> extends ArrayList<O> implements IdIndexedLi
      * A null objects list gives an empty list. A null objectIdGetter throws before any element is
      * added.
      */
-    public ObjectsArrayList(List<O> objects, SqlStatementBuilder objectIdGetter) {
+    public ObjectsArrayList(List<O> objects, ListItem objectIdGetter) {
         if (objectIdGetter == null) {
             throw new IllegalArgumentException("Argument 'objectIdGetter' cannot be null");
         }

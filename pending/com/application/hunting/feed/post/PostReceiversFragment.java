@@ -24,7 +24,7 @@ import app.map.BaseMapFragment;
 import app.presenter.BasePresenter;
 import app.feed.receivers.PostReceiversPresenter;
 import app.feed.receivers.ReceiversHost;
-import receivers.TeamSpinnerAdapter;
+import app.feed.receivers.ReceiversState;
 
 /**
  * Screen for choosing the team a new post goes to. The choice is returned to the screen that
@@ -41,7 +41,7 @@ public class PostReceiversFragment extends BaseMapFragment implements ReceiversH
 
     @BindView
     public Button sendButton;
-    public TeamSpinnerAdapter teamAdapter;
+    public ReceiversState teamAdapter;
 
     @BindView
     public Spinner teamSpinner;

@@ -103,7 +103,7 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
             }
             if (requireActivity() instanceof FeedActivity) {
                 String title = this.presenter.dataSource.getTitle();
-                ((FeedActivity) requireActivity()).showToast(title);
+                ((FeedActivity) requireActivity()).setToolbarTitle(title);
             }
         }
     }

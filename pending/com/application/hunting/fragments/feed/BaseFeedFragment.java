@@ -161,7 +161,7 @@ public abstract class BaseFeedFragment extends BaseMapFragment {
 			}
 			if (t() instanceof FeedActivity) {
 				String title = v_3.getString("barTitle", "");
-				((FeedActivity) t()).showToast(titleFormatter.translateText(title));
+				((FeedActivity) t()).setToolbarTitle(titleFormatter.translateText(title));
 			}
 		}
 	}

@@ -9,11 +9,10 @@ import com.application.hunting.R;
 import com.application.hunting.network.model.feed.FeedEntry;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import drawables.ImageHolder2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import app.network.dto.FeedDto;
-import feedmvp.FeedEventListener;
-import feedmvp.FeedListModel;
-import feedmvp.FeedRow;
+import app.feed.handlers.FeedEventListener;
+import app.feed.handlers.FeedRow;
 import app.injection.AppComponent;
 import links.TextLinkifier;
 import sections.SectionAdapter;
@@ -30,12 +29,12 @@ public final class CommentAdapter extends SectionAdapter {
     public final Context context;
     public final TranslationManager resources;
 
-    public final FeedListModel model;
+    public final app.feed.handlers.FeedAdapter model;
     public final FeedEventListener presenter;
 
     public final int commentProfileImageSize;
 
-    public CommentAdapter(FeedListModel model, final FeedEventListener presenter) {
+    public CommentAdapter(app.feed.handlers.FeedAdapter model, final FeedEventListener presenter) {
         if (presenter == null) {
             throw new IllegalArgumentException("Argument 'presenter' cannot be null");
         }
@@ -75,7 +74,7 @@ public final class CommentAdapter extends SectionAdapter {
 
         // The shared avatar image is set first, so a recycled row never shows the previous
         // commenter while the new image loads.
-        ImageHolder2 holder2 = commentHolder.adapter.model.avatarImage;
+        RoundedBitmapDrawable holder2 = commentHolder.adapter.model.avatarImage;
         commentHolder.profileImage.setImageDrawable(holder2);
 
         if (comment.creator.hasProfileImage()) {

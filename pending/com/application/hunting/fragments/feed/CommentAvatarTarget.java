@@ -2,7 +2,7 @@ package com.application.hunting.fragments.feed;
 
 import android.graphics.Bitmap;
 
-import drawables.ProfileDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import graphics.BitmapUtils;
 import app.media.AvatarCache;
 import com.application.hunting.utils.NoOpLoadTarget;
@@ -25,7 +25,7 @@ public final class CommentAvatarTarget extends NoOpLoadTarget {
 
 	@Override
 	public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-		ProfileDrawable avatar = BitmapUtils.toDrawable(bitmap);
+		RoundedBitmapDrawable avatar = BitmapUtils.toDrawable(bitmap);
 		FeedCommentAdapter adapter = holder.adapter;
 		AvatarCache avatarCache = adapter.avatarCache;
 		avatarCache.drawable = avatar;

@@ -23,7 +23,7 @@ public final class DeferredTask implements Runnable {
             case 0:
                 FeedTextEditor editor = (FeedTextEditor)this.source;
                 View child = (View)this.extra;
-                FeedAdapter adapter = editor.editorState.adapter;
+                FeedAdapter adapter = editor.owner.adapter;
                 int height = child.getHeight();
 
                 // headerOffset is set before the two relayout runnables are posted, so they run

@@ -28,8 +28,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.database.HuntingDb;
 import app.network.dto.UserSummary;
-import feedmvp.FeedEventListener;
-import feedmvp.FeedListModel;
+import app.feed.handlers.FeedEventListener;
 import links.TextLinkifier;
 import app.login.NetworkLoginManager;
 import sections.SectionAdapter;
@@ -45,7 +44,7 @@ import java.util.List;
  */
 public final class FeedAdapter extends SectionAdapter {
 
-    public FeedListModel model;
+    public app.feed.handlers.FeedAdapter model;
 
     public FeedEventListener presenter;
 

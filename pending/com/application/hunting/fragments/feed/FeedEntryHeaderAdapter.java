@@ -21,7 +21,6 @@ import app.injection.AppComponent;
 import app.map.events.LayoutUtils;
 import sections.SectionAdapter;
 import app.strings.TranslationManager;
-import text.StringBuilderFactory;
 import view.ElapsedTimeFormatter;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
@@ -113,7 +112,7 @@ public final class FeedEntryHeaderAdapter extends SectionAdapter {
 				if (entry.getEntryType() != EntryType.GAME_CAMERA) {
 					header = header.concat(" > ");
 				}
-				header = StringBuilderFactory.create(header).append(entry.teamName).toString();
+				header = new StringBuilder().append(header).append(entry.teamName).toString();
 				// An empty team name gives length 0, so only the name is bolded below even though
 				// " > " is shown.
 				teamNameLength = entry.teamName.length();

@@ -32,7 +32,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import holders.SectionViewHolder;
-import util.BitmapUtils;
+import graphics.BitmapUtils;
 
 /**
  * One feed row. feedEntry and imageIndex are the only per-entry state, and every click handler
@@ -227,7 +227,7 @@ public final class FeedEntryViewHolder extends SectionViewHolder implements View
         int color = EasyhuntApp.appContext.getColor(colorResId);
 
         tagView.setPadding(padding, verticalPadding, padding, verticalPadding);
-        tagView.setBackground(BitmapUtils.createRoundedBackground(color, color, radius));
+        tagView.setBackground(BitmapUtils.createRoundedDrawable(color, color, radius));
     }
 
     /**

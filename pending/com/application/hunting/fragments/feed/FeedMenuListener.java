@@ -9,7 +9,7 @@ import app.ui.handlers.ViewClickListener;
 import app.syledor.conversation.MenuSyledorInfoFragment;
 import app.holder.BlockedUsersClearedEvent;
 import items.ItemInfo;
-import swipe.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.activities.MapActivity;
@@ -21,7 +21,7 @@ import com.google.android.material.navigation.NavigationView;
  * NavigationView for a, a FollowersFragment for onRefresh and a MenuSyledorInfoFragment for
  * onClick, or a ClassCastException follows.
  */
-public class FeedMenuListener implements RefreshListener, MenuBuilder.Callback, ViewClickListener {
+public class FeedMenuListener implements SwipeRefreshLayout.OnRefreshListener, MenuBuilder.Callback, ViewClickListener {
 
 	public Object target;
 

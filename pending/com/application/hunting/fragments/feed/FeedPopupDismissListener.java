@@ -3,7 +3,7 @@ package com.application.hunting.fragments.feed;
 import android.widget.PopupWindow;
 
 /**
- * Holds the editor whose popupHolder keeps the popup, so a dismissed window stops being
+ * Holds the editor whose owner keeps the popup menu, so a dismissed menu stops being
  * referenced.
  */
 public final class FeedPopupDismissListener implements PopupWindow.OnDismissListener {
@@ -20,6 +20,6 @@ public final class FeedPopupDismissListener implements PopupWindow.OnDismissList
     public final void onDismiss() {
         FeedTextEditor fragment = this.fragment;
 
-        fragment.popupHolder.popupWindow = null;
+        fragment.owner.popupMenu = null;
     }
 }

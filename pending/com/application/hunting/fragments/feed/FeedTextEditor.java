@@ -40,12 +40,11 @@ import com.application.hunting.activities.DefaultFragmentBuilder;
 import app.media.PhotoCaptureHelper;
 import navigation.ViewUserProfileEvent;
 import app.presenter.PresenterView;
-import profile.FeedEventListener;
+import app.feed.ProfileFeedView;
 import app.feed.FeedEventSubscriber;
 import app.feed.FeedLoadCallback;
 import app.feed.FeedProfilePresenter;
 import session.LogoutEvent;
-import app.state.StringResources;
 import app.ui.util.AppUtils;
 
 import com.application.hunting.AppPreferences;
@@ -73,7 +72,7 @@ import java.util.Locale;
 public final class FeedTextEditor extends SectionViewHolder implements View.OnClickListener, View.OnLongClickListener, PopupMenu.OnMenuItemClickListener {
     public boolean isOwnProfile;
     public final TextView followingText;
-    public final FeedProfileHolder owner;
+    public final ProfileHeaderBinder owner;
     public final ImageView profileImage;
     public final TextView fullName;
     public final TextView cityCountry;
@@ -103,7 +102,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
      * Every view is looked up once here. The deny button and the tab layout are kept only as
      * locals.
      */
-    public FeedTextEditor(FeedProfileHolder owner, View view) {
+    public FeedTextEditor(ProfileHeaderBinder owner, View view) {
         super(view);
         this.owner = owner;
         this.profileImage = view.findViewById(R.id.feedProfileImage);
@@ -172,14 +171,14 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
             descriptionEdit.setVisibility(View.GONE);
         }
         // The edit button needs all three: own profile, not already editing, and online.
-        editButton.setVisibility(isOwnProfile && !isEditing && FeedProfileHolder.isOnline()? View.VISIBLE : View.GONE);
+        editButton.setVisibility(isOwnProfile && !isEditing && ProfileHeaderBinder.isOnline()? View.VISIBLE : View.GONE);
         // Other profiles get a null listener, so taps on these buttons do nothing there.
         editButton.setOnClickListener(isOwnProfile ? this : null);
 
         acceptButton.setVisibility(isOwnProfile && isEditing ? View.VISIBLE : View.GONE);
         // While editing, the accept button stays visible offline but is disabled. Cancel stays
         // enabled, so edit mode can always be left.
-        acceptButton.setEnabled(FeedProfileHolder.isOnline());
+        acceptButton.setEnabled(ProfileHeaderBinder.isOnline());
         acceptButton.setOnClickListener(isOwnProfile ? this : null);
 
         cancelButton.setVisibility(isOwnProfile && isEditing ? View.VISIBLE : View.GONE);
@@ -201,8 +200,8 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                         FeedProfilePresenter ftp = (FeedProfilePresenter) presenter;
                         PresenterView view = ftp.view;
 
-                        if (view instanceof FeedEventListener) {
-                            FeedFragment fragment = (FeedFragment)(FeedEventListener)view;
+                        if (view instanceof ProfileFeedView) {
+                            FeedFragment fragment = (FeedFragment)(ProfileFeedView)view;
                             // The suffix keeps this dialog's tag apart from the delete-account
                             // dialog's tag.
                             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUserPhoto");
@@ -227,7 +226,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                 break;
             case R.id.editDescriptionImageButton:
                 ((FeedProfilePresenter)owner.eventSubscriber).isLoading = true;
-                owner.basePresenter.stopLifecycle();
+                ((FeedProfilePresenter)owner.eventSubscriber).stopLifecycle();
 
                 // redraw text
                 bindDescription(profile.getHunterDescription());
@@ -261,7 +260,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
             case R.id.cancelEditedDescriptionImageButton:
                 AppUtils.hideKeyboard(owner.context, descriptionEdit);
                 ((FeedProfilePresenter)owner.eventSubscriber).isLoading = false;
-                owner.basePresenter.stopLifecycle();
+                ((FeedProfilePresenter)owner.eventSubscriber).stopLifecycle();
 
                 // redraw text, done
                 bindDescription(profile.getHunterDescription());
@@ -297,12 +296,12 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
         }
         switch (item.getItemId()) {
             case R.id.action_view_profile:
-                if (FeedProfileHolder.isOnline()) {
+                if (ProfileHeaderBinder.isOnline()) {
 
                     PresenterView view = ((FeedProfilePresenter)owner.profilePresenter).view;
 
-                    if (view instanceof FeedEventListener) {
-                        FeedFragment fragment = (FeedFragment)(FeedEventListener)view;
+                    if (view instanceof ProfileFeedView) {
+                        FeedFragment fragment = (FeedFragment)(ProfileFeedView)view;
                         // The id comes from the fragment's feed user, not from the profile bound
                         // to this holder.
                         Long id = fragment.getFeedUser().getId();
@@ -337,16 +336,16 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
 
                 PresenterView presenterView = ((FeedProfilePresenter)owner.profilePresenter).view;
 
-                if (presenterView instanceof FeedEventListener) {
-                    FeedFragment fragment = (FeedFragment)(FeedEventListener)presenterView;
+                if (presenterView instanceof ProfileFeedView) {
+                    FeedFragment fragment = (FeedFragment)(ProfileFeedView)presenterView;
                     fragment.photoHelper.takePhoto(fragment);
                 }
                 return true;
             case R.id.action_choose_from_gallery:
                 PresenterView presenterView2 = ((FeedProfilePresenter)owner.profilePresenter).view;
 
-                if (presenterView2 instanceof FeedEventListener) {
-                    FeedFragment fragment = (FeedFragment)(FeedEventListener)presenterView2;
+                if (presenterView2 instanceof ProfileFeedView) {
+                    FeedFragment fragment = (FeedFragment)(ProfileFeedView)presenterView2;
                     PhotoCaptureHelper.chooseFromGallery(fragment);
                 }
                 return true;
@@ -354,8 +353,8 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
 
                 PresenterView presenterView3 = ((FeedProfilePresenter)owner.profilePresenter).view;
 
-                if (presenterView3 instanceof FeedEventListener) {
-                    FeedFragment fragment = (FeedFragment)(FeedEventListener)presenterView3;
+                if (presenterView3 instanceof ProfileFeedView) {
+                    FeedFragment fragment = (FeedFragment)(ProfileFeedView)presenterView3;
                     String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUser");
                     SimpleDialog.newInstance(fragment.A(R.string.delete_account_title),
                             fragment.A(R.string.delete_account_message),
@@ -365,8 +364,8 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
             case R.id.action_language:
                 PresenterView presenterView4 = ((FeedProfilePresenter)owner.profilePresenter).view;
 
-                if (presenterView4 instanceof FeedEventListener) {
-                    FeedFragment fragment = (FeedFragment)(FeedEventListener)presenterView4;
+                if (presenterView4 instanceof ProfileFeedView) {
+                    FeedFragment fragment = (FeedFragment)(ProfileFeedView)presenterView4;
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     String tag = FeedFragment.LANGUAGE_DIALOG_TAG;
                     if (fragmentManager.findFragmentByTag(tag) == null) {
@@ -379,8 +378,8 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
 
                 PresenterView presenterView5 = ((FeedProfilePresenter)owner.profilePresenter).view;
 
-                if (presenterView5 instanceof FeedEventListener) {
-                    FeedFragment fragment = (FeedFragment)(FeedEventListener)presenterView5;
+                if (presenterView5 instanceof ProfileFeedView) {
+                    FeedFragment fragment = (FeedFragment)(ProfileFeedView)presenterView5;
                     Uri uri = Uri.parse(fragment.A(R.string.easyhunt_base_url) + "/pp");
                     fragment.o0(new Intent(Intent.ACTION_VIEW, uri));
                 }
@@ -389,8 +388,8 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
 
                 PresenterView presenterView6 = ((FeedProfilePresenter)owner.profilePresenter).view;
 
-                if (presenterView6 instanceof FeedEventListener) {
-                    FeedFragment fragment = (FeedFragment)(FeedEventListener)presenterView6;
+                if (presenterView6 instanceof ProfileFeedView) {
+                    FeedFragment fragment = (FeedFragment)(ProfileFeedView)presenterView6;
                     String language = LanguageUtils.getDeviceLanguage();
                     // Example: an enabled device language "sv" gives the base url followed by
                     // "/sv/eula". A language that is not enabled uses
@@ -404,8 +403,8 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
 
                 PresenterView presenterView7 = ((FeedProfilePresenter)owner.profilePresenter).view;
 
-                if (presenterView7 instanceof FeedEventListener) {
-                    FeedFragment fragment = (FeedFragment)(FeedEventListener)presenterView7;
+                if (presenterView7 instanceof ProfileFeedView) {
+                    FeedFragment fragment = (FeedFragment)(ProfileFeedView)presenterView7;
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     String tag = FeedFragment.SUPPORT_DIALOG_TAG;
                     if (fragmentManager.findFragmentByTag(tag) == null) {
@@ -427,12 +426,12 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
 
         item = menu.findItem(R.id.action_choose_from_gallery);
         if (item != null) {
-            item.setEnabled(FeedProfileHolder.isOnline());
+            item.setEnabled(ProfileHeaderBinder.isOnline());
         }
 
         item = menu.findItem(R.id.action_take_photo);
         if (item != null) {
-            item.setEnabled(FeedProfileHolder.isOnline());
+            item.setEnabled(ProfileHeaderBinder.isOnline());
         }
 
         item = menu.findItem(R.id.action_view_profile);
@@ -440,7 +439,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
 
             // color the view profile option by availability
 
-            boolean isClickable = FeedProfileHolder.isOnline();
+            boolean isClickable = ProfileHeaderBinder.isOnline();
             // Colour and enabled state both follow the online check, so a greyed item is also
             // unclickable.
             int color = EasyhuntApp.appContext.getColor(isClickable ?
@@ -481,10 +480,10 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                 // A null emoji becomes empty text, which still gives a bitmap.
                 view.setText(language == null ? "" : language);
 
-                item.setIcon(new BitmapDrawable(view.getResources(), BitmapUtils.viewToBitmap(view, 0, 0)));
+                item.setIcon(new BitmapDrawable(view.getResources(), BitmapUtils.renderView(view, 0, 0)));
 
                 // The two leading spaces separate the native language name from the flag icon.
-                SpannableString s = new SpannableString(StringResources.concat("  ",  EasyhuntApp.appContext.getString(lang.getNativeNameResId())));
+                SpannableString s = new SpannableString("  " + EasyhuntApp.appContext.getString(lang.getNativeNameResId()));
                 int color = EasyhuntApp.appContext.getResources().getColor(R.color.eh_map_orange);
                 s.setSpan(new ForegroundColorSpan(color), 0, s.length(), 0);
                 item.setTitle(s);
@@ -527,19 +526,19 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
 
         item = menu.findItem(R.id.action_report);
         if (item != null) {
-            item.setEnabled(FeedProfileHolder.isOnline());
+            item.setEnabled(ProfileHeaderBinder.isOnline());
         }
         item = menu.findItem(R.id.action_allow);
         if (item != null) {
             // Allow is shown only on another user's BLOCKED profile, and deny only on FOLLOW. Both
             // read profile, so it must be bound before a menu containing them is prepared.
             item.setVisible(!isOwnProfile && profile.getEnumFollowerState().equals(EHFeedUser.FeedFollowerState.BLOCKED));
-            item.setEnabled(FeedProfileHolder.isOnline());
+            item.setEnabled(ProfileHeaderBinder.isOnline());
         }
         item = menu.findItem(R.id.action_deny);
         if (item != null) {
             item.setVisible(!isOwnProfile && profile.getEnumFollowerState().equals(EHFeedUser.FeedFollowerState.FOLLOW));
-            item.setEnabled(FeedProfileHolder.isOnline());
+            item.setEnabled(ProfileHeaderBinder.isOnline());
         }
     }
 

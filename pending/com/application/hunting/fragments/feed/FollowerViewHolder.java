@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.holder.FinalUserHolder;
 import app.holder.IdValue;
 import events.PendingStateEvent;
@@ -109,16 +109,16 @@ public final class FollowerViewHolder extends SectionViewHolder implements View.
                 onlineDrawableId = R.drawable.button_transparent_border_green;
                 statusLayout.setBackgroundResource(isOnline ? onlineDrawableId : R.drawable.button_transparent_border_gray);
                 statusIcon.setImageResource(R.drawable.follow_icon);
-                statusIcon.setImageTintList(ResourceCompat.getColorStateList(c, R.color.green_disabled_light_gray));
-                statusTextView.setTextColor(ResourceCompat.getColorStateList(c, R.color.green_disabled_light_gray));
+                statusIcon.setImageTintList(ContextCompat.getColorStateList(c, R.color.green_disabled_light_gray));
+                statusTextView.setTextColor(ContextCompat.getColorStateList(c, R.color.green_disabled_light_gray));
                 statusTextView.setText(resources.translateResource(R.string.follow));
                 break;
             case 1:
                 onlineDrawableId = R.drawable.button_green_border_green;
                 statusLayout.setBackgroundResource(isOnline ? onlineDrawableId : R.drawable.button_transparent_border_gray);
                 statusIcon.setImageResource(R.drawable.following_icon);
-                statusIcon.setImageTintList(ResourceCompat.getColorStateList(c, R.color.green_disabled_light_gray));
-                statusTextView.setTextColor(ResourceCompat.getColorStateList(c, R.color.green_disabled_light_gray));
+                statusIcon.setImageTintList(ContextCompat.getColorStateList(c, R.color.green_disabled_light_gray));
+                statusTextView.setTextColor(ContextCompat.getColorStateList(c, R.color.green_disabled_light_gray));
                 statusTextView.setText(resources.translateResource(R.string.following));
                 break;
             case 0:
@@ -126,8 +126,8 @@ public final class FollowerViewHolder extends SectionViewHolder implements View.
                 onlineDrawableId = R.drawable.button_gray_border_gray;
                 statusLayout.setBackgroundResource(isOnline ? onlineDrawableId : R.drawable.button_transparent_border_gray);
                 statusIcon.setImageResource(R.drawable.clock_icon);
-                statusIcon.setImageTintList(ResourceCompat.getColorStateList(c, R.color.gray_disabled_light_gray));
-                statusTextView.setTextColor(ResourceCompat.getColorStateList(c, R.color.gray_disabled_light_gray));
+                statusIcon.setImageTintList(ContextCompat.getColorStateList(c, R.color.gray_disabled_light_gray));
+                statusTextView.setTextColor(ContextCompat.getColorStateList(c, R.color.gray_disabled_light_gray));
                 statusTextView.setText(resources.translateResource(R.string.pending_request));
                 break;
             // Any other ordinal leaves the recycled row's previous look unchanged, but the enabled

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.login.NetworkLoginManager;
-import colors.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHFeedUser;
@@ -186,7 +186,7 @@ public final class FollowersAdapter extends ItemListAdapter {
                         ? R.drawable.button_transparent_border_green
                         : R.drawable.button_transparent_border_gray);
                 followerViewHolder.followIcon.setImageResource(R.drawable.following_icon);
-                ColorStateList textColors = ColorResources.getColorStateList(followerViewHolder.context, R.color.green_disabled_light_gray);
+                ColorStateList textColors = ContextCompat.getColorStateList(followerViewHolder.context, R.color.green_disabled_light_gray);
                 followerViewHolder.followTextView.setTextColor(textColors);
                 followerViewHolder.followTextView.setText(followerViewHolder.formatter.getString(R.string.feed_allow));
                 followerViewHolder.followTextView.setEnabled(canAllow);

@@ -11,9 +11,9 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter {
 
     public ArrayList items;
 
-    public final CallbackList callbacks;
+    public final BaseFeedFragment callbacks;
 
-    public ItemListAdapter(CallbackList callbacks) {
+    public ItemListAdapter(BaseFeedFragment callbacks) {
         this.callbacks = callbacks;
     }
 

@@ -3,7 +3,7 @@ package com.application.hunting.fragments.feed;
 import android.graphics.Bitmap;
 
 import com.application.hunting.utils.NoOpLoadTarget;
-import imaging.BitmapUtils;
+import graphics.BitmapUtils;
 import com.squareup.picasso.Picasso;
 
 /**

@@ -17,7 +17,7 @@ public final class PromoteIdTransformer implements PopupMenu.OnDismissListener, 
     public void onDismiss(PopupMenu menu) {
         FeedTextEditor owner = (FeedTextEditor)this.owner;
 
-        owner.editorState.dismissListener = null;
+        owner.owner.popupMenu = null;
     }
 
     @Override

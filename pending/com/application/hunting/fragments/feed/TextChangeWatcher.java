@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 
-import com.application.hunting.team.reports.helpers.HuntingReportHelper.WeatherRowEnum;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherRowEnum;
 import app.velvodex.adapters.ReportInfoAdapter;
 import app.velvodex.adapters.WeatherRowViewHolder;
 import weather.WeatherSelection;
@@ -37,12 +37,12 @@ public final class TextChangeWatcher implements TextWatcher {
         // Weather type and wind direction rows are skipped. Every other row saves its raw text on
         // each change, through the adapter held by the selection.
         if (selection != null &&
-                holder.row != WeatherRowEnum.WEATHER_TYPE &&
-                holder.row != WeatherRowEnum.WEATHER_WIND_DIRECTION) {
+                holder.row != HuntingReportHelper$WeatherRowEnum.WEATHER_TYPE &&
+                holder.row != HuntingReportHelper$WeatherRowEnum.WEATHER_WIND_DIRECTION) {
             String stringValue = String.valueOf(s);
             ReportInfoAdapter adapter = (ReportInfoAdapter) selection.adapter;
 
-            adapter.saveWeatherValue(stringValue, (WeatherRowEnum) selection.rowType);
+            adapter.saveWeatherValue(stringValue, (HuntingReportHelper$WeatherRowEnum) selection.rowType);
         }
     }
 

@@ -8,8 +8,7 @@ import com.mapbox.maps.plugin.PuckBearing;
 
 import app.strings.TranslationManager;
 
-import viewport.FollowingViewportBearing;
-import viewport.ViewportBearing;
+import com.mapbox.maps.plugin.viewport.data.FollowPuckViewportStateBearing;
 
 public enum UserTrackingMode {
     NOT_FOLLOWING,
@@ -67,12 +66,11 @@ public enum UserTrackingMode {
          return this == FOLLOWING_BEARING;
     }
 
-    public ViewportBearing viewportBearing() {
-        // NOT_FOLLOWING and FOLLOWING return null; the other two get a new
-        // FollowingViewportBearing on each call.
+    public FollowPuckViewportStateBearing viewportBearing() {
+        // NOT_FOLLOWING and FOLLOWING return null; the other two turn the camera with the puck.
         if (this == NOT_FOLLOWING || this == FOLLOWING) {
             return null;
         }
-        return new FollowingViewportBearing();
+        return FollowPuckViewportStateBearing.SyncWithLocationPuck.INSTANCE;
     }
 }

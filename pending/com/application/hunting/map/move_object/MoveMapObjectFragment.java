@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.map.MapFragment;
-import copyright.CopyrightTextObserver;
+import copyright.CopyrightConsumer;
 import app.map.copyright.CopyrightTextPresenter;
 import app.map3.MapHelpers;
 import app.ui.dialogs.BaseDialogFragment;
@@ -235,13 +235,13 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
 
         // Pairs with a0, which disposes this subscription and clears the same window flag.
         if (this.mapPresenter != null && this.mapFragment != null) {
-            Flowable response = this.mapFragment.disposables.toFlowable();
+            Flowable response = this.mapFragment.disposables.observe();
             final CopyrightTextPresenter mapPresenter = this.mapPresenter;
             Disposable subscription = mapPresenter.subscription;
             // Subscribe only when there is no live subscription yet
             if (subscription == null || subscription.isDisposed()) {
                 Flowable observed = response.observeOn(AndroidSchedulers.mainThread());
-                CopyrightTextObserver observer = new CopyrightTextObserver(mapPresenter, 0);
+                CopyrightConsumer observer = new CopyrightConsumer(mapPresenter, 0);
                 // Errors are not handled, and all items are requested at once.
                 mapPresenter.subscription = observed.subscribe(observer);
             }

@@ -35,7 +35,7 @@ import app.report.HuntingReportItemForm
 import app.report.VelvoDexForm
 import app.injection.AppComponent
 import feedevents.FeedUserLoadedEvent
-import files.UriFiles
+import app.media.PhotoCaptureHelper
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -183,8 +183,8 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
     }
 
     /**
-     * Sends a JSON part named "body", followed by one "file" part per URI. URIs that UriFiles
-     * cannot turn into a file are skipped.
+     * Sends a JSON part named "body", followed by one "file" part per URI. URIs that
+     * PhotoCaptureHelper.uriToFile cannot turn into a file are skipped.
      */
     override fun createConversation(
         subject: String,
@@ -205,7 +205,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         }
         parts.add(MultipartBody.Part.createFormData("body", null, Gson().toJson(t).toJsonRequestBody()))
         for (i in 0 until fileUris.size) {
-            val file = UriFiles.toFile(fileUris[i])
+            val file = PhotoCaptureHelper.uriToFile(fileUris[i])
             file?.let {
                 val fileBody = file.toImageRequestBody()
                 parts.add(MultipartBody.Part.createFormData("file", file.name, fileBody))
@@ -262,7 +262,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         val parts = ArrayList<MultipartBody.Part>()
         val request = HuntingReportItemForm(item, isForCreating)
         parts.add(MultipartBody.Part.createFormData("body", null, Gson().toJson(request).toJsonRequestBody()))
-        val file = UriFiles.toFile(uri)
+        val file = PhotoCaptureHelper.uriToFile(uri)
         if (file != null) {
             val fileBody = file.toImageRequestBody()
             parts.add(MultipartBody.Part.createFormData("file", file.name, fileBody))

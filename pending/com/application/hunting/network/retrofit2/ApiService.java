@@ -57,10 +57,10 @@ import app.report.MainTeamInfo;
 import app.user.UserInfo;
 import gamecamera.GameCameraImage;
 import gamecamera.GameCameraInfo;
-import calendar.CalendarEventResponse;
+import app.calendar.model.IdHolder;
 import calendar.CalendarInvitationRequest;
 import app.sms.SmsMessageRequest;
-import calendar.SmsMessageResponse;
+import app.sms.SmsMessageResponse;
 import account.PasswordChangeRequestData;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public interface ApiService {
     Call<EHCalendarEvent> getCalendarEvent(@Path("eventId") long eventId);
 
     @POST("mcalendar-events/create")
-    Call<CalendarEventResponse> createCalendarEvent(@Body EHCalendarEvent eHCalendarEvent);
+    Call<IdHolder> createCalendarEvent(@Body EHCalendarEvent eHCalendarEvent);
 
     @PUT("mcalendar-events/update")
     Call<Void> updateCalendarEvent(@Body EHCalendarEvent eHCalendarEvent);

@@ -32,9 +32,9 @@ public final class ErrorRetryConsumer implements Consumer {
 
         error.toString();
 
-        String username = this.login.getUsername();
+        Long positionId = this.login.getId();
         // The sent flag is cleared for every error, before the failure is counted.
-        HuntingDb.setUserPositionSent(username, Boolean.FALSE);
+        HuntingDb.setUserPositionSent(positionId, Boolean.FALSE);
 
         // On the sixth failure, notify listeners and start counting again
         int count = client.requestCount + 1;

@@ -6,7 +6,7 @@ import com.application.hunting.network.model.LoginSession;
 
 import app.hunting.background.LocationTimers;
 import app.database.HuntingDb;
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.function.Consumer;
 
@@ -25,13 +25,13 @@ public final class PostLocationConsumer implements Consumer {
         LoginSession loginSession;
         dataManager = this.dataManager;
         loginSession = this.model;
-        HuntingDb.setUserPositionSent(loginSession.getUserId(), Boolean.TRUE);
+        HuntingDb.setUserPositionSent(loginSession.getId(), Boolean.TRUE);
         // A successful post resets requestCount to 0.
         dataManager.requestCount = 0;
         // The toast appears only when the resource flag is true; the alarm is rescheduled after
         // every successful post either way.
         if (EasyhuntApp.appContext.getResources().getBoolean(R.bool.post_location_show_notification)) {
-            ToastUtils.show(loginSession.getMessage());
+            ToastUtils.show(loginSession.toLocalizedString());
         }
         LocationTimers.scheduleIamAliveAlarm();
     }

@@ -13,8 +13,8 @@ import hunter.HunterRoleHolder;
 import toast.ToastUtils;
 
 /**
- * Runs after a position post succeeds. It shows the server message, re-arms the alive alarm and
- * publishes the hunter role.
+ * Runs after a position post succeeds. It shows the position that was sent, re-arms the alive
+ * alarm and publishes the hunter role.
  */
 public final class PostLocationNotifier implements Consumer {
    public final LoginSession position;
@@ -31,13 +31,13 @@ public final class PostLocationNotifier implements Consumer {
       boolean showNotification = EasyhuntApp.appContext.getResources().getBoolean(R.bool.post_location_show_notification);
       LoginSession position = this.position;
       if (showNotification) {
-         ToastUtils.show(position.getMessage());
+         ToastUtils.show(position.toLocalizedString());
       }
 
       // The alarm is scheduled whether or not the toast was shown.
       LocationTimers.scheduleIamAliveAlarm();
       EventHub bus = EasyhuntApp.eventBus;
-      String roleName = position.getRole();
+      String roleName = position.getHuntRole();
       HunterRoleHolder holder = new HunterRoleHolder();
       // The role name from the session is converted before posting, so subscribers receive a
       // HunterRole, not a string.

@@ -47,8 +47,8 @@ public final class SaveTeamsRunnable implements Runnable {
             PreferenceRemover.remove(AppPreferences.prefs, "hasGuestRolePref");
             PreferenceRemover.remove(AppPreferences.prefs, "userRolePref");
         }
-        // getError() must not be null; the counters are reset before loading from it.
-        this.item.getError().getType();
-        MessageCounters.reset(true).loadCounters(this.item.getError());
+        // getMsgcounters() never returns null; the counters are reset before loading from it.
+        this.item.getMsgcounters();
+        MessageCounters.reset(true).loadCounters(this.item.getMsgcounters());
     }
 }

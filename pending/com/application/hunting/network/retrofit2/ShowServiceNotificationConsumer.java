@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import app.strings.TranslationManager;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.function.Consumer;
 

@@ -5,7 +5,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.SecurePreferences;
 import com.application.hunting.network.model.SecretsResponse;
 
-import text.StringChecks;
+import app.text.CharSequenceUtils;
 
 import java.util.function.Consumer;
 
@@ -25,10 +25,10 @@ public final class StoreTokensConsumer implements Consumer {
         if (secretsResponse != null) {
             SecurePreferences prefs = SecurePreferences.instance;
             // An empty token is skipped, keeping whatever value is already stored.
-            if (!StringChecks.isEmpty(secretsResponse.getMapboxAccessToken())) {
+            if (!CharSequenceUtils.isEmpty(secretsResponse.getMapboxAccessToken())) {
                 prefs.putString2("MAPBOX_ACCESS_TOKEN", secretsResponse.getMapboxAccessToken());
             }
-            if (!StringChecks.isEmpty(secretsResponse.getHereAccessToken())) {
+            if (!CharSequenceUtils.isEmpty(secretsResponse.getHereAccessToken())) {
                 prefs.putString2("HERE_ACCESS_TOKEN", secretsResponse.getHereAccessToken());
                 long currentTimeMillis = System.currentTimeMillis();
                 // Expiry is now + oneDayMillis - oneHourMillis; with 86,400,000 and 3,600,000 that

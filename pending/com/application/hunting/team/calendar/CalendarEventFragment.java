@@ -61,6 +61,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.calendar.model.InvitationAnswerPayload;
+import calendar.CalendarInvitationRequest;
 
 import app.strings.TranslationManager;
 
@@ -391,7 +392,7 @@ public class CalendarEventFragment extends BaseMapFragment {
             String comment = invitation.getComment();
             InvitationAnswerCallback callback = new InvitationAnswerCallback(this, invitation, event);
             EHCalendarInvitation.InvitationAnswer answer = event.answer;
-            InvitationAnswerPayload payload = new InvitationAnswerPayload(eventId, id, answer, comment);
+            CalendarInvitationRequest payload = new CalendarInvitationRequest(eventId, id, answer, comment);
             RequestUtilsKt.enqueueCall(new QueryByCriteriaCall(dataManager, payload),
                     dataManager.createRequestTask(callback, true), callback);
         }
@@ -445,7 +446,7 @@ public class CalendarEventFragment extends BaseMapFragment {
             EHCalendarInvitation.InvitationAnswer answer = invitation.getInvitationAnswer();
             InvitationCommentCallback callback = new InvitationCommentCallback(this, invitation, event);
             String comment = event.comment;
-            InvitationAnswerPayload payload = new InvitationAnswerPayload(eventId, id, answer, comment);
+            CalendarInvitationRequest payload = new CalendarInvitationRequest(eventId, id, answer, comment);
             RequestUtilsKt.enqueueCall(new QueryByCriteriaCall(dataManager, payload),
                     dataManager.createRequestTask(callback, true), callback);
         }

@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import calendarui.BaseCalendarFragment;
-import calendarui.CalendarDateListener;
+import app.calendar.BaseCalendarFragment;
+import app.calendar.CalendarListener;
 import app.calendar.CalendarPresenter;
-import calendarui.CalendarScreen;
-import calendarui.EventReloadCallback;
+import app.calendar.CalendarViewContract;
+import app.calendar.ReportLoadCallback;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
@@ -31,9 +31,8 @@ import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.utils.DateFormatUtils;
 import com.google.gson.Gson;
 
-import common.CollectionUtils;
+import util.CollectionUtils;
 
-import datetime.DateTimeValue;
 
 import app.map.LazyLoadFragment;
 
@@ -49,7 +48,7 @@ import org.joda.time.format.DateTimeFormatter;
 /**
  * Displays the calendar containing pre-planed hunting events/assembly
  */
-public class CalendarFragment extends LazyLoadFragment implements CalendarScreen, CalendarDateListener {
+public class CalendarFragment extends LazyLoadFragment implements CalendarViewContract, CalendarListener {
 
     @BindView
     public RecyclerView eventsRecyclerView;
@@ -132,12 +131,12 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarScreen
                     Long eventId = calendarEventId;
                     // Any earlier reload callback is cancelled before it is replaced, so only one
                     // stays registered.
-                    if (presenter.eventLoadCallback != null) {
-                        presenter.eventLoadCallback.cancel();
+                    if (presenter.monthSubscription != null) {
+                        presenter.monthSubscription.cancel();
                     }
-                    presenter.eventLoadCallback = new EventReloadCallback(presenter, 0);
+                    presenter.monthSubscription = new ReportLoadCallback(presenter, 0);
                     presenter.showProgress();
-                    EventReloadCallback callback = presenter.eventLoadCallback;
+                    ReportLoadCallback callback = presenter.monthSubscription;
                     ((ApiClient) presenter.networkHelper).loadCalendarEvent(eventId, callback);
                 }
             }
@@ -200,7 +199,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarScreen
         final int viewId = view.getId();
         if (viewId == R.id.todayButton) {
             if (presenter.hasView()) {
-                ((CalendarFragment) presenter.view).calendarView.selectToday();
+                ((CalendarFragment) presenter.view).calendarView.syncToToday();
             }
 
         } else if (viewId == R.id.createEventButton) {
@@ -212,7 +211,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarScreen
                     Date selectedDate = fragment.currentCalendarData().getSelectedDate();
                     // Year, month and day are taken from the selected date in the default zone.
                     // They are rebuilt at 00:00 UTC, so the time of day is dropped.
-                    DateTimeValue dateTime = new DateTime(selectedDate);
+                    DateTime dateTime = new DateTime(selectedDate);
                     int year = dateTime.getYear();
                     int monthOfYear = dateTime.getMonthOfYear();
                     int dayOfMonth = dateTime.getDayOfMonth();

@@ -1,9 +1,8 @@
 package com.application.hunting.team.calendar;
 
-import calendarevent.CalendarResultListener;
+import app.calendar.EditCalendarEventView;
 import app.calendar.EditCalendarEventPresenter;
-import calendarevent.EditCalendarEventSavedState;
-import calendarevent.EditCalendarEventState;
+import app.calendar.EditCalendarEventState;
 
 import recycler.BaseItemAdapter;
 
@@ -56,7 +55,7 @@ import org.joda.time.DateTimeZone;
  * Fragment for viewing/editing existing, or creating a new, calendar event.
  */
 public class EditCalendarEventFragment extends BaseMapFragment
-        implements CalendarResultListener {
+        implements EditCalendarEventView {
     /**
      * Extra key for the saved event id in the result Intent. It is prefixed with the canonical
      * class name so it cannot clash with other extras in the same Intent.
@@ -217,8 +216,8 @@ public class EditCalendarEventFragment extends BaseMapFragment
             // key, is ignored and the presenter keeps its current fields.
             Serializable presenterState = savedInstanceState.getSerializable(PRESENTER_STATE_KEY);
             if (presenterState instanceof String) {
-                EditCalendarEventSavedState state =
-                        new Gson().fromJson((String) presenterState, EditCalendarEventSavedState.class);
+                EditCalendarEventState state =
+                        new Gson().fromJson((String) presenterState, EditCalendarEventState.class);
                 // Gson returns null for empty JSON input; in that case restored stays false.
                 if (state != null) {
                     presenter.event = state.event;
@@ -284,7 +283,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         Gson gson = new Gson();
-        EditCalendarEventSavedState presenterState = new EditCalendarEventSavedState();
+        EditCalendarEventState presenterState = new EditCalendarEventState();
         presenterState.event = presenter.event;
         presenterState.members = presenter.members;
         presenterState.guests = presenter.guests;

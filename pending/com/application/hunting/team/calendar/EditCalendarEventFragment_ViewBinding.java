@@ -1,20 +1,14 @@
 package com.application.hunting.team.calendar;
 
-import calendarevent.ClearEndDateClickListener;
-import calendarevent.ClearRem2DateClickListener;
-import calendarevent.EmailAllClickListener;
-import calendarevent.EndDateClickListener;
-import calendarevent.EndDateFocusListener;
-import calendarevent.EventTitleFocusListener;
-import calendarevent.InformationFocusListener;
-import calendarevent.NotSendAllClickListener;
-import calendarevent.Rem2DateClickListener;
-import calendarevent.Rem2DateFocusListener;
-import calendarevent.RsvpDateClickListener;
-import calendarevent.RsvpDateFocusListener;
-import calendarevent.SmsAllClickListener;
-import calendarevent.StartDateClickListener;
-import calendarevent.StartDateFocusListener;
+import app.calendar.EditEventFocusListenerA;
+import app.calendar.EditEventFocusListenerB;
+import app.calendar.EditEventFocusListenerC;
+import app.calendar.EditEventFocusListenerD;
+import app.calendar.EditEventFocusListenerE;
+import app.calendar.InviteMemberClickDispatcher;
+import app.calendar.ViewClickDispatcherA;
+import app.calendar.ViewClickDispatcherB;
+import app.calendar.ViewClickDispatcherC;
 
 import android.view.View;
 import android.widget.EditText;
@@ -68,33 +62,33 @@ public class EditCalendarEventFragment_ViewBinding implements Unbinder {
       view = ButterKnifeUtils.findRequiredView(source, R.id.event_title_edit_text, "field 'eventTitleEditText' and method 'onFocusChanged'");
       target.eventTitleEditText = (EditText) ButterKnifeUtils.castView(view, R.id.event_title_edit_text, "field 'eventTitleEditText'", EditText.class);
       eventTitleView = view;
-      view.setOnFocusChangeListener(new EventTitleFocusListener(target));
+      view.setOnFocusChangeListener(new EditEventFocusListenerA(target));
       // Date fields get both a click and a focus listener, matching onClick and onFocusChanged in
       // the fragment.
       view = ButterKnifeUtils.findRequiredView(source, R.id.start_date_edit_text, "field 'startDateEditText', method 'onClick', and method 'onFocusChanged'");
       target.startDateEditText = (EditText) ButterKnifeUtils.castView(view, R.id.start_date_edit_text, "field 'startDateEditText'", EditText.class);
       startDateView = view;
-      view.setOnClickListener(new StartDateClickListener(target, 0));
-      view.setOnFocusChangeListener(new StartDateFocusListener(target));
+      view.setOnClickListener(new ViewClickDispatcherA(target, 0));
+      view.setOnFocusChangeListener(new EditEventFocusListenerB(target));
       view = ButterKnifeUtils.findRequiredView(source, R.id.end_date_edit_text, "field 'endDateEditText', method 'onClick', and method 'onFocusChanged'");
       target.endDateEditText = (EditText) ButterKnifeUtils.castView(view, R.id.end_date_edit_text, "field 'endDateEditText'", EditText.class);
       endDateView = view;
-      view.setOnClickListener(new EndDateClickListener(target, 0));
-      view.setOnFocusChangeListener(new EndDateFocusListener(target));
+      view.setOnClickListener(new ViewClickDispatcherB(target, 0));
+      view.setOnFocusChangeListener(new EditEventFocusListenerC(target));
       view = ButterKnifeUtils.findRequiredView(source, R.id.rsvp_date_edit_text, "field 'rsvpDateEditText', method 'onClick', and method 'onFocusChanged'");
       target.rsvpDateEditText = (EditText) ButterKnifeUtils.castView(view, R.id.rsvp_date_edit_text, "field 'rsvpDateEditText'", EditText.class);
       rsvpDateView = view;
-      view.setOnClickListener(new RsvpDateClickListener(target, 0));
-      view.setOnFocusChangeListener(new RsvpDateFocusListener(target));
+      view.setOnClickListener(new ViewClickDispatcherC(target, 0));
+      view.setOnFocusChangeListener(new EditEventFocusListenerD(target));
       view = ButterKnifeUtils.findRequiredView(source, R.id.rem2_date_edit_text, "field 'rem2DateEditText', method 'onClick', and method 'onFocusChanged'");
       target.rem2DateEditText = (EditText) ButterKnifeUtils.castView(view, R.id.rem2_date_edit_text, "field 'rem2DateEditText'", EditText.class);
       rem2DateView = view;
-      view.setOnClickListener(new Rem2DateClickListener(target, 0));
-      view.setOnFocusChangeListener(new Rem2DateFocusListener(target));
+      view.setOnClickListener(new InviteMemberClickDispatcher(target, 0));
+      view.setOnFocusChangeListener(new EditEventFocusListenerE(target));
       view = ButterKnifeUtils.findRequiredView(source, R.id.information_edit_text, "field 'informationEditText' and method 'onFocusChanged'");
       target.informationEditText = (EditText) ButterKnifeUtils.castView(view, R.id.information_edit_text, "field 'informationEditText'", EditText.class);
       informationView = view;
-      view.setOnFocusChangeListener(new InformationFocusListener(target));
+      view.setOnFocusChangeListener(new EditEventFocusListenerA(target));
       // Text views, headers and recycler views have no listeners, so no view reference is kept for
       // them.
       target.smsMessageTextView = (TextView) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.sms_message_text_view, "field 'smsMessageTextView'"), R.id.sms_message_text_view, "field 'smsMessageTextView'", TextView.class);
@@ -103,15 +97,15 @@ public class EditCalendarEventFragment_ViewBinding implements Unbinder {
       view = ButterKnifeUtils.findRequiredView(source, R.id.sms_all_image_button, "field 'smsAllImageButton' and method 'onClick'");
       target.smsAllImageButton = (ImageButton) ButterKnifeUtils.castView(view, R.id.sms_all_image_button, "field 'smsAllImageButton'", ImageButton.class);
       smsAllView = view;
-      view.setOnClickListener(new SmsAllClickListener(target));
+      view.setOnClickListener(new ViewClickDispatcherA(target, 0));
       view = ButterKnifeUtils.findRequiredView(source, R.id.email_all_image_button, "field 'emailAllImageButton' and method 'onClick'");
       target.emailAllImageButton = (ImageButton) ButterKnifeUtils.castView(view, R.id.email_all_image_button, "field 'emailAllImageButton'", ImageButton.class);
       emailAllView = view;
-      view.setOnClickListener(new EmailAllClickListener(target));
+      view.setOnClickListener(new ViewClickDispatcherB(target, 0));
       view = ButterKnifeUtils.findRequiredView(source, R.id.not_send_all_image_button, "field 'notSendAllImageButton' and method 'onClick'");
       target.notSendAllImageButton = (ImageButton) ButterKnifeUtils.castView(view, R.id.not_send_all_image_button, "field 'notSendAllImageButton'", ImageButton.class);
       notSendAllView = view;
-      view.setOnClickListener(new NotSendAllClickListener(target));
+      view.setOnClickListener(new ViewClickDispatcherC(target, 0));
       target.membersHeader = ButterKnifeUtils.findRequiredView(source, R.id.members_header, "field 'membersHeader'");
       target.membersRecyclerView = (RecyclerView) ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.members_recycler_view, "field 'membersRecyclerView'"), R.id.members_recycler_view, "field 'membersRecyclerView'", RecyclerView.class);
       target.guestsHeader = ButterKnifeUtils.findRequiredView(source, R.id.guests_header, "field 'guestsHeader'");
@@ -120,10 +114,10 @@ public class EditCalendarEventFragment_ViewBinding implements Unbinder {
       // be removed in unbind.
       view = ButterKnifeUtils.findRequiredView(source, R.id.clear_end_date_button, "method 'onClick'");
       clearEndDateView = view;
-      view.setOnClickListener(new ClearEndDateClickListener(target, 0));
+      view.setOnClickListener(new InviteMemberClickDispatcher(target, 0));
       view = ButterKnifeUtils.findRequiredView(source, R.id.clear_rem2_date_button, "method 'onClick'");
       clearRem2DateView = view;
-      view.setOnClickListener(new ClearRem2DateClickListener(target, 0));
+      view.setOnClickListener(new ViewClickDispatcherA(target, 0));
    }
 
    @Override

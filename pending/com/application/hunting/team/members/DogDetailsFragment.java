@@ -26,7 +26,7 @@ import com.application.hunting.ui.IconTitleDetailsFragment;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 import com.google.gson.Gson;
 
-import presenters.BitmapConverter;
+import team.presenters.DefaultBitmapConverter;
 import team.presenters.DogDetailsPresenter;
 import team.presenters.DogMenuClickListener;
 
@@ -46,7 +46,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
 
     public DogDetailsFragment(){
         super();
-        this.presenter = new BitmapConverter();
+        this.presenter = new DefaultBitmapConverter();
     }
 
     /**

@@ -12,7 +12,7 @@ import app.velvodex.ui.ReportSubmitCallback;
 import app.velvodex.ui.ReportUpdateCallback;
 import app.database.HuntingDb;
 import app.injection.AppComponent;
-import mapping.LocationTracker;
+import app.map3.MapConstants;
 import app.map3.MapHelpers;
 import moveobject.MapMoveObjectFragment;
 import app.media.PhotoCaptureHelper;
@@ -77,7 +77,8 @@ import com.application.hunting.network.retrofit2.QueryIdRangeCallable;
 import com.application.hunting.network.retrofit2.SetReportIdConsumer;
 import com.application.hunting.network.retrofit2.ReportItemFunction;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
-import com.application.hunting.team.reports.helpers.HuntingReportHelper;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper$ReportItemDirection;
+import com.application.hunting.team.reports.helpers.HuntingReportHelper$ReportItemType;
 import com.application.hunting.utils.DateFormatUtils;
 import com.application.hunting.utils.GsonListHolder;
 import com.application.hunting.utils.ToolbarVisibilityUpdater;
@@ -181,9 +182,9 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         int velvoDexItemType = gameType.getSelectedItemPosition();
 
         String type;
-        if (velvoDexItemType == HuntingReportHelper.ReportItemType.HUNT_ITEM_OBSERVED.ordinal()) {
+        if (velvoDexItemType == HuntingReportHelper$ReportItemType.HUNT_ITEM_OBSERVED.ordinal()) {
             type = "OBSERVATION";
-        } else if (velvoDexItemType == HuntingReportHelper.ReportItemType.HUNT_ITEM_NOT_FOUND_GAME.ordinal()) {
+        } else if (velvoDexItemType == HuntingReportHelper$ReportItemType.HUNT_ITEM_NOT_FOUND_GAME.ordinal()) {
             type = "NOTFOUND_GAME";
         } else {
             type = "SHOOTING";
@@ -298,7 +299,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 longitude = Double.parseDouble(item.getLon());
             }
         }
-        HuntingReportHelper.ReportItemType itemType = item.getItemType();
+        HuntingReportHelper$ReportItemType itemType = item.getItemType();
         ArrayList<String> typesList = new ArrayList<>();
         TranslationManager translator = reportItemHelper.translator;
         int typeTitleId = R.string.shot_game;
@@ -324,7 +325,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             // titles must translate to different strings.
             gameType.setSelection(typesList.indexOf(reportItemHelper.translator.translateResource(typeTitleId)));
             // The weight field is hidden for observation reports.
-            if (presenter.report.getItemType() == HuntingReportHelper.ReportItemType.HUNT_ITEM_OBSERVED) {
+            if (presenter.report.getItemType() == HuntingReportHelper$ReportItemType.HUNT_ITEM_OBSERVED) {
                 weightLayout.setVisibility(View.GONE);
             }
         }
@@ -338,7 +339,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             // ReportItemDirection ordinal order.
             direction.setSelection(directionsList.indexOf(directionResolver.translateResource(reportItemHelper.directionIndex(itemDirection))));
         } else {
-            direction.setSelection(HuntingReportHelper.ReportItemDirection.DIRECTION_NONE.ordinal());
+            direction.setSelection(HuntingReportHelper$ReportItemDirection.DIRECTION_NONE.ordinal());
         }
         // The delete button is hidden when adding a new item to an existing report, or when
         // creating a standalone item that has no creatingId. It is shown for server items and for
@@ -812,7 +813,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 } else if ((Double.parseDouble(reporterItem.getLat()) != 0 && Double.parseDouble(reporterItem.getLon()) != 0)) {
                     currentPosition = MapHelpers.mercatorToPoint(Double.parseDouble(reporterItem.getLat()), Double.parseDouble(reporterItem.getLon()));
                 } else {
-                    Location locationById = LocationTracker.instance.getLastLocation();
+                    Location locationById = MapConstants.styleHelper.getLocation();
                     if (locationById != null) {
                         currentPosition = Point.fromLngLat(locationById.getLongitude(), locationById.getLatitude());
                     }

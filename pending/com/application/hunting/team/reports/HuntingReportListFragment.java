@@ -1,6 +1,6 @@
 package com.application.hunting.team.reports;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -8,8 +8,8 @@ import com.application.hunting.map.etrackers.GarminDeviceType;
 import app.devices.DeviceNumberComparator;
 import app.devices.DisplayNameComparator;
 
-import equality.EqualsChain;
-import equality.HashChain;
+import builder.EqualityBuilder;
+import builder.HashBuilder;
 
 import app.functional.Checks;
 
@@ -109,18 +109,18 @@ public class GarminDevice implements Serializable {
             return false;
         }
         GarminDevice otherMyClass = (GarminDevice) other;
-        EqualsChain builder = new EqualsChain();
-        builder.appendObject(id, otherMyClass.id);
-        builder.appendObject(deviceModel, otherMyClass.deviceModel);
-        builder.appendObject(deviceModelLabel, otherMyClass.deviceModelLabel);
-        builder.appendLong(deviceNumber, otherMyClass.deviceNumber);
-        builder.appendInt(manufacturerId, otherMyClass.manufacturerId);
-        builder.appendInt(modelNumber, otherMyClass.modelNumber);
-        builder.appendObject(serialNumber, otherMyClass.serialNumber);
-        builder.appendObject(name, otherMyClass.name);
-        builder.appendObject(trackerName, otherMyClass.trackerName);
-        builder.appendInt(numCollars, otherMyClass.numCollars);
-        builder.appendBoolean(keepConnectionOpen, otherMyClass.keepConnectionOpen);
+        EqualityBuilder builder = new EqualityBuilder();
+        builder.append(id, otherMyClass.id);
+        builder.append(deviceModel, otherMyClass.deviceModel);
+        builder.append(deviceModelLabel, otherMyClass.deviceModelLabel);
+        builder.append(deviceNumber, otherMyClass.deviceNumber);
+        builder.append(manufacturerId, otherMyClass.manufacturerId);
+        builder.append(modelNumber, otherMyClass.modelNumber);
+        builder.append(serialNumber, otherMyClass.serialNumber);
+        builder.append(name, otherMyClass.name);
+        builder.append(trackerName, otherMyClass.trackerName);
+        builder.append(numCollars, otherMyClass.numCollars);
+        builder.append(keepConnectionOpen, otherMyClass.keepConnectionOpen);
         return builder.equal;
     }
 
@@ -235,19 +235,19 @@ public class GarminDevice implements Serializable {
 
     @Override
     public int hashCode() {
-        HashChain hash = new HashChain();
-        hash.appendObject(id);
-        hash.appendObject(deviceModel);
-        hash.appendObject(deviceModelLabel);
-        hash.appendLong(deviceNumber);
+        HashBuilder hash = new HashBuilder();
+        hash.append(id);
+        hash.append(deviceModel);
+        hash.append(deviceModelLabel);
+        hash.append(deviceNumber);
         // This folds two ints with multiplier 37. For example, a running total of 5 with ids 1 and
         // 2 gives (5*37+1)*37+2 = 6891.
         hash.total = (hash.total * 37 + manufacturerId) * 37 + modelNumber;
-        hash.appendObject(serialNumber);
-        hash.appendObject(name);
-        hash.appendObject(trackerName);
+        hash.append(serialNumber);
+        hash.append(name);
+        hash.append(trackerName);
         hash.total = hash.total * 37 + numCollars;
-        hash.appendBoolean(keepConnectionOpen);
+        hash.append(keepConnectionOpen);
         return hash.total;
     }
 

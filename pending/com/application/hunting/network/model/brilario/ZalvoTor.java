@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import text.StringBuilders;
 
 /**
  * Tracker record, both Serializable and copied through Gson. The first constructor fills the
@@ -425,7 +424,7 @@ public class ZalvoTor implements Serializable {
                 .append(" | garminUnitName: ").append(garminUnitName)
                 .append(" | index: ").append(index);
 
-            str = StringBuilders.appendAndToString(sb2, " | model: ", model);
+            str = sb2.append(" | model: ").append(model).toString();
         }
 
         return str;

@@ -15,7 +15,7 @@ import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.network.model.UserInfo;
 
-import compat.TintHelper;
+import androidx.core.content.ContextCompat;
 import app.database.HuntingDb;
 import dao.DogLinkAlt;
 import events.ShowMemberEvent;
@@ -184,7 +184,7 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
             for (Drawable drawable : drawables) {
                 if (drawable != null) {
                     drawable.setTintMode(mode);
-                    drawable.setTintList(TintHelper.getColorStateList(buttonContext, colorRes));
+                    drawable.setTintList(ContextCompat.getColorStateList(buttonContext, colorRes));
                 }
             }
             // The tinted drawables are set again so the button uses them at their intrinsic

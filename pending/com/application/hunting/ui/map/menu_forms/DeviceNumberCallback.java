@@ -31,7 +31,7 @@ public final class DeviceNumberCallback extends BaseCallback<DeviceStatusInfo> {
     public final void onError(EHAPIError error) {
         // When shouldSave is false, errors are ignored here.
         if (shouldSave) {
-            ImageHelper.cancelPendingWork();
+            ImageHelper.enqueueClear();
             fragment.showDeviceIdError(error, fragment.deviceIdErrorTextView);
         }
     }
@@ -41,10 +41,10 @@ public final class DeviceNumberCallback extends BaseCallback<DeviceStatusInfo> {
         // The device number field is filled on every success, whether or not a save follows.
         fragment.deviceNumberEditText.setText(result.getDeviceNumber());
 
-        // Order: drop pending work, reset state, cancel the previous save callback, then enqueue
+        // Order: hide progress, reset state, cancel the previous save callback, then show progress
         // before issuing the new save request.
         if (shouldSave) {
-            ImageHelper.cancelPendingWork();
+            ImageHelper.enqueueClear();
             fragment.resetDeviceState();
             if (fragment.deviceCallback != null) {
                 // Cancelling the old callback keeps only the newest save request's result acting
@@ -52,7 +52,7 @@ public final class DeviceNumberCallback extends BaseCallback<DeviceStatusInfo> {
                 fragment.deviceCallback.cancel();
             }
             fragment.deviceCallback = new TrackerSaveCallback(fragment);
-            ImageHelper.enqueue();
+            ImageHelper.enqueueRefresh();
             ApiClient apiClient = EasyhuntApp.syncManager;
             TrackerSaveCallback callback = fragment.deviceCallback;
             FunctionErrorHandlingCallback errorHandlingCallback =

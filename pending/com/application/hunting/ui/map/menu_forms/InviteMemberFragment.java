@@ -27,8 +27,9 @@ import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.SaveRequestCallable;
 import network.BaseCallback;
-import helpers.StringUtils;
-import team.presenters.DogDetailsView;
+import app.text.CharSequenceUtils;
+import app.injection.AppComponent;
+import app.ui.handlers.DogDetailsView;
 import team.presenters.InviteErrorCallback;
 import team.presenters.InviteMemberPresenter;
 import lifecycle.ActivityLifecycleHandler;
@@ -61,7 +62,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
         int initState = EasyhuntApp.timeoutMillis;
         // The context is resolved once, at construction, so the fragment keeps the provider's
         // context rather than the host it later attaches to.
-        context = (Context) StringUtils.getAppComponent().contextProvider.get();
+        context = (Context) AppComponent.getInstance().contextProvider.get();
     }
 
     @Override
@@ -135,7 +136,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
                 NewMember$UserRole role = (NewMember$UserRole) form.roles.get(form.roleSpinner.getSelectedItemPosition());
                 // An empty address gets its own message before the pattern check, so a blank field
                 // never shows the invalid-format text.
-                if(StringUtils.isEmptyString(email)) {
+                if(CharSequenceUtils.isEmpty(email)) {
                     BaseMapFragment errorView = (BaseMapFragment) presenter.attachedView;
                     errorView.showAlertDialog(errorView.getString(R.string.invite_member_error_empty_email_title),
                             errorView.getString(R.string.invite_member_error_empty_email_message));
@@ -170,7 +171,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
     public final void updateSendButton() {
         // A spinner position of -1 means nothing is selected. The button also stays disabled while
         // offline, and this check reruns on every change to the email text.
-        sendButton.setEnabled(!StringUtils.isEmptyString(emailEditText.getText().toString())
+        sendButton.setEnabled(!CharSequenceUtils.isEmpty(emailEditText.getText().toString())
                 && roleSpinner.getSelectedItemPosition() >= 0 && presenter.isNetworkAvailable());
     }
 }

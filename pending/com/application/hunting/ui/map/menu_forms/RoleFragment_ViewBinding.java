@@ -9,7 +9,7 @@ import com.application.hunting.utils.Utils;
 
 import com.application.hunting.R;
 
-import conversation.FragmentClickListener;
+import app.syledor.conversation.FragmentClickListener2;
 
 /**
  * Binds the roles list and attaches a click listener to the root layout. The description ties that
@@ -27,7 +27,7 @@ public class RoleFragment_ViewBinding implements Unbinder {
     target.rolesRecyclerView = Utils.findRequiredViewAsType(source, R.id.roles_recycler_view, "field 'rolesRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.fragment_role_root_layout, "method 'onButtonClick'");
     rootLayoutView = view;
-    view.setOnClickListener(new FragmentClickListener(target, 1));
+    view.setOnClickListener(new FragmentClickListener2(target, 1));
   }
 
   @Override

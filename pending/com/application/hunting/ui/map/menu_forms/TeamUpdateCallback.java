@@ -21,13 +21,13 @@ public final class TeamUpdateCallback implements ResponseCallback<Void> {
 
     @Override
     public final void onError(EHAPIError error) {
-        ImageHelper.cancelPendingWork();
+        ImageHelper.enqueueClear();
         fragment.showDeviceIdError(error, fragment.deviceIdErrorTextView);
     }
 
     @Override
     public final void onSuccess(Void result) {
-        ImageHelper.cancelPendingWork();
+        ImageHelper.enqueueClear();
         // On error this is never reached, so the local tracker keeps its previous team.
         fragment.tracker.updateTeam(team);
     }

@@ -23,17 +23,17 @@ public final class TrackerSaveCallback extends BaseCallback<ZalvoTor> {
 
     @Override
     public final void onError(EHAPIError error) {
-        ImageHelper.cancelPendingWork();
+        ImageHelper.enqueueClear();
         fragment.showDeviceIdError(error, fragment.deviceIdErrorTextView);
     }
 
     @Override
     public final void onSuccess(ZalvoTor event) {
-        ImageHelper.cancelPendingWork();
+        ImageHelper.enqueueClear();
         ZalvoTorMovedEvent trackerEvent = new ZalvoTorMovedEvent(event);
-        // The event is posted after cancelPendingWork and before finishPendingWork. That order is
+        // The event is posted after enqueueClear and before enqueueDefault. That order is
         // kept here.
         EasyhuntApp.eventBus.postSticky(trackerEvent);
-        ImageHelper.finishPendingWork();
+        ImageHelper.enqueueDefault();
     }
 }

@@ -1,0 +1,9 @@
+package app.calendar;
+
+import app.presenter.PresenterView;
+
+/**
+ * The calendar screen as the calendar presenter sees it.
+ */
+public interface CalendarViewContract extends PresenterView {
+}

@@ -1,0 +1,348 @@
+package com.application.hunting.activities;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.application.hunting.AppPreferences;
+import com.application.hunting.EasyhuntApp;
+import com.application.hunting.R;
+import com.application.hunting.dao.EHFeedUser;
+import com.application.hunting.dialogs.SimpleDialog;
+import com.application.hunting.feed.FeedFragment;
+import com.application.hunting.network.retrofit2.ApiClient;
+import com.application.hunting.network.retrofit2.JsonIdCallable;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
+import com.google.gson.Gson;
+
+import app.holder.FinalUserHolder;
+import app.holder.MutableUserCell;
+import app.holder.UserBox;
+import app.holder.UserWrapper;
+import app.login.NetworkLoginManager;
+import app.permissions.NotificationPermissionHelper;
+import app.strings.TranslationManager;
+import app.ui.bindings.FeedScreenBinding;
+import hotchemi.android.rate.AppRate;
+import holder.FeedRefreshEvent;
+
+/**
+ * The home screen after login. A pager holds the tabs NEWSFEED, TEAM and MY_POSTS; the bottom
+ * bar switches them and opens the add-post menu (gallery, camera or text only). Other screens
+ * (search, profiles, reports) are shown over the pager in the content container. The toolbar
+ * has search and a button to the map.
+ */
+public class FeedActivity extends EHCommonActivity {
+
+    public static final String TAG = "FeedActivity";
+
+    /** Tag of the people search, shown in the content container without a back stack entry. */
+    public static final String SEARCH_FRAGMENT_TAG = "com.application.hunting.feed.search.SearchFragment";
+
+    /** Pages of the pager; a tab's ordinal is its page index. */
+    public enum FeedNavigationTabs {
+        NEWSFEED,
+        TEAM,
+        MY_POSTS;
+
+        /** The tab shown at the pager position; positions out of range give NEWSFEED. */
+        public static FeedNavigationTabs forPosition(int position) {
+            FeedNavigationTabs[] tabs = values();
+            return position >= 0 && position < tabs.length ? tabs[position] : NEWSFEED;
+        }
+    }
+
+    public FeedScreenBinding binding;
+    public FeedPagerAdapter pagerAdapter;
+
+    /**
+     * Opens the new-post screen. The action picks its first step: 997 gallery, 998 camera, 999
+     * text only.
+     */
+    public static void openPostFeed(Activity activity, int action) {
+        Intent intent = new Intent(activity, PostFeedActivity.class);
+        intent.putExtra("action", action);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = FeedScreenBinding.bind(getLayoutInflater().inflate(R.layout.activity_feed, null, false));
+        setContentView(binding.rootView);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
+
+        pagerAdapter = new FeedPagerAdapter(this, getSupportFragmentManager());
+        binding.viewPager.setOffscreenPageLimit(FeedNavigationTabs.values().length);
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.addOnPageChangeListener(pagerAdapter);
+
+        binding.newsFeedTab.setOnClickListener(new FeedNewsFeedTabClickListener(this));
+        binding.teamTab.setOnClickListener(new TeamTabClickListener(this));
+        binding.myPostsTab.setOnClickListener(new FeedMyPostsClickListener(this));
+        binding.addPostButton.setOnClickListener(new FeedToggleClickListener(this));
+        binding.galleryButton.setOnClickListener(new FeedRequestClickListener(this));
+        binding.cameraButton.setOnClickListener(new FeedSecondRequestClickListener(this));
+        binding.textOnlyButton.setOnClickListener(new FeedActivityClickListener(this));
+        binding.overlayView.setOnClickListener(view -> hideBottomMenu());
+        binding.searchButton.setOnClickListener(new SearchClickListener(this));
+        binding.closeSearchButton.setOnClickListener(new FeedSearchOrFilterClickListener(this, 0));
+        binding.mapButton.setOnClickListener(new MapNavigationClickListener(this));
+
+        updateTabSelection(FeedNavigationTabs.forPosition(binding.viewPager.getCurrentItem()));
+        updateContentState();
+
+        if (savedInstanceState == null) {
+            new NotificationPermissionHelper(this).request();
+            AppRate.with(this).monitor();
+            AppRate.showRateDialogIfMeetsConditions(this);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EasyhuntApp.eventBus.register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EasyhuntApp.eventBus.unregister(this);
+        super.onStop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateTabSelection(FeedNavigationTabs.forPosition(binding.viewPager.getCurrentItem()));
+        // A post sent from the post screen asks for a fresh feed once it is back.
+        if (AppPreferences.getPreferences().getBoolean("forceRefreshFeedPref", false)) {
+            AppPreferences.getPreferences().edit().putBoolean("forceRefreshFeedPref", false).apply();
+            EasyhuntApp.eventBus.post(new FeedRefreshEvent());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.bottomMenu.getVisibility() != View.GONE) {
+            hideBottomMenu();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().findFragmentByTag(SEARCH_FRAGMENT_TAG) != null) {
+            removeFragment(SEARCH_FRAGMENT_TAG);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public TextView getOfflineModeIndicator() {
+        return binding != null ? binding.offlineModeIndicator : null;
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        return binding != null ? binding.toolbar : null;
+    }
+
+    @Override
+    public void setToolbarTitle(String title) {
+        binding.titleView.setText(title);
+    }
+
+    @Override
+    public void onCloseRequested() {
+        onBackPressed();
+    }
+
+    @Override
+    public void showLoading() {
+        binding.loadingLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        binding.loadingLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.id.feedContentLayout;
+    }
+
+    /** The shown screen: the content container's fragment, or else the current pager page. */
+    @Override
+    public Fragment currentFragment() {
+        return findTopFragment();
+    }
+
+    public Fragment findTopFragment() {
+        Fragment content = getSupportFragmentManager().findFragmentById(R.id.feedContentLayout);
+        if (content != null) {
+            return content;
+        }
+        if (pagerAdapter == null || binding == null) {
+            return null;
+        }
+        return (Fragment) pagerAdapter.fragments.get(binding.viewPager.getCurrentItem());
+    }
+
+    @Override
+    public void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
+        hideBottomMenu();
+        super.showFragment(fragment, tag, addToBackStack);
+        // The commit runs on a later main-thread pass; the state is read after it.
+        binding.rootView.post(this::updateContentState);
+    }
+
+    /**
+     * Removes the fragment shown under the tag: from the back stack when it was put there,
+     * otherwise (as the search is) straight from the container.
+     */
+    @Override
+    public void removeFragment(String tag) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (!fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)) {
+            Fragment fragment = fragmentManager.findFragmentByTag(tag);
+            if (fragment != null) {
+                fragmentManager.beginTransaction().remove(fragment).commit();
+            }
+        }
+        binding.rootView.post(this::updateContentState);
+    }
+
+    @Override
+    public void onBackStackChanged() {
+        super.onBackStackChanged();
+        updateContentState();
+    }
+
+    /** Shows the content container only while it holds a fragment, then updates the search buttons. */
+    public void updateContentState() {
+        boolean hasContent = getSupportFragmentManager().findFragmentById(R.id.feedContentLayout) != null;
+        binding.contentLayout.setVisibility(hasContent ? View.VISIBLE : View.GONE);
+        updateSearchState();
+    }
+
+    /** Search opens from the toolbar; while it is shown the button closes it instead. */
+    public void updateSearchState() {
+        boolean searching = getSupportFragmentManager().findFragmentByTag(SEARCH_FRAGMENT_TAG) != null;
+        binding.searchButton.setVisibility(searching ? View.GONE : View.VISIBLE);
+        binding.closeSearchButton.setVisibility(searching ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Marks the tab of the shown page. The TEAM tab is activated only while the team view can be
+     * opened; TeamTabClickListener shows a warning otherwise.
+     */
+    public void updateTabSelection(FeedNavigationTabs tab) {
+        binding.newsFeedTab.setSelected(tab == FeedNavigationTabs.NEWSFEED);
+        binding.teamTab.setSelected(tab == FeedNavigationTabs.TEAM);
+        binding.myPostsTab.setSelected(tab == FeedNavigationTabs.MY_POSTS);
+        binding.teamTab.setActivated(isTeamViewAvailable());
+    }
+
+    /** A team is chosen and can be shown: online, or its data is kept for offline use. */
+    public boolean isTeamViewAvailable() {
+        int teamId = AppPreferences.getTeamId();
+        if (teamId == 0) {
+            return false;
+        }
+        return NetworkLoginManager.getInstance().isOnline()
+                || AppPreferences.getTeamsAvailableOffline().contains((long) teamId);
+    }
+
+    /** Opens the add-post menu over a dimmed screen. */
+    public void showBottomMenu() {
+        binding.overlayView.animate().cancel();
+        binding.overlayView.setAlpha(0f);
+        binding.overlayView.setVisibility(View.VISIBLE);
+        ObjectAnimator.ofFloat(binding.overlayView, View.ALPHA, 0f, 1f).start();
+        binding.bottomMenu.setVisibility(View.VISIBLE);
+    }
+
+    /** Closes the add-post menu; the overlay fades out and AnimatorEndListener hides it. */
+    public void hideBottomMenu() {
+        if (binding.bottomMenu.getVisibility() == View.GONE
+                && binding.overlayView.getVisibility() == View.GONE) {
+            return;
+        }
+        binding.bottomMenu.setVisibility(View.GONE);
+        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(binding.overlayView, View.ALPHA,
+                binding.overlayView.getAlpha(), 0f);
+        fadeOut.addListener(new AnimatorEndListener(this, 0));
+        fadeOut.start();
+    }
+
+    /** A tap on a user (a post's author, a follower, a comment's writer) opens that profile. */
+    public void onEventMainThread(FeedUserHolder event) {
+        EHFeedUser user = event.user;
+        if (user == null || user.getId() == null) {
+            return;
+        }
+        if (user.getId() == AppPreferences.getFeedProfileId()) {
+            removeFragment(SEARCH_FRAGMENT_TAG);
+            binding.viewPager.setCurrentItem(FeedNavigationTabs.MY_POSTS.ordinal(), false);
+            return;
+        }
+        FeedFragment fragment = FeedFragment.newInstance();
+        fragment.getArgumentsBundle().putString("profileJsonArg", new Gson().toJson(user));
+        showFragment(fragment, FeedFragment.class.getName() + ":Profile:" + user.getId(), true);
+    }
+
+    /** Follow the user; the answer, the user with the new state, goes out as UserCell. */
+    public void onEventMainThread(UserWrapper event) {
+        if (event.user == null) {
+            return;
+        }
+        ApiClient client = EasyhuntApp.syncManager;
+        FeedUserCallback callback = new FeedUserCallback(this);
+        RequestUtilsKt.enqueueCall(new JsonIdCallable(client, event.user.getId()),
+                client.createRequestTask(callback, true), callback);
+    }
+
+    /** Stop following the user, after a confirmation. */
+    public void onEventMainThread(FinalUserHolder event) {
+        if (event.user == null) {
+            return;
+        }
+        TranslationManager translations = TranslationManager.getInstance();
+        String title = translations.translateResource(R.string.feed_unfollow_confirm_title);
+        String message = String.format(translations.translateResource(R.string.feed_unfollow_confirm_message),
+                event.user.fullName());
+        SimpleDialog.newYesNoInstance(title, message, -1, new FeedUserDeleteConfirm(this, event.user))
+                .show(getSupportFragmentManager(), SimpleDialog.class.getName() + ":Unfollow");
+    }
+
+    /** Block a follower (a follower request's block button), after a confirmation. */
+    public void onEventMainThread(UserBox event) {
+        confirmBlockFollower(event.user);
+    }
+
+    /** Block a follower from the followers list, after a confirmation. */
+    public void onEventMainThread(MutableUserCell event) {
+        confirmBlockFollower(event.user);
+    }
+
+    public void confirmBlockFollower(EHFeedUser user) {
+        if (user == null) {
+            return;
+        }
+        TranslationManager translations = TranslationManager.getInstance();
+        String title = translations.translateResource(R.string.feed_block_follower_confirm_title);
+        String message = String.format(translations.translateResource(R.string.feed_block_follower_confirm_message),
+                user.fullName());
+        SimpleDialog.newYesNoInstance(title, message, -1, new FeedUserRemoveConfirm(this, user))
+                .show(getSupportFragmentManager(), SimpleDialog.class.getName() + ":BlockFollower");
+    }
+}

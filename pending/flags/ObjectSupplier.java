@@ -1,0 +1,9 @@
+package flags;
+
+/**
+ * Supplies one value on demand, such as the current value of a measurement flag.
+ */
+public interface ObjectSupplier {
+
+    Object get();
+}

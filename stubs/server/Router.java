@@ -1,0 +1,207 @@
+// Stand-in for the app's REST server, in memory: dispatches requests under the mobile path to
+// the endpoint handlers, checks X-Auth-Token and writes JSON answers and error bodies.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Routes "METHOD prefix/path" to an endpoint. Paths are written as in the app's ApiService, with
+ * "{}" for a path value.
+ */
+final class Router implements HttpHandler {
+
+    /** Who may call an endpoint. */
+    enum Access {
+        /** No token needed (the app's guest paths). */
+        OPEN,
+        /** A valid token, even while the user still has to change the password. */
+        ANY_SESSION,
+        /** A valid token of a user who has no password change pending. */
+        SESSION
+    }
+
+    interface Endpoint {
+        /** Returns the JSON answer, or null for an empty 200. */
+        JsonElement handle(Call call);
+    }
+
+    /** One request as an endpoint sees it. */
+    static final class Call {
+        final HttpExchange exchange;
+        final Store store;
+        final Store.Session session;
+        private final List<String> params;
+        private final String body;
+
+        Call(HttpExchange exchange, Store store, Store.Session session, List<String> params, String body) {
+            this.exchange = exchange;
+            this.store = store;
+            this.session = session;
+            this.params = params;
+            this.body = body;
+        }
+
+        String param(int index) {
+            return params.get(index);
+        }
+
+        Store.User user() {
+            return session.user;
+        }
+
+        JsonObject object() {
+            JsonElement element = parse();
+            if (!element.isJsonObject()) {
+                throw ApiError.invalidData("A JSON object is expected");
+            }
+            return element.getAsJsonObject();
+        }
+
+        JsonArray array() {
+            JsonElement element = parse();
+            if (!element.isJsonArray()) {
+                throw ApiError.invalidData("A JSON array is expected");
+            }
+            return element.getAsJsonArray();
+        }
+
+        private JsonElement parse() {
+            try {
+                return JsonParser.parseString(body);
+            } catch (JsonParseException e) {
+                throw ApiError.invalidData("Malformed JSON body");
+            }
+        }
+
+        void header(String name, String value) {
+            exchange.getResponseHeaders().set(name, value);
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final Access access;
+        final Endpoint endpoint;
+
+        Route(String method, Pattern pattern, Access access, Endpoint endpoint) {
+            this.method = method;
+            this.pattern = pattern;
+            this.access = access;
+            this.endpoint = endpoint;
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+    private final String prefix;
+    private final Store store;
+    private final List<Route> routes = new ArrayList<>();
+
+    Router(String prefix, Store store) {
+        this.prefix = prefix;
+        this.store = store;
+    }
+
+    Router add(String method, String path, Access access, Endpoint endpoint) {
+        String regex = Pattern.quote(path).replace("{}", "\\E([^/]+)\\Q");
+        routes.add(new Route(method, Pattern.compile(regex), access, endpoint));
+        return this;
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        try {
+            JsonElement answer = dispatch(exchange);
+            if (answer == null) {
+                exchange.sendResponseHeaders(200, -1);
+            } else {
+                send(exchange, 200, answer);
+            }
+        } catch (ApiError e) {
+            send(exchange, e.status, errorBody(e));
+        } catch (RuntimeException e) {
+            send(exchange, 500, errorBody(new ApiError(500, e.getClass().getSimpleName(), String.valueOf(e.getMessage()))));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private JsonElement dispatch(HttpExchange exchange) throws IOException {
+        String rawPath = exchange.getRequestURI().getRawPath();
+        String path = rawPath.startsWith(prefix) ? rawPath.substring(prefix.length()) : rawPath;
+        String method = exchange.getRequestMethod();
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Matcher matcher = route.pattern.matcher(path);
+            if (!matcher.matches()) {
+                continue;
+            }
+            pathKnown = true;
+            if (!route.method.equals(method)) {
+                continue;
+            }
+            List<String> params = new ArrayList<>();
+            for (int i = 1; i <= matcher.groupCount(); i++) {
+                params.add(URLDecoder.decode(matcher.group(i), StandardCharsets.UTF_8));
+            }
+            String body = readBody(exchange.getRequestBody());
+            synchronized (store) {
+                Store.Session session = null;
+                if (route.access != Access.OPEN) {
+                    session = store.sessions.get(exchange.getRequestHeaders().getFirst("X-Auth-Token"));
+                    if (session == null) {
+                        throw ApiError.unauthorized();
+                    }
+                    if (route.access == Access.SESSION && session.user.mustChangePassword) {
+                        throw new ApiError(403, "NotHavePermissionException", "The password has to be changed first");
+                    }
+                }
+                return route.endpoint.handle(new Call(exchange, store, session, params, body));
+            }
+        }
+        if (pathKnown) {
+            throw new ApiError(405, "MethodNotAllowedException", method + " is not allowed on " + rawPath);
+        }
+        throw ApiError.notFound("No endpoint " + rawPath);
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    static JsonObject errorBody(ApiError e) {
+        JsonObject error = new JsonObject();
+        error.addProperty("exception", e.exception);
+        error.addProperty("errorMessage", e.getMessage());
+        error.addProperty("statusCode", String.valueOf(e.status));
+        JsonObject body = new JsonObject();
+        body.add("error", error);
+        return body;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonElement json) throws IOException {
+        byte[] bytes = GSON.toJson(json).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+// Stand-in for the app's REST server, in memory: starts the HTTP server on a loopback port with
+// the endpoint handlers, for a command line run (main) or for tests (start/stop).
+package server;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+/**
+ * The app's REST API under /mobile/ on 127.0.0.1 only. Tests: {@code StandInServer s =
+ * StandInServer.start(port); ... s.stop();}; the data is reached through {@link #store()}, and a
+ * team is made paid only through {@link #setTeamPremium(int, boolean)}.
+ */
+public final class StandInServer {
+    public static final int DEFAULT_PORT = 8080;
+    public static final String MOBILE_PREFIX = "/mobile/";
+
+    private final HttpServer http;
+    private final Store store;
+
+    private StandInServer(HttpServer http, Store store) {
+        this.http = http;
+        this.store = store;
+    }
+
+    /** Starts on the port (0 picks a free one) with the made-up users and teams. */
+    public static StandInServer start(int port) {
+        Store store = new Store();
+        addSampleData(store);
+        return start(port, store);
+    }
+
+    /** Starts on the port with the given data. */
+    public static StandInServer start(int port, Store store) {
+        HttpServer http;
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException("Cannot listen on 127.0.0.1:" + port, e);
+        }
+        String base = "http://127.0.0.1:" + http.getAddress().getPort();
+        synchronized (store) {
+            store.fileServerUrl = base + "/files";
+            if (store.mapSettings.size() == 0) {
+                store.mapSettings.addProperty("mapboxStyleUrl", base + "/files/styles/outdoors.json");
+                store.mapSettings.addProperty("norrlandMapboxStyleUrl", base + "/files/styles/norrland.json");
+                store.mapSettings.addProperty("propertyBoundariesCacheUrl", base + "/files/boundaries/");
+            }
+        }
+        Router router = new Router(MOBILE_PREFIX, store);
+        LoginHandlers.register(router);
+        AccountHandlers.register(router);
+        TeamHandlers.register(router);
+        http.createContext(MOBILE_PREFIX, router);
+        http.start();
+        return new StandInServer(http, store);
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** For tests only: the team's members become PREMIUM (or BASIC again). */
+    public void setTeamPremium(int teamId, boolean premium) {
+        store.setTeamPremium(teamId, premium);
+    }
+
+    /** Made-up data for trying the app; every team starts BASIC. */
+    public static void addSampleData(Store store) {
+        store.addUser("hunter", "hunter123", "hunter@example.com", "Henrik", "Jaeger").countryIsoCode = "SE";
+        store.addUser("anna", "annapass1", "anna@example.com", "Anna", "Berg");
+        store.requirePasswordChange("anna", "Your password was reset by the team admin");
+        store.addUser("karl", "karlpass1", "karl@example.com", "Karl", "Nilsson");
+        store.askEmailQuestion("karl", "Do you want to stop getting news e-mails?");
+
+        store.addTeam(10, "Northwood Hunting Club", "SE");
+        store.addTeam(11, "Lakeside Moose Team", "SE");
+        store.addMember(10, "hunter", "ROLE_TEAMADMIN");
+        store.addMember(11, "hunter", "ROLE_USER");
+        store.addMember(10, "anna", "ROLE_EDITOR");
+        store.addMember(11, "karl", "ROLE_USER");
+
+        long now = System.currentTimeMillis() / 1000L;
+        long day = 24L * 60L * 60L;
+        store.addGuestCode("123456", 10, now - day, now + 30L * day);
+        store.addGuestCode("654321", 11, now - 10L * day, now - day);
+
+        synchronized (store) {
+            store.secrets.put("mapboxAccessToken", "stand-in-mapbox-token");
+            store.secrets.put("hereAccessToken", "stand-in-here-token");
+        }
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        StandInServer server = start(port);
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        System.out.println("Stand-in REST server on http://127.0.0.1:" + server.port() + MOBILE_PREFIX);
+        System.out.println("Endpoints: POST mlogin, POST mlogout, POST msignup, POST msignup/temp-guest/{code},");
+        System.out.println("  GET mswitch-team/{teamId}, POST musers/update-password, POST musers/unsubscribe-email/{YES|NO},");
+        System.out.println("  POST musers/messagingtoken/save, GET mconversation/unread-ids, GET msettings/secrets[/{name}],");
+        System.out.println("  GET mmap/settings, POST positions/add-multiple. The map style and file URLs are not served.");
+        System.out.print(server.store().describe());
+        System.out.println("Every team is BASIC (no paid team); Ctrl-C stops the server.");
+    }
+}
