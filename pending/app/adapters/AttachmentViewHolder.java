@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.DeleteAttachmentAction;
+import androidx.core.util.Pair;
 import app.syledor.conversation.SyledorInfoHolder;
 import app.presenter.BasePresenter;
 
@@ -46,7 +46,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
                     fragment.getString(R.string.delete),
                     fragment.getString(R.string.delete_easyhunt_attachment),
                     1,
-                    new DeleteAttachmentAction(conversationId, name));
+                    new Pair(conversationId, name));
         } else if (view.getId() == textView.getId()) {
             String name = textView.getText().toString();
             BasePresenter presenter = infoHolder.infoFragment.presenter;

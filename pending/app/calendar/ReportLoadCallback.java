@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.velvodex.adapter.ReportItemsAdapter;
+import reportitems.ReportItemsAdapter;
 import app.velvodex.ui.ReportInfoFragment;
 import app.velvodex.ui.ReportInfoPresenter2;
 import network.BaseCallback;

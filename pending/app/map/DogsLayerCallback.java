@@ -1,6 +1,6 @@
 package app.map;
 
-import com.google.android.gms.internal.measurement.w6_2;
+import app.task.TaskCallback;
 
 import app.map.layer.AbstractMapLayer;
 import app.map.layer.MapLayer;
@@ -8,7 +8,7 @@ import app.map.layer.OrtofotoTileLayer;
 
 import java.util.List;
 
-public final class DogsLayerCallback extends w6_2 {
+public final class DogsLayerCallback extends TaskCallback {
 
     public final HuntingMapFragment fragment;
 
@@ -17,7 +17,7 @@ public final class DogsLayerCallback extends w6_2 {
     }
 
     @Override
-    public final void g(Object mapLayers) {
+    public final void onResult(Object mapLayers) {
         // Every element must be an OrtofotoTileLayer. It is registered in ortoLayers by layerId,
         // and the orto layers are updated once after the loop.
         for (Object layer : (List) mapLayers) {

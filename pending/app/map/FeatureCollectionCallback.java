@@ -1,6 +1,6 @@
 package app.map;
 
-import com.google.android.gms.internal.measurement.w6_2;
+import app.task.TaskCallback;
 import com.mapbox.geojson.FeatureCollection;
 
 import app.map.layer.GeoJsonLayer;
@@ -9,7 +9,7 @@ import app.map.layer.GeoJsonLayer;
  * Passes a loaded FeatureCollection to its GeoJsonLayer. The incoming object must be a
  * FeatureCollection or the cast throws.
  */
-public final class FeatureCollectionCallback extends w6_2 {
+public final class FeatureCollectionCallback extends TaskCallback {
 
     public final GeoJsonLayer listener;
 
@@ -21,7 +21,7 @@ public final class FeatureCollectionCallback extends w6_2 {
     }
 
     @Override
-    public final void g(Object object) {
+    public final void onResult(Object object) {
 
         FeatureCollection collection;
 

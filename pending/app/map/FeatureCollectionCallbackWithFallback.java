@@ -1,6 +1,6 @@
 package app.map;
 
-import com.google.android.gms.internal.measurement.w6_2;
+import app.task.TaskCallback;
 import com.mapbox.geojson.FeatureCollection;
 
 import animation.AnimationCallback;
@@ -10,7 +10,7 @@ import app.map.layer.InfoWindowLayer;
  * Sets the collection as the layer's source data, then fires the completion callback. A null
  * callback is allowed and simply skipped.
  */
-public final class FeatureCollectionCallbackWithFallback extends w6_2 {
+public final class FeatureCollectionCallbackWithFallback extends TaskCallback {
 
     public final InfoWindowLayer listener;
     public final AnimationCallback callback;
@@ -22,7 +22,7 @@ public final class FeatureCollectionCallbackWithFallback extends w6_2 {
     }
 
     @Override
-    public final void g(Object object) {
+    public final void onResult(Object object) {
         FeatureCollection collection;
 
         collection = (FeatureCollection) object;

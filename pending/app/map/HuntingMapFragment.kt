@@ -111,7 +111,7 @@ import app.tracking.LocationSubscriber as LocationSettings
 import app.database.HuntingDb
 import app.injection.AppComponent
 import view.ElapsedTimeFormatter
-import gamecameras.GameCameraDialog
+import app.ui2.GameCameraDialogFragment as GameCameraDialog
 import graphics.BitmapUtils
 import app.style.expression.Expression as StyleValues
 import images.ImageUrlHelper
@@ -130,17 +130,17 @@ import app.map.location.MapLocationState as LocationTracker
 import app.map3.MapConstants
 import app.map3.MapHelpers
 import app.map3.MapHost
-import mapdialogs.DogInfoData
-import mapdialogs.DogInfoDialog
+import app.ui.dialogs.TimedEntry as DogInfoData
+import app.ui.dialogs.DogTrackerDialog as DogInfoDialog
 import mapdialogs.DogsUpdatedEvent
 import app.ui.dialogs.FlaggedError
 import app.ui.dialogs.NoteData
 import app.ui.dialogs.MessageError
 import mapdialogs.ShutdownTrackerEvent
-import mapdialogs.StandCreateDialog
+import app.ui.dialogs.StandSubmitFragment as StandCreateDialog
 import app.ui.dialogs.StandEditDialog
-import mapdialogs.StandInfoDialog
-import mapdialogs.SymbolDialog
+import app.ui.dialogs.StandDialogFragment as StandInfoDialog
+import app.ui.dialogs.SymbolDialogFragment as SymbolDialog
 import app.ui.dialogs.DetailedError
 import app.map.markers.DogMapItem
 import app.map.markers.GameCameraMapItem
@@ -1030,7 +1030,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
 
     fun createLayers() {
         val context = this.appContext
-        styleLayerIds = MapHelpers.getStyleLayerIds(mapView.getMapboxMap())
+        styleLayerIds = MapHelpers.getStyleLayerIds(mapView.getMapboxMap()) as ArrayList<String>
         MapHelpers.loadStyleWithLayers(mapView.getMapboxMap(), styleLayerIds)
         val tracker = locationTracker
         // The tracker is reset but keeps the mode it had before.
@@ -1048,9 +1048,9 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
         val dogIcons = DogIconSet()
         dogIcons.context = AppComponent.getInstance().contextProvider.get() as Context
         dogIcons.scale = 1.515f
-        images["eh_icon_dog"] = dogIcons.dogIcon()
-        images["eh_icon_dog_w_low-battery"] = dogIcons.lowBatteryDogIcon()
-        images["eh_icon_dog_w_questionmark"] = dogIcons.questionMarkDogIcon()
+        images["eh_icon_dog"] = dogIcons.getDogBitmap()
+        images["eh_icon_dog_w_low-battery"] = dogIcons.getLowBatteryBitmap()
+        images["eh_icon_dog_w_questionmark"] = dogIcons.getQuestionMarkBitmap()
         val iconContext = AppComponent.getInstance().contextProvider.get() as Context
         images["eye_orange"] = BitmapUtils.decodeScaled(iconContext, R.drawable.eye_orange, 1.515f)
         images["crosshair_orange"] = BitmapUtils.decodeScaled(iconContext, R.drawable.crosshair_orange, 1.515f)
@@ -1141,9 +1141,9 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
         val areasSourceId = areas.sourceId
         areasLayerProperties["source"] = Value.valueOf(areasSourceId)
         areasLayerProperties["type"] = Value.valueOf("fill")
-        areasLayerProperties["fill-outline-color"] = StyleValues.expression("fill-outline-color")
-        areasLayerProperties["fill-color"] = StyleValues.expression("fill-color")
-        areasLayerProperties["fill-opacity"] = StyleValues.expression("fill-opacity")
+        areasLayerProperties["fill-outline-color"] = StyleValues.getProperty("fill-outline-color")
+        areasLayerProperties["fill-color"] = StyleValues.getProperty("fill-color")
+        areasLayerProperties["fill-opacity"] = StyleValues.getProperty("fill-opacity")
         // Zoom range 0–22. The source starts as an empty FeatureCollection, so the layer can be
         // added before any data has loaded.
         areasLayerProperties["minzoom"] = Value.valueOf(0L)
@@ -1169,9 +1169,9 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
         val gameAreasSourceId = gameAreas.sourceId
         gameAreasLayerProperties["source"] = Value.valueOf(gameAreasSourceId)
         gameAreasLayerProperties["type"] = Value.valueOf("fill")
-        gameAreasLayerProperties["fill-outline-color"] = StyleValues.expression("fill-outline-color")
-        gameAreasLayerProperties["fill-color"] = StyleValues.expression("fill-color")
-        gameAreasLayerProperties["fill-opacity"] = StyleValues.expression("fill-opacity")
+        gameAreasLayerProperties["fill-outline-color"] = StyleValues.getProperty("fill-outline-color")
+        gameAreasLayerProperties["fill-color"] = StyleValues.getProperty("fill-color")
+        gameAreasLayerProperties["fill-opacity"] = StyleValues.getProperty("fill-opacity")
         gameAreasLayerProperties["minzoom"] = Value.valueOf(0L)
         gameAreasLayerProperties["maxzoom"] = Value.valueOf(22L)
         val gameAreasSourceProperties = HashMap<String, Value>()
@@ -1438,7 +1438,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
             if (tracker != null) {
                 // The tracker is refreshed from the database before its followed state is checked
                 // against the current follower.
-                HuntingDb.getSession().getEHTrackerDao().refresh(tracker)
+                HuntingDb.openSession().getEHTrackerDao().refresh(tracker)
                 tracker.checkIsFollowed(trackerFollower!!.selectedDeviceId)
             }
             val eventBus = EasyhuntApp.eventBus
@@ -1447,9 +1447,9 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
             // A missing battery value is reported as 0.
             val battery = if (position.battery != null) position.battery.toInt() else 0
             val data = DogInfoData()
-            data.dogItem = item
-            data.updated = updated
-            data.battery = battery
+            data.task = item
+            data.timestamp = updated
+            data.count = battery
             eventBus.postSticky(data)
             DogInfoDialog().show(childFragmentManager, "fragment_dog_info_dialog")
         } else {
@@ -1806,7 +1806,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
             if (items != null) {
                 val iterator = items.iterator()
                 while (iterator.hasNext()) {
-                    (iterator.next() as StandMapItem).showTitle = showTitle
+                    (iterator.next() as StandMapItem).showLabel = showTitle
                 }
             }
         }
@@ -1891,8 +1891,8 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
         dialog?.dismiss()
         val stand = standUpdatedEvent.stand
         // The stand is replaced by deleting the stored row and saving the updated one, after
-        // prepareStands.
-        HuntingDb.prepareStands(arrayOf(stand))
+        // validateStands.
+        HuntingDb.validateStands(stand)
         HuntingDb.deleteStand(stand.id)
         HuntingDb.saveStand(stand)
         reloadMarkerLayer("STANDS_LAYER", null)
@@ -1960,7 +1960,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
     }
 
     fun onEventMainThread(showUserOnMapEvent: ShowUserOnMapEvent) {
-        val user = HuntingDb.findUserByUsername(AppPreferences.getUsername())
+        val user = HuntingDb.findUserByUsernameOrEmail(AppPreferences.getUsername())
         val username = showUserOnMapEvent.username
         if (user != null && username != null) {
             // The own username centers on the device location. Any other username centers on the

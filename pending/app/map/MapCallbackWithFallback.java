@@ -1,6 +1,6 @@
 package app.map;
 
-import com.google.android.gms.internal.measurement.w6_2;
+import app.task.TaskCallback;
 import com.mapbox.geojson.FeatureCollection;
 
 import app.map.layer.InfoWindowLayer;
@@ -10,7 +10,7 @@ import app.map.markers.MapDataListener;
  * Sets the collection as the layer's source data, then calls onDataChanged when a listener was
  * given. A null listener is skipped.
  */
-public final class MapCallbackWithFallback extends w6_2 {
+public final class MapCallbackWithFallback extends TaskCallback {
 
     public final InfoWindowLayer layerManager;
     public final MapDataListener callback;
@@ -24,7 +24,7 @@ public final class MapCallbackWithFallback extends w6_2 {
     }
 
     @Override
-    public final void g(Object object) {
+    public final void onResult(Object object) {
         FeatureCollection collection;
 
         collection = (FeatureCollection) object;

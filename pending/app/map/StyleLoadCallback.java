@@ -2,7 +2,7 @@ package app.map;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.map.MapType;
-import com.google.android.gms.internal.measurement.w6_2;
+import app.task.TaskCallback;
 
 import app.map.layer.AbstractMapLayer;
 import app.map.layer.MapLayer;
@@ -10,7 +10,7 @@ import app.map.layer.WmsTileLayer;
 
 import java.util.List;
 
-public final class StyleLoadCallback extends w6_2 {
+public final class StyleLoadCallback extends TaskCallback {
 
     public final HuntingMapFragment fragment;
 
@@ -19,7 +19,7 @@ public final class StyleLoadCallback extends w6_2 {
     }
 
     @Override
-    public final void g(Object mapLayers) {
+    public final void onResult(Object mapLayers) {
         // Every element must be a WmsTileLayer, or the cast throws ClassCastException. Each layer
         // is prepared and then registered under its layerId, so a repeated id replaces the earlier
         // entry.

@@ -14,7 +14,7 @@ import com.application.hunting.activities.MapPermissionCallback;
 import com.application.hunting.network.model.map.MapLoadCallback;
 import com.application.hunting.utils.PermissionRequester;
 
-import notify.style.b_2;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -116,7 +116,7 @@ public abstract class BackgroundLocationPermissionHelper extends PermissionReque
         // Below Android 10 the permission is null and nothing is requested.
         if (isQOrLater()) {
             String[] strArr = {BACKGROUND_LOCATION_PERMISSION};
-            b_2.d(this.activity, strArr, 8002);
+            ActivityCompat.requestPermissions(this.activity, strArr, 8002);
         }
     }
 

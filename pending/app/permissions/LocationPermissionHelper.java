@@ -7,7 +7,7 @@ import com.application.hunting.R;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.utils.PermissionRequester;
 
-import notify.style.b_2;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 public abstract class LocationPermissionHelper extends PermissionRequester {
@@ -31,7 +31,7 @@ public abstract class LocationPermissionHelper extends PermissionRequester {
     public final void onUnresolved() {
         // Code 8001 keeps these results apart from background location (8002) and notifications
         // (8004).
-        b_2.d(this.activity, LOCATION_PERMISSIONS, 8001);
+        ActivityCompat.requestPermissions(this.activity, LOCATION_PERMISSIONS, 8001);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.application.hunting.R;
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.utils.PermissionRequester;
 
-import notify.style.b_2;
-import notify.style.n0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Handles the notification permission for the feed. Grant, denial and acceptance trigger nothing
@@ -38,7 +38,7 @@ public final class NotificationPermissionHelper extends PermissionRequester {
     public final boolean isGranted() {
         // Checks whether notifications are enabled at all, which also applies below Android 13,
         // where no runtime permission exists.
-        return new n0_2(EasyhuntApp.appContext).b.areNotificationsEnabled();
+        return NotificationManagerCompat.from(EasyhuntApp.appContext).areNotificationsEnabled();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class NotificationPermissionHelper extends PermissionRequester {
         // identifies the result.
         if (Build.VERSION.SDK_INT >= 33) {
             String[] strArr = {POST_NOTIFICATIONS_PERMISSION};
-            b_2.d(this.activity, strArr, 8004);
+            ActivityCompat.requestPermissions(this.activity, strArr, 8004);
         }
     }
 
@@ -72,6 +72,6 @@ public final class NotificationPermissionHelper extends PermissionRequester {
     @Override
     public final void showRationale(PermissionCallback permissionCallback) {
         TranslationManager instance = TranslationManager.getInstance();
-        showRationaleDialog(this.activity.s(), EXPLANATION_DIALOG_TAG, instance.translateResource(R.string.dialog_explanation_notification_permissions_title), instance.translateResource(R.string.dialog_explanation_notification_permissions_message), true, permissionCallback);
+        showRationaleDialog(this.activity.getSupportFragmentManager(), EXPLANATION_DIALOG_TAG, instance.translateResource(R.string.dialog_explanation_notification_permissions_title), instance.translateResource(R.string.dialog_explanation_notification_permissions_message), true, permissionCallback);
     }
 }

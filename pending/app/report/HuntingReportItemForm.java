@@ -3,7 +3,7 @@ package app.report;
 import com.application.hunting.dao.EHHuntingReportItem;
 import com.application.hunting.team.reports.helpers.HuntingReportHelper$ReportItemType;
 
-import app.helpers.ReportTextHelper;
+import reporttext.ReportTextHelper;
 
 import lombok.Getter;
 

@@ -2,7 +2,6 @@ package app.task;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.internal.measurement.w6_2;
 
 public final class ManagedAsyncTask extends AsyncTask {
     public final ManagedTask owner;
@@ -38,10 +37,10 @@ public final class ManagedAsyncTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object result) {
         super.onPostExecute(result);
-        w6_2 callback = owner.callback;
+        TaskCallback callback = owner.callback;
         if (callback != null) {
             // Runs only on normal completion, never after cancellation.
-            callback.g(result);
+            callback.onResult(result);
         }
     }
 }

@@ -2,14 +2,13 @@ package app.task;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.internal.measurement.w6_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public abstract class ManagedTask {
-    public final w6_2 callback;
+    public final TaskCallback callback;
 
     public final ManagedAsyncTask asyncTask;
     /**
@@ -22,7 +21,7 @@ public abstract class ManagedTask {
         runningTasks = Collections.synchronizedList(new ArrayList());
     }
 
-    public ManagedTask(w6_2 callback) {
+    public ManagedTask(TaskCallback callback) {
         this.callback = callback;
         this.asyncTask = new ManagedAsyncTask(this);
         // Registered at construction, before execute, so cancelAll also clears tasks that have not

@@ -22,9 +22,8 @@ import app.map.HuntingMapFragment;
 import app.presenter.PresenterView;
 import app.ui.dialogs.BaseDialogFragment;
 import app.ui.dialogs.CloseDialogClickListener;
+import app.ui.dialogs.DismissListener;
 import app.ui.huntinggrounds.HuntingGroundsMenuListener;
-
-import util.Holder;
 
 import java.util.HashMap;
 
@@ -66,7 +65,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
     /**
      * Notified when the dialog is dismissed.
      */
-    public Holder listener;
+    public DismissListener dismissListener;
 
     /**
      * Indicates if big image is shown.
@@ -133,9 +132,8 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
 
-        if (listener != null) {
-            HuntingMapFragment huntingMapFragment = (HuntingMapFragment) listener.value;
-            huntingMapFragment.clearSelection();
+        if (dismissListener != null) {
+            dismissListener.onDismissed();
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.sqlite.driver.SqlDatabase;
 import androidx.sqlite.driver.SqlStatement;
 
-import androidx.room.util.SQLiteStatementUtil;
+import util.CursorUtil;
 
 /**
  * Looks up one GarminDevice by id. Returns null when no row matches.
@@ -31,17 +31,17 @@ public final class GetGarminDeviceById implements Function1 {
          } else {
             statement.bindLong(1, id);
          }
-         int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-         int deviceModelColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceModel");
-         int deviceModelLabelColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceModelLabel");
-         int deviceNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceNumber");
-         int manufacturerIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "manufacturerId");
-         int modelNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modelNumber");
-         int serialNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serialNumber");
-         int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-         int trackerNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trackerName");
-         int numCollarsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "numCollars");
-         int keepConnectionOpenColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "keepConnectionOpen");
+         int idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id");
+         int deviceModelColumn = CursorUtil.getColumnIndexOrThrow(statement, "deviceModel");
+         int deviceModelLabelColumn = CursorUtil.getColumnIndexOrThrow(statement, "deviceModelLabel");
+         int deviceNumberColumn = CursorUtil.getColumnIndexOrThrow(statement, "deviceNumber");
+         int manufacturerIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "manufacturerId");
+         int modelNumberColumn = CursorUtil.getColumnIndexOrThrow(statement, "modelNumber");
+         int serialNumberColumn = CursorUtil.getColumnIndexOrThrow(statement, "serialNumber");
+         int nameColumn = CursorUtil.getColumnIndexOrThrow(statement, "name");
+         int trackerNameColumn = CursorUtil.getColumnIndexOrThrow(statement, "trackerName");
+         int numCollarsColumn = CursorUtil.getColumnIndexOrThrow(statement, "numCollars");
+         int keepConnectionOpenColumn = CursorUtil.getColumnIndexOrThrow(statement, "keepConnectionOpen");
          // Null when no row matches
          result = null;
          // Only the first matching row is read; any further rows are ignored.

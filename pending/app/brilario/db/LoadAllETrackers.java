@@ -11,7 +11,7 @@ import java.util.List;
 import androidx.sqlite.driver.SqlDatabase;
 import androidx.sqlite.driver.SqlStatement;
 
-import androidx.room.util.SQLiteStatementUtil;
+import util.CursorUtil;
 
 /**
  * Reads every ZalvoTor row into a new list. An empty table gives an empty list, not null.
@@ -32,24 +32,24 @@ public final class LoadAllETrackers implements Function1 {
       try {
          // Each column is found by name once, before any row is stepped. This way the loop reads
          // by position, and the column order of SELECT * does not matter.
-         int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-         int deviceModelColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceModel");
-         int deviceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
-         int deviceNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceNumber");
-         int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-         int trackColorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trackColor");
-         int needSubscriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "needSubscription");
-         int lastUpdateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastUpdate");
-         int isCallableColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isCallable");
-         int isSMSableColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSMSable");
-         int sharedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shared");
-         int teamsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "teams");
-         int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
-         int garminUnitIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "garminUnitId");
-         int garminUnitDeviceNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "garminUnitDeviceNumber");
-         int garminUnitNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "garminUnitName");
-         int indexColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "index");
-         int modelColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model");
+         int idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id");
+         int deviceModelColumn = CursorUtil.getColumnIndexOrThrow(statement, "deviceModel");
+         int deviceIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "deviceId");
+         int deviceNumberColumn = CursorUtil.getColumnIndexOrThrow(statement, "deviceNumber");
+         int nameColumn = CursorUtil.getColumnIndexOrThrow(statement, "name");
+         int trackColorColumn = CursorUtil.getColumnIndexOrThrow(statement, "trackColor");
+         int needSubscriptionColumn = CursorUtil.getColumnIndexOrThrow(statement, "needSubscription");
+         int lastUpdateColumn = CursorUtil.getColumnIndexOrThrow(statement, "lastUpdate");
+         int isCallableColumn = CursorUtil.getColumnIndexOrThrow(statement, "isCallable");
+         int isSMSableColumn = CursorUtil.getColumnIndexOrThrow(statement, "isSMSable");
+         int sharedColumn = CursorUtil.getColumnIndexOrThrow(statement, "shared");
+         int teamsColumn = CursorUtil.getColumnIndexOrThrow(statement, "teams");
+         int typeColumn = CursorUtil.getColumnIndexOrThrow(statement, "type");
+         int garminUnitIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "garminUnitId");
+         int garminUnitDeviceNumberColumn = CursorUtil.getColumnIndexOrThrow(statement, "garminUnitDeviceNumber");
+         int garminUnitNameColumn = CursorUtil.getColumnIndexOrThrow(statement, "garminUnitName");
+         int indexColumn = CursorUtil.getColumnIndexOrThrow(statement, "index");
+         int modelColumn = CursorUtil.getColumnIndexOrThrow(statement, "model");
          list = new ArrayList<>();
          while (statement.step()) {
             ZalvoTor tracker = new ZalvoTor();

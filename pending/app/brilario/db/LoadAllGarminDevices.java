@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import androidx.sqlite.driver.SqlDatabase;
 import androidx.sqlite.driver.SqlStatement;
 
-import androidx.room.util.SQLiteStatementUtil;
+import util.CursorUtil;
 
 /**
  * Reads every GarminDevice row. An empty table gives an empty list, not null.
@@ -21,17 +21,17 @@ public final class LoadAllGarminDevices implements Function1 {
       ArrayList list;
       try {
          // Each column is found by name once, so the column order of SELECT * does not matter.
-         int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-         int deviceModelColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceModel");
-         int deviceModelLabelColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceModelLabel");
-         int deviceNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceNumber");
-         int manufacturerIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "manufacturerId");
-         int modelNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modelNumber");
-         int serialNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serialNumber");
-         int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-         int trackerNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trackerName");
-         int numCollarsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "numCollars");
-         int keepConnectionOpenColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "keepConnectionOpen");
+         int idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id");
+         int deviceModelColumn = CursorUtil.getColumnIndexOrThrow(statement, "deviceModel");
+         int deviceModelLabelColumn = CursorUtil.getColumnIndexOrThrow(statement, "deviceModelLabel");
+         int deviceNumberColumn = CursorUtil.getColumnIndexOrThrow(statement, "deviceNumber");
+         int manufacturerIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "manufacturerId");
+         int modelNumberColumn = CursorUtil.getColumnIndexOrThrow(statement, "modelNumber");
+         int serialNumberColumn = CursorUtil.getColumnIndexOrThrow(statement, "serialNumber");
+         int nameColumn = CursorUtil.getColumnIndexOrThrow(statement, "name");
+         int trackerNameColumn = CursorUtil.getColumnIndexOrThrow(statement, "trackerName");
+         int numCollarsColumn = CursorUtil.getColumnIndexOrThrow(statement, "numCollars");
+         int keepConnectionOpenColumn = CursorUtil.getColumnIndexOrThrow(statement, "keepConnectionOpen");
          list = new ArrayList<>();
          while (statement.step()) {
             GarminDevice device = new GarminDevice();

@@ -16,8 +16,8 @@ public final class ReplaceAllETrackers implements Runnable {
         // This works only when the ZalvoTorDao instance is an EHRoomDao. Any other instance throws
         // ClassCastException.
         EHRoomDao ehRoomDao = (EHRoomDao) this.dao;
-        TrackersInserter inserter = new TrackersInserter(ehRoomDao, this.trackers);
-        // The trackers are written through TrackersInserter on the DAO's database, in one
+        InsertETrackersTask inserter = new InsertETrackersTask(ehRoomDao, this.trackers);
+        // The trackers are written through InsertETrackersTask on the DAO's database, in one
         // blocking write transaction.
         androidx.room.util.DBUtil.performBlocking(ehRoomDao.database, false, true, inserter);
     }

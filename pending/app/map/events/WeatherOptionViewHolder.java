@@ -10,7 +10,7 @@ import com.application.hunting.dialogs.SimpleSelectionRowDialog;
 import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherItem;
 import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherRowEnum;
 
-import app.velvodex.ReportTextHelper;
+import reporttext.ReportTextHelper;
 import app.velvodex.adapters.ReportInfoAdapter;
 import app.velvodex.ui.HuntingReportCreateFragment;
 import app.velvodex.ui.LinkedQueue;

@@ -1,6 +1,6 @@
 package app.map.layers;
 
-import com.google.android.gms.internal.measurement.w6_2;
+import app.task.TaskCallback;
 
 import app.map.layer.MapLayer;
 import app.task.ManagedTask;
@@ -11,7 +11,7 @@ import app.task.ManagedTask;
 public final class ClearLayerTask extends ManagedTask {
     public MapLayer source;
 
-    public ClearLayerTask(w6_2 callback) {
+    public ClearLayerTask(TaskCallback callback) {
         super(callback);
     }
 

@@ -2,7 +2,7 @@ package app.map.layers;
 
 import com.application.hunting.dao.DaoMaster;
 import com.application.hunting.dao.EHMapLayer;
-import com.google.android.gms.internal.measurement.w6_2;
+import app.task.TaskCallback;
 import com.mapbox.maps.MapboxMap;
 
 import app.database.HuntingDb;
@@ -20,7 +20,7 @@ import java.util.List;
 public final class EhMapLayersTask extends ManagedTask {
     public MapboxMap map;
 
-    public EhMapLayersTask(w6_2 callback) {
+    public EhMapLayersTask(TaskCallback callback) {
         super(callback);
     }
 

@@ -1,6 +1,6 @@
 package app.map.layers;
 
-import com.google.android.gms.internal.measurement.w6_2;
+import app.task.TaskCallback;
 import com.mapbox.geojson.FeatureCollection;
 
 import app.map.layer.GeoJsonLayer;
@@ -13,7 +13,7 @@ import app.task.ManagedTask;
 public final class FeatureCollectionTask extends ManagedTask {
     public GeoJsonLayer source;
 
-    public FeatureCollectionTask(w6_2 callback) {
+    public FeatureCollectionTask(TaskCallback callback) {
         super(callback);
     }
 

@@ -1,7 +1,7 @@
 package app.map.layers;
 
 import com.application.hunting.dao.EHBorder;
-import com.google.android.gms.internal.measurement.w6_2;
+import app.task.TaskCallback;
 import com.mapbox.maps.MapboxMap;
 
 import app.database.HuntingDb;
@@ -19,7 +19,7 @@ import java.util.List;
 public final class OrtoBordersTask extends ManagedTask {
     public MapboxMap map;
 
-    public OrtoBordersTask(w6_2 callback) {
+    public OrtoBordersTask(TaskCallback callback) {
         super(callback);
     }
 

@@ -1,6 +1,6 @@
 package app.map.layers;
 
-import com.google.android.gms.internal.measurement.w6_2;
+import app.task.TaskCallback;
 import com.mapbox.geojson.FeatureCollection;
 
 import app.map.layer.InfoWindowLayer;
@@ -12,7 +12,7 @@ import app.task.ManagedTask;
 public final class OrtoFeaturesTask extends ManagedTask {
     public InfoWindowLayer source;
 
-    public OrtoFeaturesTask(w6_2 callback) {
+    public OrtoFeaturesTask(TaskCallback callback) {
         super(callback);
     }
 

@@ -2,7 +2,7 @@ package app.map.layers;
 
 import com.application.hunting.dao.EHBorder;
 import com.application.hunting.map.MapType;
-import com.google.android.gms.internal.measurement.w6_2;
+import app.task.TaskCallback;
 import com.mapbox.maps.MapboxMap;
 
 import app.database.HuntingDb;
@@ -23,7 +23,7 @@ import java.util.List;
 public final class PropertyBoundaryTask extends ManagedTask {
     public MapboxMap map;
 
-    public PropertyBoundaryTask(w6_2 callback) {
+    public PropertyBoundaryTask(TaskCallback callback) {
         super(callback);
     }
 

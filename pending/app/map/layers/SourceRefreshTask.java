@@ -1,6 +1,6 @@
 package app.map.layers;
 
-import com.google.android.gms.internal.measurement.w6_2;
+import app.task.TaskCallback;
 import com.mapbox.geojson.FeatureCollection;
 
 import app.map.layer.InfoWindowLayer;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class SourceRefreshTask extends ManagedTask {
     public InfoWindowLayer source;
 
-    public SourceRefreshTask(w6_2 callback) {
+    public SourceRefreshTask(TaskCallback callback) {
         super(callback);
     }
 

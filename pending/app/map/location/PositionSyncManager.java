@@ -124,7 +124,7 @@ public final class PositionSyncManager {
                 position.setSent(Boolean.FALSE);
             }
             if (!positions.isEmpty()) {
-                HuntingDb.getDaoSession().getEHUserPositionDao().updateInTx(positions);
+                HuntingDb.openSession().getEHUserPositionDao().updateInTx(positions);
             }
             // Set only when at least one position was reset.
             this.hasSentPositions.set(true);

@@ -16,7 +16,7 @@ public final class ParticipantNameSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         // Clicks are ignored while logged out. participant must be set before any click.
-        if (NetworkLoginManager.getInstance().isLoggedIn()) {
+        if (NetworkLoginManager.getInstance().isOnline()) {
             EasyhuntApp.eventBus.post(new EntityKey(participant.getId()));
         }
     }

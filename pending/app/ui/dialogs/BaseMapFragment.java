@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.mapbox.geojson.Point;
 import app.map.HuntingMapFragment;
-import mapedit.DialogSpec;
+import com.application.hunting.map.move_object.MoveMapObjectFragment;
 
 public abstract class BaseMapFragment extends BaseDialogFragment {
 
     public HuntingMapFragment mapController;
 
-    public abstract void enqueueTask(final DialogSpec dialogTask);
+    public abstract void enqueueTask(final MoveMapObjectFragment dialogTask);
     public abstract Location getCurrentLocation();
     public abstract void onMoveConfirmed();
     public abstract void onObjectRemoved();
@@ -45,7 +45,7 @@ public abstract class BaseMapFragment extends BaseDialogFragment {
         super.onStart();
         final FragmentManager s = this.requireActivity().getSupportFragmentManager();
         // Acts only when findFragmentByTag returns non-null for "k5.e", the tag MoveObjectCancelListener passes
-        // with its DialogSpec.
+        // with its MoveMapObjectFragment.
         if (s.findFragmentByTag("k5.e") != null) {
             s.popBackStack("k5.e", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }

@@ -351,7 +351,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
             SimpleDialog callListener = SimpleDialog.newWithXlMargin(
                     getString(R.string.restart_tracker_title),
                     getString(R.string.restart_tracker_note),
-                    new StandDeleteConfirm(this)
+                    new DogTrackerConfirmListener(this)
             );
             callListener.x0();
             // The tag suffix keeps this confirmation distinct from other SimpleDialog instances in
@@ -448,7 +448,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
         if (status == null) {
             return new androidx.appcompat.app.AlertDialog.Builder(requireActivity()).create();
         }
-        snapshot = status.mapItem;
+        snapshot = status.task;
         dog = snapshot.dog;
         deviceId = dog.getDeviceId();
         isOwner = dog.userIsTrackerOwner(user);
@@ -557,7 +557,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
         updateFrequencySpinner.setAdapter(adapter2);
 
         EHTracker ehTrackerDog = dog.getTracker();
-        int perc = status.batteryLevel;
+        int perc = status.count;
         ImageView batteryImageView = batteryImage;
         int drawable;
         boolean isHandheld = ehTrackerDog != null && ehTrackerDog.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD;
@@ -661,7 +661,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
         if (!TextUtils.isEmpty(dog.getMisc())) {
             infoText.setText(dog.getMisc());
         }
-        long lastPositionTime = status.lastPositionTime;
+        long lastPositionTime = status.timestamp;
         // Zero means no position time is known, so the field keeps its layout text.
         if (lastPositionTime != 0L) {
             lastPositionText.setText(ElapsedTimeFormatter.getInstance().format(lastPositionTime));

@@ -16,15 +16,15 @@ public final class ImageLoadCallback extends NoOpLoadTarget {
 
     @Override
     public final void onPrepareLoad(final Drawable placeHolderDrawable) {
-        // loadThumbnail runs both when loading starts and again after the bitmap is set.
-        StandDialogFragment.loadThumbnail(this.fragment);
+        // loadFullImage runs both when loading starts and again after the bitmap is set.
+        StandDialogFragment.loadFullImage(this.fragment);
     }
 
     @Override
     public final void onBitmapLoaded(final Bitmap resource, Picasso.LoadedFrom from) {
         final StandDialogFragment fragment = this.fragment;
-        // The icon bitmap is set before loadThumbnail runs again.
+        // The icon bitmap is set before loadFullImage runs again.
         fragment.towerIconView.setImageBitmap(resource);
-        StandDialogFragment.loadThumbnail(this.fragment);
+        StandDialogFragment.loadFullImage(this.fragment);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.dialogs;
 
 import android.content.DialogInterface;
 
-import mapedit.DialogSpec;
+import com.application.hunting.map.move_object.MoveMapObjectFragment;
 
 public final class MoveObjectCancelListener implements DialogInterface.OnClickListener {
 
@@ -14,8 +14,8 @@ public final class MoveObjectCancelListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        final DialogSpec dialogTask = new DialogSpec();
-        // The same DialogSpec instance is queued and then passed with tag "k5.e".
+        final MoveMapObjectFragment dialogTask = new MoveMapObjectFragment();
+        // The same MoveMapObjectFragment instance is queued and then passed with tag "k5.e".
         // BaseMapFragment.Z checks that tag.
         this.parent.fragment.enqueueTask(dialogTask);
         final BaseMapFragment baseMapFragment = this.parent.fragment;

@@ -22,7 +22,7 @@ public final class MoveObjectClickListener implements View.OnClickListener {
         builder.setTitle(baseMapFragment.A(R.string.move_object));
         builder.setMessage(baseMapFragment.dialogHelper.translateResource(R.string.move_object_alert));
         builder.setPositiveButton(baseMapFragment.A(R.string.yes_button), new MoveObjectConfirmListener(this));
-        // Yes confirms the move and cancel only dismisses. No queues a DialogSpec through
+        // Yes confirms the move and cancel only dismisses. No queues a MoveMapObjectFragment through
         // MoveObjectCancelListener.
         builder.setNeutralButton(baseMapFragment.A(R.string.cancel_button), new DismissClickListener());
         builder.setNegativeButton(baseMapFragment.A(R.string.no_button), new MoveObjectCancelListener(this));

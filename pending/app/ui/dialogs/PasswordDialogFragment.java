@@ -62,13 +62,13 @@ public class PasswordDialogFragment extends BaseDialogFragment {
 		TextView noteTextView = (TextView) rootView.findViewById(R.id.noteTextView);
 		noteTextView.setText(note);
 
-		// The message is translated and starts on a new line. PasswordClickListener takes the
+		// The message is translated and starts on a new line. PasswordConfirmClickListener takes the
 		// password field first and the login field second.
 		android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(t()).setView(rootView)
 				.setTitle(title).setMessage("\n" + TranslationManager.getInstance().translateText(message))
 				.setPositiveButton(R.string.continue_button,
-						new PasswordClickListener(this, PasswordEditText, PasswortEditText))
-				.setNegativeButton(R.string.cancel_button, new DismissClickListener4()).create();
+						new PasswordConfirmClickListener(this, PasswordEditText, PasswortEditText))
+				.setNegativeButton(R.string.cancel_button, new DismissClickListener()).create();
             if (expectedPadding >= 0) {
             	Window window = dialog.getWindow();
             	if (window != null) {

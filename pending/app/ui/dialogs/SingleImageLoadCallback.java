@@ -6,7 +6,7 @@ import com.application.hunting.utils.NoOpLoadTarget;
 import com.squareup.picasso.Picasso;
 
 /**
- * Sets the tower icon bitmap only. Unlike ImageLoadCallback, it does not call loadThumbnail.
+ * Sets the tower icon bitmap only. Unlike ImageLoadCallback, it does not call loadFullImage.
  */
 public final class SingleImageLoadCallback extends NoOpLoadTarget {
 

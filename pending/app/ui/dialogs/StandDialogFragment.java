@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.map.FragmentHolder;
 import app.map3.MapHelpers;
 
 import com.application.hunting.EasyhuntApp;
@@ -63,7 +62,7 @@ public class StandDialogFragment extends BaseDialogFragment {
      * Both size values given to the image requests come from this one dimension.
      */
     public final int photoSizeCopy = photoSize;
-    public FragmentHolder listener;   //This listener listen to when the StandDialog has been dismissed
+    public DismissListener dismissListener;   //This listener listen to when the StandDialog has been dismissed
 
     //Requests the full size image of the stand
     public static void loadFullImage(StandDialogFragment fragment) {
@@ -73,7 +72,7 @@ public class StandDialogFragment extends BaseDialogFragment {
             RequestCreator imageRequest = Picasso.get().load(imageUrl);
             imageRequest.centerCrop();
             imageRequest.resize(fragment.photoSizeCopy, fragment.photoSize);
-            imageRequest.into(new FullImageLoadCallback(fragment));
+            imageRequest.into(new SingleImageLoadCallback(fragment));
         }
     }
 
@@ -208,8 +207,8 @@ public class StandDialogFragment extends BaseDialogFragment {
     public final void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
         // The listener is optional. Without one, the dismissal is not reported.
-        if (listener != null) {
-            listener.mapFragment.onStandDialogDismissed();
+        if (dismissListener != null) {
+            dismissListener.onDismissed();
         }
     }
 

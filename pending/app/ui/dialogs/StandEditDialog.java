@@ -50,7 +50,7 @@ import images.ImageUrlHelper;
 import lifecycle.ActivityLifecycleHandler;
 import app.map.events.ColorSwatchAdapter;
 import app.media.PhotoCaptureHelper;
-import movement.MoveRequest;
+import com.application.hunting.map.move_object.MoveMapObjectFragment;
 import app.strings.TranslationManager;
 import app.text.CharSequenceUtils;
 
@@ -74,6 +74,13 @@ public class StandEditDialog extends BaseMapFragment {
      * class is first touched.
      */
     public static final String groundTypeName = EasyhuntApp.appContext.getString(R.string.stand_type_ground);
+    /**
+     * Values of a stand created on the map: no number or description yet, and a tower until the
+     * user picks ground.
+     */
+    public static final String DEFAULT_TITLE = "";
+    public static final String DEFAULT_MARK = EasyhuntApp.appContext.getString(R.string.stand_type_tower);
+    public static final String DEFAULT_DESCRIPTION = "";
     /**
      * The order matches ColorEnum.getStandColors(), and spinner positions index straight into this
      * array, so it must not be re-sorted.
@@ -146,7 +153,7 @@ public class StandEditDialog extends BaseMapFragment {
      * at the moved position.
      */
     @Override
-    public final void enqueueTask(MoveRequest taskSpec) {
+    public final void enqueueTask(MoveMapObjectFragment taskSpec) {
         String name = nameEditText.getText().toString();
         String number = numberEditText.getText().toString();
         String description = descriptionEditText.getText().toString();
@@ -168,10 +175,10 @@ public class StandEditDialog extends BaseMapFragment {
 
         // Point.fromLngLat takes longitude first.
         Point position = Point.fromLngLat(this.longitude, latitude);
-        taskSpec.dialogClass = StandEditDialog.class;
-        taskSpec.dialogArguments = task;
-        taskSpec.position = position;
-        taskSpec.dialogTag = "m3.t0";
+        taskSpec.reportHandlerClass = StandEditDialog.class;
+        taskSpec.reportHandlerArg = task;
+        taskSpec.initialPoint = position;
+        taskSpec.reportHandlerTag = "m3.t0";
     }
 
     public void uploadStandWithPhoto(long objectId, EHStand.Request requestData, File photo) {

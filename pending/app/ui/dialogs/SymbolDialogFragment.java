@@ -36,7 +36,7 @@ import com.application.hunting.events.map.SymbolEvent;
 import com.mapbox.geojson.Point;
 import images.ImageUrlHelper;
 import lifecycle.ActivityLifecycleHandler;
-import mapedit.DialogSpec;
+import com.application.hunting.map.move_object.MoveMapObjectFragment;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Picasso;
 
@@ -207,7 +207,7 @@ public class SymbolDialogFragment extends BaseMapFragment {
     
     
     @Override
-    public final void enqueueTask(DialogSpec spec) {
+    public final void enqueueTask(MoveMapObjectFragment spec) {
         // Typed text is copied into the arguments first, because the spec carries this same
         // bundle.
         final String name = nameEdit.getText().toString();
@@ -222,10 +222,10 @@ public class SymbolDialogFragment extends BaseMapFragment {
         // The spec location is in degrees, not the Mercator metres kept in the arguments.
         final Point point = MapHelpers.mercatorToPoint(latitude, longitude);
 
-        spec.arguments = arguments;
-        spec.location = point;
-        spec.tag = "m3.s2";
-        spec.fragmentClass = SymbolDialogFragment.class;
+        spec.reportHandlerArg = arguments;
+        spec.initialPoint = point;
+        spec.reportHandlerTag = "m3.s2";
+        spec.reportHandlerClass = SymbolDialogFragment.class;
     }
     
     

@@ -7,7 +7,7 @@ import com.mapbox.bindgen.Expected;
 import com.mapbox.maps.AsyncOperationResultCallback;
 import com.mapbox.maps.OfflineRegion;
 
-import deletion.RegionDeleteRequest;
+import actions.DeleteRegionAction;
 
 /**
  * Async completion handler for deleting a single offline region.
@@ -25,14 +25,14 @@ public final class RegionDeleteCallback implements AsyncOperationResultCallback 
   }
 
   /**
-   * Acts only when the deleter has a RegionDeleteRequest owner. Deletions without one update
+   * Acts only when the deleter has a DeleteRegionAction owner. Deletions without one update
    * nothing here.
    */
   @Override
   public final void run(Expected expected) {
     if (!expected.isError()) {
       region.getIdentifier();
-      RegionDeleteRequest owner = (RegionDeleteRequest) deleter.owner;
+      DeleteRegionAction owner = (DeleteRegionAction) deleter.owner;
       if (owner != null) {
         Long handle = ((HuntingGroundItem) owner.item).getId();
         OfflineMapsPresenter host = (OfflineMapsPresenter) owner.presenter;
@@ -42,7 +42,7 @@ public final class RegionDeleteCallback implements AsyncOperationResultCallback 
         host.notifyListChanged();
       }
     } else {
-      RegionDeleteRequest owner = (RegionDeleteRequest) deleter.owner;
+      DeleteRegionAction owner = (DeleteRegionAction) deleter.owner;
       if (owner != null) {
         String error = (String) expected.getError();
         OfflineMapsPresenter host = (OfflineMapsPresenter) owner.presenter;

@@ -16,6 +16,7 @@ import app.ui.util.AppUtils;
 
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
+import reportitems.ReportItemsAdapter;
 import com.application.hunting.network.retrofit2.ApiClient;
 
 import java.util.HashMap;
@@ -58,8 +59,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder implements 
             // Send the comment.
             if (this.presenter != null) {
                 long reportId = this.reportId;
-                // presenter.host must be a PresenterHost, and its presenter must be non-null.
-                BasePresenter basePresenter = ((PresenterHost) this.presenter.host).presenter;
+                // presenter.host must be the list's ReportItemsAdapter, and its presenter must be non-null.
+                BasePresenter basePresenter = ((ReportItemsAdapter) this.presenter.host).presenter;
                 basePresenter.showProgress();
                 CommentAddCallback callback = new CommentAddCallback(basePresenter);
                 ((ApiClient) basePresenter.networkHelper).postComment(comment, reportId, callback);

@@ -15,6 +15,7 @@ import app.presenter.BasePresenter;
 import app.strings.TranslationManager;
 
 import com.application.hunting.R;
+import reportitems.ReportItemsAdapter;
 
 /**
  * Row for one comment. A click acts on the comment directly or opens an update/delete menu.
@@ -54,7 +55,7 @@ public final class HuntingCommentViewHolder extends RecyclerView.ViewHolder impl
             return;
         }
 
-        CommentPresenterHolder presenterHolder = (CommentPresenterHolder) comment.target;
+        ReportItemsAdapter presenterHolder = (ReportItemsAdapter) comment.target;
 
         // The owner of an editable comment goes straight to the presenter. Every other case gets
         // the popup menu if the presenter still has a view.

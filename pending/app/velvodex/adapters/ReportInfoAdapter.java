@@ -24,7 +24,7 @@ import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherR
 import com.google.android.gms.internal.measurement.t6_2;
 
 import app.weather.WeatherSelection;
-import reporthelper.ReportTextHelper;
+import reporttext.ReportTextHelper;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.velvodex.ui.HuntingReportCreateFragment;
-import app.velvodex.ui.WeatherSelectionHolder;
+import app.velvodex.ui.LinkedQueue;
 import app.presenter.BasePresenter;
 import app.reportform.ReportFormView;
-import app.reporttext.ReportTextHelper;
+import reporttext.ReportTextHelper;
 import app.weather.WeatherSelection;
 
 import com.application.hunting.dialogs.SimpleSelectionRowDialog;
@@ -56,16 +56,16 @@ public final class WeatherRowViewHolder extends RecyclerView.ViewHolder implemen
                         LinkedHashMap weatherTypes = textHelper.getWeatherTypes();
                         items = new ArrayList<>();
                         for (Integer textId : (Collection<Integer>) weatherTypes.values()) {
-                            items.add(textHelper.textProvider.getText(textId.intValue()));
+                            items.add(textHelper.translator.translateResource(textId.intValue()));
                         }
                     }
                     // The listener receives the fragment and the row the choice applies to.
-                    WeatherSelectionHolder holder = new WeatherSelectionHolder();
-                    holder.fragment = frag;
-                    holder.row = selectedRow;
+                    LinkedQueue holder = new LinkedQueue();
+                    holder.tail = frag;
+                    holder.head = selectedRow;
                     SimpleSelectionRowDialog dialog = new SimpleSelectionRowDialog();
                     dialog.items = items;
-                    dialog.selectionListener = holder;
+                    dialog.selectionHolder = holder;
                     dialog.show(frag.requireActivity().getSupportFragmentManager(), "com.application.hunting.dialogs.SimpleSelectionRowDialog");
                 }
             }

@@ -1,6 +1,6 @@
 package app.velvodex.ui;
 
-import app.velvodex.adapters.SelectedGamesAdapter;
+import app.velvodex.adapters.AnimalListAdapter;
 import com.application.hunting.dao.EHAnimal;
 import com.application.hunting.dialogs.EHSpinnerWithSearchingDialog;
 import com.application.hunting.dialogs.SpinnerResultCallback;
@@ -21,7 +21,7 @@ public final class AnimalSelectListener implements SpinnerResultCallback {
     @Override
     public final void onSpinnerResult(Object result, EHSpinnerWithSearchingDialog.SpinnerType type) {
         EHAnimal it = (EHAnimal) result;
-        SelectedGamesAdapter adapter = this.fragment.selectedGamesAdapter;
+        AnimalListAdapter adapter = this.fragment.selectedGamesAdapter;
         Boolean alreadySelected = Boolean.FALSE;
         List animals = adapter.animals;
         for (EHAnimal animal : (List<EHAnimal>) animals) {

@@ -30,7 +30,7 @@ public final class FeedCommentMenuListener implements PopupMenu.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem item) {
         final int id = item.getItemId();
         if (id == R.id.updateFeedCommentItem) {
-            final ReportDetailsPresenter presenter = view.presenter;
+            final ReportInfoPresenter2 presenter = view.presenter;
             // Editing needs an attached view; deletion below goes to the presenter without that
             // check.
             if (presenter.isAttached()) {

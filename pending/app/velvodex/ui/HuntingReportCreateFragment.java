@@ -26,10 +26,10 @@ import app.velvodex.adapters.AnimalListAdapter;
 import app.velvodex.adapters.ReportInfoAdapter;
 import app.map.BaseMapFragment;
 import common.ReportTabSelectionHandler;
-import contracts.ReportFormView;
+import app.reportform.ReportFormView;
 import app.database.HuntingDb;
 import app.injection.AppComponent;
-import helpers.ReportTextHelper;
+import reporttext.ReportTextHelper;
 import app.fieldview.TabDecorator;
 
 import com.application.hunting.EasyhuntApp;

@@ -27,7 +27,7 @@ public final class ReportDeleteListener extends DialogAnswerAdapter {
 
     @Override
     public final void onPositiveAnswer(AlertDialog dialog) {
-        final ReportDetailsPresenter detailsPresenter = presenter.presenter;
+        final ReportInfoPresenter2 detailsPresenter = presenter.presenter;
         // Cancel an earlier delete so only one result reaches the presenter.
         final BaseCallback previous = detailsPresenter.deleteCallback;
         if (previous != null) {

@@ -11,7 +11,7 @@ import network.BaseCallback;
 import app.database.HuntingDb;
 import app.velvodex.adapters.AnimalListAdapter;
 import app.velvodex.adapters.ReportInfoAdapter;
-import app.velvodex.helpers.ReportTextHelper;
+import reporttext.ReportTextHelper;
 import app.injection.AppComponent;
 import app.strings.TranslationManager;
 import app.text.CharSequenceUtils;
@@ -118,7 +118,7 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
             adapter.tabType = ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS;
             adapter.report = null;
             adapter.translations = TranslationManager.getInstance();
-            adapter.textHelper = ReportTextHelper.obtain();
+            adapter.textHelper = ReportTextHelper.getInstance();
             adapter.presenter = null;
             int stateFlag = EasyhuntApp.timeoutMillis;
             AppComponent.getInstance();

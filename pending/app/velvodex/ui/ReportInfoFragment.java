@@ -272,7 +272,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 								? SimpleDialog.newWithButtons(view.A(R.string.dialog_delete_hunting_report_title),
 								view.A(R.string.dialog_delete_Hunting_report_message),
 								view.A(R.string.ok_button),
-								view.A(R.string.cancel_button), -1, new DeleteReportListener(view)) : dialog).r0(fragmentManager, dialogTag);
+								view.A(R.string.cancel_button), -1, new ReportDeleteListener(view)) : dialog).r0(fragmentManager, dialogTag);
 					}
 				}
 				// The item counts as handled even when no dialog could be shown.

@@ -93,7 +93,7 @@ public final class ReportInfoPresenter2 extends LifecyclePresenter implements Re
 				(dialog == null
 						? SimpleDialog.newWithButtons(view.A(R.string.feed_delete_comment_alert_title),
 						view.A(R.string.feed_delete_comment_alert_message), view.A(R.string.ok_button),
-						view.A(R.string.cancel_button), -1, new DeleteCommentListener(view, commentId, entryId)) : dialog).r0(fragmentManager, dialogTag);
+						view.A(R.string.cancel_button), -1, new ReportShareConfirmListener(view, commentId, entryId)) : dialog).r0(fragmentManager, dialogTag);
 			}
 		}
 	}
@@ -170,7 +170,7 @@ public final class ReportInfoPresenter2 extends LifecyclePresenter implements Re
 				int count = itemsAdapter.getItemCount();
 				// The range runs from 0 over getItemCount() rows, so an empty list rebinds
 				// nothing.
-				itemsAdapter.a.c(payload, 0, count);
+				itemsAdapter.notifyItemRangeChanged(0, count, payload);
 			}
 		}
 	}

@@ -28,7 +28,7 @@ public final class ReportItemSpinnerListener implements SpinnerResultCallback {
 				// Only a game pick also stores the object. The tines field is shown only for
 				// animals whose code hasTines accepts, and it is hidden otherwise.
 				fragment.animal = (EHAnimal) result;
-				if (fragment.reportItemHelper.hasTines(fragment.animal.getCode())) {
+				if (fragment.reportItemHelper.requiresNumTines(fragment.animal.getCode())) {
 					fragment.numberOfTinesLayout.setVisibility(View.VISIBLE);
 				} else {
 					fragment.numberOfTinesLayout.setVisibility(View.GONE);

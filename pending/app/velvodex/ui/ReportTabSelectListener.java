@@ -15,16 +15,16 @@ public final class ReportTabSelectListener implements ReportInfoTabListener {
 
     @Override
     public final void onTabSelected(ReportInfoTabMenuHelper$ReportInfoTabBarEnum stabItemSelected) {
-        final ReportDetailsPresenter presenter = view.presenter;
+        final ReportInfoPresenter2 presenter = view.presenter;
         // The tab is stored before the attach check, so the choice is kept even while detached.
         presenter.selectedTab = stabItemSelected;
         if (presenter.isAttached()) {
             final ReportInfoFragment fragment = (ReportInfoFragment) presenter.view;
             final ReportInfoTabMenuHelper$ReportInfoTabBarEnum tab = presenter.selectedTab;
-            if (fragment.reportItemsAdapter != null) {
+            if (fragment.itemsAdapter != null) {
                 // The old tab views are removed before the adapter builds the new tab.
                 fragment.tabContainer.removeAllViews();
-                fragment.reportItemsAdapter.setTab(tab);
+                fragment.itemsAdapter.showTab(tab);
             }
         }
         // Comments reload on every selection of that tab, attached or not.

@@ -617,8 +617,8 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
         // notify the login manager that the login form is open
         loginManager = NetworkLoginManager.getInstance();
-        loginManager.loginFormActive = true;
-        loginManager.notifyState(loginManager.currentState());
+        loginManager.loginInProgress = true;
+        loginManager.onConnectivityChanged(loginManager.currentNetworkState());
 
         PositionSyncManager locationManager = PositionSyncManager.getInstance();
         locationManager.running.set(false);
@@ -730,8 +730,8 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         super.onDestroy();
         NetworkLoginManager manager = loginManager;
         // This mirrors onCreate: the form is marked inactive and the state is re-sent.
-        manager.loginFormActive = false;
-        manager.notifyState(manager.currentState());
+        manager.loginInProgress = false;
+        manager.onConnectivityChanged(manager.currentNetworkState());
     }
 
     public void onEventMainThread(HuntModeCheckedEvent event) {

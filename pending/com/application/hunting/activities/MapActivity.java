@@ -814,7 +814,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
                 break;
             }
             case R.id.chat_fab: {
-                List reports = HuntingDb.getDaoSession().getEHHuntingReportDao().queryBuilder().list();
+                List reports = HuntingDb.openSession().getEHHuntingReportDao().queryBuilder().list();
                 // Reports already stored locally open the dialog at once. Otherwise they are
                 // requested first, and MapRefreshCallback handles the result.
                 if (reports.size() != 0) {
@@ -1239,7 +1239,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
 
         updateButtonStates();
 
-        BehaviorSubject onlineStates = NetworkLoginManager.getInstance().onlineStateSubject;
+        BehaviorSubject onlineStates = NetworkLoginManager.getInstance().stateSubject;
         // The subject replays its current state, which was just applied above, so it is skipped.
         Observable userStateObservable = onlineStates.skip(1)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1644,7 +1644,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         ErrorDialogHelper warningHelper = this.warningHelper;
         if (!warningHelper.dialogShown) {
             Team currentTeam = TeamUtils.getCurrentTeam();
-            long userCount = HuntingDb.getDaoSession().getEHUserDao().queryBuilder().count();
+            long userCount = HuntingDb.openSession().getEHUserDao().queryBuilder().count();
             // The zalvoTor ownership check runs only for teams with more than one user. A team of
             // one never gets it.
             if (currentTeam != null && userCount > 1L) {

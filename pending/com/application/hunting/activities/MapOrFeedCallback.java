@@ -69,7 +69,7 @@ public final class MapOrFeedCallback extends BaseCallback {
 					ReportItemsAdapter itemsAdapter = operation.itemsAdapter;
 					if (itemsAdapter != null) {
 						FeedEntry feedEntry = operation.presenter.feedEntry;
-						itemsAdapter.entry = feedEntry;
+						itemsAdapter.feedEntry = feedEntry;
 						// Rows are rebuilt from scratch: one type-1 row per comment, then a single
 						// type-4 row with no data at the end.
 						itemsAdapter.rows = new ArrayList();
@@ -80,7 +80,7 @@ public final class MapOrFeedCallback extends BaseCallback {
 						}
 						
 						itemsAdapter.rows.add(new ReportListRow(null, 4));
-						operation.itemsAdapter.f();
+						operation.itemsAdapter.notifyDataSetChanged();
 					}
 				}
 				

@@ -3,7 +3,7 @@ package com.application.hunting.activities;
 import android.view.View;
 
 import app.login.NetworkLoginManager;
-import login.NetworkStateEvent;
+import login.LoginStatus;
 import app.map.HuntingMapFragment;
 import io.reactivex.functions.Consumer;
 
@@ -17,13 +17,13 @@ public final class MapStateConsumer implements Consumer {
 	
 	@Override
 	public final void accept(Object msg) {
-		NetworkStateEvent stateHolder = (NetworkStateEvent) msg;
+		LoginStatus stateHolder = (LoginStatus) msg;
 		MapActivity activity = mapActivity;
 		// updates offline/online layout
-		boolean isOfflineMode = !stateHolder.online;
+		boolean isOfflineMode = stateHolder.notActive;
 		
 		if (activity.offlineModeIndicator != null) {
-			// The indicator follows NetworkLoginManager's paused flag, not the online value
+			// The indicator follows NetworkLoginManager's paused flag as it is now, not the value
 			// carried by this event.
 			activity.offlineModeIndicator.setVisibility(NetworkLoginManager.getInstance().paused.get() ? View.VISIBLE : View.GONE);
 		}

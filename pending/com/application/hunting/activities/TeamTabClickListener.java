@@ -30,7 +30,7 @@ public final class TeamTabClickListener implements View.OnClickListener {
             (dialog == null
                     ? SimpleDialog.newWithButtons(activity.getString(R.string.warning_team_view_unavailable_title),
                     activity.getString(R.string.warning_team_view_unavailable_message), activity.getString(R.string.ok_button), "",
-                    -1, null) : dialog).r0(fragmentManager, tag);
+                    -1, null) : dialog).show(fragmentManager, tag);
         }
     }
 }

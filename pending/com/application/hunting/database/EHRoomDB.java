@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import app.injection.AppComponent;
 
-import roomdao.ETrackerDao;
+import app.brilario.db.ZalvoTorDao;
 import app.brilario.db.GarminDeviceDao;
 import app.brilario.db.MapSettingsDao;
 
@@ -36,7 +36,7 @@ public abstract class EHRoomDB extends RoomDatabase {
         return instance;
     }
 
-    public abstract ETrackerDao getZalvoTorDao();
+    public abstract ZalvoTorDao getZalvoTorDao();
 
     public abstract GarminDeviceDao getGarminDeviceDao();
 

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.brilario.db.EHRoomDao;
-import roomdao.ETrackerDao;
+import app.brilario.db.ZalvoTorDao;
 import app.brilario.db.GarminDeviceDao;
 import app.brilario.db.MapSettingsDao;
 
@@ -63,7 +63,7 @@ public final class EHRoomDB_Impl extends EHRoomDB {
   @Override
   public final Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
-    _typeConvertersMap.put(ETrackerDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ZalvoTorDao.class, Collections.emptyList());
     _typeConvertersMap.put(GarminDeviceDao.class, Collections.emptyList());
     _typeConvertersMap.put(MapSettingsDao.class, Collections.emptyList());
     return _typeConvertersMap;
@@ -72,10 +72,10 @@ public final class EHRoomDB_Impl extends EHRoomDB {
   /**
    * Lazily creates one DAO per database. The volatile field plus synchronized(this) gives
    * concurrent callers the same instance. The field holds an EHRoomDao but is returned as
-   * ETrackerDao, so EHRoomDao must be an ETrackerDao.
+   * ZalvoTorDao, so EHRoomDao must be a ZalvoTorDao.
    */
   @Override
-  public final ETrackerDao getZalvoTorDao() {
+  public final ZalvoTorDao getZalvoTorDao() {
     if (zalvoTorDao != null) {
       return zalvoTorDao;
     } else {

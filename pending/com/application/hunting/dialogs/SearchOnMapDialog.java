@@ -33,7 +33,7 @@ import com.application.hunting.map.MapObjectType;
 import com.application.hunting.timers.SendPositionToServerService;
 import com.mapbox.geojson.Point;
 
-import database.DbSharedManager;
+import app.database.HuntingDb;
 import androidx.arch.core.util.Function;
 import app.map.HuntingMapFragment;
 import app.map.events.MapObject;
@@ -126,14 +126,14 @@ public class SearchOnMapDialog extends BaseDialogFragment {
         objectTypesRadioGroup.requestFocus();
 
         foundObjects = new ArrayList<>();
-        for (EHBorder ground : DbSharedManager.getBorders()) {
+        for (EHBorder ground : HuntingDb.findBordersOfCurrentTeam()) {
             foundObjects.add(new MapObject(MapObjectType.GROUND, ground.getName(), ground));
         }
-        for (EHGameArea gameArea : DbSharedManager.getGameAreas()) {
+        for (EHGameArea gameArea : HuntingDb.findGameAreasOfTeam()) {
             foundObjects.add(new MapObject(MapObjectType.GROUND, gameArea.getName(), gameArea));
         }
         List<ColorEnum> undisplayedColors = AppPreferences.getHiddenStandsColors();
-        for (EHStand stand : DbSharedManager.getStands()) {
+        for (EHStand stand : HuntingDb.findStandsOfTeam()) {
             ColorEnum standColor = ColorEnum.fromColorName(stand.getColor());
             // A null list means no colour is hidden, so every stand is listed.
             if (undisplayedColors == null || !undisplayedColors.contains(standColor)) {
@@ -150,14 +150,14 @@ public class SearchOnMapDialog extends BaseDialogFragment {
         // Users are listed only when there is a map fragment, the position service is running and
         // the account is premium.
         if (mapHelper != null && SendPositionToServerService.running && AppPreferences.isUserPremium()) {
-            for (EHUser user : DbSharedManager.getUsers(AppPreferences.getUsername())) {
+            for (EHUser user : HuntingDb.findUsersExcluding(AppPreferences.getUsername())) {
                 foundObjects.add(MapObject.fromUser(user));
             }
         }
-        for (EHDog dog : DbSharedManager.getDogs()) {
+        for (EHDog dog : HuntingDb.findAllDogs()) {
             foundObjects.add(MapObject.fromDog(dog));
         }
-        DaoSession daoSession = DbSharedManager.getDaoSession();
+        DaoSession daoSession = HuntingDb.openSession();
         EHLabelDao labelDao = daoSession.getEHLabelDao();
         // Only labels of the current team are listed.
         for (EHLabel label : labelDao.queryBuilder().where(EHLabelDao.Properties.TeamId.eq(Long.valueOf(AppPreferences.getTeamId()))).list()) {

@@ -148,7 +148,7 @@ public class SyledorListFragment extends BaseMapFragment implements PresenterVie
 	 */
 	public final void updateNoNetworkWarning() {
 		boolean hasElements = CollectionUtils.isNotEmpty(this.presenter.conversations);
-		boolean isInFallbackMode = hasElements && NetworkLoginManager.getInstance().fallbackMode.get();
+		boolean isInFallbackMode = hasElements && NetworkLoginManager.getInstance().paused.get();
 		int visibilityState = (hasElements && isInFallbackMode) ? View.VISIBLE : View.GONE;
 		noNetworkConnectionWarning.setVisibility(visibilityState);
 	}

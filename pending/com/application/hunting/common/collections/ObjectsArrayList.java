@@ -58,7 +58,7 @@ public class ObjectsArrayList<O, ID> extends ArrayList<O> implements IdIndexedLi
 
     @Override
     @SuppressWarnings("unchecked")
-    public ID getObjectId(O object) {
+    public ID getObjectId(Object object) {
         return (ID) Long.valueOf(((UsernameAndPasswordLogin$Response.Team) object).getId());
     }
 }

@@ -68,7 +68,7 @@ public class SearchFragment extends BaseMapFragment implements PresenterView {
             AppComponent appComponent = AppComponent.getInstance();
             Context context = (Context) appComponent.contextProvider.get();
             TranslationManager translationManager = (TranslationManager) appComponent.translationManagerProvider.get();
-            followersAdapter.users = new ArrayList<>();
+            followersAdapter.followers = new ArrayList<>();
             followersAdapter.notifyDataSetChanged();
             adapter = followersAdapter;
             // Stable ids let the recycler animate the single-row and range changes made by
@@ -166,19 +166,19 @@ public class SearchFragment extends BaseMapFragment implements PresenterView {
                 // A null or empty page adds nothing and sends no notification. Example: 10 rows
                 // plus a page of 5 notifies the range starting at 10 with count 5.
                 if (users != null && users.size() > 0) {
-                    int start = followersAdapter.users.size();
+                    int start = followersAdapter.followers.size();
                     int count = users.size();
-                    followersAdapter.users.addAll(users);
+                    followersAdapter.followers.addAll(users);
                     followersAdapter.notifyItemRangeInserted(start, count);
                 }
             } else {
                 FollowersAdapter followersAdapter = getOrCreateAdapter();
                 if (users == null) {
-                    followersAdapter.users = new ArrayList<>();
+                    followersAdapter.followers = new ArrayList<>();
                 } else {
                     // The given list becomes the adapter's list itself, so later load-more pages
                     // are appended into it.
-                    followersAdapter.users = users;
+                    followersAdapter.followers = users;
                 }
                 followersAdapter.notifyDataSetChanged();
             }

@@ -64,14 +64,14 @@ public final class SearchPresenter extends LifecyclePresenter {
             int i = -1;
             // Finds the first row with this id. If the user is not listed, nothing is updated or
             // redrawn.
-            for (int j = 0; j < orCreateAdapter.users.size(); ++j) {
-                if (id1.equals(((EHFeedUser) orCreateAdapter.users.get(j)).getId())) {
+            for (int j = 0; j < orCreateAdapter.followers.size(); ++j) {
+                if (id1.equals(((EHFeedUser) orCreateAdapter.followers.get(j)).getId())) {
                     i = j;
                     break;
                 }
             }
             if (i >= 0) {
-                final EHFeedUser user = (EHFeedUser) orCreateAdapter.users.get(i);
+                final EHFeedUser user = (EHFeedUser) orCreateAdapter.followers.get(i);
                 if (user != null) {
                     user.setFollowingState(holder.name);
                 }

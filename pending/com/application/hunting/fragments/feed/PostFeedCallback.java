@@ -2,14 +2,14 @@ package com.application.hunting.fragments.feed;
 
 import android.text.TextUtils;
 
-import alerts.DialogType;
-import alerts.MessageDialog;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.activities.PostFeedActivity;
 import com.application.hunting.feed.post.PostReceiversFragment;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.feed.FeedEntry;
 import com.google.android.gms.location.LocationResult;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 import location.service.LocationCallback;
 import network.ResponseCallback;
 import playservices.PlayServicesCallback;
@@ -45,12 +45,12 @@ public final class PostFeedCallback implements ResponseCallback, PlayServicesCal
         PostFeedFragment targetFragment = (PostFeedFragment)target;
 
         targetFragment.finishHostActivity();
-        MessageDialog.dismissProgress();
+        Crouton.cancelAllCroutons();
         // Falls back to the error's toString when the message is null or empty.
         String errorMessage = !TextUtils.isEmpty(errorResponse.getErrorMessage()) ? errorResponse.getErrorMessage() : errorResponse.toString();
-        // The error dialog is shown only while the fragment is attached to an activity.
+        // The error crouton is shown only while the fragment is attached to an activity.
         if (targetFragment.getActivity() != null) {
-            new MessageDialog(targetFragment.getActivity(), errorMessage, DialogType.ERROR).show();
+            Crouton.makeText(targetFragment.getActivity(), errorMessage, Style.ALERT).show();
         }
     }
 

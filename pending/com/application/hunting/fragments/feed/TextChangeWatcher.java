@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import com.application.hunting.team.reports.helpers.HuntingReportHelper$WeatherRowEnum;
 import app.velvodex.adapters.ReportInfoAdapter;
 import app.velvodex.adapters.WeatherRowViewHolder;
-import weather.WeatherSelection;
+import app.weather.WeatherSelection;
 
 /**
  * One watcher serves two targets, chosen by mode. Mode 0 means target is a PostFeedFragment; any
@@ -42,7 +42,7 @@ public final class TextChangeWatcher implements TextWatcher {
             String stringValue = String.valueOf(s);
             ReportInfoAdapter adapter = (ReportInfoAdapter) selection.adapter;
 
-            adapter.saveWeatherValue(stringValue, (HuntingReportHelper$WeatherRowEnum) selection.rowType);
+            adapter.saveWeatherValue(stringValue, (HuntingReportHelper$WeatherRowEnum) selection.row);
         }
     }
 

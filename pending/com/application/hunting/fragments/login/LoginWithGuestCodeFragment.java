@@ -26,7 +26,7 @@ import com.application.hunting.events.login.LoginWithGuestCodeEvent$LogIn;
 import com.application.hunting.ui.GuestCodeFragment;
 import com.application.hunting.utils.CommonUtils;
 
-import helpers.ActivityLifecycleHandler;
+import lifecycle.ActivityLifecycleHandler;
 import app.ui.bindings.LoginAndSymbolCallback;
 import navigation.NavigateBackEvent;
 

@@ -42,7 +42,7 @@ import network.BaseCallback;
 
 import account.PasswordChangeRequestData;
 
-import helpers.ActivityLifecycleHandler;
+import lifecycle.ActivityLifecycleHandler;
 
 /**
  * Password change form. Send is enabled only while the fields pass isFormValid, and the presenter

@@ -43,9 +43,8 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.ArrayList
 import java.util.UUID
-import localdb.OfflineDataDao
-import localdb.OfflineDataDaoImpl
-import localdb.OfflineDataQueryCallable
+import app.brilario.db.EHRoomDao
+import app.brilario.db.LoadAllETrackers
 import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
 import okhttp3.MultipartBody
@@ -53,7 +52,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.toImmutableList
 import session.SessionManager
 import state.StateHolder
-import storage.LocalStore
+import app.database.HuntingDb
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -85,8 +84,8 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
             get() = AppComponent.getInstance().roomDbProvider.get() as EHRoomDB
 
         @JvmStatic
-        val dataDao: OfflineDataDao
-            get() = database.offlineDataDao()
+        val dataDao: EHRoomDao
+            get() = database.zalvoTorDao as EHRoomDao
 
         /**
          * Read again on every access. Several loaders below branch on it to answer locally instead
@@ -310,8 +309,8 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
     override fun fetchETrackers(listener: ResponseCallback<*>?) {
         if (isUserLoggedIn) {
             if (listener != null) {
-                val dao = dataDao as OfflineDataDaoImpl
-                val callable = OfflineDataQueryCallable(dao)
+                val dao = dataDao
+                val callable = LoadAllETrackers(dao)
                 val querySingle = androidx.room.RxRoom.createSingle(dao.database, true, false, callable)
                 val scheduler = Schedulers.io()
                 ObjectHelper.requireNonNull(scheduler, "scheduler is null")
@@ -420,12 +419,12 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
     }
 
     /**
-     * When logged in, the user comes from LocalStore and no request is sent. FeedUserLoadedEvent
+     * When logged in, the user comes from the local database and no request is sent. FeedUserLoadedEvent
      * is posted before listener is called.
      */
     override fun loadCurrentUserProfile(listener: ResponseCallback<*>?) {
         if (isUserLoggedIn) {
-            val user: EHFeedUser = LocalStore.offlineFeedUser()
+            val user: EHFeedUser = HuntingDb.findFeedUser()
             EasyhuntApp.eventBus.post(FeedUserLoadedEvent(user))
             (listener as ResponseCallback<Any?>?)?.onSuccess(user)
             return
@@ -552,7 +551,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         cipherPref.removeValue("HERE_ACCESS_TOKEN")
         AppPreferences.getPreferences().edit().remove("hereAccessTokenExpirationTime").apply()
         // Drops and recreates all DaoMaster tables, so they exist again but are empty.
-        val writableDatabase: SQLiteDatabase = LocalStore.dbHelper().writableDatabase
+        val writableDatabase: SQLiteDatabase = HuntingDb.getHelper().writableDatabase
         DaoMaster(writableDatabase)
         DaoMaster.dropAllTables(writableDatabase, true)
         DaoMaster.createAllTables(writableDatabase, true)

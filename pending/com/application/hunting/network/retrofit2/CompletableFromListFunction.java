@@ -1,7 +1,7 @@
 package com.application.hunting.network.retrofit2;
 
 import app.brilario.db.EHRoomDao;
-import app.brilario.db.TrackersInserter;
+import app.brilario.db.ReplaceAllETrackers;
 
 
 import java.util.List;
@@ -13,7 +13,7 @@ public final class CompletableFromListFunction implements Function<List, Object>
     public Object apply(final List trackers) {
         // The DAO is looked up on every apply, so each list goes through the current data DAO.
         EHRoomDao dao = ApiClient.getDataDao();
-        TrackersInserter inserter = new TrackersInserter(dao, trackers);
+        ReplaceAllETrackers inserter = new ReplaceAllETrackers(dao, trackers);
         return Completable.fromRunnable(inserter);
     }
 }

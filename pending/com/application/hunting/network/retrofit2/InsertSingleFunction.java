@@ -1,14 +1,13 @@
 package com.application.hunting.network.retrofit2;
 
 import app.brilario.db.EHRoomDao;
-import brilario.EHRoomDaoImpl;
 import app.brilario.db.TrackerDeleterById;
 
 import java.util.function.Function;
 
 /**
  * Ignores its argument and runs a TrackerDeleterById for huntId; getRoomDao() must return an
- * EHRoomDaoImpl, whose database is used directly.
+ * EHRoomDao, whose database is used directly.
  */
 public final class InsertSingleFunction implements Function {
     public final ApiClient dataManager;
@@ -23,7 +22,7 @@ public final class InsertSingleFunction implements Function {
     public final Object apply(Object obj) {
         EHRoomDao roomDao = ApiClient.getDataDao();
         Long id = this.huntId;
-        EHRoomDaoImpl roomDaoImpl = (EHRoomDaoImpl) roomDao;
+        EHRoomDao roomDaoImpl = roomDao;
         TrackerDeleterById deleter = new TrackerDeleterById(id);
         return androidx.room.RxRoom.createCompletable(roomDaoImpl.database, false, true, deleter);
     }

@@ -1,7 +1,7 @@
 package com.application.hunting.network.retrofit2;
 
 import androidx.room.RxRoom;
-import etracksdb.EHRoomDaoImpl;
+import app.brilario.db.EHRoomDao;
 import app.brilario.db.InsertETrackersTask;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public final class SaveListFunction implements Function<List, Object> {
     public Object apply(final List tracker) {
         // The cast is needed because the concrete DAO's database field is what the list insert
         // task is run against.
-        EHRoomDaoImpl dao = (EHRoomDaoImpl) ApiClient.getDataDao();
+        EHRoomDao dao = (EHRoomDao) ApiClient.getDataDao();
         InsertETrackersTask task = new InsertETrackersTask(dao, tracker);
         return RxRoom.createCompletable(dao.database, false, true, task);
     }

@@ -5,7 +5,7 @@ import com.application.hunting.network.model.brilario.ZalvoTor;
 import java.util.function.Function;
 
 import androidx.room.RxRoom;
-import etracksdb.EHRoomDaoImpl;
+import app.brilario.db.EHRoomDao;
 import app.brilario.db.TrackerInserter;
 
 /**
@@ -22,7 +22,7 @@ public final class SaveTrackerFunction implements Function<ZalvoTor, Object> {
     public Object apply(final ZalvoTor tracker) {
         // The cast is needed because the concrete DAO's database field is what the insert is run
         // against.
-        EHRoomDaoImpl dao = (EHRoomDaoImpl) ApiClient.getDataDao();
+        EHRoomDao dao = (EHRoomDao) ApiClient.getDataDao();
         TrackerInserter inserter = new TrackerInserter(dao, tracker);
         return RxRoom.createCompletable(dao.database, false, true, inserter);
     }

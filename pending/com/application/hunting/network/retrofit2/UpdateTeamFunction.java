@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import com.application.hunting.network.model.brilario.ZalvoTor;
 
 import androidx.room.RxRoom;
-import etracksdb.EHRoomDaoImpl;
+import app.brilario.db.EHRoomDao;
 import app.brilario.db.TrackerByIdLoader;
 import app.brilario.db.TrackerInserter;
 import app.functional.Checks;
@@ -27,7 +27,7 @@ public final class UpdateTeamFunction implements Function<Void, Object> {
     // Loads the stored tracker synchronously, applies the team and stores it again.
     @Override
     public Object apply(Void aVoid) {
-        EHRoomDaoImpl dao = (EHRoomDaoImpl) ApiClient.getDataDao();
+        EHRoomDao dao = (EHRoomDao) ApiClient.getDataDao();
         TrackerByIdLoader loader = new TrackerByIdLoader(dao, trackerId);
         io.reactivex.Maybe source = RxRoom.createMaybe(dao.database, true, false, loader);
         Scheduler scheduler = Schedulers.io();
@@ -38,7 +38,7 @@ public final class UpdateTeamFunction implements Function<Void, Object> {
         tracker.updateTeam(team);
         // The DAO is fetched again for the write, so the save uses whichever data DAO is current
         // then.
-        EHRoomDaoImpl saveDao = (EHRoomDaoImpl) ApiClient.getDataDao();
+        EHRoomDao saveDao = (EHRoomDao) ApiClient.getDataDao();
         TrackerInserter inserter = new TrackerInserter(saveDao, tracker);
         return RxRoom.createCompletable(saveDao.database, false, true, inserter);
     }

@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
 import app.database.HuntingDb;
 import app.map.BaseMapFragment;
 import app.injection.AppComponent;
-import reporting.ReportTextHelper;
+import reporttext.ReportTextHelper;
 
 /**
  * Read-only view of one report item, found by the id passed under "REPORT_ITEM_ID_ARG".
@@ -124,7 +124,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
         } else if (ordinal == 2) {
             textResId = R.string.not_found_game;
         }
-        gameType.setText(textHelper.translations.getString(textResId));
+        gameType.setText(textHelper.translator.translateResource(textResId));
 
         // An absent value leaves the layout's own text in place rather than clearing it.
         if(reportItem.getDirection() != null) {

@@ -14,7 +14,6 @@ import app.database.HuntingDb;
 import app.injection.AppComponent;
 import app.map3.MapConstants;
 import app.map3.MapHelpers;
-import moveobject.MapMoveObjectFragment;
 import app.media.PhotoCaptureHelper;
 import events.ReportItemsChangedEvent;
 import app.strings.TranslationManager;
@@ -172,7 +171,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         } else if (intentItem != null) {
             item.setAnimalCode(intentItem.getAnimalCode());
         } else if (itemId == null) {
-            List<EHAnimal> animals = HuntingDb.getDaoSession().getEHAnimalDao().queryBuilder().list();
+            List<EHAnimal> animals = HuntingDb.openSession().getEHAnimalDao().queryBuilder().list();
             item.setAnimalCode((animals.size() != 0 ? animals.get(0) : null).getCode());
         }
 
@@ -337,7 +336,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         if (presenter.report.getId() != null || presenter.report.getCreatingId() != null) {
             // This also matches by translated name. The fallback relies on directionsList being in
             // ReportItemDirection ordinal order.
-            direction.setSelection(directionsList.indexOf(directionResolver.translateResource(reportItemHelper.directionIndex(itemDirection))));
+            direction.setSelection(directionsList.indexOf(directionResolver.translateResource(reportItemHelper.getDirectionResId(itemDirection))));
         } else {
             direction.setSelection(HuntingReportHelper$ReportItemDirection.DIRECTION_NONE.ordinal());
         }
@@ -352,7 +351,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         if (item.getAnimalCode() != null) {
             animal = HuntingDb.findAnimalByCode(item.getAnimalCode());
         } else {
-            List<EHAnimal> animals = HuntingDb.getDaoSession().getEHAnimalDao().queryBuilder().list();
+            List<EHAnimal> animals = HuntingDb.openSession().getEHAnimalDao().queryBuilder().list();
             animal = animals.size() != 0 ? animals.get(0) : null;
         }
         if (animal != null) {
@@ -821,7 +820,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 // Inside MapActivity this view is hidden while the point is moved. The
                 // ReportItemPositionWasChanged handler makes it visible again.
                 if (getActivity() instanceof MapActivity) {
-                    MoveMapObjectFragment moveMapObjectFragment = new MapMoveObjectFragment();
+                    MoveMapObjectFragment moveMapObjectFragment = new MoveMapObjectFragment();
                     if (getActivity() != null) {
                         moveMapObjectFragment.reportHandlerClass = HuntingReportItemCreateFragment.class;
                         moveMapObjectFragment.reportHandlerArg = null;

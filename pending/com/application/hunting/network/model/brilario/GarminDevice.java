@@ -26,9 +26,9 @@ import io.reactivex.Single;
 
 import io.reactivex.schedulers.Schedulers;
 
-import trackerdata.ETrackerDao;
-import trackerdata.ETrackerDaoImpl;
-import trackerdata.TrackersByDeviceQuery;
+import app.brilario.db.EHRoomDao;
+import app.brilario.db.TrackersByUnitLoader;
+import app.brilario.db.ZalvoTorDao;
 
 public class GarminDevice implements Serializable {
     /**
@@ -217,10 +217,10 @@ public class GarminDevice implements Serializable {
         // make the next call query the database again.
         if (trackersMap == null) {
             // Loads the trackers of this device from the database and waits for the result
-            ETrackerDao dao = EHRoomDB.getInstance().getZalvoTorDao();
+            ZalvoTorDao dao = EHRoomDB.getInstance().getZalvoTorDao();
             Long deviceId = this.id;
-            ETrackerDaoImpl daoImpl = (ETrackerDaoImpl) dao;
-            TrackersByDeviceQuery query = new TrackersByDeviceQuery(daoImpl, deviceId);
+            EHRoomDao daoImpl = (EHRoomDao) dao;
+            TrackersByUnitLoader query = new TrackersByUnitLoader(daoImpl, deviceId);
             Single source = RxRoom.createSingle(daoImpl.database, true, false, query);
             Scheduler scheduler = Schedulers.io();
             Checks.requireNonNull(scheduler, "scheduler is null");
