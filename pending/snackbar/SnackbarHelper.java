@@ -27,11 +27,13 @@ public final class SnackbarHelper {
     }
 
     /**
-     * Shows a long snackbar with the text. A non-null actionText adds an action that only closes
-     * it; null colours keep the theme's.
+     * Shows a snackbar with the text. A non-null actionText adds an action that only closes it;
+     * null colours keep the theme's. duration is a Snackbar duration (-2 stays until closed);
+     * null means LENGTH_LONG.
      */
-    public static void show(View view, String text, String actionText, Integer backgroundColor, Integer textColor) {
-        final Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
+    public static void show(View view, String text, String actionText, Integer backgroundColor, Integer textColor,
+            Integer duration) {
+        final Snackbar snackbar = Snackbar.make(view, text, duration != null ? duration : Snackbar.LENGTH_LONG);
         if (actionText != null) {
             snackbar.setAction(actionText, new View.OnClickListener() {
                 @Override

@@ -49,15 +49,15 @@ public final class ItemLoadCallback extends BaseCallback {
                 }
                 // Any earlier users request is cancelled, so only the newest one fills the
                 // participant lists.
-                BaseCallback previousCallback = presenter.usersCallback;
+                BaseCallback previousCallback = presenter.createEventCallback;
                 if (previousCallback != null) {
                     previousCallback.cancel2();
                 }
                 // Team members load even when detached. ParticipantsLoadCallback kind 0 then
                 // builds the member and guest items.
-                presenter.usersCallback = new ParticipantsLoadCallback(presenter, 0);
+                presenter.createEventCallback = new ParticipantsLoadCallback(presenter, 0);
                 presenter.onEmpty();
-                ParticipantsLoadCallback usersCallback = presenter.usersCallback;
+                ParticipantsLoadCallback usersCallback = presenter.createEventCallback;
                 ((ApiClient) presenter.networkHelper).loadTeamMembers(usersCallback);
                 break;
             }

@@ -51,8 +51,8 @@ public final class ParticipantsLoadCallback extends BaseCallback {
                 EditCalendarEventPresenter presenter = (EditCalendarEventPresenter) target;
                 // Both lists are rebuilt on every result, so a repeated load does not duplicate
                 // items.
-                presenter.memberItems = new ArrayList<>();
-                presenter.guestItems = new ArrayList<>();
+                presenter.invitedUsers = new ArrayList<>();
+                presenter.invitedGroups = new ArrayList<>();
                 for (EHUser user : users) {
                     Long id = user.getId();
                     EHCalendarEvent event = presenter.event;
@@ -60,23 +60,23 @@ public final class ParticipantsLoadCallback extends BaseCallback {
                     EHCalendarInvitation invitation = event != null ? event.getInvitationByUserId(id) : null;
                     EventParticipantItem item = new EventParticipantItem(user, invitation);
                     // Guests and members are exclusive: a guest-role user never lands in
-                    // memberItems.
+                    // invitedUsers.
                     if (user.hasGuestRole()) {
-                        presenter.guestItems.add(item);
+                        presenter.invitedGroups.add(item);
                         continue;
                     }
-                    presenter.memberItems.add(item);
+                    presenter.invitedUsers.add(item);
                 }
                 if (presenter.isAttached()) {
                     presenter.hideLoading();
                     EditCalendarEventView view = (EditCalendarEventView) presenter.view;
-                    EditCalendarEventState data = new EditCalendarEventState(presenter.event, presenter.memberItems, presenter.guestItems);
+                    EditCalendarEventState data = new EditCalendarEventState(presenter.event, presenter.invitedUsers, presenter.invitedGroups);
                     ((EditCalendarEventFragment) view).showState(data);
                 }
-                // The SMS message is requested only while smsSubscription is null. The request is
+                // The SMS message is requested only while loadEventCallback is null. The request is
                 // made even when the presenter is detached.
-                if (presenter.smsSubscription == null) {
-                    presenter.loadSmsMessage(new SmsMessageRequest(presenter.event));
+                if (presenter.loadEventCallback == null) {
+                    presenter.fetchEvent(new SmsMessageRequest(presenter.event));
                 }
                 break;
             }

@@ -39,7 +39,7 @@ public final class ReportPostCallback extends BaseCallback<Void> {
             // Prefer the cause text, fall back to the general error message
             String message = !CharSequenceUtils.isNotEmpty(cause) ? error.getErrorMessage() : cause;
             SnackbarBuilder snackbar = SnackbarHelper.make(((ReportFragment) view).requireActivity());
-            snackbar.message = message;
+            snackbar.text = message;
             snackbar.show();
         }
     }

@@ -101,11 +101,11 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                 }
                 // The callback is stored before loading starts so the new request reports through
                 // it.
-                devicePresenter.deleteCallback = new DeleteDeviceCallback(devicePresenter);
-                devicePresenter.showLoading();
+                devicePresenter.deleteCallback = new DeviceDeleteCallback(devicePresenter);
+                devicePresenter.onEmpty();
                 long deviceId = devicePresenter.device.getId();
-                DeleteDeviceCallback deleteCallback = devicePresenter.deleteCallback;
-                ApiClient dataManager = (ApiClient) devicePresenter.dataManager;
+                DeviceDeleteCallback deleteCallback = devicePresenter.deleteCallback;
+                ApiClient dataManager = (ApiClient) devicePresenter.networkHelper;
                 // The same callback instance acts as both result and error handler for this
                 // request.
                 FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(dataManager, deleteCallback,
@@ -258,7 +258,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
             devicePresenter.ready = true;
             devicePresenter.register();
             presenter = devicePresenter;
-            devicePresenter.attachTo(this, f0);
+            devicePresenter.attach(this, getLifecycle());
         }
         FragmentActivity activity = requireActivity();
         ActivityLifecycleHandler activityLifecycleHandler = new ActivityLifecycleHandler();

@@ -16,7 +16,6 @@ import app.ui.handlers.IconTitleHolder;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.common.core.ui.FieldData$FieldType;
-import com.google.android.gms.internal.measurement.k6_2;
 
 import java.util.ArrayList;
 
@@ -30,7 +29,7 @@ public final class FieldViewBuilder {
     public final IconTitleHolder callback;
     public final Context context;
     public final TranslationManager appConfig;
-    public GridLayout.Alignment defaultAlignment = GridLayout.K;
+    public GridLayout.Alignment defaultAlignment = GridLayout.LEFT;
 
     public FieldViewBuilder(GridLayout gridLayout, IconTitleHolder callback)
     {
@@ -50,13 +49,13 @@ public final class FieldViewBuilder {
      * Adds one TextView occupying one row and one column cell; -2 is WRAP_CONTENT, used for the
      * height and for name widths.
      */
-    public TextView addTextView(String text, int styleId, int width, k6_2 columnSpec)
+    public TextView addTextView(String text, int styleId, int width, GridLayout.Alignment columnSpec)
     {
 
         GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
 
-        layoutParams.b = GridLayout.l(Integer.MIN_VALUE, 1, columnSpec, 0.0f);
-        layoutParams.a = GridLayout.l(Integer.MIN_VALUE, 1, GridLayout.G, 0.0f);
+        layoutParams.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1, columnSpec, 0.0f);
+        layoutParams.rowSpec = GridLayout.spec(GridLayout.UNDEFINED, 1, GridLayout.TOP, 0.0f);
 
         layoutParams.width = width;
         layoutParams.height = -2;
@@ -129,7 +128,7 @@ public final class FieldViewBuilder {
                     }
                 }
 
-                TextView valueView = addTextView(spec.label, styleId, 0, GridLayout.O);
+                TextView valueView = addTextView(spec.label, styleId, 0, GridLayout.FILL);
 
                 if (type != null) {
 

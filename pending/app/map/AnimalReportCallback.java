@@ -28,7 +28,7 @@ public final class AnimalReportCallback extends BaseCallback {
     @Override
     public final void onError(EHAPIError error) {
         fragment.fragment.openReportCreateScreen();
-        final SnackbarBuilder builder = SnackbarHelper.make(fragment.fragment.t());
+        final SnackbarBuilder builder = SnackbarHelper.make(fragment.fragment.getActivity());
         builder.text = error.getErrorMessage();
         builder.show();
     }

@@ -5,7 +5,7 @@ import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.ShootObservedNotification;
 
 import network.BaseCallback;
-import app.gamecamera.GameCameraImage;
+import gamecamera.GameCameraImage;
 import app.model2.ErrorEvent;
 import app.model2.ModelHolder;
 import app.ui2.GameCameraDialogFragment;
@@ -41,7 +41,7 @@ public final class ApiResultCallback extends BaseCallback {
             case 0:
                 EasyhuntApp.eventBus.post(new ErrorEvent());
                 HuntingMapFragment fragment = (HuntingMapFragment) target;
-                p0_2.c(fragment.t(), error.getErrorTitle(), error.getErrorMessage());
+                p0_2.c(fragment.getActivity(), error.getErrorTitle(), error.getErrorMessage());
                 break;
             default:
                 GameCameraPresenter presenter1 = (GameCameraPresenter) target;

@@ -278,7 +278,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         // When t() is null the message is dropped without any notice.
         if (this.requireActivity() != null) {
             SnackbarBuilder builder = SnackbarHelper.make(this.requireActivity());
-            builder.message = message;
+            builder.text = message;
             if (error) {
                 builder.showError();
             } else {

@@ -3,7 +3,6 @@ package app.map;
 import app.task.TaskCallback;
 import com.mapbox.geojson.FeatureCollection;
 
-import animation.AnimationCallback;
 import app.map.layer.InfoWindowLayer;
 
 /**
@@ -13,9 +12,9 @@ import app.map.layer.InfoWindowLayer;
 public final class FeatureCollectionCallbackWithFallback extends TaskCallback {
 
     public final InfoWindowLayer listener;
-    public final AnimationCallback callback;
+    public final Runnable callback;
 
-    public FeatureCollectionCallbackWithFallback(InfoWindowLayer listener, AnimationCallback animationCallback) {
+    public FeatureCollectionCallbackWithFallback(InfoWindowLayer listener, Runnable animationCallback) {
         super();
         this.listener = listener;
         this.callback = animationCallback;
@@ -31,7 +30,7 @@ public final class FeatureCollectionCallbackWithFallback extends TaskCallback {
 
         // Fired only after the source data is set, so the callback sees the new data.
         if (this.callback != null) {
-            this.callback.onComplete();
+            this.callback.run();
         }
     }
 }

@@ -58,6 +58,7 @@ import com.application.hunting.map.enums.UserTrackingMode
 import com.application.hunting.network.model.ShootObservedNotification
 import com.application.hunting.network.model.map.MapStyleLoader
 import com.application.hunting.network.retrofit2.ApiCallback
+import com.application.hunting.network.retrofit2.ConsumerErrorHandlingCallback
 import com.application.hunting.network.retrofit2.enqueueCall
 import com.application.hunting.network.retrofit2.toFilePart
 import com.application.hunting.network.retrofit2.ListCallable
@@ -211,7 +212,7 @@ import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.extension.style.layers.properties.generated.LineCap
 import app.map4.MapStyleLoader as StyleLayerLoader
 import subjects.MapReadySubject
-import symbolcallbacks.UpdateSymbolCallback
+import app.ui.bindings.LoginAndSymbolCallback as UpdateSymbolCallback
 import app.model3.DataChangedEvent
 import syncevents.DataSyncedEvent
 import syncevents.MapRefreshedEvent
@@ -542,7 +543,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
             // least one hunt type must exist locally.
             report.setHuntType((huntTypes[huntTypes.size - 1] as EHHuntType).id)
             report.initializeSublists()
-            dataManager.saveHuntingReport(report, ArrayList(), true, callback)
+            dataManager.saveHuntingReport(report, ArrayList<Any>(), true, callback)
         } else if (requestCode == 7001) {
             val extra = data!!.getSerializableExtra(SimpleDialog.RESULT_EXTRA)
             if (extra is Long) {
@@ -1558,7 +1559,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
         val activity = follower.activity
         val message = activity.getString(messageId)
         val snackbar = SnackbarHelper.make(activity)
-        snackbar.message = message
+        snackbar.text = message
         snackbar.show()
         if (following) {
             val lockedPosition = follower.selectedPoint

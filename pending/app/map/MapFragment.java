@@ -94,7 +94,7 @@ public class MapFragment extends Fragment {
             final String mapStyleUrl = MapStyleLoader.getMapStyleUrl();
             // Without a style URL no style is loaded, and the saved camera is not applied.
             if (!CharSequenceUtils.isEmpty(mapStyleUrl)) {
-                mapView.getMapboxMap().loadStyle(mapStyleUrl, new StyleLoadedListener(this, point, zoom));
+                mapView.getMapboxMap().loadStyle(mapStyleUrl, new MapReadyListener(this, point, zoom));
             }
         }
     }

@@ -107,8 +107,8 @@ public final class MapIdleListener2 implements MapIdleCallback {
                         }
                     }
                 }
-                for (String layer : (HashSet<String>) Utils.setOf(new String[]{"DOGS_LAYER"})) {
-                    owner.updateMarkerLayer(layer, null);
+                for (Object layer : Utils.setOf(new String[]{"DOGS_LAYER"})) {
+                    owner.updateMarkerLayer((String) layer, null);
                 }
             }
             if (shouldUpdate) {

@@ -52,7 +52,7 @@ public final class MapReadyListener implements Style.OnStyleLoaded {
         MapboxMap map1 = fragment.mapView.getMapboxMap();
         MapHelpers.loadStyleWithLayers(map1, styleLayerIds);
 
-        userLocation = MapConstants.styleHelper.getLastLocation();
+        userLocation = MapConstants.styleHelper.getLocation();
         // The location layer is enabled only when permission is held, a last location is known,
         // and getContext() is non-null.
         if (LocationPermissionHelper.hasLocationPermissions(EasyhuntApp.appContext) &&

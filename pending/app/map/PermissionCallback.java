@@ -25,7 +25,7 @@ public final class PermissionCallback implements AsyncCallback {
 
         fragment = this.fragment;
 
-        k_2.a(fragment.t(), "com.application.hunting.ui.BigImageFragment:HuntingMapFragment");
+        k_2.a(fragment.getActivity(), "com.application.hunting.ui.BigImageFragment:HuntingMapFragment");
         fragment.bigImageShown = false;
     }
 }

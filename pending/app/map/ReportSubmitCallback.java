@@ -38,8 +38,8 @@ public final class ReportSubmitCallback extends network.BaseCallback {
         f = this.fragment;
         // The progress indicator is hidden before the message is shown, on every error.
         f.hideProgress();
-        builder = SnackbarHelper.make(f.t());
-        builder.message = error.getErrorMessage();
+        builder = SnackbarHelper.make(f.getActivity());
+        builder.text = error.getErrorMessage();
         builder.show();
     }
 

@@ -25,8 +25,8 @@ public final class TodayReportsCallback extends BaseCallback {
     @Override
     public final void onError(EHAPIError error) {
         // On error only a snackbar appears; no dialog or editor opens.
-        final SnackbarBuilder builder = SnackbarHelper.make(fragment.t());
-        builder.text = fragment.A(R.string.get_today_reports_error);
+        final SnackbarBuilder builder = SnackbarHelper.make(fragment.getActivity());
+        builder.text = fragment.getString(R.string.get_today_reports_error);
         builder.show();
     }
 
@@ -36,14 +36,14 @@ public final class TodayReportsCallback extends BaseCallback {
         final ArrayList result = (ArrayList) o;
         if (!result.isEmpty()) {
             final TodayReportFragmentBuilder builder = new TodayReportFragmentBuilder(result, point);
-            final String title = fragment.A(R.string.reports);
+            final String title = fragment.getString(R.string.reports);
             final SimpleFragmentDialog dialog = SimpleFragmentDialog.newInstance(builder, title);
             // The dialog is tagged with the report list fragment's class name.
-            dialog.r0(fragment.H, "com.application.hunting.team.reports.TodayReportListFragment");
+            dialog.show(fragment.getParentFragmentManager(), "com.application.hunting.team.reports.TodayReportListFragment");
         } else {
             // no reports yet: open the editor for a new report at this point
-            final SnackbarBuilder builder = SnackbarHelper.make(fragment.t());
-            builder.text = fragment.stringProvider.getString(R.string.new_report_will_be_created);
+            final SnackbarBuilder builder = SnackbarHelper.make(fragment.getActivity());
+            builder.text = fragment.resourceHelper.getString(R.string.new_report_will_be_created);
             builder.show();
             // Only the tapped point is passed; the other two arguments are null.
             fragment.openReportItemEditor(null, null, point);

@@ -46,13 +46,13 @@ public final class MapItemIconProvider {
                 dogIconsOrOwner = newIcons;
             }
             DogIconSet dogIcons = (DogIconSet) dogIconsOrOwner;
-            IdleUtils$IdleState state = dogItem.getIdleState();
-            Integer battery = dogItem.tracker.getBattery();
-            float heading = dogItem.getHeading();
+            IdleUtils$IdleState state = dogItem.idleState();
+            Integer battery = dogItem.dogPosition.getBattery();
+            float heading = dogItem.rotation();
             Bitmap bitmap;
             // A heading of exactly 0.0 draws no arrow, so a real zero heading looks like no
             // heading.
-            if (dogItem.getHeading() != 0.0f) {
+            if (dogItem.rotation() != 0.0f) {
                 // The arrow is decoded again on every call and is never cached.
                 Bitmap arrow = BitmapUtils.decodeScaled(dogIcons.context, R.drawable.dog_arrow, dogIcons.scale * 0.5f);
                 Bitmap base;
@@ -77,8 +77,8 @@ public final class MapItemIconProvider {
             }
             // Only active dogs with text get the label. It is drawn after the arrow, so it lies on
             // top.
-            if (dogItem.getIdleState() == IdleUtils$IdleState.ACTIVE && dogItem.getBarkText() != null) {
-                String text = dogItem.getBarkText();
+            if (dogItem.idleState() == IdleUtils$IdleState.ACTIVE && dogItem.barkText() != null) {
+                String text = dogItem.barkText();
                 if (dogIcons.label == null) {
                     BarkLabel newLabel = new BarkLabel();
                     int appState = EasyhuntApp.timeoutMillis;
@@ -121,9 +121,9 @@ public final class MapItemIconProvider {
                 huntIconsOrSelectedId = newFactory;
             }
             HuntItemIconFactory sightIcons = (HuntItemIconFactory) huntIconsOrSelectedId;
-            int direction = sightItem.getDirection();
+            int direction = sightItem.directionAngle();
             Bitmap icon;
-            switch (sightItem.report.getItemType()) {
+            switch (sightItem.reportItem.getItemType()) {
                 case HUNT_ITEM_OBSERVED: {
                     float angle = direction;
                     // The sighting arrow uses 0.35 of the scale, smaller than the dog arrow's 0.5.

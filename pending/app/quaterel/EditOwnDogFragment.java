@@ -27,7 +27,7 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.dialogs.DatePickerDialog;
 import com.application.hunting.ui.MenuFormHeaderFragment;
-import com.application.hunting.ui.map.menu_forms.OwnDogHelper;
+import com.application.hunting.ui.map.menu_forms.OwnDogHelper$GenderType;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -171,7 +171,7 @@ public class EditOwnDogFragment
         // Spinner positions follow the GenderType declaration order, so a position equals the enum
         // ordinal. The edit branch below relies on this when it selects by ordinal.
         final List<String> genderList = new ArrayList<>();
-        for (OwnDogHelper.GenderType item : OwnDogHelper.GenderType.values()) {
+        for (OwnDogHelper$GenderType item : OwnDogHelper$GenderType.values()) {
             genderList.add(item.toString());
         }
         ArrayAdapter<String> genderDataAdapter = new ArrayAdapter<>(getContext(), R.layout.gender_spinner_item_view, genderList);

@@ -3,7 +3,7 @@ package app.quaterel;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.application.hunting.ui.map.menu_forms.OwnDogHelper;
+import com.application.hunting.ui.map.menu_forms.OwnDogHelper$GenderType;
 
 /**
  * Copies the selected spinner entry's gender value into the form state.
@@ -21,7 +21,7 @@ public final class GenderSpinnerListener implements AdapterView.OnItemSelectedLi
     {
         // The spinner position indexes GenderType.values(), so the entries must follow the enum's
         // order. A position past the enum throws ArrayIndexOutOfBoundsException.
-        fragment.formState.setGender(OwnDogHelper.GenderType.values()[i].getValue());
+        fragment.formState.setGender(OwnDogHelper$GenderType.values()[i].getValue());
     }
 
     public final void onNothingSelected(AdapterView<?> adapterView)

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.syledor.conversation.EndlessScrollListener;
-import photos.ImageItem;
+import t5.Photo;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class ImagePaginationListener extends EndlessScrollListener {
             Long oldestDate = (Long) Collections.min(presenter.imagesByDate.keySet());
             List images = (List) presenter.imagesByDate.get(oldestDate);
             if (images != null && images.size() > 0) {
-                presenter.loadImages(((ImageItem) images.get(images.size() - 1)).getId().intValue());
+                presenter.loadImages(((Photo) images.get(images.size() - 1)).getId().intValue());
             }
         }
     }

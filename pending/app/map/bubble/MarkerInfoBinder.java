@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.game.GameCameraInfo;
+import gamecamera.GameCameraInfo;
 import network.ResponseCallback;
 import view.ElapsedTimeFormatter;
 

@@ -65,9 +65,9 @@ public final class TeamViewHolder extends RecyclerView.ViewHolder implements Vie
 					ZalvoTorDogListFragment fragment = new ZalvoTorDogListFragment();
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("TEAM_ARG", team);
-					fragment.i0(bundle);
+					fragment.setArguments(bundle);
 					boolean isNew = listener.fragment.isNewZalvoTor();
-					fragment.q0().putBoolean("NEW_ZALVOTOR_ARG", isNew);
+					fragment.getArgumentsBundle().putBoolean("NEW_ZALVOTOR_ARG", isNew);
 					ShowFragmentEvent event = new ShowFragmentEvent(fragment, false);
 					EasyhuntApp.eventBus.post(event);
 

@@ -60,8 +60,8 @@ public final class CameraLayerProvider extends InfoWindowLayer {
                 throw new IllegalArgumentException("Argument 'symbol' cannot be null");
             } else {
                 item.gameCamera = camera;
-                // Items carry no tag.
-                item.tag = null;
+                // Items carry no icon scale.
+                item.iconScale = null;
                 items.add(item);
             }
         }

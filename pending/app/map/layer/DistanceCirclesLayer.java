@@ -40,7 +40,7 @@ public final class DistanceCirclesLayer extends LineLayer {
         // same monitor, so it never reads a half-built list.
         synchronized(this) {
             features.clear();
-            final Location lastLocation = MapConstants.styleHelper.getLastLocation();
+            final Location lastLocation = MapConstants.styleHelper.getLocation();
             if (lastLocation != null) {
                 final Point center = Point.fromLngLat(lastLocation.getLongitude(), lastLocation.getLatitude());
                 final String circleColor = ColorUtils.toHexColor(context.getColor(R.color.easyhunt_logo_orange));
@@ -64,7 +64,7 @@ public final class DistanceCirclesLayer extends LineLayer {
     public final synchronized ArrayList<Feature> visibleCircles() {
         final ArrayList<Feature> filtered = new ArrayList<>();
         for (int i = 0; i < features.size(); i++) {
-            final int textSize = MapConstants.textSizes[i];
+            final float textSize = MapConstants.textSizes[i];
             // With distance 500, a circle whose textSizes entry is 1000 is dropped.
             if (distance >= textSize) {
                 Feature feature = features.get(i);

@@ -51,7 +51,7 @@ public final class DistanceMarkersLayer extends TextSymbolLayer {
         // Same locking as the circle layer, so visibleMarkers never sees a partial list.
         synchronized (this) {
             features.clear();
-            final Location lastLocation = MapConstants.styleHelper.getLastLocation();
+            final Location lastLocation = MapConstants.styleHelper.getLocation();
             if (lastLocation != null) {
                 final String circleColor = ColorUtils.toHexColor(context.getColor(R.color.easyhunt_logo_orange));
                 final int[] zoomThresholds = MapConstants.zoomThresholds;
@@ -85,7 +85,7 @@ public final class DistanceMarkersLayer extends TextSymbolLayer {
     public final synchronized ArrayList<Feature> visibleMarkers() {
         final ArrayList<Feature> filtered = new ArrayList<>();
         for (int i = 0; i < features.size(); i++) {
-            final int textSize = MapConstants.textSizes[i];
+            final float textSize = MapConstants.textSizes[i];
             if (distance >= textSize) {
                 Feature feature = features.get(i);
                 if (feature != null) filtered.add(feature);

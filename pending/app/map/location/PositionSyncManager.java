@@ -102,7 +102,8 @@ public final class PositionSyncManager {
         }
     }
     
-    // Marks every stored position of the current user as not sent.
+    // Marks the current user's stored positions that have no sent flag yet as not sent, so the
+    // periodic upload picks them up.
     public final void syncUnsentPositions() {
         UserInfo userInfo = AppPreferences.getLoggedUser();
         String username;
@@ -114,7 +115,7 @@ public final class PositionSyncManager {
         List positions;
         // Without a username no query runs and nothing changes.
         if (CharSequenceUtils.isNotEmpty(username)) {
-            positions = HuntingDb.queryUserPositions(username).list();
+            positions = HuntingDb.unsentUserPositionsQuery(username).list();
         } else {
             positions = Collections.emptyList();
         }

@@ -71,6 +71,6 @@ class CallbackAdapter : CompletionCallback, ResultCallback, LatchCallback, Dismi
     override fun onDismissed() {
         // The device id is posted before the dialog is hidden.
         EasyhuntApp.eventBus.post(EmptyError((delegate as DogTrackerDialog).deviceId))
-        (delegate as DogTrackerDialog).updateVisibility(false, false)
+        (delegate as DogTrackerDialog).dismiss()
     }
 }

@@ -37,6 +37,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.dao.EHDog;
+import com.application.hunting.dao.EHDogPosition;
 import com.application.hunting.dao.EHTracker;
 import com.application.hunting.dao.EHUser;
 import com.application.hunting.dialogs.SimpleDialog;
@@ -592,14 +593,14 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
             String distDisplay = w1_2.l(snapshot.latitude, snapshot.longitude, location.getLatitude(), location.getLongitude());
             distanceText.setText(distDisplay);
         }
-        EHTracker trackerTemp = snapshot.tracker;
+        EHDogPosition trackerTemp = snapshot.dogPosition;
         if (trackerTemp.getSpeed() != null) {
             Float speed = trackerTemp.getSpeed();
             // Shown only when the tracker reports a speed, with two decimals in the default
             // locale, e.g. 12.3456 becomes "12.35 km/h".
             speedText.setText(String.format("%.2f km/h", AppComponent.roundTo(speed, 2)));
         }
-        EHTracker dogTracker = snapshot.tracker;
+        EHDogPosition dogTracker = snapshot.dogPosition;
         String barksPerMinuteDisplay = dogTracker.getBarksPerMinuteDisplayValue();
         barksPerMinuteText.setText(barksPerMinuteDisplay != null ? barksPerMinuteDisplay : "");
         // Any earlier stats task is cancelled first, so only one runs for this dialog.

@@ -14,7 +14,7 @@ import app.ui2.GameCameraDialogFragment;
 import app.ui.handlers.AsyncCallback;
 import app.ui.handlers.ViewClickListener;
 
-import menus.MenuModel;
+import android.view.Menu;
 
 /**
  * fragment is cast to HuntingGroundsFragment in onClick and to GameCameraDialogFragment in
@@ -35,7 +35,7 @@ public final class HuntingGroundsMenuListener implements ViewClickListener, Asyn
          PopupMenu popupMenu = new PopupMenu(huntingGroundsFragment.getContext(), view);
          popupMenu.inflate(R.menu.menu_hunting_grounds_options);
          popupMenu.setOnMenuItemClickListener(new DeleteOfflineDataMenuListener(huntingGroundsFragment));
-         MenuModel menu = popupMenu.getMenu();
+         Menu menu = popupMenu.getMenu();
          huntingGroundsFragment.dialogHelper.applyStyle(menu);
          popupMenu.show();
       }

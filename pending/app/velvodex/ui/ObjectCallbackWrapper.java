@@ -16,7 +16,7 @@ import app.map.MapFragmentHolder;
 import app.map.markers.MapItem;
 import app.map.markers.MapItemSelectionListener;
 import app.quaterel.ZalvoTorListMenuListener;
-import popupmenu.PopupMenuModel;
+import android.view.Menu;
 
 import com.application.hunting.R;
 import com.application.hunting.dialogs.SimpleFragmentDialog;
@@ -52,7 +52,7 @@ public final class ObjectCallbackWrapper implements Toolbar.OnMenuItemClickListe
 		trackerListMenu.inflate(R.menu.menu_tracker_list_options);
 		trackerListMenu.setOnMenuItemClickListener(new ZalvoTorListMenuListener(fragment));
 		trackerListMenu.setOnDismissListener(new DeleteOfflineDataMenuListener(fragment));
-		PopupMenuModel menu = trackerListMenu.getMenu();
+		Menu menu = trackerListMenu.getMenu();
 		fragment.optionsMenu = menu;
 		// Adding an eTrack is enabled when a tracker is selected or the user is logged in.
 		menu.findItem(R.id.action_add_etrack).setEnabled(

@@ -15,7 +15,7 @@ public final class LoginResponseCallback extends LoginCallbacks {
 	}
 	
 	@Override
-	public final void onResponse(UsernameAndPasswordLogin$Response responsePayload) {
+	public final void onLoginSucceeded(UsernameAndPasswordLogin$Response responsePayload) {
 		// The response is handled before the loading view is hidden.
 		LoginActivity.handleLoginResponse(loginActivity, responsePayload);
 		loginActivity.hideLoading();
@@ -26,7 +26,7 @@ public final class LoginResponseCallback extends LoginCallbacks {
 	 * fails.
 	 */
 	@Override
-	public final void showLoading() {
+	public final void onLoginPending() {
 		((RelativeLayout) loginActivity.binding.loadingLayout.container).setVisibility(View.VISIBLE);
 	}
 } // end class LoginResponseCallback

@@ -149,7 +149,7 @@ import app.errors2.RetryExhaustedEvent;
 import eventbus.EventHub;
 import app.ui.MenuHolder;
 import app.model.FeedStatus;
-import gamemarkers.AddGameCallback;
+import app.calendar.FontCallback;
 import app.loader.ImageHelper;
 import app.ui.insets.InsetsListener;
 import dao.EntityKey;
@@ -168,7 +168,7 @@ import app.ui.dialogs.LogcatDialogFragment;
 import app.ui.dialogs.MapTypeDialogFragment;
 import app.ui.dialogs.PendingIndex;
 import app.ui.dialogs.PendingText;
-import mapfragment.BaseMenuFragment;
+import app.map.BaseMapFragment;
 import app.map.HuntingMapFragment;
 import app.map.StyleLoadedListener;
 import app.map3.MapConstants;
@@ -185,10 +185,10 @@ import menuevents.SaveUsersFailureError;
 import menuevents.SendEmailEvent;
 import menuevents.SendSmsEvent;
 import events.ShowFragmentEvent;
-import menufragments.ItemDetailsFragment;
+import com.application.hunting.ui.IconTitleDetailsFragment;
 import app.syledor.conversation.MenuSyledorInfoFragment;
 import app.syledor.conversation.MenuSyledorListFragment;
-import menufragments.UserDetailsFragment;
+import app.syledor.conversation.UserInfoFragment;
 import navigation.BackStackHelper;
 import app.permissions.BackgroundLocationPermissionHelper;
 import app.permissions.LocationPermissionHelper;
@@ -703,14 +703,13 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         // then the drawer itself. With nothing left to close, the logout dialog appears instead of
         // the activity finishing.
         if (!BackStackHelper.handleBack(getSupportFragmentManager())) {
-            View drawerMenu = drawerLayout.f(GravityCompat.START);
-            boolean drawerIsOpen = drawerMenu != null && DrawerLayout.n(drawerMenu);
+            boolean drawerIsOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
             if (drawerIsOpen) {
                 Fragment fragment = activeMenuFragment.getFormFragment();
                 if (fragment != null) {
                     activeMenuFragment.popForm();
                 } else {
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
                 }
             } else {
                 LogoutDialogHelper.showLogoutDialog(this);
@@ -831,11 +830,10 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
                 break;
             }
             case R.id.drawer_menu_image_button: {
-                View drawerMenu = drawerLayout.f(GravityCompat.START);
-                if (drawerMenu != null && DrawerLayout.n(drawerMenu)) {
-                    drawerLayout.d();
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.q();
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
                 break;
             }
@@ -873,7 +871,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SharedMapState.instance.setHost(this);
+        SharedMapState.instance.bindActivity(this);
 
         FragmentManager manager = getSupportFragmentManager();
         manager.registerFragmentLifecycleCallbacks(new ConfigFlagSupplier(), false);
@@ -1078,7 +1076,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         // reference to this activity after destruction.
         LocationRequester requester = this.locationManager.locationService;
         if (requester != null) {
-            requester.listener = null;
+            requester.locationListener = null;
 
             LocationProvider deviceProvider = requester.deviceProvider;
             if (deviceProvider != null) {
@@ -1091,7 +1089,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
 
         // The shared map state stops pointing at this activity. onCreate sets it again for a new
         // instance.
-        SharedMapState.instance.setHost(null);
+        SharedMapState.instance.bindActivity(null);
     }
 
     public void onEventMainThread(OfflineErrorEvent showErrorDialogEvent) {
@@ -1431,13 +1429,10 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
             }
 
             boolean drawerClosed = true;
-            View drawerMenu = drawerLayout.f(GravityCompat.START);
-            if (drawerMenu != null) {
-                drawerClosed = !DrawerLayout.n(drawerMenu);
-            }
+            drawerClosed = !drawerLayout.isDrawerOpen(GravityCompat.START);
 
             if (drawerClosed) {
-                drawerLayout.q();
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         }
 
@@ -1470,7 +1465,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         if (shouldStartLocationUpdates) {
             LocationRequester requester = locationManager.locationService;
             if (requester != null) {
-                requester.startLocationUpdates();
+                requester.registerObserver();
             }
         }
 
@@ -1596,7 +1591,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
     public void onEventMainThread(MapEventPlaceholder mapDetailsFailedEvent) {
         SnackbarBuilder builder = SnackbarHelper.make(this);
         builder.text = this.getString(R.string.crouton_map_data_ko);
-        builder.actionResId = android.R.string.ok;
+        builder.iconResId = android.R.string.ok;
         builder.duration = -2;
         builder.showError();
 
@@ -1728,9 +1723,8 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
     }
 
     public void onEventMainThread(FeedEventClose feedEventClose) {
-        View drawerMenu = drawerLayout.f(GravityCompat.START);
-        if (drawerMenu != null && DrawerLayout.n(drawerMenu)) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -1755,9 +1749,9 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
             switch (newMapObjectMenuItemId) {
                 case R.id.menu_map_game: {
                     // Game objects need hunt types. When none are stored, they are fetched and
-                    // AddGameCallback continues with this location.
+                    // FontCallback continues with this location.
                     if (HuntingDb.findAllHuntTypes().size() == 0) {
-                        EasyhuntApp.syncManager.fetchGameTypes(new AddGameCallback(location, 1));
+                        EasyhuntApp.syncManager.fetchGameTypes(new FontCallback(location, 1));
                         break;
                     }
                     EasyhuntApp.eventBus.post(new MapPointEvent(location));
@@ -1890,7 +1884,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         // The navigation menu is rebuilt, refilled by updateMenuItems and translated, in that
         // order.
         navigationView.getMenu().clear();
-        navigationView.h(R.menu.menu_map_navigation);
+        navigationView.inflateMenu(R.menu.menu_map_navigation);
         updateMenuItems();
         stringProvider.translateView(navigationView);
 
@@ -1963,11 +1957,11 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         }
 
         if (event.key != null) {
-            ItemDetailsFragment itemFragment = (ItemDetailsFragment) getSupportFragmentManager().findFragmentByTag("g6.r");
+            IconTitleDetailsFragment itemFragment = (IconTitleDetailsFragment) getSupportFragmentManager().findFragmentByTag("g6.r");
             // An existing fragment is reused with its original arguments. Only ROUND_ICON_ARG is
             // set again each time.
             if (itemFragment == null) {
-                itemFragment = new ItemDetailsFragment();
+                itemFragment = new IconTitleDetailsFragment();
                 Long itemId = event.key;
                 Bundle args = new Bundle();
                 args.putSerializable("PRESENTER_CLASS_ARG", ItemDetailsPresenter.class);
@@ -1983,7 +1977,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         // Ignored while stopped, so no form is pushed into a hidden activity.
         if (isStarted) {
             Long userId = event.userId;
-            BaseMenuFragment userFragment = new UserDetailsFragment();
+            BaseMapFragment userFragment = new UserInfoFragment();
             // A missing user id is stored as 0 and the back stack is kept. Only a real id clears
             // it.
             long id = userId != null ? userId.longValue() : 0L;

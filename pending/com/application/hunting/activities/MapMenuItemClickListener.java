@@ -3,7 +3,7 @@ package com.application.hunting.activities;
 import android.view.MenuItem;
 
 import app.map.events.MenuItemClickListener;
-import mapobjects.PickPointFragment;
+import com.application.hunting.map.move_object.MoveMapObjectFragment;
 
 import com.application.hunting.R;
 import com.application.hunting.events.map.MapEvent$NewMapObjectMoved;
@@ -28,7 +28,7 @@ public final class MapMenuItemClickListener implements MenuItemClickListener {
 		// it back from there.
 		activity.newMapObjectMenuItemId = item.getItemId();
 
-		PickPointFragment objectCreateDialog = new PickPointFragment();
+		MoveMapObjectFragment objectCreateDialog = new MoveMapObjectFragment();
 		
 		Point point = this.point;
 		if (point == null) {
@@ -36,16 +36,16 @@ public final class MapMenuItemClickListener implements MenuItemClickListener {
 			point = Point.fromLngLat(0, 0);
 		}
 		
-		objectCreateDialog.editedObject = null;
-		objectCreateDialog.objectType = null;
-		objectCreateDialog.point = point;
-		objectCreateDialog.resultListener = null;
+		objectCreateDialog.reportHandlerArg = null;
+		objectCreateDialog.reportHandlerClass = null;
+		objectCreateDialog.initialPoint = point;
+		objectCreateDialog.reportHandlerTag = null;
 		
 		String continueText = activity.getString(R.string.continue_button);
-		objectCreateDialog.s0().putString("ACTION_DONE_TEXT_ARG", continueText);
+		objectCreateDialog.getArgs().putString("ACTION_DONE_TEXT_ARG", continueText);
 		// The done action is disabled offline only for the game menu item.
-		objectCreateDialog.s0().putBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", activity.newMapObjectMenuItemId == R.id.menu_map_game);
-		objectCreateDialog.s0().putSerializable("OBJECT_MOVED_EVENT_CLASS_ARG", MapEvent$NewMapObjectMoved.class);
+		objectCreateDialog.getArgs().putBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", activity.newMapObjectMenuItemId == R.id.menu_map_game);
+		objectCreateDialog.getArgs().putSerializable("OBJECT_MOVED_EVENT_CLASS_ARG", MapEvent$NewMapObjectMoved.class);
 		
 		androidx.work.p0_2.d(activity.getSupportFragmentManager(), objectCreateDialog, tag);
 	}

@@ -309,8 +309,8 @@ public class PostFeedActivity extends EHCommonActivity {
 												ex.getMessage();
 												final SnackbarBuilder snackbar = SnackbarHelper
 														.make(PostFeedActivity.this);
-												snackbar.message = "Failed to create photo image file.";
-												snackbar.actionTextResId = android.R.string.ok;
+												snackbar.text = "Failed to create photo image file.";
+												snackbar.iconResId = android.R.string.ok;
 												snackbar.duration = -2;
 												snackbar.show();
 											}

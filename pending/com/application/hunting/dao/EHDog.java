@@ -3,7 +3,7 @@ package com.application.hunting.dao;
 import android.text.TextUtils;
 
 import com.application.hunting.R;
-import com.application.hunting.ui.map.menu_forms.OwnDogHelper;
+import com.application.hunting.ui.map.menu_forms.OwnDogHelper$GenderType;
 
 import app.strings.TranslationManager;
 
@@ -210,13 +210,13 @@ public class EHDog {
     }
 
     /** The gender whose value matches the stored one; NONE when there is no match. */
-    public OwnDogHelper.GenderType getGenderType() {
-        for (OwnDogHelper.GenderType type : OwnDogHelper.GenderType.values()) {
+    public OwnDogHelper$GenderType getGenderType() {
+        for (OwnDogHelper$GenderType type : OwnDogHelper$GenderType.values()) {
             if (type.getValue().equals(gender)) {
                 return type;
             }
         }
-        return OwnDogHelper.GenderType.NONE;
+        return OwnDogHelper$GenderType.NONE;
     }
 
     /** Translated gender label. */

@@ -43,7 +43,7 @@ import app.ui.dialogs.BaseDialogFragment;
 import app.ui.dialogs.MapObjectTypePredicate;
 import app.ui.dialogs.NoOpClickListener;
 import app.ui.dialogs.RecyclerLayoutHelper;
-import app.ui.dialogs.SearchResultComparator;
+import app.ui.dialogs.MapObjectComparator;
 import app.ui.dialogs.TaskResultContinuation;
 import app.ui.dialogs.TitleFilterPredicate;
 import app.map3.MapHelpers;
@@ -169,7 +169,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
         }
         // The list is sorted once here. applyFilter copies items in sequence, so every filtered
         // view keeps this order.
-        Collections.sort(foundObjects, new SearchResultComparator());
+        Collections.sort(foundObjects, new MapObjectComparator());
         // This must run after the adapter and the full list exist, because applyFilter does
         // nothing while the adapter is null.
         applyFilter();

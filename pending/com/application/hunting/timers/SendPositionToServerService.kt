@@ -66,25 +66,25 @@ class SendPositionToServerService : Service() {
 
     /**
      * Requires locationUpdater to be set, so it can only be called after onCreate has built it.
-     * maxWaitTime is fastestInterval times 1,000,000, so 1000 gives 1,000,000,000. Displacement is
+     * The observer gap is minimumInterval times 1,000,000, so 1000 gives 1,000,000,000. Displacement is
      * 5 in the foreground and 70 in the background.
      */
     fun applyLocationSettings(isActivityInForeground: Boolean) {
         if (isActivityInForeground) {
             locationUpdater!!.apply {
-                minTime = EasyhuntApp.shortDelayMillis.toLong()
-                fastestInterval = EasyhuntApp.oneSecondMillis.toLong()
-                locationListener.maxWaitTime = fastestInterval * 1000000L
-                minDisplacement = 5f
-                updateRequest()
+                startLocationUpdates = EasyhuntApp.shortDelayMillis.toLong()
+                minimumInterval = EasyhuntApp.oneSecondMillis.toLong()
+                observer.lastTimestamp = minimumInterval * 1000000L
+                displacement = 5f
+                requestDeviceProvider()
             }
         } else {
             locationUpdater!!.apply {
-                minTime = EasyhuntApp.connectTimeoutMillis.toLong()
-                fastestInterval = EasyhuntApp.mediumDelayMillis.toLong()
-                locationListener.maxWaitTime = fastestInterval * 1000000L
-                minDisplacement = 70f
-                updateRequest()
+                startLocationUpdates = EasyhuntApp.connectTimeoutMillis.toLong()
+                minimumInterval = EasyhuntApp.mediumDelayMillis.toLong()
+                observer.lastTimestamp = minimumInterval * 1000000L
+                displacement = 70f
+                requestDeviceProvider()
             }
         }
     }
@@ -97,7 +97,7 @@ class SendPositionToServerService : Service() {
         stateSubject.onNext(true)
         AppComponent.getInstance().getEventBus().post(ServiceRunningChangedEvent())
         if (canRunService()) {
-            SharedMapState.instance.lifecycle.a(subscriber)
+            SharedMapState.instance.lifecycle.addObserver(subscriber)
             val notification: Notification =
                 NotificationHelper.buildNotification(
                     this, getString(R.string.app_name), TranslationManager.getInstance()
@@ -119,21 +119,21 @@ class SendPositionToServerService : Service() {
             }
 
             // These first values (10000 and the -1 entries) are replaced right away by
-            // applyLocationSettings, so updateRequest runs twice.
+            // applyLocationSettings, so requestDeviceProvider runs twice.
             val locationSource = LocationSource(this)
             locationUpdater = LocationRequester(locationSource).apply {
-                requestLocation = StyleLoadedListener()
-                minTime = 10000L
-                fastestInterval = -1L
-                locationListener.maxWaitTime = -1L * 1000000L
-                priority = LocationPriority.HIGH_ACCURACY
-                minDisplacement = -1f
-                updateRequest()
+                locationSink = StyleLoadedListener()
+                startLocationUpdates = 10000L
+                minimumInterval = -1L
+                observer.lastTimestamp = -1L * 1000000L
+                buildLocationRequest = LocationPriority.HIGH_ACCURACY
+                displacement = -1f
+                requestDeviceProvider()
             }
 
             // Determine the location settings based on whether the app is in the background
             val isInBackground =
-                !SharedMapState.instance.lifecycle.b().isAtLeast(Lifecycle.State.STARTED)
+                !SharedMapState.instance.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
             // A lifecycle state of STARTED or later selects the foreground settings.
             applyLocationSettings(!isInBackground)
             EasyhuntApp.eventBus.register(this)
@@ -148,8 +148,8 @@ class SendPositionToServerService : Service() {
      */
     override fun onDestroy() {
         locationUpdater?.apply {
-            activeRequest = null
-            locationEngine?.removeLocationObserver(locationListener)
+            locationListener = null
+            deviceProvider?.removeLocationObserver(observer)
         }
         locationUpdater = null
         wakeLock?.apply {
@@ -161,7 +161,7 @@ class SendPositionToServerService : Service() {
         val notificationManager = NotificationHelper.getNotificationManager()
         // Same notification id as startForeground in onCreate.
         notificationManager?.cancel(100)
-        SharedMapState.instance.lifecycle.c(subscriber)
+        SharedMapState.instance.lifecycle.removeObserver(subscriber)
         running = false
         stateSubject.onNext(false)
         AppComponent.getInstance()
@@ -222,7 +222,7 @@ class SendPositionToServerService : Service() {
         }
 
         // Request location updates if the location updater is initialized
-        locationUpdater?.requestLocationUpdates()
+        locationUpdater?.registerObserver()
 
         return START_STICKY
     }
@@ -243,10 +243,11 @@ class SendPositionToServerService : Service() {
 
         // Stop network monitoring and dispose its subscriptions
         val networkLoginManager: NetworkLoginManager = NetworkLoginManager.getInstance()
-        networkLoginManager.networkMonitor.stop()
-        if (networkLoginManager.loginCallback != null) {
-            networkLoginManager.loginCallback = null
+        networkLoginManager.retryTimer.stop()
+        if (networkLoginManager.credentialsLoginCallback != null) {
+            networkLoginManager.credentialsLoginCallback = null
         }
+        networkLoginManager.guestLoginCallback = null
         val networkSubscription = networkLoginManager.networkSubscription
         if (networkSubscription != null && !networkSubscription.isDisposed) {
             networkSubscription.dispose()

@@ -7,8 +7,8 @@ import app.strings.TranslationManager;
 import snackbar.SnackbarHelper;
 
 /**
- * view and resourceHelper must be set before setTextRes or either show method. iconResId may stay
- * null.
+ * view and resourceHelper must be set before setTextRes or either show method. iconResId (the
+ * action label) and duration may stay null.
  */
 public final class SnackbarBuilder {
 
@@ -18,6 +18,7 @@ public final class SnackbarBuilder {
     public Integer iconResId;
     public Integer backgroundColor;
     public Integer textColor;
+    public Integer duration;
 
     public void setTextRes(int textRes) {
         text = view.getResources().getString(textRes);
@@ -26,7 +27,7 @@ public final class SnackbarBuilder {
     public void show() {
         SnackbarHelper.show(view, resourceHelper.translateText(text),
                 iconResId == null ? null : resourceHelper.translateResource(iconResId),
-                backgroundColor, textColor);
+                backgroundColor, textColor, duration);
     }
 
     /**
@@ -36,6 +37,6 @@ public final class SnackbarBuilder {
         // -48060 is the color 0xFFFF4444
         SnackbarHelper.show(view, resourceHelper.translateText(text),
                 iconResId == null ? null : resourceHelper.translateResource(iconResId),
-                backgroundColor, -48060);
+                backgroundColor, -48060, duration);
     }
 }

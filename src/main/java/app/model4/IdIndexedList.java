@@ -2,7 +2,7 @@ package app.model4;
 
 import java.util.List;
 
-public interface IdIndexedList extends List
+public interface IdIndexedList<E> extends List<E>
 {
     int findIndexById(Object idVal);
 

@@ -13,7 +13,7 @@ import view.ListItem;
  * UsernameAndPasswordLogin$Response.Team, so any other element type throws ClassCastException
  * during a lookup.
  */
-public class ObjectsArrayList<O, ID> extends ArrayList<O> implements IdIndexedList {
+public class ObjectsArrayList<O, ID> extends ArrayList<O> implements IdIndexedList<O> {
 
     private ListItem objectIdGetter;
 

@@ -199,15 +199,15 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
         PasswordChangeRequestData request = this.buildPasswordRequest();
 
         // cancel a request that is still running
-        BaseCallback previousCallback = presenter.currentCallback;
+        BaseCallback previousCallback = presenter.callback;
         if (previousCallback != null) {
             previousCallback.cancel2();
         }
         // Stored before the request starts so the next submit can cancel it.
-        presenter.currentCallback = new PasswordChangeCallback(presenter);
+        presenter.callback = new PasswordChangeCallback(presenter);
         presenter.showProgress();
 
-        PasswordChangeCallback callback = presenter.currentCallback;
+        PasswordChangeCallback callback = presenter.callback;
         ApiClient dataManager = (ApiClient) presenter.networkHelper;
         RequestUtilsKt.enqueueCall(new SwitchCallable(dataManager, request, 1),
                 dataManager.createRequestTask(callback, false), callback);

@@ -35,6 +35,7 @@ import butterknife.Unbinder;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.SecurePreferences;
+import com.application.hunting.events.map.MapEvent$MapObjectMoved;
 import com.application.hunting.events.reports.HuntingReportEvents$ReportItemPositionWasChanged;
 import com.mapbox.common.HttpServiceFactory;
 import com.mapbox.common.MapboxOptions;
@@ -176,11 +177,11 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
      */
     public void reportPosition(@Nullable Point position) {
         try {
-            // Handler classes that are not BaseMapFragment get the result through the event bus.
-            // Otherwise a fresh instance is created with its no-argument constructor, given the
-            // point, and shown under reportHandlerTag.
-            if (!BaseMapFragment.class.isAssignableFrom(this.reportHandlerClass)) {
-                EasyhuntApp.eventBus.post(new HuntingReportEvents$ReportItemPositionWasChanged(position));
+            // Without a handler class, or with one that is not a BaseMapFragment, the result goes
+            // through the event bus. Otherwise a fresh instance is created with its no-argument
+            // constructor, given the point, and shown under reportHandlerTag.
+            if (this.reportHandlerClass == null || !BaseMapFragment.class.isAssignableFrom(this.reportHandlerClass)) {
+                EasyhuntApp.eventBus.post(createMovedEvent(position));
             } else {
                 BaseMapFragment fragment = (BaseMapFragment) this.reportHandlerClass.newInstance();
                 fragment.onPointSelected(this.reportHandlerArg, position);
@@ -192,6 +193,20 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
 
         // Runs whether or not reporting succeeded, so the dialog closes in every case.
         dismiss();
+    }
+
+    /**
+     * The move event of the class passed as OBJECT_MOVED_EVENT_CLASS_ARG, or a
+     * ReportItemPositionWasChanged when none was passed, carrying the new position.
+     */
+    public MapEvent$MapObjectMoved createMovedEvent(@Nullable Point position) throws ReflectiveOperationException {
+        Class eventClass = (Class) getArgs().getSerializable("OBJECT_MOVED_EVENT_CLASS_ARG");
+        if (eventClass == null) {
+            return new HuntingReportEvents$ReportItemPositionWasChanged(position);
+        }
+        MapEvent$MapObjectMoved event = (MapEvent$MapObjectMoved) eventClass.newInstance();
+        event.setNewLocation(position);
+        return event;
     }
 
     @Override

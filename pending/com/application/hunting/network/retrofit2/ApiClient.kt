@@ -51,7 +51,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.toImmutableList
 import session.SessionManager
-import state.StateHolder
+import app.map.location.PositionSyncManager
 import app.database.HuntingDb
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
@@ -516,7 +516,9 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         prefs.setRequiresLogin(prefs.loginStatus().let { !(it.isAuthenticated && it.isActive) })
         GarminDeviceType.resetAvailableTypesFromServer()
         CachedDataCleaner.clear()
-        StateHolder.reset()
+        // The position upload timer and its flags are dropped; the next login builds them again.
+        PositionSyncManager.instance?.disposeTimer()
+        PositionSyncManager.instance = null
         PreferenceRemover.removeValue(AppPreferences.prefs, "fileServerUrlPref")
         PreferenceRemover.removeValue(AppPreferences.prefs, "hasGuestRolePref")
         AppPreferences.prefs.edit().remove("userRolePref").apply()

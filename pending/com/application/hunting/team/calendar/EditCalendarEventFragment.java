@@ -163,14 +163,14 @@ public class EditCalendarEventFragment extends BaseMapFragment
         EditCalendarEventPresenter presenter = new EditCalendarEventPresenter();
         // Starts false; only onViewCreated sets it true, and only after saved state is parsed
         // successfully.
-        presenter.restored = false;
+        presenter.hasSavedState = false;
         presenter.eventId = eventId;
-        presenter.selectedDate = defaultStartDate;
+        presenter.defaultStartDate = defaultStartDate;
         presenter.initialize();
         this.presenter = presenter;
         // The presenter is created once per fragment instance here, not per view, so it outlives
         // view recreation.
-        presenter.attach(this, f0);
+        presenter.attach(this, getLifecycle());
     }
 
     @Override
@@ -223,7 +223,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
                     presenter.event = state.event;
                     presenter.members = state.members;
                     presenter.guests = state.guests;
-                    presenter.restored = true;
+                    presenter.hasSavedState = true;
                 }
             }
             // The button state is restored independently of whether the presenter state parsed.
@@ -285,8 +285,8 @@ public class EditCalendarEventFragment extends BaseMapFragment
         Gson gson = new Gson();
         EditCalendarEventState presenterState = new EditCalendarEventState();
         presenterState.event = presenter.event;
-        presenterState.members = presenter.members;
-        presenterState.guests = presenter.guests;
+        presenterState.members = presenter.invitedUsers;
+        presenterState.guests = presenter.invitedGroups;
         // Stored as a JSON String to match the instanceof String check in onViewCreated.
         outState.putSerializable(PRESENTER_STATE_KEY, gson.toJson(presenterState));
         outState.putSerializable(SELECT_ALL_BUTTONS_MANAGER_STATE_KEY,

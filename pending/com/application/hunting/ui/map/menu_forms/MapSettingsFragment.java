@@ -39,7 +39,7 @@ import events.SettingsChangedEvent;
 import events.SettingsEvent;
 import events.ShowFragmentEvent;
 import app.map.BaseMapFragment;
-import huntinggrounds.ClearDataCallback;
+import app.ui.huntinggrounds.ErrorForwarder;
 import app.ui.huntinggrounds.HuntingGroundsFragment;
 import app.ui.huntinggrounds.OfflineRegionManagerHelper;
 import app.loader.ImageHelper;
@@ -275,7 +275,7 @@ public class MapSettingsFragment extends BaseMapFragment {
                 ImageHelper.enqueueRefresh();
 
                 OfflineRegionManagerHelper.getInstance();
-                MapboxMap.clearData(new ClearDataCallback(new ClearCacheCallback(MapSettingsFragment.this)));
+                MapboxMap.clearData(new ErrorForwarder(new ClearCacheCallback(MapSettingsFragment.this)));
                 break;
         }
     }

@@ -15,7 +15,7 @@ import com.application.hunting.R;
 
 import app.syledor.conversation.ParticipantsClickListener;
 import app.quaterel.MapSettingsButtonHandler;
-import quaterel.MapSettingsCheckChangeListener;
+import app.quaterel.MapSettingsBoxListener;
 import app.quaterel.MapSettingsCheckListener;
 import app.quaterel.MapSettingsCheckedListener;
 import app.quaterel.MapSettingsClickHandler;
@@ -95,7 +95,7 @@ public class MapSettingsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.observationsToggleButton, "field 'observationsToggleButton' and method 'onCompoundButtonChecked'");
     target.observationsToggleButton = Utils.castView(view, R.id.observationsToggleButton, "field 'observationsToggleButton'", CompoundButton.class);
     observationsView = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new MapSettingsCheckChangeListener(target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new MapSettingsBoxListener(target));
     view = Utils.findRequiredView(source, R.id.shotGamesToggleButton, "field 'shotGamesToggleButton' and method 'onCompoundButtonChecked'");
     target.shotGamesToggleButton = Utils.castView(view, R.id.shotGamesToggleButton, "field 'shotGamesToggleButton'", CompoundButton.class);
     shotGamesView = view;

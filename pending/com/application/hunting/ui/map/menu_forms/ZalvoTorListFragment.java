@@ -42,7 +42,7 @@ import app.map.BaseMapFragment;
 import app.loader.ImageHelper;
 import app.quaterel.ZalvoTorListCallback;
 import app.quaterel.ZalvoTorLoadCallback;
-import menus.OptionsMenu;
+import android.view.Menu;
 import app.map.events.TrackerAdapter;
 import app.devices2.DevicesPresenter;
 import app.presenter.PresenterView;
@@ -63,7 +63,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
      * Built by the options-menu code; onConnectivityChanged skips the add-item toggle while this
      * is null.
      */
-    public OptionsMenu optionsMenu;
+    public Menu optionsMenu;
     public Unbinder unbinder;
     /**
      * May be null. The event handler edits this list in place (replace, append, remove, sort), so
