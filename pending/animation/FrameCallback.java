@@ -36,4 +36,15 @@ public final class FrameCallback {
             }
         }
     }
+
+    /** Closes the remembered dialog, if it is still there, and forgets its tag. */
+    public void clear() {
+        if (tag != null) {
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
+        tag = null;
+    }
 }

@@ -31,7 +31,8 @@ import java.util.TimeZone;
 import hirondelle.date4j.DateTime;
 
 /**
- * Stand-in for the Caldroid library's month calendar fragment (not served). It shows the month
+ * Stand-in for the Caldroid library's month calendar fragment (Caldroid 3.0.1 is served, but it is
+ * built on the pre-AndroidX support library, which is not served). It shows the month
  * title between two arrows that page the month, a weekday row and a grid of day cells, from the
  * library's argument keys. A cell takes its background drawable and text colour resource from the
  * date maps; tapping a day calls the listener's onSelectDate and a month change calls

@@ -140,8 +140,8 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
     public final void n0(boolean hidden) {
         super.n0(hidden);
         if (scrollHelper != null) {
-            if (hidden) scrollHelper.onStop();
-            else scrollHelper.onResume();
+            if (hidden) scrollHelper.pause();
+            else scrollHelper.resume();
         }
     }
 
@@ -150,19 +150,19 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
         U = true;
         // Nulls every bound field. A second unbind throws IllegalStateException.
         unbinder.unbind();
-        scrollHelper.onPause();
+        scrollHelper.release();
     }
 
     @Override
     public final void V() {
         U = true;
-        scrollHelper.onResume();
+        scrollHelper.resume();
     }
 
     @Override
     public final void X() {
         U = true;
-        scrollHelper.onStop();
+        scrollHelper.pause();
     }
 
     @Override
