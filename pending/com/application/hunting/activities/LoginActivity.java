@@ -1028,7 +1028,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
             dialogFragment.dismiss();
         }
         SnackbarBuilder snackbarBuilder = SnackbarHelper.make(this);
-        snackbarBuilder.setMessage(R.string.request_for_support_created);
+        snackbarBuilder.setTextRes(R.string.request_for_support_created);
         snackbarBuilder.show();
     }
 
