@@ -20,6 +20,6 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        return fragment.U(item);
+        return fragment.onOptionsItemSelected(item);
     }
 }

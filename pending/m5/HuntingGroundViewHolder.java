@@ -88,9 +88,9 @@ public class HuntingGroundViewHolder extends ItemViewHolder {
                         SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                         if (dialog == null) {
                             dialog = SimpleDialog.newInstance(
-                                    fragment.A(R.string.dialog_delete_offline_region_title),
-                                    fragment.A(R.string.dialog_delete_offline_region_message), null);
-                            dialog.m0(7001, fragment);
+                                    fragment.getString(R.string.dialog_delete_offline_region_title),
+                                    fragment.getString(R.string.dialog_delete_offline_region_message), null);
+                            dialog.setTargetFragment(fragment, 7001);
                         }
                         dialog.show(fragmentManager, tag);
                     }

@@ -40,7 +40,7 @@ public final class StickyHeaderHelper {
             int orientation = ReportUserOptions.getOrientation(parent);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             Rect margin = ViewMarginHelper.getMargins(header);
-            final int pos = RecyclerView.I(child);
+            final int pos = parent.getChildAdapterPosition(child);
 
             // A child without an adapter position, or whose header is not this exact view
             // instance, is returned at once.

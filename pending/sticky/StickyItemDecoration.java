@@ -64,7 +64,7 @@ public final class StickyItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Children not bound to an adapter position get no offset.
-        final int position = parent.I(view);
+        final int position = parent.getChildAdapterPosition(view);
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -101,7 +101,7 @@ public final class StickyItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
 
             final View child = recyclerView.getChildAt(i);
-            final int position = recyclerView.I(child);
+            final int position = recyclerView.getChildAdapterPosition(child);
 
             // A child without a position is skipped, so if the first child has none, no child is
             // treated as the starting item.
@@ -154,7 +154,7 @@ public final class StickyItemDecoration extends RecyclerView.ItemDecoration {
                 if (isAtTheTop) {
                     final View headerUnder = stickyHelper.findHeaderUnder(recyclerView, header);
                     final int topN = recyclerView
-                            .I(headerUnder);
+                            .getChildAdapterPosition(headerUnder);
                     // Only a group header at a position above 0 can push the sticky header;
                     // position 0 never does.
                     if (topN != RecyclerView.NO_POSITION
@@ -184,7 +184,7 @@ public final class StickyItemDecoration extends RecyclerView.ItemDecoration {
                         if (isPushed) {
                             View pushingView = stickyHelper.findHeaderUnder(recyclerView, header);
                             View pushingHeader = stickyHelper.headerViewProvider
-                                    .getHeaderView(RecyclerView.I(pushingView), recyclerView);
+                                    .getHeaderView(recyclerView.getChildAdapterPosition(pushingView), recyclerView);
                             int pushingOrientation = ReportUserOptions.getOrientation(recyclerView);
                             Rect pushingMargin = ViewMarginHelper.getMargins(pushingHeader);
                             Rect stickyMargins = ViewMarginHelper.getMargins(header);

@@ -247,7 +247,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             } catch (Exception unused) {
             }
             BaseCalendarFragment baseCalendarFragment;
-            if (calendarFragment.Y) {
+            if (calendarFragment.getUserVisibleHint()) {
                 calendarFragment.v0(false);
             }
             calendarFragment.updateActionBar();
@@ -294,9 +294,9 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
                 String dialogTag = SimpleDialog.TAG;
                 final String not_premium_team_dialog_tag = SimpleDialog.class.getName() + "NotPremiumTeamCalendar";
                 if (fm2.findFragmentByTag(not_premium_team_dialog_tag) == null) {
-                    SimpleDialog.newInstance(t1.A(R.string.warning_not_premium_team_cant_see_calendar_title),
-                            t1.A(R.string.warning_not_premium_team_cant_see_calendar_message),
-                            t1.A(R.string.ok_button),
+                    SimpleDialog.newInstance(t1.getString(R.string.warning_not_premium_team_cant_see_calendar_title),
+                            t1.getString(R.string.warning_not_premium_team_cant_see_calendar_message),
+                            t1.getString(R.string.ok_button),
                             "", -1, null).r0(fm2, not_premium_team_dialog_tag);
                 }
                 this.dialogShown = true;

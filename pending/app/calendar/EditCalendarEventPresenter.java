@@ -199,9 +199,9 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                             SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                             if (!androidx.work.p0_2.a(dialog)) {
                                 if (dialog == null) {
-                                    dialog = SimpleDialog.newInstance(fragment.A(R.string.dialog_warning_title),
-                                            fragment.A(R.string.text_not_invited_any_members), fragment.A(R.string.ok_button),
-                                            fragment.A(R.string.cancel_button), -1, null);
+                                    dialog = SimpleDialog.newInstance(fragment.getString(R.string.dialog_warning_title),
+                                            fragment.getString(R.string.text_not_invited_any_members), fragment.getString(R.string.ok_button),
+                                            fragment.getString(R.string.cancel_button), -1, null);
                                     // Request code 7001 routes the dialog result back to the
                                     // fragment, which can call saveEvent(true) to skip this check.
                                     dialog.setTargetRequest(7001, fragment);
@@ -308,9 +308,9 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
             EditCalendarEventView editView = (EditCalendarEventView) presenter.view;
             String causeString = error.getCauseString();
             EditCalendarEventFragment fragment = (EditCalendarEventFragment) editView;
-            String title = fragment.A(R.string.error_create_event_failed_title);
+            String title = fragment.getString(R.string.error_create_event_failed_title);
             // Falls back to the generic message when the server gives no cause.
-            String message = TextUtils.isEmpty(causeString) ? fragment.A(R.string.error_generic_message) : causeString;
+            String message = TextUtils.isEmpty(causeString) ? fragment.getString(R.string.error_generic_message) : causeString;
             AppUtils.hideKeyboard(fragment.requireActivity());
             fragment.showErrorDialog(title, message);
         }
@@ -322,7 +322,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
             EditCalendarEventFragment fragment = (EditCalendarEventFragment) (EditCalendarEventView) view;
             Menu optionsMenu = fragment.optionsMenu;
             if (optionsMenu != null) {
-                fragment.W(optionsMenu);
+                fragment.onPrepareOptionsMenu(optionsMenu);
             }
             // Reloads from the current form state once the network is available again, so the
             // edits are sent with the request.

@@ -49,8 +49,8 @@ public final class PasswordChangeCallback extends BaseCallback {
 
                     // Reuse an existing dialog with the same tag, otherwise create it
                     if (dialog == null) {
-                        dialog = SimpleDialog.newInstance(" ", fragment.A(R.string.text_password_changed_successfully),
-                                fragment.A(R.string.ok_button), "", -1, null);
+                        dialog = SimpleDialog.newInstance(" ", fragment.getString(R.string.text_password_changed_successfully),
+                                fragment.getString(R.string.ok_button), "", -1, null);
                         // Ties the dialog to this fragment with request code 7001.
                         dialog.setTarget(7001, fragment);
                     }
@@ -74,8 +74,8 @@ public final class PasswordChangeCallback extends BaseCallback {
             ChangePasswordFragment fragment = (ChangePasswordFragment) view;
             // An empty cause falls back to the generic message; otherwise "&amp;" entities are
             // turned back into "&".
-            fragment.showMessage(fragment.A(R.string.error_change_password_failed_title),
-                    CharSequenceUtils.isEmpty(errorMessage) ? fragment.A(R.string.error_generic_message)
+            fragment.showMessage(fragment.getString(R.string.error_change_password_failed_title),
+                    CharSequenceUtils.isEmpty(errorMessage) ? fragment.getString(R.string.error_generic_message)
                     : errorMessage.replace("&amp;", "&"));
         }
     }

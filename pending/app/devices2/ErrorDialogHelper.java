@@ -30,9 +30,9 @@ public final class ErrorDialogHelper {
             SimpleDialog dialog = (SimpleDialog) manager.findFragmentByTag(dialogTag);
             if (dialog == null) {
                 SimpleDialog.newInstance(titleText, messageText, context1.getString(R.string.ok_button), "", -1, null).r0(manager, dialogTag);
-            } else if (!dialog.F()) {
+            } else if (!dialog.isAdded()) {
                 dialog.show(manager, dialogTag);
-            } else if (dialog.G()) {
+            } else if (dialog.isHidden()) {
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.show(dialog);
                 transaction.commit();

@@ -227,17 +227,17 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     }
 
     @Override
-    public final void V()
+    public final void onPause()
     {
-        U = true;
+        super.onPause();
         // Depends on onViewCreated having created lifecycleHandler; before that this call throws.
         lifecycleHandler.resume();
     }
 
     @Override
-    public final void X()
+    public final void onResume()
     {
-        U = true;
+        super.onResume();
         // Like the resume path, this needs the handler from onViewCreated to exist.
         lifecycleHandler.pause();
     }
@@ -266,7 +266,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
         activityLifecycleHandler.attach(activity);
         lifecycleHandler = activityLifecycleHandler;
         // The header fragment is optional; without it the title and action are not set.
-        MenuFormHeaderFragment menuFormHeaderFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment menuFormHeaderFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (menuFormHeaderFragment != null) {
             DevicePresenter devicePresenter2 = presenter;
             GarminDevice device2;
@@ -276,7 +276,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                 device2 = null;
             }
             // A saved device shows its own name; add mode shows the add title.
-            menuFormHeaderFragment.setTitle(device2 != null ? device2.getName() : A(R.string.text_add_garmin_handheld));
+            menuFormHeaderFragment.setTitle(device2 != null ? device2.getName() : getString(R.string.text_add_garmin_handheld));
             // The action stays disabled until the form updater checks the form.
             menuFormHeaderFragment.setActionEnabled(false);
             menuFormHeaderFragment.actionListener = new MenuFormActionListener(this);
@@ -309,8 +309,8 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
      * handler, both are skipped.
      */
     @Override
-    public final void n0(boolean z) {
-        super.n0(z);
+    public final void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         ActivityLifecycleHandler activityLifecycleHandler = this.lifecycleHandler;
         if (activityLifecycleHandler != null) {
             if (z) {
@@ -341,12 +341,12 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                 {
                     // The message ends with the quoted name and a question mark. For a device
                     // named Dog 1 it ends with "Dog 1"?.
-                    simpledialog = SimpleDialog.newWithXlMargin(garmindevicedetailsfragment.A(R.string.dialog_delete_tracker_title),
+                    simpledialog = SimpleDialog.newWithXlMargin(garmindevicedetailsfragment.getString(R.string.dialog_delete_tracker_title),
                             garmindevicedetailsfragment.dialogHelper.getString(R.string.dialog_delete_tracker_message) + " \""
                                     + garmindevicedetailsfragment.presenter.device.getName() + "\"?", null);
-                    simpledialog.x0();
+                    simpledialog.setCancelable(false);
                     // 7001 routes the dialog result back to onActivityResult of this fragment.
-                    simpledialog.m0(7001, garmindevicedetailsfragment);
+                    simpledialog.setTargetFragment(garmindevicedetailsfragment, 7001);
                 }
                 simpledialog.show(fragmentManager, s);
             }

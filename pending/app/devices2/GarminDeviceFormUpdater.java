@@ -47,7 +47,7 @@ public final class GarminDeviceFormUpdater implements Consumer {
         garmindevicedetailsfragment.deviceTypes = list;
         // The default type applies in add mode; a saved device replaces it below.
         GarminDeviceType type = GarminDevice.getDefaultGarminDeviceType();
-        MenuFormHeaderFragment menuformheaderfragment = (MenuFormHeaderFragment) garmindevicedetailsfragment.getChildFragmentManager().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment menuformheaderfragment = (MenuFormHeaderFragment) garmindevicedetailsfragment.getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (menuformheaderfragment != null)
             menuformheaderfragment.setActionEnabled(garmindevicedetailsfragment.isFormValid());
         // For a saved device the fields come from it. Collars are posted so the list update runs

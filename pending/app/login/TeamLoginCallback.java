@@ -33,7 +33,7 @@ public final class TeamLoginCallback extends BaseCallback<UsernameAndPasswordLog
         // The flag is stored before the service is started.
         AppPreferences.getPreferences().edit()
                 .putBoolean("sendPositionServiceAllowedToRunPref", true).apply();
-        SendPositionToServerService.start();
+        SendPositionToServerService.updateServiceState();
     }
 
     @Override

@@ -84,7 +84,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
 
     @Override
     public void onDestroyView() {
-        U = true;
+        super.onDestroyView();
         // Removes every pending runnable, so start, stop and visibility notices still queued never
         // reach listeners after Q.
         this.mainHandler.removeCallbacksAndMessages(null);
@@ -95,7 +95,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         Handler handler;
         StartListenersRunnable runnable;
 
-        U = true;
+        super.onStart();
         handler = this.mainHandler;
         runnable = new StartListenersRunnable(this);
 
@@ -107,7 +107,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         Handler handler;
         StopRunnable runnable;
 
-        U = true;
+        super.onStop();
         handler = this.mainHandler;
         runnable = new StopRunnable(this);
 
@@ -167,11 +167,11 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     }
 
     @Override
-    public void n0(boolean hidden) {
+    public void setUserVisibleHint(boolean hidden) {
         Handler handler;
         NotifyListenersRunnable runnable;
 
-        super.n0(hidden);
+        super.setUserVisibleHint(hidden);
 
         handler = this.mainHandler;
         runnable = new NotifyListenersRunnable(this, hidden);

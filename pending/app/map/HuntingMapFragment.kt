@@ -937,7 +937,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mapView = view.findViewById(R.id.map_view)
+        mapView = view.findViewById<MapView>(R.id.map_view)
         EasyhuntApp.eventBus.register(this)
     }
 
@@ -1575,7 +1575,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
             val symbol = EHSymbol(-1L)
             val point = symbolEvent.point
             // Symbols store their position in Web Mercator metres, not degrees. Latitude goes
-            // through MapHelpers.latitudeToMercator, and x is longitude × 20037508.342789244 /
+            // through MapHelpers.latToMercatorY, and x is longitude × 20037508.342789244 /
             // 180. For example, longitude 18.0 becomes about 2003750.83 m. The dialog opened below
             // therefore receives Mercator values in SYMBOL_LATITUDE_ARG and SYMBOL_LONGITUDE_ARG.
             symbol.setLatitude(MapHelpers.latToMercatorY(point.latitude()))

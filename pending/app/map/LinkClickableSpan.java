@@ -22,6 +22,6 @@ public final class LinkClickableSpan extends ClickableSpan {
     public final void onClick(View widget) {
         // The url is handed to ACTION_VIEW as given, so whichever app handles its scheme opens it.
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        fragment.o0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -27,7 +27,7 @@ public final class ResumeListenersRunnable implements Runnable {
         app.lifecycle.PresenterCallback item;
 
         fragment = this.fragment;
-        visible = fragment.Y;
+        visible = fragment.getUserVisibleHint();
         listeners = fragment.listeners;
 
         iterator = listeners.iterator();

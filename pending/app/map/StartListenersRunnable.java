@@ -26,7 +26,7 @@ public final class StartListenersRunnable implements Runnable {
         boolean enabled;
 
         fragment = this.fragment;
-        enabled = fragment.Y;
+        enabled = fragment.getUserVisibleHint();
         listeners = fragment.listeners;
 
         iterator = listeners.iterator();

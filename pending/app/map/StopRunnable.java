@@ -24,7 +24,7 @@ public final class StopRunnable implements Runnable {
         int i;
 
         fragment = this.fragment;
-        visible = fragment.Y;
+        visible = fragment.getUserVisibleHint();
         listeners = fragment.listeners;
 
         i = listeners.size() - 1;

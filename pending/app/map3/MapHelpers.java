@@ -116,7 +116,7 @@ public abstract class MapHelpers {
         }
         b.append("]");
         try {
-            return Expression.parse(b.toString());
+            return Expression.Companion.parse(b.toString());
         } catch (Exception unused) {
             // If parsing fails, the fallback has no stops at all.
             Expression[] expressionArr = new Expression[2];

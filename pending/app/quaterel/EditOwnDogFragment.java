@@ -120,7 +120,7 @@ public class EditOwnDogFragment
         // attached.
         presenter.dog = dog;
 
-        presenter.attach(this, f0);
+        presenter.attach(this, getLifecycle());
 
         // Everything below reads these view fields, and they are assigned only inside this block.
         if (presenter != null && presenter.isAttached()) {
@@ -156,7 +156,7 @@ public class EditOwnDogFragment
         descriptionLabel.setText(localizer.translateResource(R.string.dog_info) + ":");
 
         MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().
-                A(
+                findFragmentById(
                 R.id.form_header_fragment);
         if (headerFragment != null) {
             headerFragment.actionListener = t -> {

@@ -45,7 +45,7 @@ public class OwnDogListFragment extends BaseMapFragment implements PresenterView
         // Stops bus delivery to this fragment before the rest of the teardown.
         EasyhuntApp.eventBus.unregister(this);
         ImageHelper.enqueueClear();
-		U = true;
+		super.onDestroy();
 		presenter.getClass();
 	}
 
@@ -53,11 +53,11 @@ public class OwnDogListFragment extends BaseMapFragment implements PresenterView
 		super.onViewCreated(view, bundle);
 
 		presenter = new OwnDogListPresenter();
-        presenter.attach(this, f0);
+        presenter.attach(this, getLifecycle());
 
         BasePresenter basePresenter = presenter;
 		if(basePresenter != null && basePresenter.isAttached()) {
-            recyclerView = W.findViewById(R.id.own_dogs_recycler_view);
+            recyclerView = getView().findViewById(R.id.own_dogs_recycler_view);
         }
 
 		presenter.register();

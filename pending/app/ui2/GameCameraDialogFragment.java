@@ -78,13 +78,13 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         presenter.getClass();
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
 
         if (bigImageShown) {
             BigImageFragment bigImageFragment = (BigImageFragment) requireActivity().getSupportFragmentManager().findFragmentByTag(BIG_IMAGE_FRAGMENT_TAG);
@@ -162,7 +162,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
         Long gameCameraId = requireArguments().getLong("GAME_CAMERA_ID_ARG");
         presenter = new GameCameraPresenter();
         presenter.gameCameraId = gameCameraId;
-        presenter.attach(this, f0);
+        presenter.attach(this, getLifecycle());
 
         presenter.getClass();
         presenter.onStop();

@@ -94,9 +94,9 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteDog");
             SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
             if (dialog == null) {
-                dialog = SimpleDialog.newWithXlMargin(fragment.A(R.string.alert_delete_dog_title), fragment.A(R.string.alert_delete_dog_message), null);
-                dialog.x0();
-                dialog.m0(0, fragment);
+                dialog = SimpleDialog.newWithXlMargin(fragment.getString(R.string.alert_delete_dog_title), fragment.getString(R.string.alert_delete_dog_message), null);
+                dialog.setCancelable(false);
+                dialog.setTargetFragment(fragment, 0);
             }
             dialog.show(fragmentManager, tag);
         }

@@ -29,7 +29,7 @@ public final class InviteMemberPresenter extends LifecyclePresenter {
             InviteMemberFragment fragment = (InviteMemberFragment) view;
             fragment.lifecycleHandler = new ActivityLifecycleHandler(fragment.requireActivity(), fragment.scrollView);
             // setup header
-            androidx.fragment.app.Fragment headerFragment = fragment.getChildFragmentManager().A(R.id.form_header_fragment);
+            androidx.fragment.app.Fragment headerFragment = fragment.getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
             // The header is configured only if it exists. It is shown unless the arguments exist
             // and set SHOW_HEADER_ARG to false.
             if (headerFragment != null) {
@@ -67,9 +67,9 @@ public final class InviteMemberPresenter extends LifecyclePresenter {
             // When the header is hidden and fragment.Y is true, the toolbar title becomes the
             // invite-guest text.
             if (fragment.getArguments() != null && !fragment.getArguments().getBoolean("SHOW_HEADER_ARG", true)
-            && fragment.Y) {
+            && fragment.getUserVisibleHint()) {
                 fragment.v0(true);
-                fragment.setToolbarTitle(fragment.A(R.string.menu_invite_guest));
+                fragment.setToolbarTitle(fragment.getString(R.string.menu_invite_guest));
             }
         }
     }

@@ -59,7 +59,7 @@ public final class TeamMembersPresenter extends LifecyclePresenter implements Te
         if (membersLoaded && dogsLoaded && isAttached()) {
             hideLoading();
             TeamMembersFragment fragment = (TeamMembersFragment) view;
-            if (fragment.Y) {
+            if (fragment.getUserVisibleHint()) {
                 fragment.v0(false);
             }
             fragment.showList(fragment.membersHeader, fragment.membersRecyclerView, members);

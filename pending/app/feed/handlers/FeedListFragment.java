@@ -53,7 +53,7 @@ public final class FeedListFragment extends FeedPresenter {
     public void onDataReady() {
         // A reload needs the pending flag, attachment, the view's Y flag and a positive feed
         // counter.
-        if (pendingReload && isAttached() && ((Fragment) view).Y) {
+        if (pendingReload && isAttached() && ((Fragment) view).getUserVisibleHint()) {
             if (MessageCounters.getInstance().feedCounter.getCount() > 0) {
                 loadFeed(false);
             }

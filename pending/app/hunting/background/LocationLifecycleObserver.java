@@ -20,7 +20,7 @@ public final class LocationLifecycleObserver implements DefaultLifecycleObserver
      * Detaches the current observer before reapplying settings with true and restarting updates.
      */
     @Override
-    public void e(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
         LocationRequester locationUpdater = service.locationUpdater;
         if (locationUpdater != null) {
             LocationProvider provider = locationUpdater.locationProvider;
@@ -33,11 +33,11 @@ public final class LocationLifecycleObserver implements DefaultLifecycleObserver
     }
 
     /**
-     * Same sequence as e, but with settings false. Nothing runs without a location updater; a null
+     * Same sequence as onStart, but with settings false. Nothing runs without a location updater; a null
      * provider only skips the removal.
      */
     @Override
-    public void j(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
         LocationRequester locationUpdater = service.locationUpdater;
         if (locationUpdater != null) {
             LocationProvider provider = locationUpdater.locationProvider;

@@ -19,7 +19,7 @@ public class ConversationCreateFragment extends SyledorCreateFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j0(false);
+        setHasOptionsMenu(false);
     }
 
     @Override
@@ -28,14 +28,14 @@ public class ConversationCreateFragment extends SyledorCreateFragment {
     }
 
     @Override
-    public final void V() {
-        this.U = true;
+    public final void onPause() {
+        super.onPause();
         EasyhuntApp.eventBus.unregister(this);
     }
 
     @Override
-    public final void X() {
-        this.U = true;
+    public final void onResume() {
+        super.onResume();
         EasyhuntApp.eventBus.register(this);
     }
 
@@ -44,7 +44,7 @@ public class ConversationCreateFragment extends SyledorCreateFragment {
         // The header fragment may be absent. Its action is enabled only while online.
         MenuFormHeaderFragment menuForm
             = (MenuFormHeaderFragment) this.getChildFragmentManager()
-            .A(R.id.form_header_fragment);
+            .findFragmentById(R.id.form_header_fragment);
         if (menuForm != null) {
             menuForm.setActionEnabled(this.isOnline());
         }
@@ -55,7 +55,7 @@ public class ConversationCreateFragment extends SyledorCreateFragment {
         super.onViewCreated(view, savedInstanceState);
         MenuFormHeaderFragment menuForm
             = (MenuFormHeaderFragment) this.getChildFragmentManager()
-            .A(R.id.form_header_fragment);
+            .findFragmentById(R.id.form_header_fragment);
         if (menuForm != null) {
             // The label matches the click branch: "next" leads to the user picker when the user id
             // is 0, otherwise the button sends directly.

@@ -48,7 +48,7 @@ public final class ConversationInfoPresenter extends LifecyclePresenter implemen
             adapter.notifyDataSetChanged();
             // The index passed is the last item's position, so it is -1 when the adapter holds no
             // items.
-            fragment.conversationItemsRecyclerView.d0(fragment.conversationPresenter.getItemCount() - 1);
+            fragment.conversationItemsRecyclerView.scrollToPosition(fragment.conversationPresenter.getItemCount() - 1);
             fragment.messageEditText.setText("");
             fragment.messageEditText.clearFocus();
             fragment.subjectEditText.clearFocus();

@@ -43,7 +43,7 @@ public final class ConversationListCallback extends BaseCallback {
             infoFragment.conversationPresenter.n(true);
             infoFragment.conversationItemsRecyclerView.setAdapter(infoFragment.conversationPresenter);
             // The argument is the last index, for example 9 for 10 items.
-            infoFragment.conversationItemsRecyclerView.d0(list.size() - 1);
+            infoFragment.conversationItemsRecyclerView.scrollToPosition(list.size() - 1);
             infoFragment.updateParticipantsText();
             infoFragment.subjectEditText.setText(infoFragment.conversation.getSubject());
             infoFragment.replyButton.setEnabled(infoFragment.canReply());

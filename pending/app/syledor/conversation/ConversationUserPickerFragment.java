@@ -16,7 +16,7 @@ public class ConversationUserPickerFragment extends SyledorUserListFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j0(false);
+        setHasOptionsMenu(false);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ConversationUserPickerFragment extends SyledorUserListFragment {
         super.refreshMenu();
         MenuFormHeaderFragment menuForm
             = (MenuFormHeaderFragment) this.getChildFragmentManager()
-            .A(R.id.form_header_fragment);
+            .findFragmentById(R.id.form_header_fragment);
         if (menuForm != null) {
             menuForm.setActionEnabled(this.isOnline());
         }
@@ -41,7 +41,7 @@ public class ConversationUserPickerFragment extends SyledorUserListFragment {
         super.onViewCreated(view, savedInstanceState);
         MenuFormHeaderFragment menuForm
             = (MenuFormHeaderFragment) this.getChildFragmentManager()
-            .A(R.id.form_header_fragment);
+            .findFragmentById(R.id.form_header_fragment);
         // The header may be absent. When present, its action is enabled only while online and its
         // clicks go to a ViewListener bound to this fragment.
         if (menuForm != null) {

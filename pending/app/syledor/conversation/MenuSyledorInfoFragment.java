@@ -24,7 +24,7 @@ public class MenuSyledorInfoFragment extends SyledorInfoFragment {
         super.onViewCreated(view, savedInstanceState);
         // The header fragment may be missing. In that case no action listener is set and the rest
         // of the screen still works.
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (headerFragment != null) {
             headerFragment.actionListener = new FeedMenuListener(this);
         }

@@ -31,7 +31,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Conne
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // When t0 is set, rootView is translated and null is returned. Otherwise rootView is
         // returned untranslated.
-        if (t0) {
+        if (getShowsDialog()) {
             dialogHelper.translateView(rootView);
             return null;
         }
@@ -41,14 +41,14 @@ public abstract class BaseDialogFragment extends DialogFragment implements Conne
     }
 
     @Override
-    public void V() {
-        U = true;
+    public void onPause() {
+        super.onPause();
         onlineHelper.unsubscribe();
     }
 
     @Override
-    public void X() {
-        U = true;
+    public void onResume() {
+        super.onResume();
         final boolean isPositiveDisabled = getArgs().getBoolean("POSITIVE_BUTTON_DISABLED_OFFLINE", false);
         // Connectivity is subscribed only for flagged dialogs. The button is refreshed right away
         // so its state is correct before any change arrives.

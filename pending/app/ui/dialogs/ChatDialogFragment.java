@@ -77,7 +77,7 @@ public class ChatDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         EasyhuntApp.eventBus.unregister(this);
     }
 

@@ -31,12 +31,12 @@ public final class DeleteMapObjectClickListener implements View.OnClickListener 
         // the returned instance is shown again.
         SimpleDialog dialogFragment = (SimpleDialog)fm.findFragmentByTag(dialogTag);
         if (dialogFragment == null) {
-            dialogFragment = SimpleDialog.newYesNoInstance(baseMapFragment.A(R.string.remove_object_title), baseMapFragment.A(R.string.remove_object_message), -1, null);
+            dialogFragment = SimpleDialog.newYesNoInstance(baseMapFragment.getString(R.string.remove_object_title), baseMapFragment.getString(R.string.remove_object_message), -1, null);
             // The flag keeps the positive button disabled while offline.
             dialogFragment.markOfflineDisabled();
             // 8001 is the same request code that BaseMapFragment.onActivityResult tests before
             // calling onObjectRemoved.
-            dialogFragment.m0(8001, baseMapFragment);
+            dialogFragment.setTargetFragment(baseMapFragment, 8001);
         }
         dialogFragment.show(fm, dialogTag);
     }

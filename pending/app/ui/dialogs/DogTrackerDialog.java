@@ -354,7 +354,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
                     getString(R.string.restart_tracker_note),
                     new DogTrackerConfirmListener(this)
             );
-            callListener.x0();
+            callListener.setCancelable(false);
             // The tag suffix keeps this confirmation distinct from other SimpleDialog instances in
             // the fragment manager.
             callListener.show(getChildFragmentManager(), "com.application.hunting.dialogs.SimpleDialog".concat("RestartETrack"));
@@ -368,7 +368,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
             args.putString("MESSAGE", "");
             dialog.setArguments(args);
             dialog.dismissListener = callListener2;
-            dialog.x0();
+            dialog.setCancelable(false);
             dialog.show(getChildFragmentManager(), "m3.x0".concat("ShutdownETrack"));
         }
     }
@@ -399,7 +399,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
         user = HuntingDb.getUser(AppPreferences.getFeedProfileId());
         View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_dog, null);
         rootView = dialogView;
-        x0();
+        setCancelable(false);
         batteryImage = dialogView.findViewById(R.id.battery_image_view);
         batteryText = dialogView.findViewById(R.id.battery_percentage_text_view);
         gpsImage = dialogView.findViewById(R.id.gps_image_view);

@@ -17,17 +17,13 @@ public class LogcatDialogFragment extends BaseDialogFragment {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Switch to the no-title style while keeping the current theme
-        final int theme = this.r0;
+        final int theme = getTheme();
         // Level 2 is Log.VERBOSE for the "FragmentManager" tag. The toString result is discarded.
         if (Log.isLoggable("FragmentManager", 2)) {
             toString();
         }
-        q0 = 1;
-        // Only a non-zero value read before the q0 assignment is written back to r0. Zero leaves
-        // r0 as it is.
-        if (theme != 0) {
-            this.r0 = theme;
-        }
+        // setStyle keeps the current theme: a zero theme leaves it as it is.
+        setStyle(STYLE_NO_TITLE, theme);
     }
 
     @Override

@@ -19,13 +19,13 @@ public final class MoveObjectClickListener implements View.OnClickListener {
         final BaseMapFragment baseMapFragment = this.fragment;
         final AlertDialog.Builder builder = new AlertDialog.Builder(baseMapFragment.requireActivity());
         builder.setCancelable(true);
-        builder.setTitle(baseMapFragment.A(R.string.move_object));
+        builder.setTitle(baseMapFragment.getString(R.string.move_object));
         builder.setMessage(baseMapFragment.dialogHelper.translateResource(R.string.move_object_alert));
-        builder.setPositiveButton(baseMapFragment.A(R.string.yes_button), new MoveObjectConfirmListener(this));
+        builder.setPositiveButton(baseMapFragment.getString(R.string.yes_button), new MoveObjectConfirmListener(this));
         // Yes confirms the move and cancel only dismisses. No queues a MoveMapObjectFragment through
         // MoveObjectCancelListener.
-        builder.setNeutralButton(baseMapFragment.A(R.string.cancel_button), new DismissClickListener());
-        builder.setNegativeButton(baseMapFragment.A(R.string.no_button), new MoveObjectCancelListener(this));
+        builder.setNeutralButton(baseMapFragment.getString(R.string.cancel_button), new DismissClickListener());
+        builder.setNegativeButton(baseMapFragment.getString(R.string.no_button), new MoveObjectCancelListener(this));
         final Dialog dialog = builder.create();
         // Must be set before show, so the location check runs when the dialog first appears.
         dialog.setOnShowListener(new LocationGuardOnShowListener(this));

@@ -34,7 +34,7 @@ public final class PasswordConfirmClickListener implements DialogInterface.OnCli
 
     // Both values must match exactly, including case; any mismatch only posts an error event.
     if(!login.equals(typedCode) || !password.equals(typedPassword)) {
-      EasyhuntApp.eventBus.post(new OfflineErrorEvent(dialog.A(R.string.error_wrong_password_title), dialog.A(R.string.error_wrong_password_message)));
+      EasyhuntApp.eventBus.post(new OfflineErrorEvent(dialog.getString(R.string.error_wrong_password_title), dialog.getString(R.string.error_wrong_password_message)));
     }
     else {
       DismissListener dismissListener = dialog.dismissListener;

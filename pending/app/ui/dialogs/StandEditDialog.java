@@ -285,25 +285,25 @@ public class StandEditDialog extends BaseMapFragment {
 
     @Override
     public final Location getCurrentLocation() {
-        return getArguments().getParcelable(A(R.string.stand_arguments_self_location));
+        return getArguments().getParcelable(getString(R.string.stand_arguments_self_location));
     }
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         // lifecycleHandler is created in q0, so these callbacks assume q0 has already run.
         lifecycleHandler.release();
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onPause() {
+        super.onPause();
         lifecycleHandler.resume();
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
         lifecycleHandler.pause();
     }
 
@@ -323,7 +323,7 @@ public class StandEditDialog extends BaseMapFragment {
 
     @Override
     public final void onMoveConfirmed() {
-        Location currentLocation = getArguments().getParcelable(A(R.string.stand_arguments_self_location));
+        Location currentLocation = getArguments().getParcelable(getString(R.string.stand_arguments_self_location));
         if (currentLocation != null) {
             latitude = currentLocation.getLatitude();
             longitude = currentLocation.getLongitude();
@@ -340,8 +340,8 @@ public class StandEditDialog extends BaseMapFragment {
     }
 
     @Override
-    public final void J() {
-        this.U = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Window win = this.getDialog().getWindow();
         if (win != null) {
             // The keyboard neither resizes nor pans the dialog window.

@@ -27,12 +27,12 @@ public final class TrackerFrequencyClickListener implements View.OnClickListener
         if (tracker != null) {
             switch (tracker.getZalvoTorType()) {
                 case PRO:
-                    message = this.fragment.A(R.string.warning_etrack_pro_interval_message);
+                    message = this.fragment.getString(R.string.warning_etrack_pro_interval_message);
                     break;
                 case GARMIN:
                     message = tracker.getGarminDeviceType() == GarminDeviceType.GARMIN_LTE_TRACKER
-                            ? this.fragment.A(R.string.text_garmin_lte_frequency_manage)
-                            : this.fragment.A(R.string.warning_etrack_garmin_interval_message);
+                            ? this.fragment.getString(R.string.text_garmin_lte_frequency_manage)
+                            : this.fragment.getString(R.string.warning_etrack_garmin_interval_message);
                     break;
                 default:
                     break;

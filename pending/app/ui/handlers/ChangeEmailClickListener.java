@@ -40,8 +40,8 @@ public final class ChangeEmailClickListener implements DialogInterface.OnClickLi
                 Bundle arguments = SimpleDialog.createArguments(title, -1, "", positiveText, negativeText);
                 arguments.putSerializable("TEXT", username);
                 enterTextDialog.setArguments(arguments);
-                enterTextDialog.x0();
-                enterTextDialog.m0(0, fragment);
+                enterTextDialog.setCancelable(false);
+                enterTextDialog.setTargetFragment(fragment, 0);
             }
             // Lookup and show use the same tag, so repeated clicks find the same dialog.
             enterTextDialog.show(fragmentManager, TAG);

@@ -50,10 +50,10 @@ public final class DeleteOfflineDataMenuListener implements PopupMenu.OnMenuItem
                String tag = "com.application.hunting.dialogs.SimpleCheckboxDialog".concat(":DeleteAllOfflineData");
                SimpleCheckboxDialog dialog = (SimpleCheckboxDialog)fragmentManager.findFragmentByTag(tag);
                if (dialog == null) {
-                  dialog = SimpleCheckboxDialog.newInstance(hostFragment.A(R.string.dialog_delete_all_offline_data_title), hostFragment.A(R.string.dialog_delete_all_offline_data_message), hostFragment.A(R.string.text_clear_cache_after_deleting_data), false, hostFragment.A(R.string.ok_button), hostFragment.A(R.string.cancel_button), null);
+                  dialog = SimpleCheckboxDialog.newInstance(hostFragment.getString(R.string.dialog_delete_all_offline_data_title), hostFragment.getString(R.string.dialog_delete_all_offline_data_message), hostFragment.getString(R.string.text_clear_cache_after_deleting_data), false, hostFragment.getString(R.string.ok_button), hostFragment.getString(R.string.cancel_button), null);
                   // 7002 is the request code HuntingGroundsFragment.K checks before deleting all
                   // offline regions, so the two values must stay in step.
-                  dialog.m0(7002, hostFragment);
+                  dialog.setTargetFragment(hostFragment, 7002);
                }
 
                dialog.show(fragmentManager, tag);

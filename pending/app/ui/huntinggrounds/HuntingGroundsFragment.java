@@ -194,7 +194,7 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
          mapsPresenter.attach(this, this.f0);
       }
 
-      MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)this.getChildFragmentManager().A(R.id.form_header_fragment);
+      MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)this.getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
       if (headerFragment != null) {
          headerFragment.actionListener = new HuntingGroundsMenuListener(this);
       }

@@ -78,15 +78,15 @@ public final class SelectAllViewHolder extends RecyclerView.ViewHolder implement
                     // second one being built.
                     EnterTextDialog dialog = (EnterTextDialog) fragmentManager.findFragmentByTag(tag);
                     if (dialog == null) {
-                        String title = fragment.A(R.string.text_by_name);
-                        String okText = fragment.A(R.string.ok_button);
-                        String cancelText = fragment.A(R.string.cancel_button);
+                        String title = fragment.getString(R.string.text_by_name);
+                        String okText = fragment.getString(R.string.ok_button);
+                        String cancelText = fragment.getString(R.string.cancel_button);
                         dialog = new EnterTextDialog();
                         Bundle bundle = SimpleDialog.createArguments(title, -1, "", okText, cancelText);
                         // The dialog starts with an empty text.
                         bundle.putSerializable("TEXT", "");
                         dialog.setArguments(bundle);
-                        dialog.m0(usersSelected ^ 1, fragment);
+                        dialog.setTargetFragment(fragment, usersSelected ^ 1);
                     }
                     dialog.show(fragmentManager, tag);
                 }

@@ -226,7 +226,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
         presenter.report = null;
         presenter.reportId = id;
         reportPresenter = presenter;
-        presenter.attach(this, f0);
+        presenter.attach(this, getLifecycle());
     }
 
     @Override
@@ -243,7 +243,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         reportPresenter.getClass();
     }
 
@@ -382,36 +382,36 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
 
         ReportFieldClickListener listener = new ReportFieldClickListener(this);
         ReportFocusListener huntTypeFocusListener = new ReportFocusListener(this);
-        titleEditText = (EditText) W.findViewById(R.id.title_value);
-        startDateEditText = (EditText) W.findViewById(R.id.start_date_edit_text);
+        titleEditText = (EditText) getView().findViewById(R.id.title_value);
+        startDateEditText = (EditText) getView().findViewById(R.id.start_date_edit_text);
         startDateEditText.setOnClickListener(listener);
         startDateEditText.setOnFocusChangeListener(huntTypeFocusListener);
-        endDateEditText = (EditText) W.findViewById(R.id.end_date_edit_text);
+        endDateEditText = (EditText) getView().findViewById(R.id.end_date_edit_text);
         endDateEditText.setOnClickListener(listener);
         endDateEditText.setOnFocusChangeListener(huntTypeFocusListener);
-        huntTypeSpinner = (Spinner) W.findViewById(R.id.hunt_type_value_spinner);
-        huntTypeButton = (ImageButton) W.findViewById(R.id.hunt_type_button);
+        huntTypeSpinner = (Spinner) getView().findViewById(R.id.hunt_type_value_spinner);
+        huntTypeButton = (ImageButton) getView().findViewById(R.id.hunt_type_button);
         huntTypeButton.setOnClickListener(listener);
         huntTypeButton.setOnFocusChangeListener(huntTypeFocusListener);
-        huntTypeEditText = (EditText) W.findViewById(R.id.hunt_type_edit_text);
-        TextView huntItendedTextView = (TextView) W.findViewById(R.id.hunt_intended_text_view);
-        Button addGameButton = (Button) W.findViewById(R.id.hunt_intended_button);
+        huntTypeEditText = (EditText) getView().findViewById(R.id.hunt_type_edit_text);
+        TextView huntItendedTextView = (TextView) getView().findViewById(R.id.hunt_intended_text_view);
+        Button addGameButton = (Button) getView().findViewById(R.id.hunt_intended_button);
         addGameButton.setOnClickListener(listener);
-        selectedGamesRecyclerView = (RecyclerView) W.findViewById(R.id.selected_games_recycler_view);
-        descriptionEditText = (EditText) W.findViewById(R.id.description_value);
-        showInTeamUnionSwitch = (SwitchCompat) W.findViewById(R.id.show_in_team_union_value);
-        reportItemsRecyclerView = (RecyclerView) W.findViewById(R.id.report_items_recycler_view);
-        errorTitleTextView = (TextView) W.findViewById(R.id.error_title_text_view);
-        errorStartDateTextView = (TextView) W.findViewById(R.id.error_start_date_text_view);
-        errorHuntTypeTextView = (TextView) W.findViewById(R.id.error_hunt_type_text_view);
-        warningTextView = (TextView) W.findViewById(R.id.warning_text_view);
+        selectedGamesRecyclerView = (RecyclerView) getView().findViewById(R.id.selected_games_recycler_view);
+        descriptionEditText = (EditText) getView().findViewById(R.id.description_value);
+        showInTeamUnionSwitch = (SwitchCompat) getView().findViewById(R.id.show_in_team_union_value);
+        reportItemsRecyclerView = (RecyclerView) getView().findViewById(R.id.report_items_recycler_view);
+        errorTitleTextView = (TextView) getView().findViewById(R.id.error_title_text_view);
+        errorStartDateTextView = (TextView) getView().findViewById(R.id.error_start_date_text_view);
+        errorHuntTypeTextView = (TextView) getView().findViewById(R.id.error_hunt_type_text_view);
+        warningTextView = (TextView) getView().findViewById(R.id.warning_text_view);
 
         // TYPE_NULL stops the keyboard from editing the dates. Their text is set only in
         // onActivityResult.
         startDateEditText.setInputType(InputType.TYPE_NULL);
         endDateEditText.setInputType(InputType.TYPE_NULL);
 
-        TabLayout reportTabs = (TabLayout) W.findViewById(R.id.report_tab_layout);
+        TabLayout reportTabs = (TabLayout) getView().findViewById(R.id.report_tab_layout);
 
         final TabDecorator reportTabHelper = new ReportInfoTabLayoutHelper(reportTabs, new ReportTabSelectionHandler(this));
         reportTabHelper.applyIcons();
@@ -429,7 +429,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
     @Override
     public final void n0(boolean visible) {
         super.n0(visible);
-        if (Y) {
+        if (getUserVisibleHint()) {
             setNavigationVisible(true);
             showActivityMessage(getString(R.string.hunting_report_info));
         }

@@ -54,7 +54,7 @@ public final class HuntingReportPresenter extends LifecyclePresenter {
             HuntingReportItemCreateFragment view = (HuntingReportItemCreateFragment) this.view;
             Menu menu = view.menu;
             if (menu != null) {
-                view.W(menu);
+                view.onPrepareOptionsMenu(menu);
             }
             Toolbar toolbar = view.toolbar;
             if (toolbar != null) {

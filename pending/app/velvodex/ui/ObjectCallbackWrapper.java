@@ -107,6 +107,6 @@ public final class ObjectCallbackWrapper implements Toolbar.OnMenuItemClickListe
 	 * Delegates to the form's own menu handler.
 	 */
 	@Override public boolean onMenuItemClick(MenuItem item) {
-		return ((HuntingReportItemCreateFragment)o).U(item);
+		return ((HuntingReportItemCreateFragment)o).onOptionsItemSelected(item);
 	}
 }

@@ -55,7 +55,7 @@ public final class ReportFieldClickListener implements View.OnClickListener {
                                 // The field label ends with a colon that the dialog title should not show.
                                 dialog = DatePickerDialog.newInstance(title != null && title.endsWith(":")
                                         ? title.substring(0, title.length() - 1) : title, time,
-                                        fragment.A(R.string.ok_button), fragment.A(R.string.cancel_button), null);
+                                        fragment.getString(R.string.ok_button), fragment.getString(R.string.cancel_button), null);
                             }
                             // The target is set on new and reused dialogs alike, so the result
                             // always carries this field's request code.

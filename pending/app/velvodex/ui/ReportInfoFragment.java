@@ -82,7 +82,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 	 * The report is looked up locally. j0(true) runs only for a stored report whose hunt approver
 	 * id is null. A report that is not in the database yet skips it.
 	 */
-	@Override public final void M(Bundle savedInstanceState) {
+	@Override public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		Bundle arguments = q0();
@@ -248,7 +248,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 	 * Edit posts the report id on the event bus. Delete asks for confirmation first and only opens
 	 * the dialog while the presenter is attached.
 	 */
-	@Override public final boolean U(MenuItem item) {
+	@Override public final boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case R.id.action_edit: {
 				Bundle arguments = q0();
@@ -292,7 +292,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 	 * Edit and delete follow isLoggedIn(). ReportInfoPresenter2.onConnectivityChanged calls this
 	 * again, so they stay in step with the connection.
 	 */
-	@Override public final void W(Menu menu) {
+	@Override public final void onPrepareOptionsMenu(Menu menu) {
 		d1_2.g(getToolbar(), R.id.action_edit, true, isLoggedIn());
 		d1_2.g(getToolbar(), R.id.action_delete, true, isLoggedIn());
 	}
@@ -300,8 +300,8 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 	/**
 	 * Navigation and the activity message are restored only when Y holds.
 	 */
-	@Override public final void n0(boolean hidden) {
-		super.n0(hidden);
+	@Override public final void setUserVisibleHint(boolean hidden) {
+		super.setUserVisibleHint(hidden);
 		if (Y) {
 			setNavigationVisible(true);
 			showActivityMessage(A(R.string.hunting_report_info));

@@ -165,7 +165,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter
             final HuntingReportCreateFragment fragment = (HuntingReportCreateFragment) view;
             final Menu menu = fragment.optionsMenu;
             if (menu != null) {
-                fragment.W(menu);
+                fragment.onPrepareOptionsMenu(menu);
             }
             final ReportInfoAdapter adapter = fragment.reportItemsPresenter;
             if (adapter != null && adapter.tabType == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS) {
@@ -202,8 +202,8 @@ public final class ReportInfoPresenter extends LifecyclePresenter
             presenter.hideLoading();
             final String cause = error.getCauseString();
             final HuntingReportCreateFragment f = (HuntingReportCreateFragment) presenter.view;
-            final String title = f.A(R.string.error_create_report_failed_title);
-            final String errText = TextUtils.isEmpty(cause) ? f.A(R.string.error_generic_message) :
+            final String title = f.getString(R.string.error_create_report_failed_title);
+            final String errText = TextUtils.isEmpty(cause) ? f.getString(R.string.error_generic_message) :
                     cause;
             AppUtils.hideKeyboardDelayed(f.requireActivity());
             f.showErrorDialog(title, errText);

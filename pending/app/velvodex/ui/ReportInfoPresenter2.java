@@ -160,7 +160,7 @@ public final class ReportInfoPresenter2 extends LifecyclePresenter implements Re
 			ReportInfoFragment view = (ReportInfoFragment) this.view;
 			Menu menu = view.optionsMenu;
 			if (menu != null) {
-				view.W(menu);
+				view.onPrepareOptionsMenu(menu);
 			}
 			view.tabLayoutHelper.updateTabs();
 			ReportItemsAdapter itemsAdapter = view.itemsAdapter;

@@ -627,7 +627,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         // ensure position service is stopped from running just in case it got started without passing through sign in screen
         AppPreferences.getPreferences().edit()
                 .putBoolean("sendPositionServiceAllowedToRunPref", false).apply();
-        SendPositionToServerService.stopIfRunning();
+        SendPositionToServerService.updateServiceState();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         ConfigFlagSupplier supplier = new ConfigFlagSupplier();

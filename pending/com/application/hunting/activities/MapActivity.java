@@ -1247,10 +1247,10 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         // exists while the activity is started.
         userStateSubscription = userStateObservable.subscribe(stateConsumer, errorLogger);
 
-        // Send-state updates are observed only while the position service is active. Otherwise
+        // Send-state updates are observed only while the position service is enabled. Otherwise
         // sendPositionSubscription keeps its earlier value, which onStop skips once it is
         // disposed.
-        if (SendPositionToServerService.active) {
+        if (SendPositionToServerService.ENABLED) {
             Subject stateSubject = SendPositionToServerService.stateSubject;
             Observable stateStream = stateSubject.distinctUntilChanged();
             SendEnabledCombiner combiner = new SendEnabledCombiner();
@@ -1458,8 +1458,8 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
     }
 
     public void onEventMainThread(MapEventStateFlag mapReadyEvent) {
-        // Location updates start here unless the position service is both active and running.
-        boolean shouldStartLocationUpdates = !SendPositionToServerService.active ||
+        // Location updates start here unless the position service is both enabled and running.
+        boolean shouldStartLocationUpdates = !SendPositionToServerService.ENABLED ||
                 !SendPositionToServerService.running;
 
         if (shouldStartLocationUpdates) {

@@ -26,7 +26,7 @@ public final class MapMenuButtonListener extends DrawerLayout.SimpleDrawerListen
         if (fragment != null) {
             Fragment formFragment = fragment.getFormFragment();
             if (formFragment != null) {
-                formFragment.n0(true);
+                formFragment.setUserVisibleHint(true);
             }
         }
     }
@@ -37,7 +37,7 @@ public final class MapMenuButtonListener extends DrawerLayout.SimpleDrawerListen
         if (fragment != null) {
             Fragment formFragment = fragment.getFormFragment();
             if (formFragment != null) {
-                formFragment.n0(false);
+                formFragment.setUserVisibleHint(false);
             }
 
             // Reads activeMenuFragment again instead of the local; the closed event is posted only

@@ -46,8 +46,8 @@ public class NoteDialog extends BaseDialogFragment {
     public ActivityLifecycleHandler lifecycleHandler;
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         Window window = getDialog().getWindow();
         // the keyboard must neither resize nor pan the dialog

@@ -85,8 +85,8 @@ public class SearchOnMapDialog extends BaseDialogFragment {
 
 
     @Override
-    public final void L(FragmentActivity fragmentActivity) {
-        super.L(fragmentActivity);
+    public final void onAttach(android.content.Context fragmentActivity) {
+        super.onAttach(fragmentActivity);
         // Only a MapHost activity supplies a map fragment. Otherwise mapHelper stays null and user
         // positions are left out of the list.
         if (fragmentActivity instanceof MapHost) {
@@ -217,7 +217,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         unbinder.unbind();
     }
 

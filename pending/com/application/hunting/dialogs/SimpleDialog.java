@@ -113,7 +113,7 @@ public class SimpleDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l0();
+        setRetainInstance(true);
 
         // When neither the field nor the arguments supply callbacks, a default handler is
         // installed.
@@ -125,7 +125,7 @@ public class SimpleDialog extends BaseDialogFragment {
     @Override
     public final void onDestroyView() {
         // Clear the dismiss message so destroying the view does not dismiss the dialog
-        if (z()) {
+        if (getRetainInstance()) {
             Dialog dialog = this.getDialog();
             if (dialog != null) {
                 dialog.setDismissMessage(null);

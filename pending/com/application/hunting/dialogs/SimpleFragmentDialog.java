@@ -81,8 +81,8 @@ public class SimpleFragmentDialog extends SimpleDialog {
     }
 
     @Override
-    public final void J() {
-        U = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -100,7 +100,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // When t0 is false, this method inflates its own layout and adds the child fragment.
         // rootView is returned in either case.
-        if (!t0) {
+        if (!getShowsDialog()) {
             if (requireActivity() instanceof EHCommonActivity) {
                 ((EHCommonActivity) requireActivity()).setBackArrowVisible(true);
             }
@@ -118,15 +118,15 @@ public class SimpleFragmentDialog extends SimpleDialog {
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onPause() {
+        super.onPause();
         int timeoutMillis = EasyhuntApp.timeoutMillis;
         AppComponent.getInstance().getEventBus().unregister(this);
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
         int timeoutMillis = EasyhuntApp.timeoutMillis;
         AppComponent.getInstance().getEventBus().register(this);
     }

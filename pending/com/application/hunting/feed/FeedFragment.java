@@ -457,7 +457,7 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
 
       // The presenter is built from the arguments, so the arguments must be set before onCreate.
       feedPresenter = createFeedPresenter();
-      ((LifecyclePresenter) feedPresenter).attach(this, f0);
+      ((LifecyclePresenter) feedPresenter).attach(this, getLifecycle());
       PresenterCallback callback = createPresenterCallback(feedPresenter);
       listeners.add(callback);
 
@@ -564,7 +564,7 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
    {
-      j0(false);
+      setHasOptionsMenu(false);
       return inflater.inflate(R.layout.fragment_feed, container, false);
    }
 
@@ -724,7 +724,7 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
    public void n0(boolean visible)
    {
       super.n0(visible);
-      if(Y)
+      if(getUserVisibleHint())
       {
          setNavigationVisible(hasFeedContent());
          showActivityMessage(getFeedTitle());

@@ -47,16 +47,16 @@ public class FeedLikersFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public void V() {
-		super.V();
+	public void onPause() {
+		super.onPause();
 		// Event registration is paired with X and V, so each registration has a matching
 		// unregistration.
 		unregisterEvents();
 	}
 
 	@Override
-	public void X() {
-		super.X();
+	public void onResume() {
+		super.onResume();
 		registerEvents();
 	}
 

@@ -143,7 +143,7 @@ public abstract class FeedPresenter extends LifecyclePresenter implements FeedEv
             hideLoading();
             if (z) {
                 FeedFragment feedFragment = (FeedFragment) this.view;
-                if (feedFragment.Y) {
+                if (feedFragment.getUserVisibleHint()) {
                     feedFragment.setNavigationVisible(feedFragment.hasFeedContent());
                     feedFragment.showActivityMessage(feedFragment.getFeedTitle());
                 }
@@ -166,7 +166,7 @@ public abstract class FeedPresenter extends LifecyclePresenter implements FeedEv
             String sb2 = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteFeedComment");
             SimpleDialog simpleDialog = (SimpleDialog) fragmentManager.findFragmentByTag(sb2);
             if (simpleDialog == null) {
-                simpleDialog = SimpleDialog.newYesNoInstance(feedFragment.A(R.string.feed_delete_comment_alert_title), feedFragment.A(R.string.feed_delete_comment_alert_message), -1, null);
+                simpleDialog = SimpleDialog.newYesNoInstance(feedFragment.getString(R.string.feed_delete_comment_alert_title), feedFragment.getString(R.string.feed_delete_comment_alert_message), -1, null);
                 simpleDialog.getArgs().putSerializable("ARG_1", l);
                 simpleDialog.getArgs().putSerializable("ARG_2", l2);
                 simpleDialog.markOfflineDisabled();

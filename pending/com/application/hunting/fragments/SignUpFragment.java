@@ -98,8 +98,8 @@ public class SignUpFragment extends Fragment implements HasLanguageState {
         } else {
             if (view.requireActivity() instanceof LoginActivity) {
                 ((LoginActivity) view.requireActivity()).showError(
-                        view.A(R.string.signup_error_invalid_fields_title),
-                        view.A(R.string.signup_error_invalid_fields_message)
+                        view.getString(R.string.signup_error_invalid_fields_title),
+                        view.getString(R.string.signup_error_invalid_fields_message)
                 );
             }
         }
@@ -272,7 +272,7 @@ public class SignUpFragment extends Fragment implements HasLanguageState {
         // Falls back to the default language when the effective one is not enabled. The terms URL
         // always has the form <base>/<lang>/eula.
         String languageString = Language.isLanguageEnabled(language) ? language : LanguageUtils.defaultLanguage;
-        String eulaUrl = A(R.string.easyhunt_base_url) + "/" + languageString + "/eula";
+        String eulaUrl = getString(R.string.easyhunt_base_url) + "/" + languageString + "/eula";
         String eulaKeyCopy = resourceHelper.translateResource(R.string.terms_of_use);
         linkifyText(binding.valueView, eulaCopy, eulaUrl, eulaKeyCopy);
 
@@ -288,7 +288,7 @@ public class SignUpFragment extends Fragment implements HasLanguageState {
         String privacyPolicyKeyCopy = resourceHelper.translateResource(R.string.privacy_policy);
         // Unlike the terms link, the privacy policy URL has no language segment.
         linkifyText(binding.subtitleView, privacyPolicyCopy,
-                A(R.string.easyhunt_base_url) + "/pp", privacyPolicyKeyCopy);
+                getString(R.string.easyhunt_base_url) + "/pp", privacyPolicyKeyCopy);
 
         firstNameField.requestFocus();
 

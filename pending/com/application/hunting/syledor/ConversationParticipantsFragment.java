@@ -53,15 +53,15 @@ public class ConversationParticipantsFragment extends BaseMapFragment {
 
     // Lifecycle callback; stops listening for connectivity changes.
     @Override
-    public void V() {
-        super.V();
+    public void onPause() {
+        super.onPause();
         unregisterConnectivityListener();
     }
 
     // Lifecycle callback; starts listening for connectivity changes.
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         registerConnectivityListener();
     }
 

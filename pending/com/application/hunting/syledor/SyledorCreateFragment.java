@@ -97,7 +97,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
             presenter.userId = getUserId();
             this.draft = presenter;
         }
-        this.draft.attach(this, f0);
+        this.draft.attach(this, getLifecycle());
 
         // A new adapter is made on each view creation and starts with no attachments.
         this.attachmentAdapter = new AttachmentGridAdapter(getContext());
@@ -148,24 +148,24 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
         }
     }
 
-    @Override public void M(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 
-        j0(true);
+        setHasOptionsMenu(true);
 
     }
 
     // Updates the feed activity when a user id is given and Y is set.
     @Override
-    public void n0(boolean hidden) {
-        super.n0(hidden);
-        if (getUserId() != 0 && Y) {
+    public void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
+        if (getUserId() != 0 && getUserVisibleHint()) {
             if (this.requireActivity() instanceof com.application.hunting.activities.FeedActivity) {
                 ((com.application.hunting.activities.FeedActivity)this.requireActivity()).setBackArrowVisible(true);
             }
             if (this.requireActivity() instanceof com.application.hunting.activities.FeedActivity) {
-                String message = A(com.application.hunting.R.string.text_syledor);
+                String message = getString(com.application.hunting.R.string.text_syledor);
                 message = this.resourceHelper.translateText(message);
                 ((com.application.hunting.activities.FeedActivity)this.requireActivity()).setToolbarTitle(message);
             }
@@ -187,19 +187,19 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
 
     // Updates the action_next menu item.
     @Override
-    public void W(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         d1_2.g(this.r0(), R.id.action_next, true, this.t0());
     }
 
     public void refreshMenu() {
         if (this.menu != null) {
-            this.W(this.menu);
+            this.onPrepareOptionsMenu(this.menu);
         }
     }
 
     // Handles the action_next menu item.
     @Override
-    public boolean U(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_next) {
             if (validateInputs()) {
                 // With user id 0 the entry goes on the event bus. The attachments list is passed
@@ -267,9 +267,9 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
         subjectEditText.clearFocus();
         messageEditText.clearFocus();
         if (subjectEditText.getText().toString().length() == 0) {
-            showErrorDialog(A(R.string.empty_subject_error_message));
+            showErrorDialog(getString(R.string.empty_subject_error_message));
         } else if (messageEditText.getText().toString().length() == 0) {
-            showErrorDialog(A(R.string.empty_message_error_message));
+            showErrorDialog(getString(R.string.empty_message_error_message));
         } else {
             return Boolean.TRUE;
         }
@@ -285,8 +285,8 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
             String tag = "com.application.hunting.dialogs.SimpleDialog" + ":SyledorConversationInfoEmptyField";
             SimpleDialog dialog = (SimpleDialog) fm.findFragmentByTag(tag);
             if (dialog == null) {
-                dialog = SimpleDialog.newWithButtons("", message, this.A(R.string.ok_button) , "", -1, null);
-                dialog.m0(0, this);
+                dialog = SimpleDialog.newWithButtons("", message, this.getString(R.string.ok_button) , "", -1, null);
+                dialog.setTargetFragment(this, 0);
             }
 
             dialog.show(fm, tag);

@@ -287,6 +287,9 @@ class SendPositionToServerService : Service() {
     companion object {
         const val ENABLED = true
 
+        // Log tag; as a constant it is a static field that Java callers read directly.
+        const val TAG = "SendPositionToServerService"
+
         @JvmField
         var running: Boolean = false
 

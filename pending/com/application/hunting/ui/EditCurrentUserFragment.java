@@ -148,21 +148,21 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j0(true);
+        setHasOptionsMenu(true);
     }
 
     /**
      * Inflates the save menu, translates its titles and keeps the menu in optionsMenu.
      */
     @Override
-    public final void N(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_save, menu);
         translationManager.translateMenu(menu);
         optionsMenu = menu;
     }
 
     @Override
-    public final View O(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container,
                         Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_edit_current_user, container, false);
@@ -174,7 +174,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
      */
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         unbinder.unbind();
     }
 
@@ -183,7 +183,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
      * when no view is attached and nothing is sent.
      */
     @Override
-    public final boolean U(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != R.id.action_save) {
             return false;
         }
@@ -244,7 +244,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
     }
 
     @Override
-    public final void W(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         d1_2.g(getToolbar(),
                 R.id.action_save,
                 true,
@@ -269,7 +269,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         descriptionTextView.setText(strAboutUser + " " + strAboutUserMax + ":");
 
         presenter = new UserListPresenter();
-        presenter.attach(this, f0);
+        presenter.attach(this, getLifecycle());
         presenter.loadData();
 
         int photoWidth = getResources().getInteger(R.integer.user_photo_width);
@@ -278,11 +278,11 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
     }
 
     @Override
-    public final void n0(boolean hidden) {
-        super.n0(hidden);
-        if (Y) {
+    public final void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
+        if (getUserVisibleHint()) {
             setNavigationVisible(true);
-            showActivityMessage(A(R.string.text_user_info));
+            showActivityMessage(getString(R.string.text_user_info));
         }
     }
 
@@ -321,7 +321,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         DialogFragment dialog = (SimpleDialog) fragmentManager
                 .findFragmentByTag(tag);
         if (dialog == null) {
-            String title = A(R.string.profile_data_usage_info_title);
+            String title = getString(R.string.profile_data_usage_info_title);
             String strPictureMsg1 = resources.translateResource(R.string.profile_picture_info_message_1);
             String strPictureMsg2 = resources.translateResource(R.string.profile_picture_info_message_2);
             String strEmailMsg1 = resources.translateResource(R.string.email_info_message_1);
@@ -341,7 +341,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
                     strAboutMeInfoMsg1 + " " + strAboutMeInfoMsg2;
 
             dialog = SimpleDialog.newWithButtons(title, messageText,
-                    A(R.string.ok_button), "", -1, null);
+                    getString(R.string.ok_button), "", -1, null);
         }
         dialog.show(fragmentManager, tag);
     }
@@ -381,11 +381,11 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
     private void showEmailDialog() {
         AlertDialog.Builder alert = new AlertDialog.Builder(requireActivity());
         alert.setCancelable(true);
-        alert.setTitle(A(R.string.infobox_change_email_title));
+        alert.setTitle(getString(R.string.infobox_change_email_title));
         alert.setMessage(translationManager.translateResource(R.string.infobox_change_email_message));
-        alert.setPositiveButton(A(R.string.ok_button),
+        alert.setPositiveButton(getString(R.string.ok_button),
                 new ChangeEmailClickListener(this));
-        alert.setNegativeButton(A(R.string.cancel_button), new CloseDialogClickListener());
+        alert.setNegativeButton(getString(R.string.cancel_button), new CloseDialogClickListener());
         Dialog dialog = alert.create();
 
         dialog.show();

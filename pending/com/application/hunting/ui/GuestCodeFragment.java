@@ -81,7 +81,7 @@ public class GuestCodeFragment extends BaseMapFragment {
     }
 
     @Override
-    public final View O(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container,
                         Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_guest_code, container, false);
@@ -92,7 +92,7 @@ public class GuestCodeFragment extends BaseMapFragment {
      */
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         unbinder.unbind();
     }
 

@@ -114,9 +114,9 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
     }
 
     public final void bindItem(ItemBundle item) {
-        if (Y) {
+        if (getUserVisibleHint()) {
             setNavigationVisible(true);
-            showActivityMessage(A(itemPresenter.getTitleResId()));
+            showActivityMessage(getString(itemPresenter.getTitleResId()));
         }
         bindHeaderImage(item.header);
         titleTextView.setText(item.title);
@@ -185,15 +185,15 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
     }
 
     @Override
-    public View O(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_icon_title_details, container, false);
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -202,22 +202,22 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
      * the cast to succeed.
      */
     @Override
-    public void b0(View view, Bundle savedInstanceState) {
-        super.b0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         if (getArguments() != null) {
             itemPresenter = createPresenter();
-            ((LifecyclePresenter) itemPresenter).attach(this, f0);
+            ((LifecyclePresenter) itemPresenter).attach(this, getLifecycle());
             itemPresenter.onAttach();
         }
     }
 
     @Override
-    public final void n0(boolean hidden) {
-        super.n0(hidden);
-        if (Y) {
+    public final void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
+        if (getUserVisibleHint()) {
             setNavigationVisible(true);
-            showActivityMessage(A(itemPresenter.getTitleResId()));
+            showActivityMessage(getString(itemPresenter.getTitleResId()));
         }
     }
 }

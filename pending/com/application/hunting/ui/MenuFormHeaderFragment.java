@@ -207,7 +207,7 @@ public class MenuFormHeaderFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        U = true;
+        super.onDestroyView();
 
         unbinder.unbind();
     }

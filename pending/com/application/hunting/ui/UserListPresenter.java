@@ -146,7 +146,7 @@ public final class UserListPresenter extends LifecyclePresenter {
             Menu menu = userFragment.optionsMenu;
             // Skipped while optionsMenu is null.
             if (menu != null) {
-                userFragment.W(menu);
+                userFragment.onPrepareOptionsMenu(menu);
             }
 
             // emailButton must be bound by now; its enabled state follows isEmailEditable().

@@ -114,6 +114,14 @@ object CommonUtils {
         return false
     }
 
+    /**
+     * True when the field holds no characters at all; spaces count as text.
+     */
+    @JvmStatic
+    fun isEmpty(editText: EditText): Boolean {
+        return editText.text.isEmpty()
+    }
+
     @JvmStatic
     fun hasText(editText: EditText): Boolean {
         return AppComponent.hasText(editText.text.toString())

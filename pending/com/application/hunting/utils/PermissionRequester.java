@@ -105,10 +105,10 @@ public abstract class PermissionRequester {
                     cancelable ? EasyhuntApp.appContext.getString(R.string.cancel_button) : "",
                     -1, new PositiveDismissListener(callback));
             permissionDialog.show(fm, tag);
-        } else if (!permissionDialog.F()) {
+        } else if (!permissionDialog.isAdded()) {
             permissionDialog.show(fm, tag);
         }
-        else if (permissionDialog.G()) {
+        else if (permissionDialog.isHidden()) {
             androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
             transaction.show(permissionDialog);
             transaction.commit();
@@ -130,10 +130,10 @@ public abstract class PermissionRequester {
                     EasyhuntApp.appContext.getString(R.string.cancel_button),
                     -1, new OpenAppSettingsListener(EasyhuntApp.appContext, originCode));
             permissionDialog.show(fm, tag);
-        } else if (!permissionDialog.F()) {
+        } else if (!permissionDialog.isAdded()) {
             permissionDialog.show(fm, tag);
         }
-        else if (permissionDialog.G()) {
+        else if (permissionDialog.isHidden()) {
             androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
             transaction.show(permissionDialog);
             transaction.commit();

@@ -57,7 +57,7 @@ public class PostReceiversFragment extends BaseMapFragment implements ReceiversH
         this.unbinder = ButterKnife.bind(this, view);
         if (this.Y) {
             setNavigationVisible(true);
-            showActivityMessage(A(R.string.create_post));
+            showActivityMessage(getString(R.string.create_post));
         }
         this.presenter.onAttach();
     }
@@ -65,18 +65,18 @@ public class PostReceiversFragment extends BaseMapFragment implements ReceiversH
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        j0(true);
+        setHasOptionsMenu(true);
         long j = q0().getLong("ARG_SELECTED_TEAM_ID");
         PostReceiversPresenter postReceiversPresenter = new PostReceiversPresenter();
         postReceiversPresenter.selectedTeamId = j;
         this.presenter = postReceiversPresenter;
         // The presenter starts with the team id passed in under ARG_SELECTED_TEAM_ID.
-        postReceiversPresenter.attach(this, f0);
+        postReceiversPresenter.attach(this, getLifecycle());
     }
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         // A second unbind throws, so this must run once per binding.
         this.unbinder.unbind();
     }
@@ -107,7 +107,7 @@ public class PostReceiversFragment extends BaseMapFragment implements ReceiversH
     }
 
     @Override
-    public final void W(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         // This screen shows no menu items.
         menu.clear();
     }

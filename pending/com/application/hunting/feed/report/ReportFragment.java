@@ -74,7 +74,7 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
         this.presenter = reportPresenter;
         // The presenter is attached before binding, but the views are only used after ButterKnife
         // has bound them.
-        reportPresenter.attach(this, f0);
+        reportPresenter.attach(this, getLifecycle());
         this.unbinder = ButterKnife.bind(this, view);
         ArrayList items = this.presenter.dataSource.getItems();
         // The listener and the adapter share one items list, so selections map to the same
@@ -89,7 +89,7 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         this.unbinder.unbind();
     }
 

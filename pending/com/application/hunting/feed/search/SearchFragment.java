@@ -103,7 +103,7 @@ public class SearchFragment extends BaseMapFragment implements PresenterView {
         searchPresenter.userDataChanged = false;
         searchPresenter.setUp();
         presenter = searchPresenter;
-        searchPresenter.attach(this, f0);
+        searchPresenter.attach(this, getLifecycle());
         presenter.onAttach();
     }
 
@@ -142,7 +142,7 @@ public class SearchFragment extends BaseMapFragment implements PresenterView {
     @Override
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (Y) setNavigationVisible(false);
+        if (getUserVisibleHint()) setNavigationVisible(false);
     }
 
     /**

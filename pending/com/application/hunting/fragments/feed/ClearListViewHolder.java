@@ -47,13 +47,13 @@ public final class ClearListViewHolder extends RecyclerView.ViewHolder implement
                 // confirmation.
                 if (simpleDalog == null) {
                     simpleDalog = SimpleDialog.newYesNoInstance(
-                            host.A(R.string.feed_clear_list_title),
-                            host.A(R.string.feed_clear_list_denied_users_message),
+                            host.getString(R.string.feed_clear_list_title),
+                            host.getString(R.string.feed_clear_list_denied_users_message),
                             -1, null);
                     simpleDalog.markOfflineDisabled();
                     // Modes 2 and 4 differ in tag, message and the number passed with the host:
                     // 7001 here, 7002 below.
-                    simpleDalog.m0(7001, host);
+                    simpleDalog.setTargetFragment(host, 7001);
                 }
                 simpleDalog.show(fragmentManager, tag);
                 break;
@@ -63,11 +63,11 @@ public final class ClearListViewHolder extends RecyclerView.ViewHolder implement
                 SimpleDialog simpleDalog2 = (SimpleDialog) fragmentManager2.findFragmentByTag(tag2);
                 if (simpleDalog2 == null) {
                     simpleDalog2 = SimpleDialog.newYesNoInstance(
-                            host.A(R.string.feed_clear_list_title),
-                            host.A(R.string.feed_clear_list_stopped_following_message),
+                            host.getString(R.string.feed_clear_list_title),
+                            host.getString(R.string.feed_clear_list_stopped_following_message),
                             -1, null);
                     simpleDalog2.markOfflineDisabled();
-                    simpleDalog2.m0(7002, host);
+                    simpleDalog2.setTargetFragment(host, 7002);
                 }
                 simpleDalog2.show(fragmentManager2, tag2);
                 break;

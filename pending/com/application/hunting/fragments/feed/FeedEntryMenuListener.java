@@ -49,12 +49,12 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
                     // one being made, so repeated taps give one confirmation.
                     if (dialog == null) {
                         dialog = SimpleDialog.newYesNoInstance(
-                                fragment.A(R.string.feed_delete_feed_alert_title),
-                                fragment.A(R.string.feed_delete_feed_alert_message),
+                                fragment.getString(R.string.feed_delete_feed_alert_title),
+                                fragment.getString(R.string.feed_delete_feed_alert_message),
                                 -1, null);
                         dialog.requireArguments().putSerializable("ARG_1", Long.valueOf(id));
                         dialog.markOfflineDisabled();
-                        dialog.m0(7002, fragment);
+                        dialog.setTargetFragment(fragment, 7002);
                     }
                     dialog.show(fragmentManager, tag);
                 }

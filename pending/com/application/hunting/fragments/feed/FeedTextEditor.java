@@ -205,10 +205,10 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                             // The suffix keeps this dialog's tag apart from the delete-account
                             // dialog's tag.
                             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUserPhoto");
-                            SimpleDialog dialog = SimpleDialog.newInstance(fragment.A(R.string.dialog_delete_photo_title),
-                                    fragment.A(R.string.dialog_delete_photo_message),
+                            SimpleDialog dialog = SimpleDialog.newInstance(fragment.getString(R.string.dialog_delete_photo_title),
+                                    fragment.getString(R.string.dialog_delete_photo_message),
                                     new FeedConfirmListener(fragment));
-                            dialog.x0();
+                            dialog.setCancelable(false);
                             dialog.show(fragment.getChildFragmentManager(), tag);
                         }
                     }
@@ -356,8 +356,8 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                 if (presenterView3 instanceof ProfileFeedView) {
                     FeedFragment fragment = (FeedFragment)(ProfileFeedView)presenterView3;
                     String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUser");
-                    SimpleDialog.newInstance(fragment.A(R.string.delete_account_title),
-                            fragment.A(R.string.delete_account_message),
+                    SimpleDialog.newInstance(fragment.getString(R.string.delete_account_title),
+                            fragment.getString(R.string.delete_account_message),
                             new DeleteAccountConfirmListener(fragment)).r0(fragment.getChildFragmentManager(), tag);
                 }
                 return true;
@@ -369,7 +369,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     String tag = FeedFragment.LANGUAGE_DIALOG_TAG;
                     if (fragmentManager.findFragmentByTag(tag) == null) {
-                        SimpleFragmentDialog.newInstance(new LanguageFragmentBuilder(), fragment.A(R.string.menu_language))
+                        SimpleFragmentDialog.newInstance(new LanguageFragmentBuilder(), fragment.getString(R.string.menu_language))
                                 .r0(fragment.getChildFragmentManager(), tag);
                     }
                 }
@@ -380,8 +380,8 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
 
                 if (presenterView5 instanceof ProfileFeedView) {
                     FeedFragment fragment = (FeedFragment)(ProfileFeedView)presenterView5;
-                    Uri uri = Uri.parse(fragment.A(R.string.easyhunt_base_url) + "/pp");
-                    fragment.o0(new Intent(Intent.ACTION_VIEW, uri));
+                    Uri uri = Uri.parse(fragment.getString(R.string.easyhunt_base_url) + "/pp");
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
                 return true;
             case R.id.action_terms_of_use:
@@ -395,8 +395,8 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                     // "/sv/eula". A language that is not enabled uses
                     // LanguageUtils.defaultLanguage instead.
                     String code = !Language.isLanguageEnabled(language) ? LanguageUtils.defaultLanguage : language;
-                    Uri uri = Uri.parse(fragment.A(R.string.easyhunt_base_url) + "/" + code + "/eula");
-                    fragment.o0(new Intent(Intent.ACTION_VIEW, uri));
+                    Uri uri = Uri.parse(fragment.getString(R.string.easyhunt_base_url) + "/" + code + "/eula");
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
                 return true;
             case R.id.action_support:
@@ -408,7 +408,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     String tag = FeedFragment.SUPPORT_DIALOG_TAG;
                     if (fragmentManager.findFragmentByTag(tag) == null) {
-                        SimpleFragmentDialog.newInstance(new DefaultFragmentBuilder(), fragment.A(R.string.menu_support))
+                        SimpleFragmentDialog.newInstance(new DefaultFragmentBuilder(), fragment.getString(R.string.menu_support))
                                 .r0(fragment.getChildFragmentManager(), tag);
                     }
                 }

@@ -107,10 +107,10 @@ public class FollowersFragment extends BaseFeedFragment {
                     // created.
                     SimpleDialog dlg = (SimpleDialog) fm.findFragmentByTag(key);
                     if (dlg == null) {
-                        String title = A(R.string.feed_follow_proposal_alert_title);
+                        String title = getString(R.string.feed_follow_proposal_alert_title);
                         String message = this.titleFormatter.getString(R.string.feed_follow_proposal_alert_message) + " " + user.fullName() + "?";
                         dlg = SimpleDialog.newYesNoInstance(title, message, -1, new UnblockUserDialogListener(user));
-                        dlg.x0();
+                        dlg.setCancelable(false);
                     }
                     dlg.show(fm, key);
                 }

@@ -129,7 +129,7 @@ public class PostFeedFragment extends BaseMapFragment {
     }
 
     @Override
-    public final boolean U(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != R.id.postFeedAction) {
             return false;
         }
@@ -148,9 +148,9 @@ public class PostFeedFragment extends BaseMapFragment {
     }
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        j0(true);
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_post_feed, container, false);
     }
 
@@ -202,9 +202,9 @@ public class PostFeedFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void n0(boolean hidden) {
-        super.n0(hidden);
-        if (Y) {
+    public final void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
+        if (getUserVisibleHint()) {
             setNavigationVisible(true);
             // mode can still be null if this runs before b0 has set it. The argument is read
             // instead, defaulting to CREATE.
@@ -220,15 +220,15 @@ public class PostFeedFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onPause() {
+        super.onPause();
         EasyhuntApp.eventBus.unregister(this);
         unregisterEvents();
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
         EasyhuntApp.eventBus.register(this);
         registerEvents();
     }
@@ -250,7 +250,7 @@ public class PostFeedFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void N(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_post_feed_final, menu);
     }
 
@@ -259,7 +259,7 @@ public class PostFeedFragment extends BaseMapFragment {
      * it opens the receivers chooser rather than posting directly.
      */
     @Override
-    public final void W(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         MenuItem nextItem = menu.findItem(R.id.postNextStepAction);
         if (null != nextItem) {
             nextItem.setVisible(false);

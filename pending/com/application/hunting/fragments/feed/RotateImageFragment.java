@@ -51,7 +51,7 @@ public class RotateImageFragment extends BaseMapFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j0(true);
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_rotate_image, container, false);
     }
 
@@ -75,7 +75,7 @@ public class RotateImageFragment extends BaseMapFragment implements View.OnClick
 
     @Override
     public void onDestroy() {
-        U = true;
+        super.onDestroy();
         unbinder.unbind();
     }
 

@@ -71,7 +71,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j0(true);
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_feed_update_comment, container, false);
     }
 
@@ -80,7 +80,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
 
-        if (Y) {
+        if (getUserVisibleHint()) {
             String message = getString(R.string.text_edit_comment);
             setNavigationVisible(true);
             showActivityMessage(message);
@@ -106,7 +106,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     public void n0(boolean hidden) {
         super.n0(hidden);
 
-        if (Y) {
+        if (getUserVisibleHint()) {
             String message = getString(R.string.text_edit_comment);
             setNavigationVisible(true);
             showActivityMessage(message);
@@ -131,7 +131,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
 
     @Override
     public void onDestroy() {
-        U = true;
+        super.onDestroy();
         unbinder.unbind();
     }
 

@@ -54,7 +54,7 @@ public class UserImageFragment extends BaseMapFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        if (Y) {
+        if (getUserVisibleHint()) {
             setNavigationVisible(true);
             showActivityMessage(userFullName);
         }
@@ -75,7 +75,7 @@ public class UserImageFragment extends BaseMapFragment {
     public void n0(boolean hidden) {
         super.n0(hidden);
 
-        if (Y) {
+        if (getUserVisibleHint()) {
             setNavigationVisible(true);
             showActivityMessage(userFullName);
         }

@@ -74,7 +74,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
      */
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         unbinder.unbind();
         scrollHelper.release();
     }
@@ -83,8 +83,8 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
      * Requires onViewCreated to have set scrollHelper.
      */
     @Override
-    public final void V() {
-        U = true;
+    public final void onPause() {
+        super.onPause();
         scrollHelper.start();
     }
 
@@ -92,8 +92,8 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
      * Requires onViewCreated to have set scrollHelper.
      */
     @Override
-    public final void X() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         scrollHelper.stop();
     }
 
@@ -149,8 +149,8 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
      * nothing.
      */
     @Override
-    public final void n0(boolean hidden) {
-        super.n0(hidden);
+    public final void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
         ActivityLifecycleHandler activityLifecycleHandler = this.scrollHelper;
         if (activityLifecycleHandler != null) {
             if (hidden) {

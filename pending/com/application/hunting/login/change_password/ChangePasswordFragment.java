@@ -132,13 +132,13 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
         // A fresh presenter on each view creation, attached only after all views are bound and
         // filled.
         presenter = new ChangePasswordPresenter();
-        this.presenter.attach(this, f0);
+        this.presenter.attach(this, getLifecycle());
         this.presenter.onAttach();
     }
 
     @Override
-    public final void n0(boolean hidden) {
-        super.n0(hidden);
+    public final void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
         if (scrollHelper != null) {
             if (hidden) scrollHelper.pause();
             else scrollHelper.resume();
@@ -147,21 +147,21 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         // Nulls every bound field. A second unbind throws IllegalStateException.
         unbinder.unbind();
         scrollHelper.release();
     }
 
     @Override
-    public final void V() {
-        U = true;
+    public final void onPause() {
+        super.onPause();
         scrollHelper.resume();
     }
 
     @Override
-    public final void X() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         scrollHelper.pause();
     }
 

@@ -74,11 +74,11 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
     public Class reportHandlerClass;
 
     @Override
-    public final void M(@Nullable Bundle savedInstanceState) {
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        l0();
-        j0(true);
+        setRetainInstance(true);
+        setHasOptionsMenu(true);
     }
 
     @Nullable
@@ -128,7 +128,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
     }
 
     @Override
-    public final boolean U(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_done) {
             reportCameraCenter();
@@ -222,8 +222,8 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
 
         Bundle arguments = this.getArgs();
 
@@ -239,8 +239,8 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onPause() {
+        super.onPause();
         onlineHelper.stop();
     }
 

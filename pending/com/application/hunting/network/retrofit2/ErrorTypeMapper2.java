@@ -15,7 +15,7 @@ public final class ErrorTypeMapper2 extends ErrorTypeMapper {
         EHAPIErrorType eHAPIErrorType = EHAPIErrorType.GENERIC_ERROR;
         // getError() must not be null. A null type, or a name not listed below, yields
         // UNEXPECTED_EXCEPTION_RESPONSE_ERROR.
-        String type = errorResponse.getError().getType();
+        String type = errorResponse.getError().getException();
         if (type != null) {
             switch (type) {
                 case "InvalidUsernameOrPasswordException":

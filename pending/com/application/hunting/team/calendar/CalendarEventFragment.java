@@ -132,15 +132,15 @@ public class CalendarEventFragment extends BaseMapFragment {
      * passes the early return.
      */
     public final void refreshTitle() {
-        if (!Y) return;
+        if (!getUserVisibleHint()) return;
 
         setNavigationVisible(true);
         showActivityMessage(calendarEvent.getTitle());
     }
 
     @Override
-    public final void J() {
-        U = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         refreshTitle();
     }
 
@@ -195,7 +195,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        if (Y) {
+        if (getUserVisibleHint()) {
             inflater.inflate(R.menu.menu_edit, menu);
             dialogHelper.translateMenu(menu);
         }
@@ -204,13 +204,13 @@ public class CalendarEventFragment extends BaseMapFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j0(true);
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_calendar_event, container, false);
     }
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         stopConnectivityMonitoring();
         if (eventChanged) {
             EventHub eventBus = EasyhuntApp.eventBus;
@@ -240,7 +240,7 @@ public class CalendarEventFragment extends BaseMapFragment {
     }
 
     @Override
-    public final boolean U(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         final int itemId = item.getItemId();
         if (itemId == R.id.action_edit) {
             // Edit the calendar event
@@ -267,10 +267,10 @@ public class CalendarEventFragment extends BaseMapFragment {
             if (fragmentManager != null) {
                 SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(deleteDialogTag);
                 if (dialog == null) {
-                    dialog = SimpleDialog.newInstance(A(R.string.dialog_delete_calendar_event_title),
-                            A(R.string.dialog_delete_calendar_event_message), null);
+                    dialog = SimpleDialog.newInstance(getString(R.string.dialog_delete_calendar_event_title),
+                            getString(R.string.dialog_delete_calendar_event_message), null);
                 }
-                dialog.m0(7002, this);
+                dialog.setTargetFragment(this, 7002);
                 dialog.show(fragmentManager, deleteDialogTag);
             }
             return true;
@@ -280,17 +280,17 @@ public class CalendarEventFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void V() {
+    public final void onPause() {
         // Unregister from EventBus
-        U = true;
+        super.onPause();
         EasyhuntApp.eventBus.unregister(this);
 
         AppUtils.hideKeyboardFromActivity(requireActivity());
     }
 
     @Override
-    public final void W(Menu menu) {
-        if (!Y) return;
+    public final void onPrepareOptionsMenu(Menu menu) {
+        if (!getUserVisibleHint()) return;
 
         final boolean hasGuestRole = AppPreferences.hasGuestRole();
         d1_2.g(getOptionsMenu(), R.id.action_edit, !hasGuestRole, isNetworkAvailable());
@@ -298,8 +298,8 @@ public class CalendarEventFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void X() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         EasyhuntApp.eventBus.register(this);
     }
 
@@ -325,10 +325,10 @@ public class CalendarEventFragment extends BaseMapFragment {
         unbinder = ButterKnife.bind(this, view);
 
         // Initialize lables
-        dateLabelTextView.setText(A(R.string.date));
-        rsvpLabelTextView.setText(A(R.string.rsvp));
-        rem2LabelTextView.setText(A(R.string.reminder));
-        infoLabelTextView.setText(A(R.string.information));
+        dateLabelTextView.setText(getString(R.string.date));
+        rsvpLabelTextView.setText(getString(R.string.rsvp));
+        rem2LabelTextView.setText(getString(R.string.reminder));
+        infoLabelTextView.setText(getString(R.string.information));
         informationTextView.setMovementMethod(new ScrollingMovementMethod());
 
         // The adapter's fields are filled in by hand. Dimensions and the save label come from the
@@ -374,8 +374,8 @@ public class CalendarEventFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void n0(boolean hidden) {
-        super.n0(hidden);
+    public final void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
         refreshTitle();
     }
 

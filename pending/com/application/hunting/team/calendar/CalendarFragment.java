@@ -150,7 +150,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
 
         unbinder.unbind();
 
@@ -187,7 +187,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
         CalendarPresenter presenter = this.presenter;
         // Reloads the shown month only when a month was loaded before, a view is attached, Y
         // holds, and the connection level is above zero.
-        if (presenter != null && presenter.monthLoaded && presenter.hasView() && ((Fragment) presenter.view).Y
+        if (presenter != null && presenter.monthLoaded && presenter.hasView() && ((Fragment) presenter.view).getUserVisibleHint()
                 && NetworkStatus.connectionLevel(NetworkStatus.getInstance().networkType) > 0) {
             CalendarData data = ((CalendarFragment) presenter.view).currentCalendarData();
             presenter.loadMonth(data.getMonth(), data.getYear());

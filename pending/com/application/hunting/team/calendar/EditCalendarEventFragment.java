@@ -520,13 +520,13 @@ public class EditCalendarEventFragment extends BaseMapFragment
             dialog = DatePickerDialog.newInstance(
                     getDialogTitle(dateInputField),
                     selectedDate,
-                    A(R.string.ok_button),
-                    A(R.string.cancel_button),
+                    getString(R.string.ok_button),
+                    getString(R.string.cancel_button),
                     null /* neutralText */);
         }
 
         // The field's request code routes the picked date back to onActivityResult.
-        dialog.m0(dateInputField.getRequestCode(), this);
+        dialog.setTargetFragment(this, dateInputField.getRequestCode());
         dialog.show(fragmentManager, tag);
     }
 

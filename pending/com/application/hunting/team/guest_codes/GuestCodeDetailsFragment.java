@@ -95,7 +95,7 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         unbinder.unbind();
     }
 
@@ -108,7 +108,7 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
 
         final long guestCodeId = q0().getLong("GUEST_CODE_ID_ARG");
         presenter = new GuestCodeDetailsPresenter(guestCodeId);
-        presenter.attach(this, f0);
+        presenter.attach(this, getLifecycle());
         presenter.renderDetails();
     }
 
@@ -116,9 +116,9 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
     public final void n0(boolean value) {
         super.n0(value);
 
-        if (Y) {
+        if (getUserVisibleHint()) {
             setNavigationVisible(true);
-            showActivityMessage(A(R.string.text_guest_code));
+            showActivityMessage(getString(R.string.text_guest_code));
         }
     }
 
@@ -137,10 +137,10 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
                         // reuse the confirmation dialog if it is already shown
                         SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                         if (dialog == null) {
-                            dialog = SimpleDialog.newInstance(fragment.A(R.string.dialog_delete_guest_code_title),
-                                    fragment.A(R.string.dialog_delete_guest_code_message), null);
+                            dialog = SimpleDialog.newInstance(fragment.getString(R.string.dialog_delete_guest_code_title),
+                                    fragment.getString(R.string.dialog_delete_guest_code_message), null);
                             // Request code 0 must match the case handled in onActivityResult.
-                            dialog.m0(0, fragment);
+                            dialog.setTargetFragment(fragment, 0);
                         }
                         dialog.show(fragmentManager, tag);
                     }

@@ -74,7 +74,7 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
      */
     @Override
     public final void onInitialize() {
-        presenter.attach(this, f0);
+        presenter.attach(this, getLifecycle());
         presenter.loadGuestCodes();
     }
 
@@ -123,7 +123,7 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         unbinder.unbind();
     }
 
@@ -157,10 +157,10 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
                         DatePickerDialog dialog = (DatePickerDialog) fragmentManager.findFragmentByTag(tag);
                         if (dialog == null) {
                             dialog = DatePickerDialog.newInstance(
-                                    fragment.A(R.string.text_select_start_date), currentTime,
-                                    fragment.A(R.string.ok_button), fragment.A(R.string.cancel_button), null);
+                                    fragment.getString(R.string.text_select_start_date), currentTime,
+                                    fragment.getString(R.string.ok_button), fragment.getString(R.string.cancel_button), null);
                             // Request code 0 must match the case handled in onActivityResult.
-                            dialog.m0(0, fragment);
+                            dialog.setTargetFragment(fragment, 0);
                         }
                         dialog.show(fragmentManager, tag);
                     }

@@ -131,7 +131,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
         // The header menu and nav bar are used only when hosted by a MapHost activity.
         if(activity instanceof MapHost){
             navBar.setVisibility(View.VISIBLE);
-            MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
+            MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
             if(headerFragment != null){
                 headerFragment.actionListener = new DogMenuClickListener(this);
             }

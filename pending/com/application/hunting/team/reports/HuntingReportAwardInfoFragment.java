@@ -128,7 +128,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
 
         // An absent value leaves the layout's own text in place rather than clearing it.
         if(reportItem.getDirection() != null) {
-            direction.setText(A(textHelper.getDirectionResId(reportItem.getDirection())));
+            direction.setText(getString(textHelper.getDirectionResId(reportItem.getDirection())));
         }
         if(reportItem.getNum() != null) {
             number.setText(reportItem.getNum().toString());
@@ -172,7 +172,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
     @Override
     public final void n0(boolean state) {
         super.n0(state);
-        if(Y) {
+        if(getUserVisibleHint()) {
             v0(true);
 
             // This reads the reportItem set in onViewCreated, so the branch throws if it runs

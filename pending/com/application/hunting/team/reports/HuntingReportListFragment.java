@@ -82,7 +82,7 @@ public class HuntingReportListFragment extends BaseMapFragment implements Presen
         unbinder = ButterKnife.bind(this, view);
 
         presenter = new HuntingReportListPresenter();
-        presenter.attach(this, f0);
+        presenter.attach(this, getLifecycle());
 
         final ArrayList reports = new ArrayList<>();
         huntingReportsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

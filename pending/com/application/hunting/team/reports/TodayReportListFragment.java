@@ -95,14 +95,14 @@ public class TodayReportListFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onPause() {
+        super.onPause();
         z0();
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
         y0();
     }
 }

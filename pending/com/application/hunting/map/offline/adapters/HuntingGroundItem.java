@@ -73,7 +73,7 @@ public class HuntingGroundItem extends TextFieldsButtonsProgressBarItem {
         List<Double> bounds = null;
 
         if (huntingGround instanceof  EHBorder) {
-            bounds = MapHelpers.toArrayList(((EHBorder) huntingGround).getBounds());
+            bounds = MapHelpers.toListOfFour(((EHBorder) huntingGround).getBounds());
         }
 
         if (huntingGround instanceof EHGameArea) {
@@ -121,7 +121,7 @@ public class HuntingGroundItem extends TextFieldsButtonsProgressBarItem {
                 boxedBounds[i] = newBounds[i];
             }
 
-            bounds = MapHelpers.toArrayList(boxedBounds);
+            bounds = MapHelpers.toListOfFour(boxedBounds);
         }
 
         if (bounds != null && bounds.size() == 4) {

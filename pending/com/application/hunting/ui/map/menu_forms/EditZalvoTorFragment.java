@@ -439,8 +439,8 @@ public class EditZalvoTorFragment extends BaseMapFragment {
     }
   }
 
-  @Override public final void V() {
-    super.V();
+  @Override public final void onPause() {
+    super.onPause();
     EasyhuntApp.eventBus.unregister(this);
     unregisterEvents();
     lifecycleHandler.stop();
@@ -462,8 +462,8 @@ public class EditZalvoTorFragment extends BaseMapFragment {
     RequestUtilsKt.enqueueCall(new QueryByIdAndCriteriaCallable(dataManager, id, selection), errorHandler, callback);
   }
 
-  @Override public final void X() {
-    super.X();
+  @Override public final void onResume() {
+    super.onResume();
     EventHub eventBus = EasyhuntApp.eventBus;
     eventBus.register(this);
     registerEvents();
@@ -511,7 +511,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
     handler.attach(activity);
     lifecycleHandler = handler;
 
-    final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
+    final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
     if (headerFragment != null) {
       headerFragment.setTitle(dialogHelper.translateText(getTitleText()));
       headerFragment.setActionText(getConfirmText());
@@ -562,8 +562,8 @@ public class EditZalvoTorFragment extends BaseMapFragment {
   }
 
   @Override
-  public final void n0(boolean hidden) {
-    super.n0(hidden);
+  public final void setUserVisibleHint(boolean hidden) {
+    super.setUserVisibleHint(hidden);
     // lifecycleHandler is set only in onViewCreated, hence the null check.
     if (lifecycleHandler != null) {
       if (hidden) {
@@ -631,7 +631,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
 
   @Override
   public final void onConnectivityChanged(boolean isConnected) {
-    final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
+    final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
     if (headerFragment != null) {
       headerFragment.setActionEnabled(isLoggedIn());
     }

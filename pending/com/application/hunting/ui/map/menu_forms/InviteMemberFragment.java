@@ -78,25 +78,25 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
         // the presenter reaches them through its attached view.
         unbinder = ButterKnife.bind(this, view);
         presenter = new InviteMemberPresenter();
-        presenter.attach(this, f0);
+        presenter.attach(this, getLifecycle());
         presenter.onAttach();
     }
 
     @Override
-    public final void V() {
-        U = true;
+    public final void onPause() {
+        super.onPause();
         lifecycleHandler.resume();
     }
 
     @Override
-    public final void X() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         lifecycleHandler.pause();
     }
 
     @Override
-    public final void n0(boolean hidden) {
-        super.n0(hidden);
+    public final void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
         // The handler can still be null here. Hiding and showing then only affect the header logic
         // below.
         if(lifecycleHandler != null) {
@@ -110,7 +110,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
         BaseBundle args = getArguments();
         // A missing SHOW_HEADER_ARG counts as true, so this branch runs only when the caller
         // explicitly turned the header off.
-        if(args != null && !args.getBoolean("SHOW_HEADER_ARG", true) && Y ) {
+        if(args != null && !args.getBoolean("SHOW_HEADER_ARG", true) && getUserVisibleHint() ) {
             setNavigationVisible(true);
             showActivityMessage(getString(R.string.menu_invite_guest));
         }

@@ -50,7 +50,7 @@ public class LanguageFragment extends BaseMapFragment {
 
         BaseBundle args = getArguments();
         Fragment headerFragment = getChildFragmentManager()
-                .A(R.id.form_header_fragment);
+                .findFragmentById(R.id.form_header_fragment);
         // Header visibility changes only when both the arguments and the header fragment exist. A
         // missing flag means the header is shown.
         if(args != null && headerFragment != null) {
@@ -88,7 +88,7 @@ public class LanguageFragment extends BaseMapFragment {
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         // Drops the view bindings. A second call throws.
         unbinder.unbind();
     }

@@ -78,7 +78,7 @@ public class MapIconsSizeFragment extends BaseMapFragment   {
         iconDrawableResId = arguments.getInt("ARG_ICON_DRAWABLE_RES_ID", R.drawable.tower_red);
          iconColorResId = arguments.getInt("ARG_ICON_COLOR_RES_ID", 0);
 
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(R.id.form_header_fragment);
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if(headerFragment != null) {
             int titleRes = arguments.getInt("ARG_FORM_TITLE_RES_ID", R.string.battery_map_icons_size);
             headerFragment.setTitle(stringProvider.getString(titleRes));
@@ -152,7 +152,7 @@ public class MapIconsSizeFragment extends BaseMapFragment   {
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         unbinder.unbind();
     }
 

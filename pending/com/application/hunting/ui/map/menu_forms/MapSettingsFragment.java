@@ -247,7 +247,7 @@ public class MapSettingsFragment extends BaseMapFragment {
         textScaleTextView.setText(getScaleLabel(textScale));
 
         uiReady = true;
-        subscriptions.current = null;
+        subscriptions.setDelegate(null);
     }
 
     @Override

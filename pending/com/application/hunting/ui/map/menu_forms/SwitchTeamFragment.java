@@ -79,7 +79,7 @@ public class SwitchTeamFragment extends BaseMapFragment {
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         unregisterEvents();
         // After this teamsRecyclerView is null, so loadTeams must not run again until the view is
         // bound anew.

@@ -181,15 +181,15 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
 
     @Override
     public final void onDestroy() {
-        U = true;
+        super.onDestroy();
         // unbinder is assigned only in onViewCreated, so this requires that onViewCreated has run
         // on this fragment.
         unbinder.unbind();
     }
 
     @Override
-    public final void V() {
-        U = true;
+    public final void onPause() {
+        super.onPause();
         // When this check fails, trackingChanged stays true, so a later TrackingEvent can still
         // create the MapEventMarker.
         if ((requireActivity() != null) && !requireActivity().isFinishing()) {
@@ -205,8 +205,8 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
     }
 
     @Override
-    public final void X() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         EasyhuntApp.eventBus.register(this);
     }
 

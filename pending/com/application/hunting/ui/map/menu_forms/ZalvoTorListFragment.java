@@ -133,14 +133,14 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onPause() {
+        super.onPause();
         unregisterEvents();
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
         // subscribe to event
         registerEvents();
     }
@@ -162,10 +162,10 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
             presenter.lastResult = null;
             presenter.init();
             viewModel = presenter;
-            presenter.attach(this, f0);
+            presenter.attach(this, getLifecycle());
         }
 
-        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().A(
+        MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(
                 R.id.form_header_fragment);
         if (headerFragment != null)
             headerFragment.onActionListener = new ObjectCallbackWrapper(this);
@@ -345,7 +345,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
                 updateETrackersList();
                 // scroll to item
                 int itemPosition = etrackers.indexOf(zalvoTor);
-                eTrackersRecyclerView.f0(itemPosition);
+                eTrackersRecyclerView.smoothScrollToPosition(itemPosition);
             }
         } else if (eventInstance instanceof ZalvoTorEvent) {
             // Entity removed or deleted, remove from list
