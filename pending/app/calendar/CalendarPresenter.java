@@ -248,7 +248,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             }
             BaseCalendarFragment baseCalendarFragment;
             if (calendarFragment.getUserVisibleHint()) {
-                calendarFragment.v0(false);
+                calendarFragment.setNavigationVisible(false);
             }
             calendarFragment.updateActionBar();
             final String calendarUIFragmentTag = CalendarFragment.class.getName() + ".a6.q";

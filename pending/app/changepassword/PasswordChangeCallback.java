@@ -36,7 +36,7 @@ public final class PasswordChangeCallback extends BaseCallback {
             ChangePasswordContract view = (ChangePasswordContract) presenter.view;
             Fragment fragment = (ChangePasswordFragment) view;
             // The keyboard is hidden before the confirmation dialog appears.
-            AppUtils.hideKeyboard(fragment.requireActivity());
+            AppUtils.hideKeyboardFromActivity(fragment.requireActivity());
 
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             if (!fragmentManager.isStateSaved()) {
@@ -49,10 +49,10 @@ public final class PasswordChangeCallback extends BaseCallback {
 
                     // Reuse an existing dialog with the same tag, otherwise create it
                     if (dialog == null) {
-                        dialog = SimpleDialog.newInstance(" ", fragment.getString(R.string.text_password_changed_successfully),
+                        dialog = SimpleDialog.newWithButtons(" ", fragment.getString(R.string.text_password_changed_successfully),
                                 fragment.getString(R.string.ok_button), "", -1, null);
                         // Ties the dialog to this fragment with request code 7001.
-                        dialog.setTarget(7001, fragment);
+                        dialog.setTargetFragment(fragment, 7001);
                     }
                     dialog.show(fragmentManager, dialogTag);
                 }
@@ -74,7 +74,7 @@ public final class PasswordChangeCallback extends BaseCallback {
             ChangePasswordFragment fragment = (ChangePasswordFragment) view;
             // An empty cause falls back to the generic message; otherwise "&amp;" entities are
             // turned back into "&".
-            fragment.showMessage(fragment.getString(R.string.error_change_password_failed_title),
+            fragment.scheduleWork(fragment.getString(R.string.error_change_password_failed_title),
                     CharSequenceUtils.isEmpty(errorMessage) ? fragment.getString(R.string.error_generic_message)
                     : errorMessage.replace("&amp;", "&"));
         }

@@ -76,7 +76,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     public static GarminDeviceDetailsFragment newInstance(GarminDevice garmindevice)
     {
         GarminDeviceDetailsFragment garmindevicedetailsfragment = new GarminDeviceDetailsFragment();
-        Bundle bundle = garmindevicedetailsfragment.q0();
+        Bundle bundle = garmindevicedetailsfragment.requireArguments();
         Gson gson = new Gson();
         // Copied through JSON so the fragment does not share the caller's instance
         bundle.putSerializable("DEVICE_ARG",
@@ -250,7 +250,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
         // The presenter outlives the view: only the first view builds it from the argument, and
         // later views reuse it with its loaded state.
         if (presenter == null) {
-            GarminDevice device = (GarminDevice) q0().getSerializable("DEVICE_ARG");
+            GarminDevice device = (GarminDevice) requireArguments().getSerializable("DEVICE_ARG");
             DevicePresenter devicePresenter = new DevicePresenter();
             // formPopulated stays false until the form updater finishes a full pass.
             devicePresenter.formPopulated = false;

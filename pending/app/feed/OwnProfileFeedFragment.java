@@ -45,7 +45,7 @@ public class OwnProfileFeedFragment extends FeedImagesFragment {
 
     @Override
     public final FeedProfilePresenterState createPresenter() {
-        return new FeedProfilePresenterState(q0().getLong("FEED_USER_ID_ARG"));
+        return new FeedProfilePresenterState(requireArguments().getLong("FEED_USER_ID_ARG"));
     }
 
 }

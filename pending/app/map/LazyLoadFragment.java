@@ -70,10 +70,10 @@ public abstract class LazyLoadFragment extends BaseMapFragment {
     }
 
     @Override
-    public void n0(boolean hidden) {
+    public void setUserVisibleHint(boolean hidden) {
         View rootView;
 
-        super.n0(hidden);
+        super.setUserVisibleHint(hidden);
         rootView = this.W;
 
         if (rootView != null && this.Y) {

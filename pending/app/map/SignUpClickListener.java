@@ -18,7 +18,7 @@ public final class SignUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (fragment.requireActivity() != null) {
-            fragment.requireActivity().getSupportFragmentManager().O();
+            fragment.requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 }

@@ -202,7 +202,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
 
         ImagePaginationListener endlessScrollListener = new ImagePaginationListener(this, paginationLayoutManager, photosCount);
         paginationListener = endlessScrollListener;
-        imageList.h(endlessScrollListener);
+        imageList.addOnScrollListener(endlessScrollListener);
 
         return alertDialog;
     }

@@ -64,11 +64,11 @@ public final class InviteMemberPresenter extends LifecyclePresenter {
 
             fragment.updateSendButton();
 
-            // When the header is hidden and fragment.Y is true, the toolbar title becomes the
+            // When the header is hidden and the fragment is visible to the user, the toolbar title becomes the
             // invite-guest text.
             if (fragment.getArguments() != null && !fragment.getArguments().getBoolean("SHOW_HEADER_ARG", true)
             && fragment.getUserVisibleHint()) {
-                fragment.v0(true);
+                fragment.setNavigationVisible(true);
                 fragment.setToolbarTitle(fragment.getString(R.string.menu_invite_guest));
             }
         }

@@ -60,7 +60,7 @@ public final class TeamMembersPresenter extends LifecyclePresenter implements Te
             hideLoading();
             TeamMembersFragment fragment = (TeamMembersFragment) view;
             if (fragment.getUserVisibleHint()) {
-                fragment.v0(false);
+                fragment.setNavigationVisible(false);
             }
             fragment.showList(fragment.membersHeader, fragment.membersRecyclerView, members);
             fragment.showList(fragment.guestsHeader, fragment.guestsRecyclerView, guests);

@@ -51,15 +51,15 @@ public class ChatDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onPause() {
+        super.onPause();
         onlineHelper.start();
 
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
         onlineHelper.stop();
     }
 

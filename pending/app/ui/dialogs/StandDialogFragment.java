@@ -213,8 +213,8 @@ public class StandDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onResume() {
+        super.onResume();
         if (isBigImageShown) {
             // The big image fragment is found by this exact tag. If none is found, no callback is
             // handed over, but the dialog is still hidden.

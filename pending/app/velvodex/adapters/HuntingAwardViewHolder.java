@@ -108,7 +108,7 @@ public final class HuntingAwardViewHolder extends RecyclerView.ViewHolder implem
                         itemFragment.setArguments(args);
                         dialogFragment = itemFragment;
                     }
-                    dialogFragment.m0(3002, fragment);
+                    dialogFragment.setTargetFragment(fragment, 3002);
                     fragment.showDialog(dialogFragment, "com.application.hunting.team.reports.HuntingReportItemCreateFragment");
                 }
             }

@@ -42,7 +42,7 @@ public final class FeedCommentMenuListener implements PopupMenu.OnMenuItemClickL
                 if (dialog == null) {
                     dialog = UpdateFeedCommentFragment.newInstance(commentText, commentId, feedId);
                 }
-                dialog.m0(8001, target);
+                dialog.setTargetFragment(target, 8001);
                 target.showDialogFragment(dialog, "com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
             }
             return true;

@@ -427,8 +427,8 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
     }
 
     @Override
-    public final void n0(boolean visible) {
-        super.n0(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (getUserVisibleHint()) {
             setNavigationVisible(true);
             showActivityMessage(getString(R.string.hunting_report_info));

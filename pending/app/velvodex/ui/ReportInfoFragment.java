@@ -85,7 +85,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 	@Override public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		Bundle arguments = q0();
+		Bundle arguments = requireArguments();
 		long velvoDexId = arguments.getLong("HUNTING_REPORT_ID_ARG");
 		EHHuntingReport report = HuntingDb.findHuntingReport(velvoDexId);
 		if (report != null && report.getHuntApproverId() == null) {
@@ -113,7 +113,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 		huntingGroundLabelTextView = W.findViewById(R.id.belong_to_hunting_ground_label);
 		itemsRecyclerView = W.findViewById(R.id.report_items_recycler_view);
 		warningTextView = W.findViewById(R.id.warning_text_view);
-		Bundle arguments = q0();
+		Bundle arguments = requireArguments();
 		long velvoDexId = arguments.getLong("HUNTING_REPORT_ID_ARG");
 		EHHuntingReport report = HuntingDb.findHuntingReport(velvoDexId);
 		if (report == null) {
@@ -251,7 +251,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 	@Override public final boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case R.id.action_edit: {
-				Bundle arguments = q0();
+				Bundle arguments = requireArguments();
 				long id = arguments.getLong("HUNTING_REPORT_ID_ARG");
 				EasyhuntApp.eventBus.post(new FinalIdHolder(id));
 				return true;

@@ -221,9 +221,9 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                 String nullSafeReason = reason == null ? "" : reason;
 
                 ChangePasswordFragment fragment = new ChangePasswordFragment();
-                fragment.q0()
+                fragment.getArgumentsBundle()
                         .putString("HEADER_ARG", nullSafeHeader);
-                fragment.q0()
+                fragment.getArgumentsBundle()
                         .putString("REASON_ARG", nullSafeReason);
                 changePasswordFragment = fragment;
             }
@@ -401,7 +401,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
             new DaoMaster(db);
             DaoMaster.dropAllTables(db, true);
             DaoMaster.createAllTables(db, true);
-            Runnable clearRoomDb = EHRoomDB.getInstance()::d;
+            Runnable clearRoomDb = EHRoomDB.getInstance()::clearAllTables;
             Completable clearCompletable = Completable.fromRunnable(clearRoomDb);
             Scheduler scheduler = Schedulers.io();
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
@@ -463,7 +463,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
     }
 
     @Override
-    public final CallbackAdapter getLanguageState() {
+    public final CallbackAdapter getState() {
         return stateHolder;
     }
 
@@ -621,8 +621,8 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         loginManager.onConnectivityChanged(loginManager.currentNetworkState());
 
         PositionSyncManager locationManager = PositionSyncManager.getInstance();
-        locationManager.running.set(false);
-        locationManager.stop();
+        locationManager.active.set(false);
+        locationManager.disposeTimer();
 
         // ensure position service is stopped from running just in case it got started without passing through sign in screen
         AppPreferences.getPreferences().edit()
@@ -631,7 +631,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         ConfigFlagSupplier supplier = new ConfigFlagSupplier();
-        fragmentManager.m.a.add(new androidx.fragment.app.n0_2(supplier));
+        fragmentManager.registerFragmentLifecycleCallbacks(supplier, false);
 
         // label with version
         binding.hintView.setText(EasyhuntApp.getVersionName());
@@ -838,10 +838,10 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                             // the list callbacks.
                             SelectTeamDialogCallbacks callbacks = new SelectTeamDialogCallbacks(0);
                             dialog.setCallbacks(callbacks);
-                            dialog.listCallbacks = callbacks;
+                            dialog.dialogCallbacks = callbacks;
 
                             // dialog must not be cancelable
-                            dialog.s0_3 = false;
+                            dialog.setCancelable(false);
                             Dialog shownDialog = dialog.getDialog();
                             if (shownDialog != null) {
                                 shownDialog.setCancelable(false);
@@ -1019,7 +1019,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
             manager.guestLoginCallback = null;
         }
         hideLoading();
-        getSupportFragmentManager().O();
+        getSupportFragmentManager().popBackStack();
     }
 
     public void onEventMainThread(SupportRequestCreatedEvent event) {

@@ -14,7 +14,7 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // Gaining focus always clears the password field; losing focus leaves it as is.
         if (hasFocus) {
-            activity.binding.passwordField.setText("");
+            activity.binding.firstEditText.setText("");
         }
     }
 }

@@ -27,6 +27,6 @@ public final class LoginResponseCallback extends LoginCallbacks {
 	 */
 	@Override
 	public final void onLoginPending() {
-		((RelativeLayout) loginActivity.binding.loadingLayout.container).setVisibility(View.VISIBLE);
+		((RelativeLayout) loginActivity.binding.textInputLayout.c).setVisibility(View.VISIBLE);
 	}
 } // end class LoginResponseCallback

@@ -47,25 +47,25 @@ public final class LoginTeamSwitchCallback extends BaseCallback {
 		PositionSyncManager positionSyncManager = PositionSyncManager.getInstance();
 		if (AppPreferences.isLoggedIn()) {
 			// resets the sync state and runs the sync once in the background
-			positionSyncManager.reset();
+			positionSyncManager.disposeTimer();
 			positionSyncManager.active.set(true);
 			positionSyncManager.paused.set(false);
-			positionSyncManager.enabled.set(true);
-			positionSyncManager.busy.set(false);
-			positionSyncManager.done.set(false);
+			positionSyncManager.scheduled.set(true);
+			positionSyncManager.uploading.set(false);
+			positionSyncManager.hasSentPositions.set(false);
 			// The one-off sync is started before the periodic schedule is set with
-			// DEFAULT_INTERVAL.
-			Runnable runnable = () -> positionSyncManager.sync();
+			// initialDelayMillis.
+			Runnable runnable = () -> positionSyncManager.syncUnsentPositions();
 			Scheduler scheduler = Schedulers.io();
 			Completable completable = Completable.fromRunnable(runnable);
 			ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 			completable.subscribeOn(scheduler).subscribe();
-			positionSyncManager.schedule(PositionSyncManager.DEFAULT_INTERVAL);
+			positionSyncManager.schedulePeriodicSend(PositionSyncManager.initialDelayMillis);
 		}
 		
 		// Hunting starts automatically only with background location permission and the start
 		// checkbox ticked; otherwise the hunting prefs are left as they are.
-		if (BackgroundLocationPermissionHelper.hasBackgroundLocationPermission(EasyhuntApp.appContext) && activity.binding.startHuntingCheckBox.isChecked()) {
+		if (BackgroundLocationPermissionHelper.hasBackgroundLocationPermission(EasyhuntApp.appContext) && activity.binding.rememberCheckBox.isChecked()) {
 			AppPreferences.setBooleanPref("huntingStartedPref", true);
 			
 			AppPreferences.getPreferences().edit().putBoolean("sendPositionServiceAllowedToRunPref", true).apply();

@@ -721,9 +721,9 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
    }
 
    @Override
-   public void n0(boolean visible)
+   public void setUserVisibleHint(boolean visible)
    {
-      super.n0(visible);
+      super.setUserVisibleHint(visible);
       if(getUserVisibleHint())
       {
          setNavigationVisible(hasFeedContent());

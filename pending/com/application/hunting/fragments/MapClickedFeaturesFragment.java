@@ -57,7 +57,7 @@ public class MapClickedFeaturesFragment extends BaseMapFragment {
 
         // The argument must hold a List under FEATURES_LIST_ARG. The same list instance is passed
         // to both the adapter and the item click listener.
-        List features = (List) q0().getSerializable("FEATURES_LIST_ARG");
+        List features = (List) requireArguments().getSerializable("FEATURES_LIST_ARG");
         SelectionListAdapter featureAdapter = new FeatureAdapter(this, features, new FeatureItemClickListener(features));
         featureAdapter.delimiterVisible = true;
         // The layout manager is attached before the adapter is set, so the list is laid out

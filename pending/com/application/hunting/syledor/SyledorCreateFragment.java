@@ -248,7 +248,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
      * Returns 0 when USER_ID_ARG is absent. In this class, 0 means no target user.
      */
     public long getUserId() {
-        Bundle arguments = this.q0();
+        Bundle arguments = this.requireArguments();
         return arguments.getLong("USER_ID_ARG");
     }
 

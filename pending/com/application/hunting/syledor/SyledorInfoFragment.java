@@ -385,7 +385,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 			if (simpleDialog == null)
 			{
 				simpleDialog = SimpleDialog.newWithXlMargin(title, message, new SyledorConfirmListener(this, action, data));
-				simpleDialog.m0(action, this);
+				simpleDialog.setTargetFragment(this, action);
 				simpleDialog.x0();
 			}
 			simpleDialog.show(f, fragmentTag);

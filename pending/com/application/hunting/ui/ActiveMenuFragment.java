@@ -92,7 +92,7 @@ public class ActiveMenuFragment
 
             // A zero id means the attribute was absent, so that part is skipped.
             if (menuResId != 0) {
-                navigationView.h(menuResId);
+                navigationView.inflateMenu(menuResId);
             }
             if (headerViewResId != 0) {
                 LayoutInflater inflater = requireActivity().getLayoutInflater();
@@ -135,7 +135,7 @@ public class ActiveMenuFragment
                 R.anim.menu_form_slide_out_left,
                 R.anim.menu_form_slide_in_left,
                 R.anim.menu_form_slide_out_right);
-        ft.i(R.id.menu_form_fragment_container,
+        ft.replace(R.id.menu_form_fragment_container,
                 newForm,
                 FORM_FRAGMENT_TAG
         );
@@ -160,7 +160,7 @@ public class ActiveMenuFragment
         // Pops only when a form was shown through showForm.
         Fragment childFormFragment = getFormFragment();
         if (childFormFragment != null) {
-            getChildFragmentManager().P();
+            getChildFragmentManager().popBackStackImmediate();
         }
     }
 

@@ -19,6 +19,6 @@ public final class ScrollPositionRunnable implements Runnable {
         int targetX = 0;
         int dx = targetX - scrollView.getScrollX();
         int dy = targetY - scrollView.getScrollY();
-        scrollView.u(dx, dy, false);
+        scrollView.smoothScrollBy(dx, dy);
     }
 }

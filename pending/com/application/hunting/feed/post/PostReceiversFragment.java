@@ -66,7 +66,7 @@ public class PostReceiversFragment extends BaseMapFragment implements ReceiversH
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setHasOptionsMenu(true);
-        long j = q0().getLong("ARG_SELECTED_TEAM_ID");
+        long j = requireArguments().getLong("ARG_SELECTED_TEAM_ID");
         PostReceiversPresenter postReceiversPresenter = new PostReceiversPresenter();
         postReceiversPresenter.selectedTeamId = j;
         this.presenter = postReceiversPresenter;

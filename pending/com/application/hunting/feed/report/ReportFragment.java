@@ -57,8 +57,8 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // dataSource stays null unless the type is USER or POST.
-        ReportType reportType = (ReportType) q0().getSerializable("REPORT_TYPE_ARG");
-        Long objectId = q0().getLong("OBJECT_ID_ARG");
+        ReportType reportType = (ReportType) requireArguments().getSerializable("REPORT_TYPE_ARG");
+        Long objectId = requireArguments().getLong("OBJECT_ID_ARG");
         ReportPresenter reportPresenter = new ReportPresenter();
         reportPresenter.objectId = objectId;
         reportPresenter.reportType = reportType;
@@ -94,8 +94,8 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
     }
 
     @Override
-    public final void n0(boolean z) {
-        super.n0(z);
+    public final void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         // Both steps run only while Y is set and the host is a FeedActivity.
         if (this.Y) {
             if (requireActivity() instanceof FeedActivity) {

@@ -151,8 +151,8 @@ public abstract class BaseFeedFragment extends BaseMapFragment {
 	public abstract void refreshFeed();
 
 	@Override
-	public final void n0(boolean hidden) {
-		super.n0(hidden);
+	public final void setUserVisibleHint(boolean hidden) {
+		super.setUserVisibleHint(hidden);
 		// Acts only when Y is set and the host is a FeedActivity. A missing "barTitle" sends an
 		// empty string to translateText.
 		if (Y) {

@@ -54,7 +54,7 @@ public final class CommentMenuItemClickListener implements PopupMenu.OnMenuItemC
             if (fragment == null) {
                 fragment = UpdateFeedCommentFragment.newInstance(commentText, feedId, commentId);
             }
-            fragment.m0(7011, feedFragment);
+            fragment.setTargetFragment(feedFragment, 7011);
             feedFragment.showFragment(fragment, "com.application.hunting.fragments.feed.UpdateFeedCommentFragment");
         }
         return true;

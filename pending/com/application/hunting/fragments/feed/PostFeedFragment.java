@@ -140,9 +140,9 @@ public class PostFeedFragment extends BaseMapFragment {
         if (dlg == null) {
             PostReceiversFragment receiversFragment = new PostReceiversFragment();
             dlg = receiversFragment;
-            receiversFragment.q0().putLong("ARG_SELECTED_TEAM_ID", selectedTeamId);
+            receiversFragment.requireArguments().putLong("ARG_SELECTED_TEAM_ID", selectedTeamId);
         }
-        dlg.m0(7001, this);
+        dlg.setTargetFragment(this, 7001);
         showDialogFragment(dlg, "com.application.hunting.feed.post.PostReceiversFragment");
         return true;
     }

@@ -103,8 +103,8 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     }
 
     @Override
-    public void n0(boolean hidden) {
-        super.n0(hidden);
+    public void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
 
         if (getUserVisibleHint()) {
             String message = getString(R.string.text_edit_comment);

@@ -72,8 +72,8 @@ public class UserImageFragment extends BaseMapFragment {
     }
 
     @Override
-    public void n0(boolean hidden) {
-        super.n0(hidden);
+    public void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
 
         if (getUserVisibleHint()) {
             setNavigationVisible(true);

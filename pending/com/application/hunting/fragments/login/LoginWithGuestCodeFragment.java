@@ -35,20 +35,20 @@ import navigation.NavigateBackEvent;
  * after P() unbinds.
  */
 public class LoginWithGuestCodeFragment extends BaseMapFragment implements LoadingView {
-    @BindView
+    @BindView(R.id.email_edit_text)
     public EditText emailEditText;
-    @BindView
+    @BindView(R.id.first_name_edit_text)
     public EditText firstNameEditText;
-    @BindView
+    @BindView(R.id.last_name_edit_text)
     public EditText lastNameEditText;
-    @BindView
+    @BindView(R.id.login_button)
     public Button loginButton;
     public Unbinder unbinder;
     public ActivityLifecycleHandler scrollHelper;
-    @BindView
+    @BindView(R.id.scroll_view)
     public ScrollView scrollView;
     public GuestCodeFragment guestCodeFragment;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     /**
@@ -167,7 +167,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
             case R.id.login_button:
                 GuestCodeFragment guestCodeFragment = this.guestCodeFragment;
                 // A null code is still posted when the fragment is missing.
-                String guestCode = guestCodeFragment != null ? guestCodeFragment.getGuestCode() : null;
+                String guestCode = guestCodeFragment != null ? guestCodeFragment.getCode() : null;
                 // The email is trimmed and lowercased; the names are only trimmed.
                 String email = this.emailEditText.getText().toString().trim().toLowerCase();
                 String firstName = this.firstNameEditText.getText().toString().trim();

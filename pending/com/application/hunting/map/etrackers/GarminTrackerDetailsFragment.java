@@ -305,7 +305,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
         // Scroll back to the top of the form
         NestedScrollView scrollView = this.scrollView;
         // Deltas are minus the current offsets, e.g. at scrollY 300 the vertical delta is -300.
-        scrollView.u(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+        scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
     }
 
     @Override

@@ -251,7 +251,7 @@ public class CalendarEventFragment extends BaseMapFragment {
             if (fragment == null) {
                 fragment = EditCalendarEventFragment.newInstance(calendarEvent.getId(), null);
             }
-            fragment.m0(7001, this);
+            fragment.setTargetFragment(this, 7001);
             showFragment(fragment, "com.application.hunting.team.calendar.EditCalendarEventFragment");
             return true;
 
@@ -416,7 +416,7 @@ public class CalendarEventFragment extends BaseMapFragment {
     @Override
     public final void onConnectivityChanged(boolean onlineStatus) {
         if (optionsMenu != null) {
-            W(optionsMenu);
+            onPrepareOptionsMenu(optionsMenu);
         }
         InvitationAdapter adapter = invitationsAdapter;
         if (adapter != null) {

@@ -219,7 +219,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
                     editFragment = EditCalendarEventFragment.newInstance(null,
                             new DateTime(year, monthOfYear, dayOfMonth, 0, 0, zone));
                 }
-                editFragment.m0(7001, fragment);
+                editFragment.setTargetFragment(fragment, 7001);
                 fragment.showFragment(editFragment, "com.application.hunting.team.calendar.EditCalendarEventFragment");
             }
         }

@@ -106,15 +106,15 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
         // renderDetails runs.
         unbinder = ButterKnife.bind(this, view);
 
-        final long guestCodeId = q0().getLong("GUEST_CODE_ID_ARG");
+        final long guestCodeId = requireArguments().getLong("GUEST_CODE_ID_ARG");
         presenter = new GuestCodeDetailsPresenter(guestCodeId);
         presenter.attach(this, getLifecycle());
         presenter.renderDetails();
     }
 
     @Override
-    public final void n0(boolean value) {
-        super.n0(value);
+    public final void setUserVisibleHint(boolean value) {
+        super.setUserVisibleHint(value);
 
         if (getUserVisibleHint()) {
             setNavigationVisible(true);

@@ -105,7 +105,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
         // Binding has to happen before any bound field below is touched.
         unbinder = ButterKnife.bind(this, view);
 
-        final long reportItemId = q0().getLong("REPORT_ITEM_ID_ARG");
+        final long reportItemId = requireArguments().getLong("REPORT_ITEM_ID_ARG");
         // The item and its animal are used without null checks, so the id must match a stored item
         // whose animal code resolves.
         reportItem = HuntingDb.findHuntingReportItem(reportItemId);
@@ -170,15 +170,15 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void n0(boolean state) {
-        super.n0(state);
+    public final void setUserVisibleHint(boolean state) {
+        super.setUserVisibleHint(state);
         if(getUserVisibleHint()) {
-            v0(true);
+            setNavigationVisible(true);
 
             // This reads the reportItem set in onViewCreated, so the branch throws if it runs
             // before the view was created.
             final EHAnimal animal = HuntingDb.findAnimalByCode(reportItem.getAnimalCode());
-            A0(animal.getName());
+            showActivityMessage(animal.getName());
         }
     }
 }

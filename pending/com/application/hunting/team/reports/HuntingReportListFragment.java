@@ -101,7 +101,7 @@ public class HuntingReportListFragment extends BaseMapFragment implements Presen
         // reports is still empty here, so the scroll listener starts from a count of 0.
         scrollListener = new ReportListScrollListener(this,
                 (LinearLayoutManager) huntingReportsRecyclerView.getLayoutManager(), reports.size());
-        huntingReportsRecyclerView.h(scrollListener);
+        huntingReportsRecyclerView.addOnScrollListener(scrollListener);
 
         // Registering and reloading come last, once the list already has its adapter and scroll
         // listener.

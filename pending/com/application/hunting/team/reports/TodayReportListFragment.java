@@ -97,12 +97,12 @@ public class TodayReportListFragment extends BaseMapFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        z0();
+        unregisterEvents();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        y0();
+        registerEvents();
     }
 }

@@ -74,7 +74,7 @@ public class MapIconsSizeFragment extends BaseMapFragment   {
             throw new IllegalArgumentException("Lengths of markersScaleValueArray and markersScaleStringArray must be equal");
         }
 
-        Bundle arguments = q0();
+        Bundle arguments = requireArguments();
         iconDrawableResId = arguments.getInt("ARG_ICON_DRAWABLE_RES_ID", R.drawable.tower_red);
          iconColorResId = arguments.getInt("ARG_ICON_COLOR_RES_ID", 0);
 
