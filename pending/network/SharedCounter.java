@@ -18,10 +18,10 @@ public final class SharedCounter {
         AtomicInteger counter = (AtomicInteger) this.counter;
         counter.set(0);
         NetworkLoginManager loginManager = NetworkLoginManager.getInstance();
-        // compareAndSet lets only the first reset emit on resetSubject; later resets only zero the
-        // counter.
-        if (loginManager.resetSignaled.compareAndSet(false, true)) {
-            loginManager.resetSubject.onNext(Boolean.TRUE);
+        // compareAndSet emits TRUE on authSubject only when the server was marked unavailable;
+        // other resets only zero the counter.
+        if (loginManager.hasAuthToken.compareAndSet(false, true)) {
+            loginManager.authSubject.onNext(Boolean.TRUE);
         }
         counter.get();
     }

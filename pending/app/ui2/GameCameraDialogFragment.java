@@ -149,7 +149,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
         FragmentActivity activity = requireActivity();
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.dialog_game_camera_images, null);
-        E0 = view;
+        rootView = view;
 
         // Obtains references to the required views.
         imageList = view.findViewById(R.id.image_list_recycler_view);

@@ -23,9 +23,9 @@ public final class FeedLikersAdapter extends SelectionListAdapter {
     @Override
     public SelectionRow createRow(Object item) {
         UserSummary user = (UserSummary) item;
-        // Row text is off-black when t0() holds and gray otherwise. The color resource is resolved
+        // Row text is off-black when isLoggedIn() holds and gray otherwise. The color resource is resolved
         // through the application context.
-        int color = fragment.t0() ? R.color.off_black : R.color.gray;
+        int color = fragment.isLoggedIn() ? R.color.off_black : R.color.gray;
         color = EasyhuntApp.appContext.getColor(color);
         return new SelectionRow(user.fullName, color);
     }

@@ -15,7 +15,6 @@ public final class DogTrackerConfirmListener extends DialogAnswerAdapter {
   @Override
   public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog dialog) {
     EasyhuntApp.eventBus.post(new MessageError(owner.deviceId));
-    owner.p0(
-        false, false);
+    owner.dismiss();
   }
 }

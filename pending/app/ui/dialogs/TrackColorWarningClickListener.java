@@ -45,7 +45,7 @@ public final class TrackColorWarningClickListener implements View.OnClickListene
             }
         }
         androidx.work.p0_2.e(
-                this.fragment.e0(),
+                this.fragment.requireContext(),
                 message,
                 "DogDialog_TrackColorCannotBeChanged");
     }

@@ -40,7 +40,7 @@ public final class TrackerFrequencyClickListener implements View.OnClickListener
         }
 
         androidx.work.p0_2.e(
-                this.fragment.e0(),
+                this.fragment.requireContext(),
                 message,
                 "DogDialog_UpdateFrequencyCannotBeChanged");
     }

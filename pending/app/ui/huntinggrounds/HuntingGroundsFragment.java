@@ -50,7 +50,7 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
    public long itemIdToDelete = 0L;
 
    @Override
-   public final void c() {
+   public final void hideLoading() {
       ImageHelper.enqueueClear();
    }
 
@@ -209,7 +209,7 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
    }
 
    @Override
-   public final void i() {
+   public final void showEmptyState() {
       ImageHelper.enqueueRefresh();
    }
 }

@@ -64,7 +64,7 @@ public final class ReportRowFormatter extends SelectionListAdapter<EHHuntingRepo
         ss.setSpan(new StyleSpan(Typeface.BOLD), reportText.length() - fragment.store.translateResource(R.string.hunting_type).length() - 2 - huntType.length(), reportText.length() - 2 - huntType.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Only the text colour changes with the fragment; the row's spans stay the same.
-        @ColorRes int textColorRes = fragment.useDarkText() ? R.color.off_black : R.color.gray;
+        @ColorRes int textColorRes = fragment.isLoggedIn() ? R.color.off_black : R.color.gray;
         return new SelectionRow(ss, EasyhuntApp.appContext.getColor(textColorRes));
     }
 }

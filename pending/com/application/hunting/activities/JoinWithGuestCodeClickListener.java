@@ -20,7 +20,7 @@ public final class JoinWithGuestCodeClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // The keyboard is hidden before any dialog check, so this happens even when no dialog is
         // shown.
-        AppUtils.hideKeyboard(activity);
+        AppUtils.hideKeyboardFromActivity(activity);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // No dialog is shown when the fragment manager is null or its isStateSaved() check returns true.
         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
@@ -34,7 +34,7 @@ public final class JoinWithGuestCodeClickListener implements View.OnClickListene
                         ? SimpleDialog.newWithButtons(activity.getString(R.string.questionbox_if_new_user_title),
                         activity.getString(R.string.questionbox_if_new_user_message), activity.getString(R.string.continue_button),
                         activity.getString(R.string.close_button), -1, new LoginActivity.JoinWithGuestCodeWarningCallbacks(0))
-                        : dialog).r0(fragmentManager, tag);
+                        : dialog).show(fragmentManager, tag);
             }
         }
     }

@@ -69,7 +69,7 @@ public final class ShutOffLifecycleCallbacks implements Application.ActivityLife
 						Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728);
 			}
 			if (LocationTimers.shutOffIntent != null) {
-				LocationTimers.alarmManager().cancel(LocationTimers.shutOffIntent);
+				LocationTimers.getAlarmManager().cancel(LocationTimers.shutOffIntent);
 				LocationTimers.shutOffIntent = null;
 			}
 		}
@@ -92,7 +92,7 @@ public final class ShutOffLifecycleCallbacks implements Application.ActivityLife
 		int stopped = ++stoppedCount;
 		// every started activity is stopped: schedule the tracking shut-off
 		if (startedCount == stopped) {
-			Handler handler = LocationTimers.handler;
+			Handler handler = LocationTimers.refreshHandler;
 			int shutOffTracking = AppPreferences.prefs.getInt("shutOffTrackingPref", 2);
 			if (LocationTimers.shutOffIntent == null) {
 				Intent intent = new Intent(EasyhuntApp.appContext, ShutOffBroadcastReceiver.class);
@@ -100,13 +100,13 @@ public final class ShutOffLifecycleCallbacks implements Application.ActivityLife
 						Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728);
 			} else {
 				// The pending alarm is cancelled so that only one shut-off alarm is set at a time.
-				LocationTimers.alarmManager().cancel(LocationTimers.shutOffIntent);
+				LocationTimers.getAlarmManager().cancel(LocationTimers.shutOffIntent);
 			}
 			int appState = EasyhuntApp.timeoutMillis;
 			// Delay is shutOffUnitMillis times the preference (default 2); 0 disables the
 			// shut-off.
 			if (shutOffTracking != 0) {
-				LocationTimers.alarmManager().set(0,
+				LocationTimers.getAlarmManager().set(0,
 						System.currentTimeMillis() + EasyhuntApp.oneHourMillis * shutOffTracking,
 						LocationTimers.shutOffIntent);
 			}

@@ -21,7 +21,7 @@ public final class SignUpClickListener implements View.OnClickListener {
 		// created again.
 		String tag = SignUpFragment.class.getName();
 
-		androidx.fragment.app.FragmentManager fm = activity.s();
+		androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
 		Fragment fragment = (SignUpFragment) fm.findFragmentByTag(tag);
 		if (fragment == null) {
 			fragment = new SignUpFragment();

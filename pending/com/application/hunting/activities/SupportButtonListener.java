@@ -28,7 +28,7 @@ public final class SupportButtonListener implements View.OnClickListener {
 			// The dialog is added under the same tag the check above looks up, so the next click
 			// finds it.
 			SimpleFragmentDialog.newInstance(new DefaultFragmentBuilder(), loginActivity.getString(R.string.menu_support))
-					.r0(loginActivity.getSupportFragmentManager(), LoginActivity.supportDialogTag);
+					.show(loginActivity.getSupportFragmentManager(), LoginActivity.supportDialogTag);
 		}
 	}
 } // end class SupportButtonListener

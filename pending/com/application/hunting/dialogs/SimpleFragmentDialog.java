@@ -107,7 +107,7 @@ public class SimpleFragmentDialog extends SimpleDialog {
             Bundle args = this.getArguments();
             String title = args != null ? args.getString("TITLE") : null;
             if (requireActivity() instanceof EHCommonActivity) {
-                ((EHCommonActivity) requireActivity()).setToolbarTitle(dialogHelper.formatTitle(title));
+                ((EHCommonActivity) requireActivity()).setToolbarTitle(dialogHelper.translateText(title));
             }
             rootView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_simple_fragment, null);
             addFragmentToContainer();

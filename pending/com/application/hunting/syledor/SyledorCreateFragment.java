@@ -188,7 +188,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
     // Updates the action_next menu item.
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        d1_2.g(this.r0(), R.id.action_next, true, this.t0());
+        d1_2.g(this.r0(), R.id.action_next, true, this.isLoggedIn());
     }
 
     public void refreshMenu() {

@@ -50,21 +50,21 @@ import lifecycle.ActivityLifecycleHandler;
  */
 public class ChangePasswordFragment extends BaseMapFragment implements ChangePasswordContract, LoadingView {
 
-    @BindView public ScrollView scrollView;
-    @BindView public Toolbar toolbar;
+    @BindView(R.id.scroll_view) public ScrollView scrollView;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.header_text_view)
     public TextView headerTextView;
-    @BindView
+    @BindView(R.id.reason_text_view)
     public TextView reasonTextView;
-    @BindView
+    @BindView(R.id.old_password_edit_text)
     public EditText oldPasswordEditText;
-    @BindView
+    @BindView(R.id.new_password_edit_text)
     public EditText newPasswordEditText;
-    @BindView
+    @BindView(R.id.confirm_password_edit_text)
     public EditText confirmPasswordEditText;
-    @BindView public Button sendButton;
-    @BindView public TextView requirementsTextView;
+    @BindView(R.id.send_button) public Button sendButton;
+    @BindView(R.id.requirements_text_view) public TextView requirementsTextView;
 
     public ChangePasswordPresenter presenter;
     public Unbinder unbinder;
@@ -120,9 +120,9 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
         this.reasonTextView.setVisibility(CharSequenceUtils.isEmpty(reason) ? View.GONE : View.VISIBLE);
 
         // Reuses the translated labels as hints. Every ':' is removed, not only a trailing one.
-        this.oldPasswordEditText.setHint(this.translationManager.translateResource(R.string.text_old_password).replace(":", ""));
-        this.newPasswordEditText.setHint(this.translationManager.translateResource(R.string.text_new_password).replace(":", ""));
-        this.confirmPasswordEditText.setHint(this.translationManager.translateResource(R.string.text_repeat_new_password).replace(":", ""));
+        this.oldPasswordEditText.setHint(this.dialogHelper.translateResource(R.string.text_old_password).replace(":", ""));
+        this.newPasswordEditText.setHint(this.dialogHelper.translateResource(R.string.text_new_password).replace(":", ""));
+        this.confirmPasswordEditText.setHint(this.dialogHelper.translateResource(R.string.text_repeat_new_password).replace(":", ""));
         this.confirmPasswordEditText.setOnEditorActionListener(new EditorActionListener(this));
 
         this.requirementsTextView.setText(this.getArgumentsBundle().getString("REQUIREMENTS_ARG", ""));
@@ -173,7 +173,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
     @Override
     public final void showLoading() {
         if (requireActivity() instanceof LoginActivity) {
-            ((RelativeLayout) ((LoginActivity) requireActivity()).binding.progressOverlay.container).setVisibility(View.VISIBLE);
+            ((RelativeLayout) ((LoginActivity) requireActivity()).binding.textInputLayout.c).setVisibility(View.VISIBLE);
         }
     }
 

@@ -93,8 +93,8 @@ public final class ApiServiceConfig extends ApiServiceBase {
                     atomicInteger.get();
                     NetworkLoginManager networkLoginManager = NetworkLoginManager.getInstance();
                     // compareAndSet emits FALSE once, and not at all if already offline.
-                    if (networkLoginManager.online.compareAndSet(true, false)) {
-                        networkLoginManager.onlineSubject.onNext(Boolean.FALSE);
+                    if (networkLoginManager.hasAuthToken.compareAndSet(true, false)) {
+                        networkLoginManager.authSubject.onNext(Boolean.FALSE);
                     }
                 } else {
                     atomicInteger.get();

@@ -30,7 +30,7 @@ public final class LoginResponseHandler implements BiConsumer {
       ApiClient.saveLoginResult(0, request.getUsername(), request.getPassword(), result, response);
       // A null counters object throws NullPointerException here, before reset runs, so the old
       // counters stay.
-      result.getMsgCounters().getCount();
+      result.getMsgCounters().getFeedCount();
       // Counters are cleared first and then loaded from the response, so no stale count survives.
       MessageCounters.reset(false).loadCounters(result.getMsgCounters());
    }

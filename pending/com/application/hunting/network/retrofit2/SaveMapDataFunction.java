@@ -27,6 +27,6 @@ public final class SaveMapDataFunction implements Function {
         mapSettingsDao.getClass();
         // The inserter and the database passed below both come from the same DAO.
         MapSettingsInserter inserter = new MapSettingsInserter(mapSettingsDao, mapSettings);
-        return androidx.room.RxRoom.createCompletable(mapSettingsDao.database, false, true, inserter);
+        return androidx.room.RxRoom.createCompletable(mapSettingsDao.__db, false, true, inserter);
     }
 }

@@ -161,7 +161,7 @@ public class CalendarEventFragment extends BaseMapFragment {
                 editEventSubscription.cancel();
             }
             editEventSubscription = new CalendarEventLoadCallback(this);
-            i();
+            showEmptyState();
             EasyhuntApp.syncManager.loadCalendarEvent(calendarEvent.getId(), editEventSubscription);
 
         } else if (requestCode == 7002) {
@@ -170,7 +170,7 @@ public class CalendarEventFragment extends BaseMapFragment {
                 deleteEventSubscription.cancel();
             }
             deleteEventSubscription = new CalendarEventSaveCallback(this);
-            i();
+            showEmptyState();
             ApiClient dataManager = EasyhuntApp.syncManager;
             long eventId = calendarEvent.getId();
             CalendarEventSaveCallback callback = deleteEventSubscription;
