@@ -141,12 +141,12 @@ public final class StickyItemDecoration extends RecyclerView.ItemDecoration {
                     // child top 10, height 40, zero margins, padding 8 with x() true gives
                     // max(-30, 8) = 8.
                     top = Math.max(child.getTop() - header.getHeight() - headerMargin.bottom,
-                            (recyclerView.getLayoutManager().x() ? recyclerView.getPaddingTop() : 0)
+                            (recyclerView.getLayoutManager().getClipToPadding() ? recyclerView.getPaddingTop() : 0)
                                     + headerMargin.top);
                 } else {
                     top = child.getTop() + headerMargin.top;
                     left = Math.max(child.getLeft() - header.getWidth() - headerMargin.right,
-                            (recyclerView.getLayoutManager().x() ? recyclerView.getPaddingLeft() : 0)
+                            (recyclerView.getLayoutManager().getClipToPadding() ? recyclerView.getPaddingLeft() : 0)
                                     + headerMargin.left);
                 }
                 Rect bounds = new Rect(left, top, header.getWidth() + left, header.getHeight() + top);
@@ -189,7 +189,7 @@ public final class StickyItemDecoration extends RecyclerView.ItemDecoration {
                             Rect pushingMargin = ViewMarginHelper.getMargins(pushingHeader);
                             Rect stickyMargins = ViewMarginHelper.getMargins(header);
                             if (pushingOrientation == 1) {
-                                int startOffset = (recyclerView.getLayoutManager().x()
+                                int startOffset = (recyclerView.getLayoutManager().getClipToPadding()
                                         ? recyclerView.getPaddingTop() : 0)
                                         + stickyMargins.top + stickyMargins.bottom;
                                 // E.g. pushing child top 60, both headers 40 high, zero margins
@@ -202,7 +202,7 @@ public final class StickyItemDecoration extends RecyclerView.ItemDecoration {
                                     bounds.top += offset;
                                 }
                             } else {
-                                int startOffset = (recyclerView.getLayoutManager().x()
+                                int startOffset = (recyclerView.getLayoutManager().getClipToPadding()
                                         ? recyclerView.getPaddingLeft() : 0)
                                         + stickyMargins.left + stickyMargins.right;
                                 int offset = pushingView.getLeft() - pushingHeader.getWidth()
@@ -218,9 +218,9 @@ public final class StickyItemDecoration extends RecyclerView.ItemDecoration {
 
                 // Save and restore keep the clip and the translation to this one header.
                 c.save();
-                // When x() is true, drawing is clipped to the padded area, further reduced on the
+                // When getClipToPadding() is true, drawing is clipped to the padded area, further reduced on the
                 // cross axis by the header's end margin.
-                if (recyclerView.getLayoutManager().x()) {
+                if (recyclerView.getLayoutManager().getClipToPadding()) {
                     Rect clipMargin = ViewMarginHelper.getMargins(header);
                     c.clipRect(ReportUserOptions.getOrientation(recyclerView) == 1
                             ? new Rect(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(),

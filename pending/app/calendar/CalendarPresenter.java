@@ -284,7 +284,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             eventListAdapter.translationManager = (TranslationManager) component.translationManagerProvider.get();
             eventListAdapter.events = l;
             calendarFragment.eventListAdapter = eventListAdapter;
-            eventListAdapter.n(true);
+            eventListAdapter.setHasStableIds(true);
             calendarFragment.eventsRecyclerView.setAdapter(calendarFragment.eventListAdapter);
             // The not-premium notice is shown at most once per presenter. It is skipped if a
             // dialog with that tag is already present, and the flag is still set.
@@ -297,7 +297,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
                     SimpleDialog.newInstance(t1.getString(R.string.warning_not_premium_team_cant_see_calendar_title),
                             t1.getString(R.string.warning_not_premium_team_cant_see_calendar_message),
                             t1.getString(R.string.ok_button),
-                            "", -1, null).r0(fm2, not_premium_team_dialog_tag);
+                            "", -1, null).show(fm2, not_premium_team_dialog_tag);
                 }
                 this.dialogShown = true;
             }
@@ -396,7 +396,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             }
             // Nothing is refreshed when the id is not listed or the list is null.
             if (index >= 0) {
-                adapter.g(index);
+                adapter.notifyItemChanged(index);
             }
         }
     }

@@ -30,11 +30,7 @@ public abstract class TabDecorator implements TabIconProvider {
         selectTab(selectedTabIndex);
         updateTabStates();
 
-        ArrayList selectedListeners = tabLayout.d0;
-        if (!selectedListeners.contains(this)) {
-
-            selectedListeners.add(this);
-        }
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     public final View getTabView(int index) {

@@ -28,6 +28,7 @@ import com.application.hunting.dao.EHSymbol
 import com.application.hunting.dialogs.NoteDialog
 import com.application.hunting.dialogs.SimpleDialog
 import com.application.hunting.dialogs.SimpleFragmentDialog
+import app.ui.dialogs.SimpleDialogAnswerHandler
 import com.application.hunting.events.map.MapPointEvent
 import com.application.hunting.events.map.MapPointHolder
 import com.application.hunting.events.map.MapLocationHolder
@@ -116,7 +117,7 @@ import app.ui2.GameCameraDialogFragment as GameCameraDialog
 import graphics.BitmapUtils
 import app.style.expression.Expression as StyleValues
 import images.ImageUrlHelper
-import interceptors.HttpInterceptor
+import network.HttpInterceptor
 import app.map.layers.EhMapLayersTask
 import app.map.layers.FeatureCollectionTask as GeoJsonLayerTask
 import app.map.layers.ClearLayerTask as LayerRefreshTask
@@ -545,7 +546,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
             report.initializeSublists()
             dataManager.saveHuntingReport(report, ArrayList<Any>(), true, callback)
         } else if (requestCode == 7001) {
-            val extra = data!!.getSerializableExtra(SimpleDialog.RESULT_EXTRA)
+            val extra = data!!.getSerializableExtra(SimpleDialog.EXTRA_ARG_1)
             if (extra is Long) {
                 val dataManager = EasyhuntApp.dataManager
                 val callback = NotesCallback(this)
@@ -937,7 +938,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mapView = view.findViewById<MapView>(R.id.map_view)
+        mapView = view.findViewById<MapView>(R.id.map_view)!!
         EasyhuntApp.eventBus.register(this)
     }
 
@@ -1422,13 +1423,13 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
                 // dialogs. A reused dialog keeps the note id it was created with.
                 var dialog = fragmentManager.findFragmentByTag(tag) as SimpleDialog?
                 if (dialog == null) {
-                    dialog = SimpleDialog.newInstance(
+                    dialog = SimpleDialog.newYesNoInstance(
                         getString(R.string.feed_delete_feed_alert_title),
                         getString(R.string.feed_delete_feed_alert_message), -1, null
                     )
                     val noteId = item.message.id
                     dialog.requireArguments().putSerializable("ARG_1", noteId)
-                    dialog.useArgumentResult()
+                    dialog.setCallbacks(SimpleDialogAnswerHandler(dialog))
                     // The confirmed note id returns to onActivityResult with request code 7001.
                     dialog.setTargetFragment(this, 7001)
                 }
@@ -1506,7 +1507,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
                 if (NetworkLoginManager.getInstance().isOnline()) {
                     openReportItemEditor(reportItem.id, reportItem.reportId, null)
                 } else {
-                    NoNetworkDialogHelper.show(parentFragmentManager)
+                    NoNetworkDialogHelper.showNoNetworkDialog(parentFragmentManager)
                 }
             } else if (item is GameCameraMapItem) {
                 val camera = item.gameCamera
@@ -1630,7 +1631,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
             dialog.requireArguments().putString("EVENT_TYPE_ARG", type.name)
             dialog.requireArguments().putBoolean("EDIT_MODE_ARG", editMode)
             dialog.requireArguments().putBoolean("SYMBOL_POSITION_CHANGED_ARG", false)
-            dialog.listener = this
+            dialog.mapController = this
             dialog.show(parentFragmentManager, "m3.s2")
         }
     }

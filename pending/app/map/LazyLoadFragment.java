@@ -52,8 +52,8 @@ public abstract class LazyLoadFragment extends BaseMapFragment {
 
         super.onViewCreated(view, savedInstanceState);
 
-        rootView = this.W;
-        visible = this.Y;
+        rootView = getView();
+        visible = getUserVisibleHint();
 
         // The same check runs in n0. Whichever path first sees both conditions runs onInitialize,
         // and it runs only once.
@@ -74,9 +74,9 @@ public abstract class LazyLoadFragment extends BaseMapFragment {
         View rootView;
 
         super.setUserVisibleHint(hidden);
-        rootView = this.W;
+        rootView = getView();
 
-        if (rootView != null && this.Y) {
+        if (rootView != null && getUserVisibleHint()) {
             if (!this.initialized) {
                 this.onInitialize();
                 this.initialized = true;
@@ -84,7 +84,7 @@ public abstract class LazyLoadFragment extends BaseMapFragment {
             }
         }
         // The hook follows the Y flag, not the hidden argument.
-        if(this.Y) {
+        if(getUserVisibleHint()) {
             if (this.initialized && !this.visibleNotified) {
                 this.onBecomeVisible();
                 this.visibleNotified = true;

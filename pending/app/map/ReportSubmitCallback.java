@@ -36,8 +36,9 @@ public final class ReportSubmitCallback extends network.BaseCallback {
         SnackbarBuilder builder;
 
         f = this.fragment;
-        // The progress indicator is hidden before the message is shown, on every error.
-        f.hideProgress();
+        // The report item screen is closed before the message is shown, on every error, as
+        // AnimalReportCallback does for the upload step.
+        f.openReportCreateScreen();
         builder = SnackbarHelper.make(f.getActivity());
         builder.text = error.getErrorMessage();
         builder.show();

@@ -301,7 +301,7 @@ public final class TranslationManager {
             else if (view instanceof NavigationView) {
                 NavigationView nav_view = (NavigationView)view;
                 this.translateMenu(nav_view.getMenu());
-                this.translateViewTree(nav_view.x.e.getChildAt(0));
+                this.translateViewTree(nav_view.getHeaderView(0));
             }
         }
     }

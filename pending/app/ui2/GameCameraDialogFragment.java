@@ -184,7 +184,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
         galleryAdapter.buildRows();
 
         imageAdapter = galleryAdapter;
-        galleryAdapter.n(true);
+        galleryAdapter.setHasStableIds(true);
 
         // Gets the gallery columns number.
         Resources resources = getContext().getResources();

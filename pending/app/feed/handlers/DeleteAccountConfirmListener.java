@@ -30,9 +30,9 @@ public final class DeleteAccountConfirmListener extends DialogAnswerAdapter {
             TranslationManager translations = fragment.translationManager;
             // The note is the irreversibility warning and the team-data text, separated by a blank
             // line.
-            String note = translations.getString(R.string.action_is_not_revertible_text)
+            String note = translations.translateResource(R.string.action_is_not_revertible_text)
                     + "\n\n"
-                    + translations.getString(R.string.all_contributed_hunting_team_data_text);
+                    + translations.translateResource(R.string.all_contributed_hunting_team_data_text);
             androidx.appcompat.app.u_2 dismissListener = new androidx.appcompat.app.u_2(fragment);
             PasswordDialogFragment passwordDialog = new PasswordDialogFragment();
             Bundle args = new Bundle();

@@ -15,6 +15,6 @@ public final class FeedFragmentTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.feedAdapter.f();
+        fragment.feedAdapter.notifyDataSetChanged();
     }
 }

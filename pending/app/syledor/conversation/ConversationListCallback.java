@@ -40,7 +40,7 @@ public final class ConversationListCallback extends BaseCallback {
             // old ones.
             infoFragment.conversationItemsRecyclerView.setLayoutManager(new LinearLayoutManager(infoFragment.conversationItemsRecyclerView.getContext(), 1, false));
             infoFragment.conversationPresenter = new ConversationItemAdapter(list, new SyledorInfoHolder(infoFragment));
-            infoFragment.conversationPresenter.n(true);
+            infoFragment.conversationPresenter.setHasStableIds(true);
             infoFragment.conversationItemsRecyclerView.setAdapter(infoFragment.conversationPresenter);
             // The argument is the last index, for example 9 for 10 items.
             infoFragment.conversationItemsRecyclerView.scrollToPosition(list.size() - 1);

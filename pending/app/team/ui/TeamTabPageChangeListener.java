@@ -31,11 +31,11 @@ public final class TeamTabPageChangeListener implements ViewPager.OnPageChangeLi
         // Mark each tab as active or inactive depending on whether it may be opened
         for (int i = 0; i < fragment.teamMenuTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = fragment.teamMenuTabLayout.getTabAt(i);
-            // Tabs without e are skipped; positions map to TeamNavigationTabs by index.
-            if (tab != null && tab.e != null) {
+            // Tabs without a custom view are skipped; positions map to TeamNavigationTabs by index.
+            if (tab != null && tab.getCustomView() != null) {
                 TeamNavigationTabs teamTab = TeamNavigationTabs.fromPosition(i);
                 boolean tabAvailable = TeamPresenter.isTabAllowed(teamTab);
-                tab.e.setActivated(tabAvailable);
+                tab.getCustomView().setActivated(tabAvailable);
             }
         }
         TeamNavigationTabs newPage = TeamNavigationTabs.fromPosition(page);

@@ -21,7 +21,7 @@ public final class DeletePhotoLongClickListener implements View.OnLongClickListe
         if (standEditDialog.hasImage()) {
             final String extraArg1 = SimpleDialog.EXTRA_ARG_1;
             final String dialogTag = "com.application.hunting.dialogs.SimpleDialog:DeletePhoto";
-            SimpleDialog.newWithXlMargin(standEditDialog.getString(R.string.dialog_delete_photo_title), standEditDialog.getString(R.string.dialog_delete_photo_message), new StandImageDeleteConfirm(standEditDialog)).r0(standEditDialog.getChildFragmentManager(), dialogTag);
+            SimpleDialog.newWithXlMargin(standEditDialog.getString(R.string.dialog_delete_photo_title), standEditDialog.getString(R.string.dialog_delete_photo_message), new StandImageDeleteConfirm(standEditDialog)).show(standEditDialog.getChildFragmentManager(), dialogTag);
         }
         // Returning true consumes the long click in both cases, so no click follows it.
         return true;

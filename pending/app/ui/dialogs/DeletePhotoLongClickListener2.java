@@ -30,7 +30,7 @@ public final class DeletePhotoLongClickListener2 implements View.OnLongClickList
                 SimpleDialog.newWithXlMargin(
                         fragment.getString(R.string.dialog_delete_photo_title),
                         fragment.getString(R.string.dialog_delete_photo_message),
-                        new PhotoDeleteConfirm(fragment)).r0(fragment.getChildFragmentManager(), photoDeleteDialogTag);
+                        new PhotoDeleteConfirm(fragment)).show(fragment.getChildFragmentManager(), photoDeleteDialogTag);
             }
         }
         // Always true, so the long press is consumed even when no dialog is shown, and no normal

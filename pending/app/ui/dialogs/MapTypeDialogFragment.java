@@ -48,7 +48,7 @@ public class MapTypeDialogFragment extends BaseDialogFragment {
                 final ImageView mapTypeImageView = mapTypeView.findViewById(R.id.map_type_image_view);
                 final TextView mapTypeTextView = mapTypeView.findViewById(R.id.map_type_text_view);
                 final GridLayout.LayoutParams mapTypeContainerLayoutParams = new GridLayout.LayoutParams();
-                mapTypeContainerLayoutParams.b = GridLayout.spec(GridLayout.UNDEFINED, 1, GridLayout.O, 1f);
+                mapTypeContainerLayoutParams.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1, GridLayout.FILL, 1f);
                 // A zero width together with the column weight of 1f lets cells share the row
                 // width equally instead of sizing to their content.
                 mapTypeContainerLayoutParams.width = 0;

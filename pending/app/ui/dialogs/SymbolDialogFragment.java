@@ -83,7 +83,7 @@ public class SymbolDialogFragment extends BaseMapFragment {
      * valueOf throws if the argument is missing or is not an enum constant name.
      */
     public final SymbolEvent$EventType getEventType() {
-        return SymbolEvent$EventType.valueOf(arguments.getString("EVENT_TYPE_ARG"));
+        return SymbolEvent$EventType.valueOf(getArguments().getString("EVENT_TYPE_ARG"));
     }
 
 
@@ -93,13 +93,13 @@ public class SymbolDialogFragment extends BaseMapFragment {
      */
     public final void updateDistanceLabels() {
         final Point location = MapHelpers.mercatorToPoint(
-                arguments.getDouble("SYMBOL_LATITUDE_ARG"),
-                arguments.getDouble("SYMBOL_LONGITUDE_ARG")
+                getArguments().getDouble("SYMBOL_LATITUDE_ARG"),
+                getArguments().getDouble("SYMBOL_LONGITUDE_ARG")
         );
         final double symbolLatitude = location.latitude();
         final double symbolLongitude = location.longitude();
         
-        Location selfLocation = arguments.getParcelable("SELF_LOCATION_ARG");
+        Location selfLocation = getArguments().getParcelable("SELF_LOCATION_ARG");
         String distanceString = "";
         // Without a self location the distance label is cleared to an empty string rather than
         // left with an old value.
@@ -110,14 +110,14 @@ public class SymbolDialogFragment extends BaseMapFragment {
         distanceText.setText(distanceString);
         
         // Orange marks a position moved since the dialog opened; the colour is not reverted here.
-        if (arguments.getBoolean("SYMBOL_POSITION_CHANGED_ARG", false)) {
+        if (getArguments().getBoolean("SYMBOL_POSITION_CHANGED_ARG", false)) {
             gpsValueText.setTextColor(EasyhuntApp.appContext.getColor(R.color.orange));
         }
     }
 
 
     public final boolean isEditMode() {
-        return arguments.getBoolean("EDIT_MODE_ARG", false);
+        return getArguments().getBoolean("EDIT_MODE_ARG", false);
     }
     
     
@@ -126,12 +126,12 @@ public class SymbolDialogFragment extends BaseMapFragment {
      */
     public final void storePosition(Point location) {
         double symbolLatitude = MapHelpers.latToMercatorY(location.latitude());
-        arguments.putDouble("SYMBOL_LATITUDE_ARG", symbolLatitude);
+        getArguments().putDouble("SYMBOL_LATITUDE_ARG", symbolLatitude);
         double symbolLongitude = location.longitude() * 2.0037508342789244E7 / 180.0;
-        arguments.putDouble("SYMBOL_LONGITUDE_ARG", symbolLongitude);
+        getArguments().putDouble("SYMBOL_LONGITUDE_ARG", symbolLongitude);
         
         // Flags the change so the coordinate text is drawn in orange.
-        arguments.putBoolean("SYMBOL_POSITION_CHANGED_ARG", true);
+        getArguments().putBoolean("SYMBOL_POSITION_CHANGED_ARG", true);
     }
     
     
@@ -193,7 +193,7 @@ public class SymbolDialogFragment extends BaseMapFragment {
 
     @Override
     public final void onMoveConfirmed() {
-        Location selfLocation = arguments.getParcelable("SELF_LOCATION_ARG");
+        Location selfLocation = getArguments().getParcelable("SELF_LOCATION_ARG");
         // With no known self location the move is ignored.
         if (selfLocation != null) {
             // fromLngLat takes longitude first.
@@ -211,18 +211,18 @@ public class SymbolDialogFragment extends BaseMapFragment {
         // Typed text is copied into the arguments first, because the spec carries this same
         // bundle.
         final String name = nameEdit.getText().toString();
-        arguments.putString("SYMBOL_NAME_ARG", name);
+        getArguments().putString("SYMBOL_NAME_ARG", name);
 
         final String description = descriptionEdit.getText().toString();
-        arguments.putString("SYMBOL_DESCRIPTION_ARG", description);
+        getArguments().putString("SYMBOL_DESCRIPTION_ARG", description);
 
-        final double latitude = arguments.getDouble("SYMBOL_LATITUDE_ARG");
-        final double longitude = arguments.getDouble("SYMBOL_LONGITUDE_ARG");
+        final double latitude = getArguments().getDouble("SYMBOL_LATITUDE_ARG");
+        final double longitude = getArguments().getDouble("SYMBOL_LONGITUDE_ARG");
 
-        // The spec location is in degrees, not the Mercator metres kept in the arguments.
+        // The spec location is in degrees, not the Mercator metres kept in the getArguments().
         final Point point = MapHelpers.mercatorToPoint(latitude, longitude);
 
-        spec.reportHandlerArg = arguments;
+        spec.reportHandlerArg = getArguments();
         spec.initialPoint = point;
         spec.reportHandlerTag = "m3.s2";
         spec.reportHandlerClass = SymbolDialogFragment.class;
@@ -240,10 +240,10 @@ public class SymbolDialogFragment extends BaseMapFragment {
             case 8101:
                 photoPicker.onPhotoUri(data.getData());
                 
-                arguments.putParcelable("SYMBOL_NEW_PHOTO_URI_ARG", photoPicker.photoUri);
+                getArguments().putParcelable("SYMBOL_NEW_PHOTO_URI_ARG", photoPicker.photoUri);
                 // Clears any pending delete, because loadPhotoPreview checks that flag before the
                 // new photo.
-                arguments.putBoolean("SYMBOL_DELETE_PHOTO_ARG", false);
+                getArguments().putBoolean("SYMBOL_DELETE_PHOTO_ARG", false);
                 
                 loadPhotoPreview();
                 break;
@@ -256,8 +256,8 @@ public class SymbolDialogFragment extends BaseMapFragment {
                 }
                 photoPicker.revokePhotoPermission();
                 
-                arguments.putParcelable("SYMBOL_NEW_PHOTO_URI_ARG", photoPicker.photoUri);
-                arguments.putBoolean("SYMBOL_DELETE_PHOTO_ARG", false);
+                getArguments().putParcelable("SYMBOL_NEW_PHOTO_URI_ARG", photoPicker.photoUri);
+                getArguments().putBoolean("SYMBOL_DELETE_PHOTO_ARG", false);
                 
                 loadPhotoPreview();
                 break;
@@ -336,9 +336,9 @@ public class SymbolDialogFragment extends BaseMapFragment {
         
         // Unknown resource names give id 0, so the label falls back to the raw layer id. The
         // stored type is upper case, hence the lowercase call.
-        if (getEventType() == SymbolEvent$EventType.UPDATE_INPUT && arguments.getString("SYMBOL_TYPE_ARG") != null) {
+        if (getEventType() == SymbolEvent$EventType.UPDATE_INPUT && getArguments().getString("SYMBOL_TYPE_ARG") != null) {
             String appId = EasyhuntApp.appContext.getPackageName();
-            String iconId = MapHelpers.toSymbolLayerId(arguments.getString("SYMBOL_TYPE_ARG").toLowerCase());
+            String iconId = MapHelpers.toSymbolLayerId(getArguments().getString("SYMBOL_TYPE_ARG").toLowerCase());
             int iconResId = getResources().getIdentifier(iconId, "drawable", appId);
             int labelResId = getResources().getIdentifier(iconId, "string", appId);
             String labelId = labelResId != 0 ? getString(labelResId) : iconId;
@@ -382,7 +382,7 @@ public class SymbolDialogFragment extends BaseMapFragment {
         // Preselects the stored type by upper-case match. With no match the spinner keeps its
         // first item.
         if (getEventType() == SymbolEvent$EventType.UPDATE_INPUT) {
-            String symbolType = arguments.getString("SYMBOL_TYPE_ARG");
+            String symbolType = getArguments().getString("SYMBOL_TYPE_ARG");
             Adapter adap = typeSpinner.getAdapter();
             for (int i = 0; i < adap.getCount(); i++) {
                 if (adap.getItem(i).toString().toUpperCase().equals(symbolType)) {
@@ -398,13 +398,13 @@ public class SymbolDialogFragment extends BaseMapFragment {
         descriptionEdit = rootView.findViewById(R.id.descriptionEditText);
         
         // Empty values leave the layout's default texts in place.
-        if (!TextUtils.isEmpty(arguments.getString("SYMBOL_NAME_ARG"))) {
-            nameLabel.setText(arguments.getString("SYMBOL_NAME_ARG"));
-            nameEdit.setText(arguments.getString("SYMBOL_NAME_ARG"));
+        if (!TextUtils.isEmpty(getArguments().getString("SYMBOL_NAME_ARG"))) {
+            nameLabel.setText(getArguments().getString("SYMBOL_NAME_ARG"));
+            nameEdit.setText(getArguments().getString("SYMBOL_NAME_ARG"));
         }
-        if (!TextUtils.isEmpty(arguments.getString("SYMBOL_DESCRIPTION_ARG"))) {
-            descriptionLabel.setText(arguments.getString("SYMBOL_DESCRIPTION_ARG"));
-            descriptionEdit.setText(arguments.getString("SYMBOL_DESCRIPTION_ARG"));
+        if (!TextUtils.isEmpty(getArguments().getString("SYMBOL_DESCRIPTION_ARG"))) {
+            descriptionLabel.setText(getArguments().getString("SYMBOL_DESCRIPTION_ARG"));
+            descriptionEdit.setText(getArguments().getString("SYMBOL_DESCRIPTION_ARG"));
         }
         
         gpsValueText = rootView.findViewById(R.id.gpsValueTextView);
@@ -435,10 +435,10 @@ public class SymbolDialogFragment extends BaseMapFragment {
     
     
     @Override
-    public final void onDeleteConfirmed() {
+    public final void onObjectRemoved() {
         // getLong returns 0 when the id is missing. The remove event is posted whether or not a
         // row was found.
-        Long symbolId = arguments.getLong("SYMBOL_ID_ARG");
+        Long symbolId = getArguments().getLong("SYMBOL_ID_ARG");
         EHSymbol symbol = HuntingDb.getDaoSession().getEHSymbolDao().queryBuilder()
                 .where(EHSymbolDao.Properties.Id.eq(symbolId))
                 .unique();
@@ -450,23 +450,23 @@ public class SymbolDialogFragment extends BaseMapFragment {
     
     @Override
     public final Location getSelfLocation() {
-        return arguments.getParcelable("SELF_LOCATION_ARG");
+        return getArguments().getParcelable("SELF_LOCATION_ARG");
     }
     
     
     public final void loadPhotoPreview() {
-        String fileName = arguments.getString("SYMBOL_PHOTO_FILENAME_ARG");
-        Uri newPhotoUri = arguments.getParcelable("SYMBOL_NEW_PHOTO_URI_ARG");
+        String fileName = getArguments().getString("SYMBOL_PHOTO_FILENAME_ARG");
+        Uri newPhotoUri = getArguments().getParcelable("SYMBOL_NEW_PHOTO_URI_ARG");
         
         // A pending delete or no photo at all shows the placeholder. A newly picked local photo
         // takes priority over the stored server file.
-        if ((TextUtils.isEmpty(fileName) && newPhotoUri == null) || arguments.getBoolean("SYMBOL_DELETE_PHOTO_ARG")) {
+        if ((TextUtils.isEmpty(fileName) && newPhotoUri == null) || getArguments().getBoolean("SYMBOL_DELETE_PHOTO_ARG")) {
             photoImage.setImageDrawable(getResources().getDrawable(R.drawable.ground_placeholder));
         } else if (newPhotoUri != null) {
-            Bitmap bitmap = PhotoCaptureHelper.decodeBitmap(arguments.getParcelable("SYMBOL_NEW_PHOTO_URI_ARG"));
+            Bitmap bitmap = PhotoCaptureHelper.decodeBitmap(getArguments().getParcelable("SYMBOL_NEW_PHOTO_URI_ARG"));
             photoImage.setImageBitmap(bitmap);
         } else if (!TextUtils.isEmpty(fileName)) {
-            String imageUrl = ImageUrlHelper.getImageUrl(arguments.getString("SYMBOL_PHOTO_FILENAME_ARG"), "");
+            String imageUrl = ImageUrlHelper.getImageUrl(getArguments().getString("SYMBOL_PHOTO_FILENAME_ARG"), "");
             int picSize = getResources().getDimensionPixelSize(R.dimen.stand_dialog_stand_photo_size);
             RequestCreator request = Picasso.get().load(imageUrl);
             request.centerCrop();

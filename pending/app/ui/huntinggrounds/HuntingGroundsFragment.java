@@ -191,7 +191,7 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
       if (this.presenter == null) {
          OfflineMapsPresenter mapsPresenter = new OfflineMapsPresenter();
          this.presenter = mapsPresenter;
-         mapsPresenter.attach(this, this.f0);
+         mapsPresenter.attach(this, getLifecycle());
       }
 
       MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment)this.getChildFragmentManager().findFragmentById(R.id.form_header_fragment);

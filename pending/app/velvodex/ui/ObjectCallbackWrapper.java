@@ -89,13 +89,13 @@ public final class ObjectCallbackWrapper implements Toolbar.OnMenuItemClickListe
 				for (QueriedRenderedFeature feature : features) {
 					items.add(HuntingMapFragment.resolveFeature(fragment, feature));
 				}
-				FragmentManager fragmentManager = fragment.H;
+				FragmentManager fragmentManager = fragment.getFragmentManager();
 				String tag = MapClickedFeaturesFragment.TAG;
 				// The chooser opens only if none is present under its tag, so repeated taps do not
 				// stack dialogs.
 				if (fragmentManager.findFragmentByTag(tag) == null) {
 					FeaturesFragmentBuilder builder = new FeaturesFragmentBuilder(fragment, items);
-					SimpleFragmentDialog.newInstance(builder, "").r0(fragment.H, tag);
+					SimpleFragmentDialog.newInstance(builder, "").show(fragment.getFragmentManager(), tag);
 				}
 			}
 		} else {

@@ -260,7 +260,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 				BasePresenter basePresenter = presenter;
 				if (basePresenter.isAttached()) {
 					ReportInfoFragment view = (ReportInfoFragment) basePresenter.view;
-					FragmentManager fragmentManager = view.H;
+					FragmentManager fragmentManager = view.getFragmentManager();
 					String simpleDialogTag = SimpleDialog.TAG;
 					// The lookup and show must use this same tag, so the existing dialog is found
 					// on a second tap.
@@ -269,10 +269,10 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 						// Reuse a dialog already shown under this tag
 						SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(dialogTag);
 						(dialog == null
-								? SimpleDialog.newWithButtons(view.A(R.string.dialog_delete_hunting_report_title),
-								view.A(R.string.dialog_delete_Hunting_report_message),
-								view.A(R.string.ok_button),
-								view.A(R.string.cancel_button), -1, new ReportDeleteListener(view)) : dialog).r0(fragmentManager, dialogTag);
+								? SimpleDialog.newWithButtons(view.getString(R.string.dialog_delete_hunting_report_title),
+								view.getString(R.string.dialog_delete_Hunting_report_message),
+								view.getString(R.string.ok_button),
+								view.getString(R.string.cancel_button), -1, new ReportDeleteListener(view)) : dialog).show(fragmentManager, dialogTag);
 					}
 				}
 				// The item counts as handled even when no dialog could be shown.

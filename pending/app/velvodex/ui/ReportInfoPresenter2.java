@@ -84,16 +84,16 @@ public final class ReportInfoPresenter2 extends LifecyclePresenter implements Re
 	public final void confirmDeleteComment(final long commentId, final long entryId) {
 		if (isAttached()) {
 			ReportInfoFragment view = (ReportInfoFragment) this.view;
-			FragmentManager fragmentManager = view.H;
+			FragmentManager fragmentManager = view.getFragmentManager();
 			String simpleDialogTag = SimpleDialog.TAG;
 			String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteReportCommentEvent");
 			if (fragmentManager != null) {
 				// Reuse a dialog already shown under this tag
 				SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(dialogTag);
 				(dialog == null
-						? SimpleDialog.newWithButtons(view.A(R.string.feed_delete_comment_alert_title),
-						view.A(R.string.feed_delete_comment_alert_message), view.A(R.string.ok_button),
-						view.A(R.string.cancel_button), -1, new ReportShareConfirmListener(view, commentId, entryId)) : dialog).r0(fragmentManager, dialogTag);
+						? SimpleDialog.newWithButtons(view.getString(R.string.feed_delete_comment_alert_title),
+						view.getString(R.string.feed_delete_comment_alert_message), view.getString(R.string.ok_button),
+						view.getString(R.string.cancel_button), -1, new ReportShareConfirmListener(view, commentId, entryId)) : dialog).show(fragmentManager, dialogTag);
 			}
 		}
 	}

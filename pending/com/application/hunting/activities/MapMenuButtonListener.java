@@ -18,7 +18,7 @@ public final class MapMenuButtonListener extends DrawerLayout.SimpleDrawerListen
     }
 
     /**
-     * While the drawer is open the form fragment gets n0(true); closing sets it back to false.
+     * While the drawer is open the form fragment gets setUserVisibleHint(true); closing sets it back to false.
      */
     @Override
     public final void onDrawerOpened(View view) {

@@ -46,7 +46,7 @@ public final class MapOrFeedCallback extends BaseCallback {
 			} case 0: {
 				// On error the chat dialog still opens under tag "m3.j"; on success it opens only
 				// when isStateSaved() returns false.
-				new ChatDialogFragment().r0(((MapActivity) target).getSupportFragmentManager(), "m3.j");
+				new ChatDialogFragment().show(((MapActivity) target).getSupportFragmentManager(), "m3.j");
 				break;
 			}
 		}
@@ -87,7 +87,7 @@ public final class MapOrFeedCallback extends BaseCallback {
 				break;
 			} case 0: {
 				if (!((MapActivity) target).getSupportFragmentManager().isStateSaved()) {
-					new ChatDialogFragment().r0(((MapActivity) target).getSupportFragmentManager(), "m3.j");
+					new ChatDialogFragment().show(((MapActivity) target).getSupportFragmentManager(), "m3.j");
 				}
 				
 				break;

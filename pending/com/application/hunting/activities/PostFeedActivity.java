@@ -155,7 +155,7 @@ public class PostFeedActivity extends EHCommonActivity {
 				final Fragment fragment = fragmentManager
 						.findFragmentByTag(fragmentManager.getBackStackEntryAt(i).getName());
 				if (fragment != null) {
-					fragment.n0(i == backStackCount - 1);
+					fragment.setUserVisibleHint(i == backStackCount - 1);
 				}
 			}
 		}

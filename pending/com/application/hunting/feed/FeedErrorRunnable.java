@@ -30,7 +30,7 @@ implements Runnable {
             // post (singlePostIdArg).
             if (response.entries.size() > 0) {
                 if (!fragment.getArgumentsBundle().containsKey("singlePostIdArg")) {
-                    Toast.makeText(fragment.requireActivity(), fragment.dialogHelper.getString(R.string.feed_no_more_posts), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireActivity(), fragment.dialogHelper.translateResource(R.string.feed_no_more_posts), Toast.LENGTH_SHORT).show();
                 }
             }
         }

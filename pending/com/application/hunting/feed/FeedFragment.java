@@ -549,7 +549,7 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
       // online.
       adapter.visibleEntries = adapter.online ? adapter.entries : new ArrayList<>();
       adapter.t();
-      adapter.f();
+      adapter.notifyDataSetChanged();
       adapter.z();
       // Layout is posted so it runs after the adapter changes above are applied.
       adapter.recyclerView.post(new LayoutRunnable(adapter, 0));
@@ -638,7 +638,7 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
 
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
       feedAdapter = new FeedAdapter(recyclerView, feedPresenter);
-      feedAdapter.n(false);
+      feedAdapter.setHasStableIds(false);
       recyclerView.setHasFixedSize(false);
       recyclerView.setAdapter(feedAdapter);
       if(recyclerView != null)

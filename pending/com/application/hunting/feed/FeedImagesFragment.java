@@ -171,7 +171,7 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 			if (imagesRecyclerView.isLoadMoreEnabled()) {
 				imagesRecyclerView.disableLoadmore();
 				if (state.items.size() > 0) {
-					Toast.makeText(t(), dialogHelper.getString(R.string.feed_no_more_posts), Toast.LENGTH_SHORT).show();
+					Toast.makeText(t(), dialogHelper.translateResource(R.string.feed_no_more_posts), Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

@@ -300,7 +300,7 @@ public abstract class FeedPresenter extends LifecyclePresenter implements FeedEv
                 feedFragment.stopRefreshing();
             }
             feedFragment.handler.post(new FeedLoadRunnable(feedFragment, entryListHolder));
-            feedFragment.feedAdapter.f();
+            feedFragment.feedAdapter.notifyDataSetChanged();
             // A full reload starts only when the network is up and nothing is loaded yet;
             // otherwise the existing entries are kept.
             if (isNetworkAvailable() && CollectionUtils.isEmpty(this.entries)) {

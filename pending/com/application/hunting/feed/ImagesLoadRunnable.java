@@ -46,7 +46,7 @@ implements Runnable {
         } else {
             adapter.items = new ArrayList<>();
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
         int itemCount = adapter.countItems();
         UltimateRecyclerView recyclerView = adapter.recyclerView;
         if (itemCount == 0) {

@@ -35,7 +35,7 @@ implements Runnable {
         }
 
         fragment.showLoadResult(state);
-        fragment.adapter.f();
+        fragment.adapter.notifyDataSetChanged();
 	}
 
 }

@@ -29,19 +29,19 @@ public class HelpPageFragment extends Fragment implements HasLanguageState {
      * string arrays must all have the same number of entries.
      */
     public static final int[] helpImages = {R.drawable.help_1, R.drawable.help_4,R.drawable.help_5};
-    @BindView
+    @BindView(R.id.helpImage)
     ImageView helpImage;
-    @BindView
+    @BindView(R.id.helpTitle)
     TextView helpTitle;
-    @BindView
+    @BindView(R.id.helpContent)
     TextView helpContent;
-    @BindView
+    @BindView(R.id.helpActionButton)
     Button helpButton;
-    @BindArray
+    @BindArray(R.array.help_titles_array)
     String[] titlesArray;
-    @BindArray
+    @BindArray(R.array.help_buttons_array)
     String[] helpButtonsArray;
-    @BindArray
+    @BindArray(R.array.help_contents_array)
     String[] contentsResourcesArray;
     public final CallbackAdapter lifecycleSubject = new CallbackAdapter(2);
     public final TranslationManager resourceHelper = TranslationManager.getInstance();

@@ -26,19 +26,19 @@ public class InfoPageFragment extends BaseMapFragment {
      */
     public static final int[] infoImages = {R.drawable.info_1, R.drawable.info_2, R.drawable.info_3};
     public Unbinder unbinder;
-    @BindView
+    @BindView(R.id.helpImage)
     ImageView infoImage;
-    @BindView
+    @BindView(R.id.helpTitle)
     TextView infoTitle;
-    @BindView
+    @BindView(R.id.helpContent)
     TextView infoContent;
-    @BindView
+    @BindView(R.id.helpActionButton)
     Button infoButton;
-    @BindArray
+    @BindArray(R.array.info_titles_array)
     String[] titlesArray;
-    @BindArray
+    @BindArray(R.array.info_buttons_array)
     String[] infoButtonsArray;
-    @BindArray
+    @BindArray(R.array.info_contents_array)
     String[] contentsResourcesArray;
 
     @Override

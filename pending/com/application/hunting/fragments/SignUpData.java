@@ -38,6 +38,6 @@ public final class SignUpData {
         lastName = fragment.lastNameField.getText().toString();
         email = fragment.emailField.getText().toString();
         password = fragment.passwordField.getText().toString();
-        termsAccepted = fragment.binding.termsCheckBox.isChecked();
+        termsAccepted = fragment.binding.selectedCheckBox.isChecked();
     }
 }

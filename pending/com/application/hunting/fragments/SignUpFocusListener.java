@@ -84,11 +84,11 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
                 // Bad characters are checked before emptiness. Any other failure gets the generic
                 // e-mail message.
                 if (emailContainsNonASCIICharacters) {
-                    errorView.setText(fragment.resourceHelper.getString(R.string.signup_email_bad_characters));
+                    errorView.setText(fragment.resourceHelper.translateResource(R.string.signup_email_bad_characters));
                 } else if (isEmailEmpty) {
-                    errorView.setText(fragment.resourceHelper.getString(R.string.signup_cannot_be_empty));
+                    errorView.setText(fragment.resourceHelper.translateResource(R.string.signup_cannot_be_empty));
                 }else {
-                    errorView.setText(fragment.resourceHelper.getString(R.string.signup_email_error_text));
+                    errorView.setText(fragment.resourceHelper.translateResource(R.string.signup_email_error_text));
                 }
             }
             if(inputField == SignUpFragment.InputField.PASSWORD) {
@@ -97,9 +97,9 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
                 // enough one get the "cannot be empty" text, but for the long one the label stays
                 // hidden because valid is true.
                 if(fragment.presenter.password.length() < 8 && fragment.presenter.password.length() != 0 ){
-                    errorView.setText(fragment.resourceHelper.getString(R.string.signup_password_error_text));
+                    errorView.setText(fragment.resourceHelper.translateResource(R.string.signup_password_error_text));
                 }else {
-                    errorView.setText(fragment.resourceHelper.getString(R.string.signup_cannot_be_empty));
+                    errorView.setText(fragment.resourceHelper.translateResource(R.string.signup_cannot_be_empty));
                 }
             }
             // Update the visibility of the error label for this field.

@@ -258,7 +258,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
      * are non-empty.
      */
     public Boolean validateInputs() {
-        View view = this.W;
+        View view = getView();
         if (view != null) {
             Context context = view.getContext();
             AppUtils.hideKeyboard(context, view);

@@ -104,12 +104,12 @@ public class SyledorUserListFragment extends BaseMapFragment implements Refresha
 
         usersAdapter = new SearchUserAdapter(new UserListHolder(this));
         syledorUsersRecyclerView.setLayoutManager(new LinearLayoutManager(syledorUsersRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
-        usersAdapter.n(true);
+        usersAdapter.setHasStableIds(true);
         syledorUsersRecyclerView.setAdapter(usersAdapter);
 
         teamsAdapter = new TeamAdapter(TeamUtils.getTeams(), new UserPickerHolder(this));
         syledorTeamsRecyclerView.setLayoutManager(new LinearLayoutManager(syledorTeamsRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
-        teamsAdapter.n(true);
+        teamsAdapter.setHasStableIds(true);
         syledorTeamsRecyclerView.setAdapter(teamsAdapter);
 
         // Attaches the presenter to this fragment and its lifecycle owner before calling onAttach.

@@ -83,7 +83,7 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
      * primitive long parameter does not match getConstructor(Long.class).
      */
     public DogDetailsPresenterContract createPresenter() {
-        Bundle arguments = this.v_3;
+        Bundle arguments = getArguments();
         Class<?> presenterClass;
         long itemId;
         if (arguments != null) {
@@ -170,7 +170,7 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
                 creator.placeholder(image.cursorEnd);
             }
             boolean isRoundIcon = false;
-            Bundle arguments = this.v_3;
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 isRoundIcon = arguments.getBoolean("ROUND_ICON_ARG", false);
             }

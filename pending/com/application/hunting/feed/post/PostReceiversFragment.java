@@ -55,7 +55,7 @@ public class PostReceiversFragment extends BaseMapFragment implements ReceiversH
         super.onViewCreated(view, bundle);
         // Views are bound before presenter.onAttach runs, so the presenter can use them.
         this.unbinder = ButterKnife.bind(this, view);
-        if (this.Y) {
+        if (getUserVisibleHint()) {
             setNavigationVisible(true);
             showActivityMessage(getString(R.string.create_post));
         }

@@ -97,7 +97,7 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
     public final void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
         // Both steps run only while Y is set and the host is a FeedActivity.
-        if (this.Y) {
+        if (getUserVisibleHint()) {
             if (requireActivity() instanceof FeedActivity) {
                 ((FeedActivity) requireActivity()).setBackArrowVisible(true);
             }

@@ -139,7 +139,7 @@ public final class FeedEntryViewHolder extends SectionViewHolder implements View
                 // The listener receives the entry bound now, so a later menu choice still targets
                 // this entry.
                 deletePopup.setOnMenuItemClickListener(new FeedEntryMenuListener(this, feedEntry));
-                owner.resources.setUpPopupMenu(deletePopup);
+                owner.resources.translatePopupMenu(deletePopup);
                 deletePopup.show();
                 break;
             }
@@ -212,7 +212,7 @@ public final class FeedEntryViewHolder extends SectionViewHolder implements View
      * The string "Label" with count 3 gives "Label (3)". A null count prints "null".
      */
     public String formatLabel(@StringRes int resId, Integer count) {
-        return owner.resources.getString(resId) + " (" + count + ")";
+        return owner.resources.translateResource(resId) + " (" + count + ")";
     }
 
     /**

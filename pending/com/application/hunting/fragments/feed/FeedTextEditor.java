@@ -358,7 +358,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                     String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUser");
                     SimpleDialog.newInstance(fragment.getString(R.string.delete_account_title),
                             fragment.getString(R.string.delete_account_message),
-                            new DeleteAccountConfirmListener(fragment)).r0(fragment.getChildFragmentManager(), tag);
+                            new DeleteAccountConfirmListener(fragment)).show(fragment.getChildFragmentManager(), tag);
                 }
                 return true;
             case R.id.action_language:
@@ -370,7 +370,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                     String tag = FeedFragment.LANGUAGE_DIALOG_TAG;
                     if (fragmentManager.findFragmentByTag(tag) == null) {
                         SimpleFragmentDialog.newInstance(new LanguageFragmentBuilder(), fragment.getString(R.string.menu_language))
-                                .r0(fragment.getChildFragmentManager(), tag);
+                                .show(fragment.getChildFragmentManager(), tag);
                     }
                 }
                 return true;
@@ -409,7 +409,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                     String tag = FeedFragment.SUPPORT_DIALOG_TAG;
                     if (fragmentManager.findFragmentByTag(tag) == null) {
                         SimpleFragmentDialog.newInstance(new DefaultFragmentBuilder(), fragment.getString(R.string.menu_support))
-                                .r0(fragment.getChildFragmentManager(), tag);
+                                .show(fragment.getChildFragmentManager(), tag);
                     }
                 }
                 return true;
@@ -492,14 +492,14 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
 
         item = menu.findItem(R.id.action_support);
         if (item != null) {
-            SpannableString s = new SpannableString(owner.helper.getTranslatedString(R.string.menu_support));
+            SpannableString s = new SpannableString(owner.helper.translateResource(R.string.menu_support));
             int color = EasyhuntApp.appContext.getResources().getColor(R.color.eh_map_orange);
             s.setSpan(new ForegroundColorSpan(color), 0, s.length(), 0);
             item.setTitle(s);
         }
         item = menu.findItem(R.id.action_privacy_policy);
         if (item != null) {
-            SpannableString s = new SpannableString(owner.helper.getTranslatedString(R.string.menu_privacy_policy));
+            SpannableString s = new SpannableString(owner.helper.translateResource(R.string.menu_privacy_policy));
             int color = EasyhuntApp.appContext.getResources().getColor(R.color.eh_map_orange);
             s.setSpan(new ForegroundColorSpan(color), 0, s.length(), 0);
             item.setTitle(s);
@@ -507,7 +507,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
         d1_2.h(menu, R.id.action_terms_of_use, EasyhuntApp.appContext.getColor(R.color.eh_map_orange));
         item = menu.findItem(R.id.action_remove_user);
         if (item != null) {
-            SpannableString s = new SpannableString(owner.helper.getTranslatedString(R.string.menu_remove_user));
+            SpannableString s = new SpannableString(owner.helper.translateResource(R.string.menu_remove_user));
             // Remove user is the only item coloured red; the others use orange.
             int color = EasyhuntApp.appContext.getResources().getColor(R.color.button_red);
             s.setSpan(new ForegroundColorSpan(color), 0, s.length(), 0);
@@ -515,7 +515,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
         }
         item = menu.findItem(R.id.action_logout);
         if (item != null) {
-            SpannableString s = new SpannableString(owner.helper.getTranslatedString(R.string.text_turn_off_app));
+            SpannableString s = new SpannableString(owner.helper.translateResource(R.string.text_turn_off_app));
             int color = EasyhuntApp.appContext.getResources().getColor(R.color.eh_map_orange);
             s.setSpan(new ForegroundColorSpan(color), 0, s.length(), 0);
             item.setTitle(s);

@@ -90,7 +90,7 @@ public final class FollowersAdapter extends ItemListAdapter {
             case -1:
                 ClearListViewHolder clearListViewHolder = (ClearListViewHolder)viewHolder;
 
-                clearListViewHolder.headerView.setText(fragment.titleFormatter.getString(R.string.follower_requests));
+                clearListViewHolder.headerView.setText(fragment.titleFormatter.translateResource(R.string.follower_requests));
                 return;
             case -2:
                 FollowerViewHolder2 followerViewHolder2 = (FollowerViewHolder2) viewHolder;
@@ -126,7 +126,7 @@ public final class FollowersAdapter extends ItemListAdapter {
             case -3:
                 ClearListViewHolder clearListViewHolder2 = (ClearListViewHolder)viewHolder;
 
-                clearListViewHolder2.headerView.setText(fragment.titleFormatter.getString(R.string.text_my_followers));
+                clearListViewHolder2.headerView.setText(fragment.titleFormatter.translateResource(R.string.text_my_followers));
 
                 return;
 
@@ -150,7 +150,7 @@ public final class FollowersAdapter extends ItemListAdapter {
                 return;
             case -5:
                 clearListViewHolder = (ClearListViewHolder)viewHolder;
-                clearListViewHolder.headerView.setText(fragment.titleFormatter.getString(R.string.feed_denied_users));
+                clearListViewHolder.headerView.setText(fragment.titleFormatter.translateResource(R.string.feed_denied_users));
 
                 if (fragment.canManageFollowers()) {
                     clearListViewHolder.clearButton.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public final class FollowersAdapter extends ItemListAdapter {
             case -10:
                 EmptyStateViewHolder emptyStateViewHolder = (EmptyStateViewHolder) viewHolder;
 
-                emptyStateViewHolder.titleView.setText(fragment.titleFormatter.getString(R.string.feed_no_followers_title));
+                emptyStateViewHolder.titleView.setText(fragment.titleFormatter.translateResource(R.string.feed_no_followers_title));
                 break;
 
         }
@@ -215,7 +215,7 @@ public final class FollowersAdapter extends ItemListAdapter {
             case -3:
             case -5:
                 rawView = LayoutUtils.inflateLayout( parent, R.layout.fragment_follow_base_header, parent, false);
-                fragment.titleFormatter.applyHeaderStyle(rawView);
+                fragment.titleFormatter.translateViewTree(rawView);
 
                 break;
             case -2:

@@ -43,7 +43,7 @@ public class FollowersFragment extends BaseFeedFragment {
     @Override
     public final void notifyAdapter() {
         if (followersAdapter != null) {
-            followersAdapter.f();
+            followersAdapter.notifyDataSetChanged();
         }
     }
 
@@ -108,7 +108,7 @@ public class FollowersFragment extends BaseFeedFragment {
                     SimpleDialog dlg = (SimpleDialog) fm.findFragmentByTag(key);
                     if (dlg == null) {
                         String title = getString(R.string.feed_follow_proposal_alert_title);
-                        String message = this.titleFormatter.getString(R.string.feed_follow_proposal_alert_message) + " " + user.fullName() + "?";
+                        String message = this.titleFormatter.translateResource(R.string.feed_follow_proposal_alert_message) + " " + user.fullName() + "?";
                         dlg = SimpleDialog.newYesNoInstance(title, message, -1, new UnblockUserDialogListener(user));
                         dlg.setCancelable(false);
                     }
@@ -118,7 +118,7 @@ public class FollowersFragment extends BaseFeedFragment {
             }
         }
         this.followersAdapter.updateSections();
-        this.followersAdapter.f();
+        this.followersAdapter.notifyDataSetChanged();
         // Local data is shown first, then changes for the current feed profile are requested.
         // FollowersLoadCallback receives the response.
         ApiClient dataManager = EasyhuntApp.syncManager;

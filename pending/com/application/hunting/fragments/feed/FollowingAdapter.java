@@ -71,9 +71,9 @@ public final class FollowingAdapter extends ItemListAdapter {
         switch (viewType) {
             case -10:
                 EmptyStateViewHolder emptyStateViewHolder = (EmptyStateViewHolder) viewHolder;
-                emptyStateViewHolder.titleView.setText(fragment.titleFormatter.getString(R.string.feed_no_following_title));
+                emptyStateViewHolder.titleView.setText(fragment.titleFormatter.translateResource(R.string.feed_no_following_title));
 
-                String subtitle = fragment.titleFormatter.getString(R.string.feed_no_following_subtitle);
+                String subtitle = fragment.titleFormatter.translateResource(R.string.feed_no_following_subtitle);
                 emptyStateViewHolder.subTitleView.setText(subtitle);
                 break;
 
@@ -112,9 +112,9 @@ public final class FollowingAdapter extends ItemListAdapter {
                 ClearListViewHolder clearListViewHolder = (ClearListViewHolder)viewHolder;
 
                 if (viewType == -1) {
-                    clearListViewHolder.headerView.setText(fragment.titleFormatter.getString(R.string.people_i_follow));
+                    clearListViewHolder.headerView.setText(fragment.titleFormatter.translateResource(R.string.people_i_follow));
                 } else {
-                    clearListViewHolder.headerView.setText(fragment.titleFormatter.getString(R.string.people_i_stopped_following));
+                    clearListViewHolder.headerView.setText(fragment.titleFormatter.translateResource(R.string.people_i_stopped_following));
                     if (fragment.canManageFollowers()) {
                         clearListViewHolder.clearButton.setVisibility(View.VISIBLE);
                     } else {
@@ -140,7 +140,7 @@ public final class FollowingAdapter extends ItemListAdapter {
             case -3:
             case -1:
                 rawView = LayoutUtils.inflateLayout(parent, R.layout.fragment_follow_base_header, parent, false);
-                fragment.titleFormatter.applyHeaderStyle(rawView);
+                fragment.titleFormatter.translateViewTree(rawView);
                 break;
             default:
                 rawView = LayoutUtils.inflateLayout(parent, R.layout.feed_followers_following_empty_view, parent, false);

@@ -57,8 +57,8 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
      */
     public final boolean isFormValid() {
         return (guestCodeFragment != null) && guestCodeFragment.isCodeComplete()
-                && !CommonUtils.hasText(firstNameEditText)
-                && !CommonUtils.hasText(lastNameEditText)
+                && CommonUtils.hasText(firstNameEditText)
+                && CommonUtils.hasText(lastNameEditText)
                 && Patterns.EMAIL_ADDRESS
                     .matcher(emailEditText.getText().toString()).matches();
     }

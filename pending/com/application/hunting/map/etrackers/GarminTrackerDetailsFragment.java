@@ -89,7 +89,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
         if (isNew()) {
             return getString(R.string.text_add_garmin_collar);
         }
-        return tracker.getName();
+        return zalvoTor.getName();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
             switch (requestCode) {
                 case REQUEST_CODE_DELETE:
 
-                    ZalvoTor tracker = this.tracker;
+                    ZalvoTor tracker = this.zalvoTor;
                     if (tracker == null) {
                         return;
                     }
@@ -207,9 +207,9 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
         // LTE trackers show the Garmin unit's device number, or empty text when it is absent;
         // others show their own device id. The field is never editable.
         if (isLteTracker()) {
-            deviceId = tracker.getGarminUnitDeviceNumber() != null ? tracker.getGarminUnitDeviceNumber().toString() : "";
+            deviceId = zalvoTor.getGarminUnitDeviceNumber() != null ? zalvoTor.getGarminUnitDeviceNumber().toString() : "";
         } else {
-            deviceId = tracker.getDeviceId();
+            deviceId = zalvoTor.getDeviceId();
         }
 
         deviceIdEditText.setText(deviceId);
@@ -220,7 +220,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     public final void updateDeviceNumberField() {
         deviceNumberEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_CLASS_TEXT);
 
-        deviceNumberEditText.setText(tracker.getModel());
+        deviceNumberEditText.setText(zalvoTor.getModel());
         deviceNumberEditText.setEnabled(false);
     }
 
@@ -229,10 +229,10 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
         // Saved state takes priority over arguments and uses a different key (ZALVOTOR versus
         // ZALVOTOR_ARG). With neither present, tracker stays null.
         if (savedInstanceState != null) {
-            tracker = (ZalvoTor) savedInstanceState.getSerializable("ZALVOTOR");
+            zalvoTor = (ZalvoTor) savedInstanceState.getSerializable("ZALVOTOR");
         } else {
             Bundle arguments = getArguments();
-            tracker = arguments != null ? (ZalvoTor) arguments.getSerializable("ZALVOTOR_ARG") : null;
+            zalvoTor = arguments != null ? (ZalvoTor) arguments.getSerializable("ZALVOTOR_ARG") : null;
         }
     }
 
@@ -260,10 +260,10 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     @Override
     public final void saveTracker() {
         // Does nothing without a tracker, while a save is running, or when validation fails.
-        if (this.tracker != null && !isSaveInProgress() && validateInput()) {
+        if (this.zalvoTor != null && !isSaveInProgress() && validateInput()) {
             clearErrors();
             TrackerDetailsPresenter presenter = this.presenter;
-            ZalvoTor tracker = this.tracker;
+            ZalvoTor tracker = this.zalvoTor;
             boolean saved = tracker.isSaved();
             RequestQueue api = presenter.networkHelper;
             // Unsaved trackers are created and saved ones updated; each path cancels its own
@@ -297,7 +297,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     }
 
     public final boolean isLteTracker() {
-        return tracker != null && tracker.getGarminDeviceType() == GarminDeviceType.GARMIN_LTE_TRACKER;
+        return zalvoTor != null && zalvoTor.getGarminDeviceType() == GarminDeviceType.GARMIN_LTE_TRACKER;
     }
 
     public final void showError(EHAPIError error) {
@@ -320,7 +320,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
 
         final TranslationManager translationManager = this.translationManager;
 
-        final boolean isGarminHandheldDevice = tracker != null && tracker.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD;
+        final boolean isGarminHandheldDevice = zalvoTor != null && zalvoTor.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD;
 
         if (isGarminHandheldDevice) {
             // Handhelds relabel the id and number fields as collar id and collar model.
@@ -333,7 +333,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
             deviceIdLabel.setText(translationManager.translateResource(R.string.text_unit_id) + ":");
         }
 
-        final boolean isHandHeld = tracker != null && tracker.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD;
+        final boolean isHandHeld = zalvoTor != null && zalvoTor.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD;
 
         // Handhelds hide the name and device id rows; LTE trackers keep the id but drop its
         // description.
@@ -358,7 +358,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
             menuFormHeaderFragment.setActionText("");
         }
 
-        if (tracker != null && tracker.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD) {
+        if (zalvoTor != null && zalvoTor.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD) {
             // Remove top margin of teams section
             View teamsSectionView = zalvoTorTeamsRecyclerView;
             // Only margin-aware params carry a top margin; setLayoutParams is needed for the
@@ -375,13 +375,13 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
 
     @Override
     public final void onDeleteButtonClick(final View view) {
-        if (tracker != null) {
+        if (zalvoTor != null) {
             BasePresenter presenter = this.presenter;
             if (presenter.hasView()) {
                 // The cast relies on attach(this, ...) in onViewCreated having made this fragment
                 // the presenter's view.
                 GarminTrackerDetailsFragment fragment = (GarminTrackerDetailsFragment) presenter.view;
-                if (fragment.tracker != null) {
+                if (fragment.zalvoTor != null) {
                     FragmentManager fragmentManager = fragment.getParentFragmentManager();
                     String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteGarminTracker");
                     SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
@@ -395,7 +395,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                                         : R.string.dialog_delete_collar_title),
                                 fragment.isLteTracker()
                                         ? fragment.translationManager.translateResource(R.string.dialog_delete_tracker_message) + " \""
-                                        + fragment.tracker.getName() + "\"?"
+                                        + fragment.zalvoTor.getName() + "\"?"
                                         : fragment.getString(R.string.dialog_delete_collar_message), null);
                         dialog.initButtons();
                         // REQUEST_CODE_DELETE routes the confirmed result to the delete branch of

@@ -100,7 +100,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
 
         this.ensureMapFragment();
 
-        toolbar.m(R.menu.menu_done);
+        toolbar.inflateMenu(R.menu.menu_done);
         // doneTextView is assigned only when custom done text is passed. Without it, the offline
         // enabling in onOnlineChanged and X never applies.
         if (!TextUtils.isEmpty(this.getArgs().getString("ACTION_DONE_TEXT_ARG"))) {

@@ -355,7 +355,7 @@ public class CalendarEventFragment extends BaseMapFragment {
         adapter.currentUsername = AppPreferences.getUsername();
         adapter.invitations = null;
         invitationsAdapter = adapter;
-        adapter.n(true);
+        adapter.setHasStableIds(true);
         RecyclerLayoutHelper.setupLinearLayout(RecyclerView.VERTICAL, invitationsRecyclerView);
         invitationsRecyclerView.setAdapter(invitationsAdapter);
 
@@ -421,8 +421,8 @@ public class CalendarEventFragment extends BaseMapFragment {
         InvitationAdapter adapter = invitationsAdapter;
         if (adapter != null) {
             Integer payload = 1;
-            int itemCount = adapter.c();
-            adapter.a.c(payload, 0, itemCount);
+            int itemCount = adapter.getItemCount();
+            adapter.notifyItemRangeChanged(0, itemCount, payload);
         }
     }
 
@@ -430,7 +430,7 @@ public class CalendarEventFragment extends BaseMapFragment {
      * Assumes onViewCreated has already created invitationsAdapter.
      */
     public void onEventMainThread(final PositionHolder holder) {
-        invitationsAdapter.g(holder.position);
+        invitationsAdapter.notifyItemChanged(holder.position);
     }
 
     /**

@@ -181,8 +181,8 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
     }
 
     @Override
-    public final void n0(boolean hidden) {
-        super.n0(hidden);
+    public final void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
 
         CalendarPresenter presenter = this.presenter;
         // Reloads the shown month only when a month was loaded before, a view is attached, Y

@@ -96,7 +96,7 @@ public class HuntingReportListFragment extends BaseMapFragment implements Presen
         reportAdapter.items = reports;
         reportAdapter.rebuildRows();
         adapter = reportAdapter;
-        reportAdapter.n(true);
+        reportAdapter.setHasStableIds(true);
         huntingReportsRecyclerView.setAdapter(adapter);
         // reports is still empty here, so the scroll listener starts from a count of 0.
         scrollListener = new ReportListScrollListener(this,

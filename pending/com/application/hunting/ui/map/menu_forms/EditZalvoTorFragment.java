@@ -625,7 +625,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
         updateTeamMembership(team);
       }
 
-      teamAdapter.g(teamAdapter.teams.indexOf(team));
+      teamAdapter.notifyItemChanged(teamAdapter.teams.indexOf(team));
     }
   }
 
