@@ -76,7 +76,7 @@ public class HuntingGroundViewHolder extends ItemViewHolder {
                 HuntingGroundItem huntingGroundItem = (HuntingGroundItem) item;
                 // Delete needs the attached fragment to host the confirmation, so nothing happens
                 // when the view is detached or the item has no id.
-                if (downloadController.isViewAttached()) {
+                if (downloadController.isAttached()) {
                     HuntingGroundsFragment fragment = (HuntingGroundsFragment) downloadController.view;
                     if (huntingGroundItem.getItemId() != null) {
                         // The fragment holds the id of the region awaiting confirmation.

@@ -48,7 +48,7 @@ public final class ConversationCommentViewHolder extends RecyclerView.ViewHolder
             final Long conversationItemId = conversationId;
             final ConversationInfoPresenter conversationInfoPresenter = fragmentRef.infoFragment.presenter;
 
-            if (conversationInfoPresenter.isViewAttached()) {
+            if (conversationInfoPresenter.isAttached()) {
                 for (final Object element : conversationInfoPresenter.conversations) {
                     final EHSyledorConversationItem conversationItem = (EHSyledorConversationItem) element;
                     // Both ids are Long objects, so equals compares values where == would compare

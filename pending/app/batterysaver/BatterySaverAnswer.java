@@ -27,7 +27,7 @@ public final class BatterySaverAnswer extends DialogAnswerAdapter {
     public void onNegativeAnswer(AlertDialog answerDialog) {
         // get answer
         ///////////////////////////
-        final boolean neverShow = dialog.isChecked2();
+        final boolean neverShow = dialog.isChecked();
 
         // store answer
         ///////////////////////////
@@ -42,7 +42,7 @@ public final class BatterySaverAnswer extends DialogAnswerAdapter {
     public void onPositiveAnswer(AlertDialog answerDialog) {
         // get answer
         ///////////////////////////
-        final boolean neverShow = dialog.isChecked2();
+        final boolean neverShow = dialog.isChecked();
 
         // store answer
         ///////////////////////////

@@ -25,7 +25,7 @@ public final class StandardBatterySaverAnswer extends DialogAnswerAdapter {
     public void onNegativeAnswer(AlertDialog answerDialog) {
         // get answer
         ///////////////////////////
-        final boolean neverShow = dialog.isChecked2();
+        final boolean neverShow = dialog.isChecked();
 
         // store answer
         ///////////////////////////
@@ -40,7 +40,7 @@ public final class StandardBatterySaverAnswer extends DialogAnswerAdapter {
     public void onPositiveAnswer(AlertDialog answerDialog) {
         // get answer
         ///////////////////////////
-        final boolean neverShow = dialog.isChecked2();
+        final boolean neverShow = dialog.isChecked();
 
         // store answer
         ///////////////////////////

@@ -23,7 +23,7 @@ public final class WrongStandbyBucketAnswer extends DialogAnswerAdapter {
     public void onPositiveAnswer(AlertDialog answerDialog) {
         // get answer
         ///////////////////////////
-        final boolean neverShow = dialog.isChecked2();
+        final boolean neverShow = dialog.isChecked();
 
         // store answer
         ///////////////////////////

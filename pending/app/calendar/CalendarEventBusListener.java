@@ -3,7 +3,7 @@ package app.calendar;
 import app.calendar.model.IdHolder;
 import app.calendar.model.IdPair;
 import app.calendar.model.LongIdHolder;
-import app.hunting.messaging.MessageCountEvent;
+import eventbus.BusEvent;
 import app.presenter.PresenterLifecycle;
 
 /**
@@ -15,5 +15,5 @@ public interface CalendarEventBusListener extends PresenterLifecycle {
     void onEventMainThread(LongIdHolder holder);
     void onEventMainThread(IdHolder holder);
     void onEventMainThread(IdPair holder);
-    void onEventMainThread(MessageCountEvent event);
+    void onEventMainThread(BusEvent event);
 }

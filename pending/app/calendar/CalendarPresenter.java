@@ -163,7 +163,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
                 // Any earlier month load is cancelled so only the newest one stays active.
                 CalendarListLoadCallback calendarListLoadTask = this.loadTask;
                 if (calendarListLoadTask != null) {
-                    calendarListLoadTask.cancel();
+                    calendarListLoadTask.cancel2();
                 }
                 // The range is sent in whole seconds, so milliseconds are divided by 1000.
                 Long from = dateTime2.getMillis() / 1000;
@@ -202,7 +202,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             ((CalendarFragment) this.view).showSelectedDate(selectedDate);
             CalendarFragment t0 = (CalendarFragment) this.view;
             List selectedEvents = this.teamEvents;
-            CalendarEventAdapter adapter = t0.eventListAdapter;
+            CalendarEventAdapter adapter = t0.eventsAdapter;
             adapter.events = selectedEvents;
             adapter.notifyDataSetChanged();
         }
@@ -250,7 +250,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             if (calendarFragment.getUserVisibleHint()) {
                 calendarFragment.setNavigationVisible(false);
             }
-            calendarFragment.updateActionBar();
+            calendarFragment.updateOptionsVisibility();
             final String calendarUIFragmentTag = CalendarFragment.class.getName() + ".a6.q";
             // A calendar fragment already present under this tag is reused and rewired instead of
             // being added again, so the container never holds two.
@@ -283,9 +283,9 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
             Context context = (Context) component.contextProvider.get();
             eventListAdapter.translationManager = (TranslationManager) component.translationManagerProvider.get();
             eventListAdapter.events = l;
-            calendarFragment.eventListAdapter = eventListAdapter;
+            calendarFragment.eventsAdapter = eventListAdapter;
             eventListAdapter.setHasStableIds(true);
-            calendarFragment.eventsRecyclerView.setAdapter(calendarFragment.eventListAdapter);
+            calendarFragment.eventsRecyclerView.setAdapter(calendarFragment.eventsAdapter);
             // The not-premium notice is shown at most once per presenter. It is skipped if a
             // dialog with that tag is already present, and the flag is still set.
             if (!AppPreferences.isUserPremium() && !this.dialogShown) {
@@ -310,15 +310,15 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
         super.detach();
         CalendarListLoadCallback calendarListLoadTask = this.loadTask;
         if (calendarListLoadTask != null) {
-            calendarListLoadTask.cancel();
+            calendarListLoadTask.cancel2();
         }
         DateEventsLoadCallback eventsLoadCallback = this.eventsSubscription;
         if (eventsLoadCallback != null) {
-            eventsLoadCallback.cancel();
+            eventsLoadCallback.cancel2();
         }
         ReportLoadCallback reportLoadSubscription = this.monthSubscription;
         if (reportLoadSubscription != null) {
-            reportLoadSubscription.cancel();
+            reportLoadSubscription.cancel2();
         }
     }
 
@@ -335,7 +335,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
     public final void onConnectivityChanged(boolean z) {
         if (isAttached()) {
             CalendarFragment calendarFragment = (CalendarFragment) this.view;
-            calendarFragment.updateActionBar();
+            calendarFragment.updateOptionsVisibility();
             calendarFragment.updateNoNetworkWarning();
             if (isNetworkAvailable()) {
                 // When the network returns, the visible month is reloaded and refreshPending is
@@ -358,7 +358,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
         // A previous fetch is cancelled so only the latest id's fetch remains.
         ReportLoadCallback reportLoadSubscription = this.monthSubscription;
         if (reportLoadSubscription != null) {
-            reportLoadSubscription.cancel();
+            reportLoadSubscription.cancel2();
         }
         this.monthSubscription = new ReportLoadCallback(this, 0);
         showLoading();
@@ -376,7 +376,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
         if (isAttached()) {
             CalendarFragment calendarFragment = (CalendarFragment) this.view;
             Long v = updatedEventId.id;
-            CalendarEventAdapter adapter = calendarFragment.eventListAdapter;
+            CalendarEventAdapter adapter = calendarFragment.eventsAdapter;
             List list = adapter.events;
             int index = -1;
             if (list != null) {

@@ -189,7 +189,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                         }
                     }
                     if (noOneInvited) {
-                        AppUtils.hideKeyboard(fragment.requireActivity());
+                        AppUtils.hideKeyboardFromActivity(fragment.requireActivity());
                         FragmentManager fragmentManager = fragment.getFragmentManager();
                         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                             String dialogTag = SimpleDialog.TAG;
@@ -286,32 +286,32 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
 
         // Every pending request is cancelled so that no callback reaches a detached view.
         if (fetchEventCallback != null) {
-            fetchEventCallback.cancel();
+            fetchEventCallback.cancel2();
         }
         if (createEventCallback != null) {
-            createEventCallback.cancel();
+            createEventCallback.cancel2();
         }
         if (loadEventCallback != null) {
-            loadEventCallback.cancel();
+            loadEventCallback.cancel2();
         }
         if (saveEventCallback != null) {
-            saveEventCallback.cancel();
+            saveEventCallback.cancel2();
         }
         if (updateEventCallback != null) {
-            updateEventCallback.cancel();
+            updateEventCallback.cancel2();
         }
     }
 
     public static void showSaveError(EditCalendarEventPresenter presenter, EHAPIError error) {
         if (presenter.isAttached()) {
-            presenter.hideProgress();
+            presenter.hideLoading();
             EditCalendarEventView editView = (EditCalendarEventView) presenter.view;
             String causeString = error.getCauseString();
             EditCalendarEventFragment fragment = (EditCalendarEventFragment) editView;
             String title = fragment.getString(R.string.error_create_event_failed_title);
             // Falls back to the generic message when the server gives no cause.
             String message = TextUtils.isEmpty(causeString) ? fragment.getString(R.string.error_generic_message) : causeString;
-            AppUtils.hideKeyboard(fragment.requireActivity());
+            AppUtils.hideKeyboardFromActivity(fragment.requireActivity());
             fragment.showErrorDialog(title, message);
         }
     }

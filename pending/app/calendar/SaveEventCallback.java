@@ -15,9 +15,9 @@ public final class SaveEventCallback extends BaseCallback {
     public final EHCalendarEvent event;
 
     public SaveEventCallback(EditCalendarEventPresenter presenter, EHCalendarEvent event) {
+        super(null);
         this.presenter = presenter;
         this.event = event;
-        super(null);
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class SaveResultCallback extends BaseCallback {
     public final Object data;
 
     public SaveResultCallback(LifecyclePresenter lifecyclePresenter, Object obj, int i) {
+        super(null);
         this.type = i;
         this.target = lifecyclePresenter;
         this.data = obj;
-        super(null);
     }
 
     @Override

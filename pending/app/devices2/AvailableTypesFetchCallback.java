@@ -25,7 +25,7 @@ public final class AvailableTypesFetchCallback extends PresenterErrorCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         List types = (List) obj;
         // A null result throws here, before anything is stored.
         types.size();

@@ -27,7 +27,7 @@ public final class CollarsFetchCallback extends PresenterErrorCallback
     }
 
     @Override
-    public final void onResult(Object obj)
+    public final void onSuccess(Object obj)
     {
         List list = (List) obj;
         // A null result throws here, before the device is touched.

@@ -25,7 +25,7 @@ public final class TeamTrackerCheckCallback extends BaseCallback
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         List list = (List) obj;
         // A null list shows no warning.
         if (list != null) {

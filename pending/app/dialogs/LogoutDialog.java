@@ -20,9 +20,9 @@ public class LogoutDialog extends SimpleDialog {
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
 		// Without arguments or a root view both switches keep their layout defaults.
-		if (arguments != null && rootView != null) {
+		if (getArguments() != null && rootView != null) {
 			// FORGET_ME reads as false when the key is absent.
-			boolean fallback = arguments.getBoolean("FORGET_ME");
+			boolean fallback = getArguments().getBoolean("FORGET_ME");
 			CompoundButton row1 = (CompoundButton) rootView.findViewById(R.id.turn_off_switch);
 			// The turn-off switch always starts checked, whatever the arguments hold.
 			row1.setChecked(true);

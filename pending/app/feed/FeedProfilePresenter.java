@@ -58,7 +58,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
             // The language is set on the translations before recreate(), so the rebuilt screen
             // picks it up.
             String language = LanguageUtils.getEffectiveLanguage();
-            feed.translationManager.setLanguage(language);
+            feed.dialogHelper.setLanguage(language);
             if (feed.requireActivity() != null) {
                 feed.requireActivity().recreate();
             }
@@ -118,7 +118,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
 
         // Coming online with no entries triggers a full reload. Otherwise the base class handles
         // the change.
-        if (isOnline() && CollectionUtils.isEmpty(entries)) {
+        if (isNetworkAvailable() && CollectionUtils.isEmpty(entries)) {
             loadFeed(true, true);
         } else {
             super.onConnectivityChanged(connected);
@@ -154,7 +154,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
 
             // Offline, the own profile comes from the local database, and the callback runs
             // synchronously on this thread.
-            if (isOnline()) {
+            if (isNetworkAvailable()) {
                 ((ApiClient)networkHelper).loadCurrentUserProfile(locationCallback);
             } else {
                 locationCallback.onSuccess(HuntingDb.findFeedUser());

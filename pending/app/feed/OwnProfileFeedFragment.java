@@ -40,7 +40,7 @@ public class OwnProfileFeedFragment extends FeedImagesFragment {
             errorTitleResourceId = R.string.feed_no_posts_title;
         }
 
-        return new EmptyViewText(translationManager.translateResource(errorTitleResourceId), translationManager.translateResource(emptyStateResourceId));
+        return new EmptyViewText(dialogHelper.translateResource(errorTitleResourceId), dialogHelper.translateResource(emptyStateResourceId));
     }
 
     @Override

@@ -88,8 +88,8 @@ public final class ApiResultCallback extends BaseCallback {
                     }
                 }
                 // With no view attached, the map is still updated but nothing is shown.
-                if (presenter1.isViewAttached()) {
-                    presenter1.hideProgress();
+                if (presenter1.isAttached()) {
+                    presenter1.hideLoading();
                     GameCameraDialogFragment dialog = (GameCameraDialogFragment) presenter1.view;
                     HashMap dates = presenter1.imagesByDate;
                     if (dialog.imageAdapter != null) {

@@ -6,7 +6,7 @@ import com.application.hunting.network.error.EHAPIError;
 
 import network.BaseCallback;
 
-public abstract class PresenterErrorCallback extends BaseCallback {
+public abstract class PresenterErrorCallback<P extends BasePresenter, T> extends BaseCallback<T> {
 
     public final BasePresenter presenter;
 

@@ -28,7 +28,7 @@ public final class AppSettingsNeverShowAgainListener extends DialogAnswerAdapter
     @Override
     public final void onNegativeAnswer(AlertDialog dialogInterface) {
         boolean isChecked = dialog.isChecked();
-        PreferenceWriter.putBoolean(AppPreferences.prefs, "AppSettingsNeverShowAgainPref", isChecked);
+        PreferenceWriter.putBoolean2(AppPreferences.prefs, "AppSettingsNeverShowAgainPref", isChecked);
     }
 
     @Override

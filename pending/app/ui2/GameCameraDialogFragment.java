@@ -106,7 +106,7 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
     }
 
     @Override
-    public final void showLoading() {
+    public final void showEmptyState() {
 
     }
 

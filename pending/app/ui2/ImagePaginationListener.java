@@ -33,7 +33,7 @@ public final class ImagePaginationListener extends EndlessScrollListener {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onIdleLoad() {
         this.fragment.presenter.loadImages(0);
     }
 }

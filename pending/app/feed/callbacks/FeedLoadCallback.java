@@ -55,13 +55,13 @@ public final class FeedLoadCallback extends BaseCallback {
                 // The response is ignored. The list is reloaded from the database after the
                 // request is marked finished.
                 presenter.onRequestFinished();
-                presenter.conversationList = HuntingDb.findConversationItems(presenter.conversationId);
+                presenter.conversationItems = HuntingDb.findConversationItems(presenter.conversationId);
                 // The adapter is updated only while a view is attached. Otherwise the new list
                 // waits in the presenter.
                 if (presenter.isAttached()) {
                     final SyledorInfoFragment view = (SyledorInfoFragment) presenter.view;
                     final ConversationItemAdapter adapter = view.conversationPresenter;
-                    adapter.items = presenter.conversationList;
+                    adapter.items = presenter.conversationItems;
                     adapter.notifyDataSetChanged();
                 }
             }

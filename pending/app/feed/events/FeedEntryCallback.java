@@ -23,14 +23,14 @@ public final class FeedEntryCallback extends BaseCallback<FeedEntry> {
 	@Override
 	public final void onError(final EHAPIError error) {
 		// Results are dropped if the callback is null or already cancelled.
-		if (callback != null && !callback.isCancelled()) {
+		if (callback != null && !callback.isCanceled()) {
 			callback.onError(error);
 		}
 	}
 
 	@Override
 	public final void onSuccess(FeedEntry entry) {
-		if (callback != null && !callback.isCancelled()) {
+		if (callback != null && !callback.isCanceled()) {
 			// Wraps the entry in a one-element list.
 			callback.onSuccess(Collections.singletonList(entry));
 		}

@@ -27,7 +27,7 @@ public final class DeleteAccountConfirmListener extends DialogAnswerAdapter {
         if (fragment.getChildFragmentManager().findFragmentByTag("m3.x0".concat("DeleteAccount")) == null) {
             String title = fragment.getString(R.string.menu_remove_user);
             String message = fragment.getString(R.string.enter_your_username_and_password_text);
-            TranslationManager translations = fragment.translationManager;
+            TranslationManager translations = fragment.dialogHelper;
             // The note is the irreversibility warning and the team-data text, separated by a blank
             // line.
             String note = translations.translateResource(R.string.action_is_not_revertible_text)

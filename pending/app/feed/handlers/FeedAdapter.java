@@ -261,7 +261,7 @@ public final class FeedAdapter extends com.marshalchen.ultimaterecyclerview.Ulti
 			}
 		if (position >= 0) {
 			rebuildRows();
-			f();
+			notifyDataSetChanged();
 		}
 	}
 

@@ -36,7 +36,7 @@ public final class ProfileOpenRunnable implements Runnable {
 
 		// The rebuild is posted, so g(0) below runs before profileUser is set.
 		fragment.handler.post(new ProfileUpdateRunnable(fragment, feedUser));
-		fragment.feedAdapter.g(0);
+		fragment.feedAdapter.notifyItemChanged(0);
 	}
 
 }

@@ -23,7 +23,7 @@ public final class ProfileUpdateRunnable implements Runnable {
 		// Must be set before rebuildRows, which adds the profile row only when it is non-null.
 		feedAdapter.profileUser = profile;
 		feedAdapter.rebuildRows();
-		feedAdapter.f();
+		feedAdapter.notifyDataSetChanged();
 	}
 
 }

@@ -80,7 +80,7 @@ public final class PostReceiversPresenter extends LifecyclePresenter {
                     UsernameAndPasswordLogin$Response.Team team = (UsernameAndPasswordLogin$Response.Team) obj;
 
                     long index = team.getId();
-                    TranslationManager trans = fragment.translations;
+                    TranslationManager trans = fragment.dialogHelper;
 
                     // Ids 0 and -1 are the two extra entries, and their labels come from
                     // translations rather than team names.

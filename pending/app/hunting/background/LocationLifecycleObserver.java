@@ -40,9 +40,9 @@ public final class LocationLifecycleObserver implements DefaultLifecycleObserver
     public void onStop(LifecycleOwner owner) {
         LocationRequester locationUpdater = service.locationUpdater;
         if (locationUpdater != null) {
-            LocationProvider provider = locationUpdater.locationProvider;
+            LocationProvider provider = locationUpdater.deviceProvider;
             if (provider != null) {
-                provider.removeLocationObserver(locationUpdater.locationObserver);
+                provider.removeLocationObserver(locationUpdater.observer);
             }
             service.applyLocationSettings(false);
             service.locationUpdater.startLocationUpdates();

@@ -43,7 +43,7 @@ public final class CopyrightAttributionsMapper implements Function, RenderFrameF
          // for null JSON.
          if (manifest != null) {
             for (Map.Entry entry : (Set<Map.Entry>) manifest.getSources().entrySet()) {
-               MapManifest.Source source = (MapManifest.Source) entry.getValue();
+               MapManifest.MapSource source = (MapManifest.MapSource) entry.getValue();
                // Sources without tile URLs are left out.
                if (source != null && source.getTiles() != null && source.getTiles().size() > 0) {
                   sourceTiles.put((String) entry.getKey(), source.getTiles());
@@ -87,10 +87,10 @@ public final class CopyrightAttributionsMapper implements Function, RenderFrameF
 
          ArrayList labels = new ArrayList<>();
          HereCopyrights attributions = request.attributions;
-         if (attributions.getCopyrights() != null && attributions.getSourceMapping() != null
-                 && attributions.getSourceMapping().getRaster() != null
-                 && attributions.getSourceMapping().getRaster().getStyles() != null) {
-            Map styleCopyrights = attributions.getSourceMapping().getRaster().getStyles();
+         if (attributions.getCopyrights() != null && attributions.getResources() != null
+                 && attributions.getResources().getBase() != null
+                 && attributions.getResources().getBase().getStyles() != null) {
+            Map styleCopyrights = attributions.getResources().getBase().getStyles();
             for (String style : (ArrayList<String>) usedStyles) {
                if (styleCopyrights.get(style) == null) {
                   continue;
@@ -106,9 +106,9 @@ public final class CopyrightAttributionsMapper implements Function, RenderFrameF
                      // The zoom range is inclusive at both ends. Levels 5 to 10 accept zoom 5.0
                      // and 10.0.
                      if (zoom >= minZoom && zoom <= copyright.getMaxLevel().floatValue()) {
-                        Iterator iterator = copyright.getBoxes().iterator();
+                        Iterator iterator = copyright.getBoundingBoxes().iterator();
                         while (iterator.hasNext()) {
-                           HereCopyrights.Box box = (HereCopyrights.Box) iterator.next();
+                           HereCopyrights.BoundingBox box = (HereCopyrights.BoundingBox) iterator.next();
                            CoordinateBounds bounds = new CoordinateBounds(Point.fromLngLat(box.getWest(), box.getSouth()),
                                    Point.fromLngLat(box.getEast(), box.getNorth()));
                            if (request.visibleBounds.intersects(bounds, false)) {

@@ -58,7 +58,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
 		if (!team.isBasic()) {
 			// && binds tighter than ||, so being online enables a non-basic team even without a
 			// listener.
-			if (listener != null && listener.fragment.isNewZalvoTor() || NetworkLoginManager.getInstance().isOnline()) {
+			if (listener != null && listener.fragment.isNewTracker() || NetworkLoginManager.getInstance().isOnline()) {
 				enabled = true;
 			}
 		}

@@ -47,7 +47,7 @@ public final class TeamViewHolder extends RecyclerView.ViewHolder implements Vie
 		if (listener != null) {
 			ZalvoTor.Team team = this.team;
 			EditZalvoTorFragment fragment = listener.fragment;
-			if (!fragment.isNewZalvoTor()) {
+			if (!fragment.isNewTracker()) {
 				fragment.onTeamChanged(team);
 			}
 		}
@@ -66,7 +66,7 @@ public final class TeamViewHolder extends RecyclerView.ViewHolder implements Vie
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("TEAM_ARG", team);
 					fragment.setArguments(bundle);
-					boolean isNew = listener.fragment.isNewZalvoTor();
+					boolean isNew = listener.fragment.isNewTracker();
 					fragment.getArgumentsBundle().putBoolean("NEW_ZALVOTOR_ARG", isNew);
 					ShowFragmentEvent event = new ShowFragmentEvent(fragment, false);
 					EasyhuntApp.eventBus.post(event);

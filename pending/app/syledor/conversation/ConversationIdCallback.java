@@ -26,7 +26,7 @@ public final class ConversationIdCallback extends BaseCallback {
         EHSyledorConversationItem item = (EHSyledorConversationItem) o;
         this.infoPresenter.hideLoading();
         EasyhuntApp.eventBus.post(new DataChangedEvent());
-        this.infoPresenter.conversations = HuntingDb.findConversationItems(this.conversationId);
+        this.infoPresenter.conversationItems = HuntingDb.findConversationItems(this.conversationId);
         ConversationInfoPresenter.refreshItems(this.infoPresenter);
     }
 

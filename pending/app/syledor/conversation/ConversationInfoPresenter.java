@@ -6,6 +6,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.syledor.SyledorInfoFragment;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
+import app.feed.callbacks.FeedLoadCallback;
 import com.application.hunting.network.retrofit2.SaveItemsConsumer;
 import com.application.hunting.network.retrofit2.ListByIdFunction;
 import com.application.hunting.network.retrofit2.RemoveByIdCallable;
@@ -40,7 +41,7 @@ public final class ConversationInfoPresenter extends LifecyclePresenter implemen
     public static void refreshItems(
         ConversationInfoPresenter conversationInfoPresenter) {
         // Every fragment access below needs an attached view, because clearView sets view to null.
-        if (conversationInfoPresenter.isViewAttached()) {
+        if (conversationInfoPresenter.isAttached()) {
             SyledorInfoFragment fragment = (SyledorInfoFragment) conversationInfoPresenter.view;
             List items = conversationInfoPresenter.conversationItems;
             ConversationItemAdapter adapter = fragment.conversationPresenter;
@@ -64,7 +65,7 @@ public final class ConversationInfoPresenter extends LifecyclePresenter implemen
             if (listCallback != null) {
                 // Only the newest request keeps a live callback, so an older response cannot
                 // replace newer items.
-                listCallback.cancel();
+                listCallback.cancel2();
             }
             listCallback = new ConversationListCallback(this);
             showProgress();
@@ -104,7 +105,7 @@ public final class ConversationInfoPresenter extends LifecyclePresenter implemen
         super.detach();
         // A pending load is cancelled so its callback does not run against a detached view.
         if (listCallback != null) {
-            listCallback.cancel();
+            listCallback.cancel2();
         }
     }
 
@@ -137,7 +138,7 @@ public final class ConversationInfoPresenter extends LifecyclePresenter implemen
 
     @Override
     public final void onConnectivityChanged(boolean connected) {
-        if (isViewAttached()) {
+        if (isAttached()) {
             SyledorInfoFragment fragment = (SyledorInfoFragment) this.view;
             fragment.updateParticipantsText();
             Menu menu = fragment.menu;

@@ -33,7 +33,7 @@ public final class ConversationListCallback extends BaseCallback {
         // without a view.
         conversationInfoPresenter.refreshOnResume = true;
         conversationInfoPresenter.hideLoading();
-        conversationInfoPresenter.conversations = list;
+        conversationInfoPresenter.conversationItems = list;
         if (conversationInfoPresenter.isAttached()) {
             SyledorInfoFragment infoFragment = (SyledorInfoFragment) conversationInfoPresenter.view;
             // A new layout manager and adapter are built on every successful load, replacing the

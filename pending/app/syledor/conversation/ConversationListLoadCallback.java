@@ -23,7 +23,7 @@ public final class ConversationListLoadCallback extends BaseCallback {
         // Cancels the presenter's current load callback, which may be this one, before showing the
         // error.
         if (p.loadCallback != null) {
-            p.loadCallback.cancel();
+            p.loadCallback.cancel2();
         }
         p.showError(e, false);
     }
@@ -36,7 +36,7 @@ public final class ConversationListLoadCallback extends BaseCallback {
         // The list is sorted in place, newest update first. The presenter and the adapter then
         // share this same sorted instance, offline results included.
         Collections.sort(conversations, new ConversationUpdateComparator());
-        if (p.isViewAttached()) {
+        if (p.isAttached()) {
             p.hideProgress();
             SyledorListFragment fragment = (SyledorListFragment) p.view;
             ConversationListAdapter adapter = fragment.adapter;

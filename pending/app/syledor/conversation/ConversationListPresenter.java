@@ -38,7 +38,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
     public final void loadConversations(long lastId) {
         // Only one load is live at a time, so a stale page cannot overwrite a newer one.
         if (this.loadCallback != null) {
-            this.loadCallback.cancel();
+            this.loadCallback.cancel2();
         }
         this.loadCallback = new ConversationListLoadCallback(this);
         showProgress();
@@ -77,7 +77,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
     public final void detach() {
         super.detach();
         if (this.loadCallback != null) {
-            this.loadCallback.cancel();
+            this.loadCallback.cancel2();
         }
     }
 
@@ -106,7 +106,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
 
     @Override
     public final void onConnectivityChanged(boolean isConnected) {
-        if (isViewAttached()) {
+        if (isAttached()) {
             SyledorListFragment fragment = (SyledorListFragment) this.view;
             if (fragment.isOnline()) {
                 EndlessScrollListener scrollListener = fragment.scrollListener;
@@ -142,7 +142,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
             // first-page reload below.
             if (conversation.getId().equals(conversationId)) {
                 conversation.setIsRead(isRead);
-                if (isViewAttached()) {
+                if (isAttached()) {
                     hideProgress();
                     SyledorListFragment fragment = (SyledorListFragment) this.view;
                     ConversationListAdapter adapter = fragment.adapter;

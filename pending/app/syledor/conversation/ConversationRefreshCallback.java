@@ -24,13 +24,13 @@ public final class ConversationRefreshCallback extends BaseCallback {
     public final void onSuccess(Object o) {
         Void response = (Void) o;
         this.infoPresenter.hideLoading();
-        this.infoPresenter.conversations = HuntingDb.findConversationItems(this.infoPresenter.conversationId);
+        this.infoPresenter.conversationItems = HuntingDb.findConversationItems(this.infoPresenter.conversationId);
         ConversationInfoPresenter conversationInfoPresenter = this.infoPresenter;
         // The presenter's items update even without a view. The adapter is touched only when
         // attached, and must already exist from an earlier ConversationListCallback.
         if (conversationInfoPresenter.isAttached()) {
             SyledorInfoFragment fragment = (SyledorInfoFragment) conversationInfoPresenter.view;
-            List list = conversationInfoPresenter.conversations;
+            List list = conversationInfoPresenter.conversationItems;
             ConversationItemAdapter adapter = fragment.conversationPresenter;
             adapter.data = list;
             adapter.notifyDataSetChanged();

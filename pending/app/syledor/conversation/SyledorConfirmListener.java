@@ -59,13 +59,13 @@ public final class SyledorConfirmListener implements DialogAnswerListener2 {
                 ConversationInfoPresenter conversationInfoPresenter2 = infoFragment.presenter;
                 // Follows the same cancel-then-replace rule as the delete branch, using
                 // feedCallback.
-                BaseCallback c2 = conversationInfoPresenter2.feedCallback;
+                BaseCallback c2 = conversationInfoPresenter2.feedLoadCallback;
                 if (c2 != null) {
                     c2.cancel2();
                 }
-                conversationInfoPresenter2.feedCallback = new FeedLoadCallback(conversationInfoPresenter2, 1);
+                conversationInfoPresenter2.feedLoadCallback = new FeedLoadCallback(conversationInfoPresenter2, 1);
                 conversationInfoPresenter2.onEmpty();
-                final FeedLoadCallback callback2 = conversationInfoPresenter2.feedCallback;
+                final FeedLoadCallback callback2 = conversationInfoPresenter2.feedLoadCallback;
                 ApiClient dataManager2 = (ApiClient) conversationInfoPresenter2.networkHelper;
                 // The request and the consumer receive the same id and itemId pair.
                 RequestUtilsKt.enqueueCall(new QueryByIdAndTokenCallable(dataManager2, id, itemId), new ConsumerErrorHandlingCallback(dataManager2, callback2, new RemoveAttachmentConsumer(id, itemId), null), callback2);

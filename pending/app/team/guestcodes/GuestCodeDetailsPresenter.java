@@ -66,7 +66,7 @@ public class GuestCodeDetailsPresenter extends LifecyclePresenter {
         super.detach();
         // The callback is null until a request has been made.
         if (this.callback != null) {
-            this.callback.cancelCallback();
+            this.callback.cancel2();
         }
     }
 
@@ -109,14 +109,14 @@ public class GuestCodeDetailsPresenter extends LifecyclePresenter {
                 // then kept and labelled with the display zone rather than converted, so 10:00 UTC
                 // shows as 10:00.
                 DateTime startTime = startDate != null ? new DateTime(startDate * 1000L, DateTimeZone.UTC) : null;
-                DateTimeZone startZone = DateFormatUtils.getTimeZone();
+                DateTimeZone startZone = DateFormatUtils.getSystemTimeZone();
                 String validFrom = DateFormatUtils.toDisplayString(startTime != null
                         ? startTime.withZone(DateTimeZone.UTC).toLocalDateTime().toDateTime(startZone) : null);
                 items.add(new FieldSpec(validFrom, 1, R.string.text_valid_from));
 
                 Long endDate = guestCode.getEndDate();
                 DateTime endTime = endDate != null ? new DateTime(endDate * 1000L, DateTimeZone.UTC) : null;
-                DateTimeZone endZone = DateFormatUtils.getTimeZone();
+                DateTimeZone endZone = DateFormatUtils.getSystemTimeZone();
                 String validTo = DateFormatUtils.toDisplayString(endTime != null
                         ? endTime.withZone(DateTimeZone.UTC).toLocalDateTime().toDateTime(endZone) : null);
                 items.add(new FieldSpec(validTo, 2, R.string.text_valid_to));

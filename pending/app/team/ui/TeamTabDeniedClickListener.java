@@ -30,8 +30,8 @@ public final class TeamTabDeniedClickListener implements View.OnClickListener {
 
         if (simpleDialog == null) {
             String title = fragment.getString(R.string.warning_team_navigation_tab_access_denied_title);
-            String message = fragment.translationManager.translateResource(R.string.warning_team_navigation_tab_access_denied_message);
-            String textGuest = fragment.translationManager.translateResource(R.string.text_guest);
+            String message = fragment.dialogHelper.translateResource(R.string.warning_team_navigation_tab_access_denied_message);
+            String textGuest = fragment.dialogHelper.translateResource(R.string.text_guest);
             // The translated message carries a %@ placeholder, filled here with the translated
             // guest label.
             message = message.replace("%@", textGuest);

@@ -34,7 +34,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
  */
 public final class ChatAdapter extends BaseAdapter implements StickyListHeadersAdapter {
     private final LayoutInflater inflater;
-    private final ChatDialogFragment chatDialog;
+    final ChatDialogFragment chatDialog;
     private final List messages;
 
     public ChatAdapter(final ChatDialogFragment chatDialog, final FragmentActivity activity, final List messages) {

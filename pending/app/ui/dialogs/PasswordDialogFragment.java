@@ -23,21 +23,21 @@ public class PasswordDialogFragment extends BaseDialogFragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		l0();
+		setRetainInstance(true);
 	}
 
 	@Override
 	public final void onDestroyView() {
-		if (z() && x0 != null) {
-			x0.setDismissMessage(null);
+		if (getRetainInstance() && getDialog() != null) {
+			getDialog().setDismissMessage(null);
 		}
 		super.onDestroyView();
 	}
 
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
-		BaseBundle args = v_3;
-		String title = A(R.string.enter_password_title);
+		BaseBundle args = getArguments();
+		String title = getString(R.string.enter_password_title);
 		String message = "";
 		String note = "";
 		if (args != null) {
@@ -51,9 +51,9 @@ public class PasswordDialogFragment extends BaseDialogFragment {
 				note = args.getString("NOTE");
 			}
 		}
-		int expectedPadding = y().getDimensionPixelSize(R.dimen.m_padding);
+		int expectedPadding = getResources().getDimensionPixelSize(R.dimen.m_padding);
 
-		LayoutInflater inflater = t().getLayoutInflater();
+		LayoutInflater inflater = requireActivity().getLayoutInflater();
 		View rootViewLayout = inflater.inflate(R.layout.dialog_enter_password, null);
 		// Kept in the rootView field as well as used for the lookups below.
 		rootView = rootViewLayout;
@@ -64,7 +64,7 @@ public class PasswordDialogFragment extends BaseDialogFragment {
 
 		// The message is translated and starts on a new line. PasswordConfirmClickListener takes the
 		// password field first and the login field second.
-		android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(t()).setView(rootView)
+		android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(requireActivity()).setView(rootView)
 				.setTitle(title).setMessage("\n" + TranslationManager.getInstance().translateText(message))
 				.setPositiveButton(R.string.continue_button,
 						new PasswordConfirmClickListener(this, PasswordEditText, PasswortEditText))

@@ -449,7 +449,7 @@ public class SymbolDialogFragment extends BaseMapFragment {
     
     
     @Override
-    public final Location getSelfLocation() {
+    public final Location getCurrentLocation() {
         return getArguments().getParcelable("SELF_LOCATION_ARG");
     }
     

@@ -14,7 +14,7 @@ public final class TrackerRefreshCallback
     }
 
     @Override
-    public final void onResult(Object data) {
+    public final void onSuccess(Object data) {
         final EHTracker tracker = (EHTracker) data;
         // The local tracker is refreshed from the database. Only team visibility is then taken
         // from the result before the views are updated.

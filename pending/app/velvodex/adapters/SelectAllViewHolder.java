@@ -67,7 +67,7 @@ public final class SelectAllViewHolder extends RecyclerView.ViewHolder implement
             int usersSelected = this.selectAllType == HuntingReportEditingAdapter$SelectAllHeaderType.SELECT_ALL_USERS ? 1 : 0;
             // Without an attached view there is no fragment to host the dialog, so the click does
             // nothing.
-            if (presenter.hasView()) {
+            if (presenter.isAttached()) {
                 // presenter.view must be a HuntingReportCreateFragment, or this cast throws.
                 Fragment fragment = (HuntingReportCreateFragment) presenter.view;
                 FragmentManager fragmentManager = fragment.getFragmentManager();
@@ -82,7 +82,7 @@ public final class SelectAllViewHolder extends RecyclerView.ViewHolder implement
                         String okText = fragment.getString(R.string.ok_button);
                         String cancelText = fragment.getString(R.string.cancel_button);
                         dialog = new EnterTextDialog();
-                        Bundle bundle = SimpleDialog.createArguments(title, -1, "", okText, cancelText);
+                        Bundle bundle = SimpleDialog.createArgs(title, -1, "", okText, cancelText);
                         // The dialog starts with an empty text.
                         bundle.putSerializable("TEXT", "");
                         dialog.setArguments(bundle);

@@ -23,18 +23,18 @@ public final class DeleteReportItemAnswer extends DialogAnswerAdapter {
 	@Override
 	public final void onPositiveAnswer(androidx.appcompat.app.AlertDialog dialog) {
 		HuntingReportPresenter presenter = fragment.presenter;
-		BaseCallback deleteCallback = presenter.deleteRequest;
+		BaseCallback deleteCallback = presenter.deleteCallback;
 		// Only one delete request is kept. A pending one is cancelled before it is replaced.
 		if (deleteCallback != null) {
 			deleteCallback.cancel2();
 		}
-		presenter.deleteRequest = new ReportDeleteCallback(presenter);
+		presenter.deleteCallback = new ReportDeleteCallback(presenter);
 		presenter.onEmpty();
 		// presenter.report supplies two ids: getReportId() is the parent report and getId() the
 		// item itself. Both go into the request; the consumer gets only the item id.
 		Long reportId = presenter.report.getReportId();
 		Long reportItemId = presenter.report.getId();
-		ReportDeleteCallback callback = presenter.deleteRequest;
+		ReportDeleteCallback callback = presenter.deleteCallback;
 		ApiClient dataManager = (ApiClient)presenter.networkHelper;
 		DeleteReportItemConsumer consumer = new DeleteReportItemConsumer(reportItemId);
 		ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager, callback, consumer, null);

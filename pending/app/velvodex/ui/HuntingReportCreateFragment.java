@@ -257,7 +257,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
             return false;
         }
         ReportInfoPresenter presenter = reportPresenter;
-        if (presenter.isViewAttached()) {
+        if (presenter.isAttached()) {
             HuntingReportCreateFragment view = (HuntingReportCreateFragment) presenter.view;
             EHHuntingReport report = view.reportItemsPresenter.report;
             // The adapter's report is changed in place. The same object is validated and then sent
@@ -295,11 +295,11 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
             // An empty date field leaves the report's existing date as it is instead of clearing
             // it.
             if (startDate.length() != 0) {
-                report.setStartDate(DateFormatUtils.toMillis(DateFormatUtils.parseDateTime(startDate)));
+                report.setStartDate(DateFormatUtils.toUnixSeconds(DateFormatUtils.parseUtcDateTime(startDate)));
             }
             String endDate = view.endDateEditText.getText().toString();
             if (endDate.length() != 0) {
-                report.setEndDate(DateFormatUtils.toMillis(DateFormatUtils.parseDateTime(endDate)));
+                report.setEndDate(DateFormatUtils.toUnixSeconds(DateFormatUtils.parseUtcDateTime(endDate)));
             }
             HuntingReportCreateFragment formView = (HuntingReportCreateFragment) presenter.view;
             ArrayList selectedGames = formView.selectedGamesAdapter.selectedGames;
@@ -347,21 +347,21 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                 Long reportId = presenter.reportId;
                 if (reportId == null) {
                     // An earlier create callback still held is cancelled before it is replaced.
-                    if (presenter.createCallback != null) {
-                        presenter.createCallback.cancel2();
+                    if (presenter.infoLoadCallback != null) {
+                        presenter.infoLoadCallback.cancel2();
                     }
-                    presenter.createCallback = new ReportItemsCreateCallback(presenter, report);
+                    presenter.infoLoadCallback = new ReportItemsCreateCallback(presenter, report);
                     presenter.showLoading();
-                    ((ApiClient) presenter.networkHelper).saveHuntingReport(report, selectedGames, Boolean.TRUE, presenter.createCallback);
+                    ((ApiClient) presenter.networkHelper).saveHuntingReport(report, selectedGames, Boolean.TRUE, presenter.infoLoadCallback);
                 } else {
                     report.setId(reportId);
                     // An earlier update callback still held is cancelled before it is replaced.
-                    if (presenter.updateCallback != null) {
-                        presenter.updateCallback.cancel2();
+                    if (presenter.loadCallback != null) {
+                        presenter.loadCallback.cancel2();
                     }
-                    presenter.updateCallback = new ReportUpdateCallback2(presenter);
+                    presenter.loadCallback = new ReportUpdateCallback2(presenter);
                     presenter.showLoading();
-                    ((ApiClient) presenter.networkHelper).saveHuntingReport(report, selectedGames, Boolean.FALSE, presenter.updateCallback);
+                    ((ApiClient) presenter.networkHelper).saveHuntingReport(report, selectedGames, Boolean.FALSE, presenter.loadCallback);
                 }
             }
         }

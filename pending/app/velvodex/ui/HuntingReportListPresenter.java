@@ -57,7 +57,7 @@ public final class HuntingReportListPresenter extends LifecyclePresenter
         listCallback = new ReportListLoadCallback(this);
 
         showLoading();
-        if (isOnline()) {
+        if (isNetworkAvailable()) {
             ApiClient dataManager = EasyhuntApp.syncManager;
             ReportListLoadCallback callback = listCallback;
             dataManager.getClass();
@@ -77,7 +77,7 @@ public final class HuntingReportListPresenter extends LifecyclePresenter
 
     @Override
     public final void refreshList(boolean notLoggedIn) {
-        if (isViewAttached()) {
+        if (isAttached()) {
             HuntingReportListFragment fragment = (HuntingReportListFragment) view;
             List reports = this.reports;
             RecyclerView.Adapter adapter = fragment.reportsAdapter;
@@ -87,7 +87,7 @@ public final class HuntingReportListPresenter extends LifecyclePresenter
             fragment.loadData(reports);
             // The cached reports are shown first (null before any load). A network reload follows
             // only when online.
-            if (isOnline()) {
+            if (isNetworkAvailable()) {
                 loadReports(0);
             }
         }

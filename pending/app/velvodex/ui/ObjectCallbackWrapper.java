@@ -45,10 +45,10 @@ public final class ObjectCallbackWrapper implements Toolbar.OnMenuItemClickListe
 	@Override public void onClick(View anchorView) {
 		ZalvoTorListFragment fragment = (ZalvoTorListFragment) o;
 		// The popup is built from v(), so nothing happens while it is null.
-		if (fragment.v() == null) {
+		if (fragment.getContext() == null) {
 			return;
 		}
-		PopupMenu trackerListMenu = new PopupMenu(fragment.v(), anchorView);
+		PopupMenu trackerListMenu = new PopupMenu(fragment.getContext(), anchorView);
 		trackerListMenu.inflate(R.menu.menu_tracker_list_options);
 		trackerListMenu.setOnMenuItemClickListener(new ZalvoTorListMenuListener(fragment));
 		trackerListMenu.setOnDismissListener(new DeleteOfflineDataMenuListener(fragment));

@@ -45,6 +45,6 @@ public final class ReportCreateCallback extends BaseCallback<List<?>> {
 
     @Override
     public final void onError(EHAPIError error) {
-        presenter.handleApiError(error, false);
+        presenter.showError(error, false);
     }
 }

@@ -29,14 +29,14 @@ public final class ReportDeleteListener extends DialogAnswerAdapter {
     public final void onPositiveAnswer(AlertDialog dialog) {
         final ReportInfoPresenter2 detailsPresenter = presenter.presenter;
         // Cancel an earlier delete so only one result reaches the presenter.
-        final BaseCallback previous = detailsPresenter.deleteCallback;
+        final BaseCallback previous = detailsPresenter.dataCallback;
         if (previous != null) {
             previous.cancel2();
         }
         final Long id = detailsPresenter.report.getId();
-        detailsPresenter.deleteCallback = new DateEventsLoadCallback(detailsPresenter, id, 1);
+        detailsPresenter.dataCallback = new DateEventsLoadCallback(detailsPresenter, id, 1);
         detailsPresenter.showLoading();
-        final DateEventsLoadCallback callback = detailsPresenter.deleteCallback;
+        final DateEventsLoadCallback callback = detailsPresenter.dataCallback;
         final ApiClient manager = (ApiClient) detailsPresenter.dataManager;
         // The same id goes to the consumer, the request and the callback.
         final ConsumerErrorHandlingCallback wrapped = new ConsumerErrorHandlingCallback(manager, callback, new DeleteReportConsumer(id), null);

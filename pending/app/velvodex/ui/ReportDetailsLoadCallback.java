@@ -55,13 +55,13 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
         if (presenter.isAttached()) {
             presenter.hideLoading();
             HuntingReportCreateFragment fragment = (HuntingReportCreateFragment) presenter.view;
-            fragment.titleText.setText(report.getTitle());
+            fragment.titleEditText.setText(report.getTitle());
             // Report dates are seconds; they are multiplied in long arithmetic to get the
             // milliseconds DateTime expects, so 90 s becomes 90000 ms.
             long startMillis = report.getStartDate() * 1000L;
-            fragment.startDateText.setText(DateFormatUtils.formatDate(new DateTime(startMillis)));
+            fragment.startDateEditText.setText(DateFormatUtils.formatLocalizedDateTime(new DateTime(startMillis)));
             long endMillis = report.getEndDate() * 1000L;
-            fragment.endDateText.setText(DateFormatUtils.formatDate(new DateTime(endMillis)));
+            fragment.endDateEditText.setText(DateFormatUtils.formatLocalizedDateTime(new DateTime(endMillis)));
             String huntType = report.getHuntType();
             ArrayList huntTypeNames = ReportTextHelper.getHuntTypeNames();
             Spinner spinner = fragment.huntTypeSpinner;
@@ -86,34 +86,34 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
             // free text. INVISIBLE keeps the spinner's space in the layout.
             if (index == -1) {
                 fragment.huntTypeSpinner.setVisibility(View.INVISIBLE);
-                fragment.huntTypeEdit.setText(huntType);
+                fragment.huntTypeEditText.setText(huntType);
             } else {
                 // For a known type, the free text is cleared and the spinner shows the matching
                 // entry.
-                fragment.huntTypeEdit.getText().clear();
+                fragment.huntTypeEditText.getText().clear();
                 fragment.huntTypeSpinner.setVisibility(View.VISIBLE);
                 fragment.huntTypeSpinner.setSelection(index);
             }
-            fragment.reportTextEdit.setText(report.getText());
+            fragment.descriptionEditText.setText(report.getText());
             // A report tied to a booking (non-null, non-zero id) gets its title and dates locked.
             // A null or 0 id leaves them editable.
             if (report.getBookingId() != null && report.getBookingId().intValue() != 0) {
-                fragment.titleText.setEnabled(false);
-                fragment.titleText.setBackgroundResource(R.drawable.button_gray_border_gray);
-                fragment.startDateText.setEnabled(false);
-                fragment.startDateText.setBackgroundResource(R.drawable.button_gray_border_gray);
-                fragment.endDateText.setEnabled(false);
-                fragment.endDateText.setBackgroundResource(R.drawable.button_gray_border_gray);
+                fragment.titleEditText.setEnabled(false);
+                fragment.titleEditText.setBackgroundResource(R.drawable.button_gray_border_gray);
+                fragment.startDateEditText.setEnabled(false);
+                fragment.startDateEditText.setBackgroundResource(R.drawable.button_gray_border_gray);
+                fragment.endDateEditText.setEnabled(false);
+                fragment.endDateEditText.setBackgroundResource(R.drawable.button_gray_border_gray);
             }
             // The booking line is shown only for non-empty info; otherwise its visibility is left
             // unchanged.
             if (CharSequenceUtils.isNotEmpty(report.getBookingInfo())) {
-                fragment.bookingInfoText.setText(report.getBookingInfo());
-                fragment.bookingInfoText.setVisibility(View.VISIBLE);
+                fragment.warningTextView.setText(report.getBookingInfo());
+                fragment.warningTextView.setVisibility(View.VISIBLE);
             }
             ReportInfoTabMenuHelper$ReportInfoTabBarEnum.getDefault();
-            fragment.awardsRecycler.setLayoutManager(new LinearLayoutManager(fragment.awardsRecycler.getContext(), 1, false));
-            ReportInfoPresenter formPresenter = fragment.presenter;
+            fragment.reportItemsRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.reportItemsRecyclerView.getContext(), 1, false));
+            ReportInfoPresenter formPresenter = fragment.reportPresenter;
             ReportInfoAdapter adapter = new ReportInfoAdapter();
             adapter.tabType = ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS;
             adapter.report = null;
@@ -144,23 +144,23 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
             }
             adapter.dogs.addAll(data);
             fragment.reportItemsPresenter.setStableIdsEnabled(true);
-            fragment.awardsRecycler.setAdapter(fragment.reportItemsPresenter);
-            fragment.animalsRecycler.setLayoutManager(new LinearLayoutManager(fragment.animalsRecycler.getContext(), 1, false));
+            fragment.reportItemsRecyclerView.setAdapter(fragment.reportItemsPresenter);
+            fragment.selectedGamesRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.selectedGamesRecyclerView.getContext(), 1, false));
             ArrayList<EHAnimal> animals = report.huntItemList();
             AnimalListAdapter animalAdapter = new AnimalListAdapter();
             animalAdapter.animals = new ArrayList<>();
             int stateFlag1 = EasyhuntApp.timeoutMillis;
             AppComponent.getInstance();
             animalAdapter.animals = animals;
-            fragment.animalsAdapter = animalAdapter;
+            fragment.selectedGamesAdapter = animalAdapter;
             animalAdapter.setStableIdsEnabled(true);
-            fragment.animalsRecycler.setAdapter(fragment.animalsAdapter);
+            fragment.selectedGamesRecyclerView.setAdapter(fragment.selectedGamesAdapter);
         }
     }
 
     @Override
     public final void onError(EHAPIError error) {
         // Errors take the same path as the create callback.
-        presenter.handleApiError(error, false);
+        presenter.showError(error, false);
     }
 }

@@ -48,10 +48,10 @@ public final class ReportFieldClickListener implements View.OnClickListener {
                             DatePickerDialog dialog = (DatePickerDialog) fragmentManager.findFragmentByTag(dialogTag);
                             if (dialog == null) {
                                 // The picker opens at the date currently shown in the field.
-                                DateTime time = DateFormatUtils.parseDateTime(((TextView) it).getText()
+                                DateTime time = DateFormatUtils.parseUtcDateTime(((TextView) it).getText()
                                         .toString());
                                 int titleResId = field.getTitleResId();
-                                String title = fragment.stringResolver.getString(titleResId);
+                                String title = fragment.dialogHelper.translateResource(titleResId);
                                 // The field label ends with a colon that the dialog title should not show.
                                 dialog = DatePickerDialog.newInstance(title != null && title.endsWith(":")
                                         ? title.substring(0, title.length() - 1) : title, time,

@@ -89,7 +89,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 		long velvoDexId = arguments.getLong("HUNTING_REPORT_ID_ARG");
 		EHHuntingReport report = HuntingDb.findHuntingReport(velvoDexId);
 		if (report != null && report.getHuntApproverId() == null) {
-			j0(true);
+			setHasOptionsMenu(true);
 		}
 	}
 
@@ -104,15 +104,15 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 	 */
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		titleTextView = W.findViewById(R.id.hunting_report_title);
-		dateRangeTextView = W.findViewById(R.id.report_date_range);
-		huntTypeTextView = W.findViewById(R.id.report_hunt_type);
-		huntIntendedTextView = W.findViewById(R.id.report_hunt_intended);
-		descriptionTextView = W.findViewById(R.id.report_description);
-		huntingGroundValueTextView = W.findViewById(R.id.belong_to_hunting_ground_value);
-		huntingGroundLabelTextView = W.findViewById(R.id.belong_to_hunting_ground_label);
-		itemsRecyclerView = W.findViewById(R.id.report_items_recycler_view);
-		warningTextView = W.findViewById(R.id.warning_text_view);
+		titleTextView = getView().findViewById(R.id.hunting_report_title);
+		dateRangeTextView = getView().findViewById(R.id.report_date_range);
+		huntTypeTextView = getView().findViewById(R.id.report_hunt_type);
+		huntIntendedTextView = getView().findViewById(R.id.report_hunt_intended);
+		descriptionTextView = getView().findViewById(R.id.report_description);
+		huntingGroundValueTextView = getView().findViewById(R.id.belong_to_hunting_ground_value);
+		huntingGroundLabelTextView = getView().findViewById(R.id.belong_to_hunting_ground_label);
+		itemsRecyclerView = getView().findViewById(R.id.report_items_recycler_view);
+		warningTextView = getView().findViewById(R.id.warning_text_view);
 		Bundle arguments = requireArguments();
 		long velvoDexId = arguments.getLong("HUNTING_REPORT_ID_ARG");
 		EHHuntingReport report = HuntingDb.findHuntingReport(velvoDexId);
@@ -144,9 +144,9 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 			reportPresenter.report = report;
 			presenter = reportPresenter;
 		}
-		presenter.attach(this, f0);
+		presenter.attach(this, getLifecycle());
 		presenter.register();
-		TabLayout tabLayout = W.findViewById(R.id.report_tab_layout);
+		TabLayout tabLayout = getView().findViewById(R.id.report_tab_layout);
 		ReportTabSelectListener tabListener = new ReportTabSelectListener(this);
 		tabLayoutHelper = new ReportInfoTabLayoutHelper(tabLayout, tabListener);
 		tabLayoutHelper.setupTabs();
@@ -200,9 +200,9 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 			// Null and 0 both count as no approver and get off-black. Only a real approver id gets
 			// dark red.
 			if (report.getHuntApproverId() != null && report.getHuntApproverId() != 0) {
-				warningTextView.setTextColor(ContextCompat.getColor(v(), R.color.dark_red));
+				warningTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_red));
 			} else {
-				warningTextView.setTextColor(ContextCompat.getColor(v(), R.color.off_black));
+				warningTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.off_black));
 			}
 			warningTextView.setText(report.getBookingInfo());
 			warningTextView.setVisibility(View.VISIBLE);
@@ -302,9 +302,9 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 	 */
 	@Override public final void setUserVisibleHint(boolean hidden) {
 		super.setUserVisibleHint(hidden);
-		if (Y) {
+		if (getUserVisibleHint()) {
 			setNavigationVisible(true);
-			showActivityMessage(A(R.string.hunting_report_info));
+			showActivityMessage(getString(R.string.hunting_report_info));
 		}
 	}
 }

@@ -224,16 +224,16 @@ public final class ReportInfoPresenter extends LifecyclePresenter
         }
         if (presenter.isAttached()) {
             final HuntingReportCreateFragment fragment = (HuntingReportCreateFragment) presenter.view;
-            fragment.showInTuCheckBox.setVisibility(fragment.presenter.shareToTu.booleanValue() ? View.VISIBLE : View.GONE);
-            if (fragment.presenter.shareToTu) {
+            fragment.showInTeamUnionSwitch.setVisibility(fragment.reportPresenter.shareToTu.booleanValue() ? View.VISIBLE : View.GONE);
+            if (fragment.reportPresenter.shareToTu) {
                 // The translation uses iOS-style "%@" placeholders
                 final String format = TranslationManager.getInstance().translateResource(R.string.show_in_GMA).replace("%@", "%s");
                 // A booking already shared forces the box checked and disabled. Otherwise it
                 // follows isShowInTU and stays editable.
-                final boolean shareBookingToTU = fragment.presenter.report.isShareBookingToTU();
-                fragment.showInTuCheckBox.setText(String.format(format, fragment.presenter.bookingName));
-                fragment.showInTuCheckBox.setChecked(shareBookingToTU || fragment.presenter.report.isShowInTU());
-                fragment.showInTuCheckBox.setEnabled(!shareBookingToTU);
+                final boolean shareBookingToTU = fragment.reportPresenter.report.isShareBookingToTU();
+                fragment.showInTeamUnionSwitch.setText(String.format(format, fragment.reportPresenter.bookingName));
+                fragment.showInTeamUnionSwitch.setChecked(shareBookingToTU || fragment.reportPresenter.report.isShowInTU());
+                fragment.showInTeamUnionSwitch.setEnabled(!shareBookingToTU);
             }
         }
     }

@@ -26,7 +26,7 @@ public final class ReportListLoadCallback extends BaseCallback {
         List reports = (List) object;
         HuntingReportListPresenter presenter = this.presenter;
         presenter.reports = reports;
-        if (presenter.isViewAttached()) {
+        if (presenter.isAttached()) {
             presenter.hideLoading();
 
             HuntingReportListFragment fragment = (HuntingReportListFragment) presenter.view;

@@ -24,12 +24,12 @@ public final class MapActivityCallback2 implements Consumer, PlaybackFinished {
         // false starts location updates and true removes the observer from the device provider.
         // Each step is skipped when the requester or provider is null.
         if (!(Boolean) p0) {
-            LocationRequester requester = activity.locationManager.requester;
+            LocationRequester requester = activity.locationManager.locationService;
             if (requester != null) {
-                requester.startLocationUpdates();
+                requester.registerObserver();
             }
         } else {
-            LocationRequester requester = activity.locationManager.requester;
+            LocationRequester requester = activity.locationManager.locationService;
             if (requester != null) {
                 LocationProvider provider = requester.deviceProvider;
                 if (provider != null) {

@@ -35,8 +35,8 @@ public final class MapLifecycleCallback extends LocationPermissionHelper {
         // Local location updates start only when the position service is disabled or not running,
         // and a requester exists.
         if (!SendPositionToServerService.ENABLED || !SendPositionToServerService.running)
-            if (activity2.locationManager.requester != null)
-                activity2.locationManager.requester.startLocationUpdates();
+            if (activity2.locationManager.locationService != null)
+                activity2.locationManager.locationService.registerObserver();
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class MapLifecycleCallback extends LocationPermissionHelper {
 
         // On revoke the location observer is removed, provided both the requester and its provider
         // exist.
-        LocationRequester requester = activity2.locationManager.requester;
+        LocationRequester requester = activity2.locationManager.locationService;
         if (requester != null) {
-            LocationProvider locationProvider = requester.locationProvider;
+            LocationProvider locationProvider = requester.deviceProvider;
             if (locationProvider != null) {
-                locationProvider.removeLocationObserver(requester.locationObserver);
+                locationProvider.removeLocationObserver(requester.observer);
             }
         }
     }

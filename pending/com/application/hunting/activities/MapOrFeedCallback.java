@@ -32,7 +32,7 @@ public final class MapOrFeedCallback extends BaseCallback {
 		switch (kind) {
 			default: {
 				ReportInfoPresenter2 activity = (ReportInfoPresenter2) target;
-				activity.hideProgress();
+				activity.hideLoading();
 				
 				// The pending comments request is cancelled before the error is shown.
 				BaseCallback requestTask = activity.commentsRequest;
@@ -58,13 +58,13 @@ public final class MapOrFeedCallback extends BaseCallback {
 			default: {
 				FeedEntry entry = (FeedEntry) payload;
 				ReportInfoPresenter2 activity = (ReportInfoPresenter2) target;
-				activity.hideProgress();
+				activity.hideLoading();
 				
 				activity.feedEntry = entry;
 				
 				// The entry is stored on the presenter either way; rows are rebuilt only when a
 				// view is attached and its adapter exists.
-				if (activity.hasView()) {
+				if (activity.isAttached()) {
 					ReportInfoFragment operation = (ReportInfoFragment) activity.view;
 					ReportItemsAdapter itemsAdapter = operation.itemsAdapter;
 					if (itemsAdapter != null) {

@@ -144,11 +144,11 @@ public class PostFeedActivity extends EHCommonActivity {
 	@Override
 	public final void onBackStackChanged() {
 		refreshToolbar();
-		final int count = s().getBackStackEntryCount();
+		final int count = getSupportFragmentManager().getBackStackEntryCount();
 		// The close button shows only while the back stack is empty.
 		binding.backButton.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
 		// only the fragment on top of the back stack shows its menu
-		final androidx.fragment.app.FragmentManager fragmentManager = s();
+		final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
 		final int backStackCount = fragmentManager.getBackStackEntryCount();
 		if (backStackCount > 0) {
 			for (int i = 0; i < backStackCount; i++) {
@@ -262,7 +262,7 @@ public class PostFeedActivity extends EHCommonActivity {
 								final InsetsListener insetsListener = new InsetsListener(null);
 								ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
 								setContentView(binding.rootView);
-								x(this.binding.toolbar);
+								setSupportActionBar(this.binding.toolbar);
 								this.setupActionBar();
 								this.binding.backButton.setOnClickListener(new CloseClickListener(this));
 
@@ -462,7 +462,7 @@ public class PostFeedActivity extends EHCommonActivity {
 	 */
 	public final void showFragment(final Fragment fragment, final String tag) {
 		if (!fragment.I()) {
-			final androidx.fragment.app.FragmentManager fm = s();
+			final androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
 			final androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
 			transaction.add(R.id.postFeedContentLayout, fragment, tag);
 
@@ -482,7 +482,7 @@ public class PostFeedActivity extends EHCommonActivity {
 			// Open rotation step
 			final String tag = RotateImageFragment.class.getName();
 			Fragment fragment;
-			fragment = s().findFragmentByTag(tag);
+			fragment = getSupportFragmentManager().findFragmentByTag(tag);
 
 			// New fragments get the image URI and the IMAGE entry type as arguments. An existing
 			// one keeps its instance and only has its "imageUriArg" updated.
@@ -491,10 +491,10 @@ public class PostFeedActivity extends EHCommonActivity {
 				args.putParcelable("imageUriArg", uri);
 				args.putInt("entryTypeArg", FeedEntry.EntryType.IMAGE.id);
 				fragment = new RotateImageFragment();
-				fragment.i0(args);
+				fragment.setArguments(args);
 			} else {
 				if (fragment instanceof RotateImageFragment) {
-					((RotateImageFragment) fragment).v_3.putParcelable("imageUriArg", uri);
+					((RotateImageFragment) fragment).getArguments().putParcelable("imageUriArg", uri);
 				}
 			}
 			showFragment(fragment, tag);
@@ -502,14 +502,14 @@ public class PostFeedActivity extends EHCommonActivity {
 			// open post feed step
 			final String tag = PostFeedFragment.class.getName();
 			Fragment fragment;
-			fragment = s().findFragmentByTag(tag);
+			fragment = getSupportFragmentManager().findFragmentByTag(tag);
 
 			if (fragment == null) {
 				// uri is always null in this branch.
 				fragment = PostFeedFragment.newInstanceForCreate(uri);
 			} else {
 				if (fragment instanceof PostFeedFragment) {
-					((PostFeedFragment) fragment).v_3.putParcelable("imageUriArg", uri);
+					((PostFeedFragment) fragment).getArguments().putParcelable("imageUriArg", uri);
 				}
 			}
 			showFragment(fragment, tag);

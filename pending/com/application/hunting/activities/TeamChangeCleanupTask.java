@@ -63,15 +63,15 @@ public final class TeamChangeCleanupTask extends AsyncTask<Void, Void, Void> {
 		final PositionSyncManager syncManager = PositionSyncManager.getInstance();
 		// restart position syncing for the current team
 		if (AppPreferences.isLoggedIn()) {
-			// stop() runs before the state flags are set, so the restart begins from a stopped
+			// disposeTimer() runs before the state flags are set, so the restart begins from a stopped
 			// manager.
-			syncManager.stop();
-			syncManager.isRunning.set(true);
-			syncManager.isPaused.set(false);
-			syncManager.isScheduled.set(true);
-			syncManager.isStopping.set(false);
-			syncManager.isSending.set(false);
-			Runnable runnable = () -> syncManager.syncNow();
+			syncManager.disposeTimer();
+			syncManager.active.set(true);
+			syncManager.paused.set(false);
+			syncManager.scheduled.set(true);
+			syncManager.hasSentPositions.set(false);
+			syncManager.uploading.set(false);
+			Runnable runnable = () -> syncManager.syncUnsentPositions();
 			Scheduler scheduler = Schedulers.io();
 			Completable completable = Completable.fromRunnable(runnable);
 			ObjectHelper.requireNonNull(scheduler, "scheduler is null");

@@ -35,6 +35,7 @@ public class SimpleDialog extends BaseDialogFragment {
      * Keys are prefixed with the class name so they do not clash with other extras in the result
      * intent.
      */
+    public static final String TAG = SimpleDialog.class.getCanonicalName();
     public static final String EXTRA_ARG_1 = SimpleDialog.class.getCanonicalName() + ".EXTRA_ARG_1";
     public static final String EXTRA_ARG_2 = SimpleDialog.class.getCanonicalName() + ".EXTRA_ARG_2";
 

@@ -271,18 +271,18 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
          // depends on which feed is shown.
          if(isSessionActive())
          {
-            emptyTitle = translationManager.translate(R.string.error_network_title);
-            emptySubTitle = translationManager.translate(R.string.text_content_could_not_be_updated);
+            emptyTitle = dialogHelper.translateResource(R.string.error_network_title);
+            emptySubTitle = dialogHelper.translateResource(R.string.text_content_could_not_be_updated);
          }
          else
          {
-            emptySubTitle = translationManager.translate(isCurrentUserProfile() ?
+            emptySubTitle = dialogHelper.translateResource(isCurrentUserProfile() ?
                   R.string.feed_no_posts_own_profile_subtitle :
                   isOtherUserProfile() ?
                         R.string.feed_no_posts_other_profile_subtitle :
                         R.string.feed_no_posts_news_subtitle);
 
-            emptyTitle = translationManager.translate(R.string.feed_no_posts_title);
+            emptyTitle = dialogHelper.translateResource(R.string.feed_no_posts_title);
          }
 
          final View title = emptyView.findViewById(R.id.titleTextView);
@@ -334,7 +334,7 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
          {
             FeedProfilePresenter presenter = (FeedProfilePresenter) profilePresenter;
             // The upload starts only while the presenter's view is attached.
-            if(presenter.isViewAttached())
+            if(presenter.isAttached())
             {
                // userPhotoSize is created in onCreate only for the own profile.
                userPhotoSize.handleGalleryResult(data.getData());
@@ -353,7 +353,7 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
          if(profilePresenter != null)
          {
             FeedProfilePresenter presenter = (FeedProfilePresenter) profilePresenter;
-            if(presenter.isViewAttached())
+            if(presenter.isAttached())
             {
                userPhotoSize.handleCameraResult();
                File photo = PhotoCaptureHelper.toFile(userPhotoSize.currentPhoto);
@@ -368,7 +368,7 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
       }
       else if(requestCode == 7002)
       {
-         Serializable entryId = data.getSerializableExtra(SimpleDialog.ARG_1);
+         Serializable entryId = data.getSerializableExtra(SimpleDialog.EXTRA_ARG_1);
          if(entryId instanceof Long)
          {
             long postId = (Long) entryId;
@@ -397,8 +397,8 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
       }
       else if(requestCode == 7012)
       {
-         Serializable feedPostId = data.getSerializableExtra(SimpleDialog.ARG_1);
-         Serializable commentId = data.getSerializableExtra(SimpleDialog.ARG_2);
+         Serializable feedPostId = data.getSerializableExtra(SimpleDialog.EXTRA_ARG_1);
+         Serializable commentId = data.getSerializableExtra(SimpleDialog.EXTRA_ARG_2);
 
          if((feedPostId instanceof Long) &&
                (commentId instanceof Long))

@@ -84,14 +84,14 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 		FeedProfilePresenterState profilePresenter = createPresenter();
 		presenter = profilePresenter;
 		// This must run before onViewCreated, which throws when presenter is still null.
-		profilePresenter.attach(this, f0);
+		profilePresenter.attach(this, getLifecycle());
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		unbinder = ButterKnife.bind(this, view);
-		int mColumnsNumber = y().getInteger(R.integer.feed_images_number_of_columns);
+		int mColumnsNumber = getResources().getInteger(R.integer.feed_images_number_of_columns);
 
 		FeedImagesAdapter imagesAdapter = new FeedImagesAdapter();
 		// Both checks run after binding, so a layout without images_recycler_view fails here or in
@@ -171,7 +171,7 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 			if (imagesRecyclerView.isLoadMoreEnabled()) {
 				imagesRecyclerView.disableLoadmore();
 				if (state.items.size() > 0) {
-					Toast.makeText(t(), dialogHelper.translateResource(R.string.feed_no_more_posts), Toast.LENGTH_SHORT).show();
+					Toast.makeText(requireActivity(), dialogHelper.translateResource(R.string.feed_no_more_posts), Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

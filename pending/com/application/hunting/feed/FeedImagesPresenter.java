@@ -39,11 +39,11 @@ public abstract class FeedImagesPresenter extends LifecyclePresenter implements 
 		super.detach();
 		// Both in-flight requests are cancelled on detach.
 		if (refreshCallback != null) {
-			refreshCallback.cancel();
+			refreshCallback.cancel2();
 		}
 
 		if (loadMoreCallback != null) {
-			loadMoreCallback.cancel();
+			loadMoreCallback.cancel2();
 		}
 	}
 
@@ -109,7 +109,7 @@ public abstract class FeedImagesPresenter extends LifecyclePresenter implements 
 	public void loadImages(boolean isLoadMore) {
 		// A new load cancels the previous one, so only the latest callback remains.
 		if (this.refreshCallback != null) {
-			this.refreshCallback.cancel();
+			this.refreshCallback.cancel2();
 		}
 
 		this.refreshCallback = new FeedRefreshCallback(this, isLoadMore);

@@ -85,7 +85,7 @@ public class FeedLikersFragment extends BaseMapFragment {
 				displayItems.add(adapter.toDisplayItem(item));
 			}
 			adapter.displayItems = displayItems;
-			adapter.f();
+			adapter.notifyDataSetChanged();
 		}
 	}
 

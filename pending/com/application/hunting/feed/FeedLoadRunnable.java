@@ -48,7 +48,7 @@ implements Runnable {
 		// While entries are hidden, an empty list is shown but the loaded entries are kept.
 		adapter.visibleEntries = adapter.entriesVisible ? adapter.entries : new ArrayList<>();
 		adapter.rebuildItems();
-		adapter.f();
+		adapter.notifyDataSetChanged();
 		adapter.onEntriesChanged();
 	}
 

@@ -118,7 +118,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
                 PopupMenu popup = new PopupMenu(getContext(), attachButton);
                 popup.inflate(R.menu.menu_get_photo);
                 popup.setOnMenuItemClickListener(new o_2(this, 1));
-                menuHelper.prepare(popup.getMenu());
+                dialogHelper.translateMenu(popup.getMenu());
                 popup.show();
             }
         }
@@ -180,7 +180,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
         } else {
             inflater.inflate(R.menu.menu_next, menu);
         }
-        menuHelper.prepare(menu);
+        dialogHelper.translateMenu(menu);
         // Kept so refreshMenu can update it later. Before this runs, refreshMenu does nothing.
         this.menu = menu;
     }

@@ -202,7 +202,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 		SpannableString spanString = new SpannableString(resourceHelper.translateResource(R.string.delete));
 		spanString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), 0, spanString.length(), 0);
 		item.setTitle(spanString);
-		menuHelper.setupMenu(menu);
+		dialogHelper.translateMenu(menu);
 	}
 
 	@Nullable
@@ -237,15 +237,15 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 					String text = messageEditText.getText().toString();
 					// Cancelling the previous callback leaves only the newest update request able
 					// to report back to the presenter.
-					BaseCallback previousCallback = infoPresenter.updateCallback;
+					BaseCallback previousCallback = infoPresenter.idCallback;
 					if (previousCallback != null)
 					{
 						previousCallback.cancel2();
 					}
-					infoPresenter.updateCallback = new ConversationIdCallback(infoPresenter, conversationId);
+					infoPresenter.idCallback = new ConversationIdCallback(infoPresenter, conversationId);
 					infoPresenter.showLoading();
 					ApiClient dataManager = EasyhuntApp.syncManager;
-					ConversationIdCallback callback = infoPresenter.updateCallback;
+					ConversationIdCallback callback = infoPresenter.idCallback;
 					EHSyledorConversationItem.UpdateRequest request = new EHSyledorConversationItem.UpdateRequest();
 					request.id = itemId;
 					request.conversationId = conversationId;
@@ -269,15 +269,15 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 					String text = messageEditText.getText().toString();
 					// The same rule as for updates applies: only the newest post request keeps a
 					// live callback.
-					BaseCallback previousCallback = infoPresenter.createCallback;
+					BaseCallback previousCallback = infoPresenter.longIdCallback;
 					if (previousCallback != null)
 					{
 						previousCallback.cancel2();
 					}
-					infoPresenter.createCallback = new ConversationLongIdCallback(infoPresenter, conversationIdValue);
+					infoPresenter.longIdCallback = new ConversationLongIdCallback(infoPresenter, conversationIdValue);
 					infoPresenter.showLoading();
 					ApiClient dataManager = EasyhuntApp.syncManager;
-					ConversationLongIdCallback callback = infoPresenter.createCallback;
+					ConversationLongIdCallback callback = infoPresenter.longIdCallback;
 					EHSyledorConversationItem.PostRequest request = new EHSyledorConversationItem.PostRequest();
 					request.conversationId = conversationId;
 					request.text = text;
@@ -344,7 +344,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 			case R.id.action_delete:
 				// No dialog is shown while the presenter has no view, but the item still counts as
 				// handled.
-				if (presenter.hasView())
+				if (presenter.isAttached())
 				{
 					SyledorInfoFragment fragment = (SyledorInfoFragment) presenter.view;
 					fragment.showDeleteDialog(fragment.getString(R.string.questionbox_delete_syledor_title),
@@ -386,7 +386,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 			{
 				simpleDialog = SimpleDialog.newWithXlMargin(title, message, new SyledorConfirmListener(this, action, data));
 				simpleDialog.setTargetFragment(this, action);
-				simpleDialog.x0();
+				simpleDialog.setCancelable(false);
 			}
 			simpleDialog.show(f, fragmentTag);
 		}

@@ -124,16 +124,16 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
                         .getSerializableExtra(EnterTextDialog.ENTER_TEXT_EXTRA);
                 if (!TextUtils.isEmpty(email)) {
                     // Cancel a pending e-mail change before sending a new one
-                    BaseCallback previousCallback = presenter.changeEmailCallback;
+                    BaseCallback previousCallback = presenter.pendingDisposable;
                     if (previousCallback != null) {
                         previousCallback.cancel2();
                     }
                     // The callback is stored on the presenter before the request starts, so the
                     // next change request can cancel it.
-                    presenter.changeEmailCallback = new EmailChangedDialogCallback(presenter);
+                    presenter.pendingDisposable = new EmailChangedDialogCallback(presenter);
                     HunterProfile.EmailChange emailChange = new HunterProfile.EmailChange(email);
                     presenter.showProgress();
-                    EmailChangedDialogCallback callback = presenter.changeEmailCallback;
+                    EmailChangedDialogCallback callback = presenter.pendingDisposable;
                     ApiClient dataManager = (ApiClient) presenter.networkHelper;
                     RequestUtilsKt.enqueueCall(new UpdateCallable(dataManager, emailChange),
                             dataManager.createRequestTask(callback, true), callback);
@@ -157,7 +157,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_save, menu);
-        translationManager.translateMenu(menu);
+        resources.translateMenu(menu);
         optionsMenu = menu;
     }
 
@@ -187,7 +187,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         if (item.getItemId() != R.id.action_save) {
             return false;
         }
-        if (presenter.isViewAttached()) {
+        if (presenter.isAttached()) {
             // Assumes the attached view is this fragment type; any other view fails the cast with
             // ClassCastException.
             EditCurrentUserFragment userView = (EditCurrentUserFragment) (FragmentHost) presenter.view;
@@ -229,13 +229,13 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
             }
             // Any pending profile update is cancelled so that only the newest request reports
             // back.
-            BaseCallback previousCallback = presenter.updateUserCallback;
+            BaseCallback previousCallback = presenter.retryDisposable;
             if (previousCallback != null) {
                 previousCallback.cancel2();
             }
-            presenter.updateUserCallback = new UserUpdatedEventCallback(presenter);
+            presenter.retryDisposable = new UserUpdatedEventCallback(presenter);
             presenter.showProgress();
-            UserUpdatedEventCallback callback = presenter.updateUserCallback;
+            UserUpdatedEventCallback callback = presenter.retryDisposable;
             ApiClient dataManager = (ApiClient) presenter.networkHelper;
             RequestUtilsKt.enqueueCall(new UiActionCall(dataManager, profile),
                     dataManager.createRequestTask(callback, true), callback);
@@ -360,7 +360,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         popup.getMenu().findItem(R.id.action_choose_from_gallery).setEnabled(isLoggedIn());
         popup.getMenu().findItem(R.id.action_take_photo).setEnabled(isLoggedIn());
         popup.setOnMenuItemClickListener(new e_2(this));
-        translationManager.translateMenu(popup.getMenu());
+        resources.translateMenu(popup.getMenu());
         popup.show();
     }
 
@@ -382,14 +382,14 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         AlertDialog.Builder alert = new AlertDialog.Builder(requireActivity());
         alert.setCancelable(true);
         alert.setTitle(getString(R.string.infobox_change_email_title));
-        alert.setMessage(translationManager.translateResource(R.string.infobox_change_email_message));
+        alert.setMessage(resources.translateResource(R.string.infobox_change_email_message));
         alert.setPositiveButton(getString(R.string.ok_button),
                 new ChangeEmailClickListener(this));
         alert.setNegativeButton(getString(R.string.cancel_button), new CloseDialogClickListener());
         Dialog dialog = alert.create();
 
         dialog.show();
-        translationManager.translateDialog(dialog);
+        resources.translateDialog(dialog);
     }
 
     /**
@@ -399,14 +399,14 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
     public final void uploadPhoto() {
         Uri photoUri = photoProcessor.photoUri;
         // Cancel a pending upload before starting a new one
-        BaseCallback previousCallback = presenter.photoUploadCallback;
+        BaseCallback previousCallback = presenter.refreshDisposable;
         if (previousCallback != null) {
             previousCallback.cancel2();
         }
-        presenter.photoUploadCallback = new CurrentUserRefreshCallback(presenter);
+        presenter.refreshDisposable = new CurrentUserRefreshCallback(presenter);
         presenter.showProgress();
         File file = PhotoCaptureHelper.getFile(photoUri);
-        CurrentUserRefreshCallback callback = presenter.photoUploadCallback;
+        CurrentUserRefreshCallback callback = presenter.refreshDisposable;
         ApiClient dataManager = (ApiClient) presenter.networkHelper;
         MultipartBody.Part photoBody = RequestUtilsKt.toFilePart(file);
         RequestUtilsKt.enqueueCall(new NetworkRequestCall(dataManager, photoBody),

@@ -49,7 +49,7 @@ public final class UserListPresenter extends LifecyclePresenter {
 
         // Dispose any previous disposables
         if (userDisposable != null) {
-            userDisposable.cancel();
+            userDisposable.cancel2();
         }
 
         // Create new disposable
@@ -63,7 +63,7 @@ public final class UserListPresenter extends LifecyclePresenter {
 
         // Dispose any previous disposables
         if (itemsDisposable != null) {
-            itemsDisposable.cancel();
+            itemsDisposable.cancel2();
         }
 
         // Create new disposable
@@ -108,23 +108,23 @@ public final class UserListPresenter extends LifecyclePresenter {
 
         // Dispose any active disposables
         if (userDisposable != null) {
-            userDisposable.cancel();
+            userDisposable.cancel2();
         }
 
         if (itemsDisposable != null) {
-            itemsDisposable.cancel();
+            itemsDisposable.cancel2();
         }
 
         if (retryDisposable != null) {
-            retryDisposable.cancel();
+            retryDisposable.cancel2();
         }
 
         if (pendingDisposable != null) {
-            pendingDisposable.cancel();
+            pendingDisposable.cancel2();
         }
 
         if (refreshDisposable != null) {
-            refreshDisposable.cancel();
+            refreshDisposable.cancel2();
         }
     }
 

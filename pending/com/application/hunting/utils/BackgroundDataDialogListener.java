@@ -25,12 +25,12 @@ public final class BackgroundDataDialogListener extends DialogAnswerAdapter {
     public void onNegativeAnswer(androidx.appcompat.app.AlertDialog alertDialog) {
         // Both answers save the checkbox state under backgroundDataNeverShowAgainPref, so the
         // choice is kept whichever button is pressed.
-        PreferenceWriter.putBoolean(AppPreferences.prefs, "backgroundDataNeverShowAgainPref", dialog.isChecked());
+        PreferenceWriter.putBoolean2(AppPreferences.prefs, "backgroundDataNeverShowAgainPref", dialog.isChecked());
     }
 
     @Override
     public void onPositiveAnswer(androidx.appcompat.app.AlertDialog alertDialog) {
-        PreferenceWriter.putBoolean(AppPreferences.prefs, "backgroundDataNeverShowAgainPref", dialog.isChecked());
+        PreferenceWriter.putBoolean2(AppPreferences.prefs, "backgroundDataNeverShowAgainPref", dialog.isChecked());
         // The settings screen takes a package URI naming this app. It is started from the dialog's
         // own context, not the stored one.
         String backgroundDataUriString = "package:" + context.getPackageName();

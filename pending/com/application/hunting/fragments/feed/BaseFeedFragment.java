@@ -134,7 +134,7 @@ public abstract class BaseFeedFragment extends BaseMapFragment {
 		loadingLayout.setVisibility(View.VISIBLE);
 		// The current user's profile is loaded only when the "currentUserProfilePref" preference
 		// is true. It defaults to false.
-		boolean showBack = v_3.getBoolean("currentUserProfilePref", false);
+		boolean showBack = getArguments().getBoolean("currentUserProfilePref", false);
 		if (showBack) {
 			CurrentUserProfileCallback callable = new CurrentUserProfileCallback(this);
 			EasyhuntApp.syncManager.loadCurrentUserProfile(callable);
@@ -155,13 +155,13 @@ public abstract class BaseFeedFragment extends BaseMapFragment {
 		super.setUserVisibleHint(hidden);
 		// Acts only when Y is set and the host is a FeedActivity. A missing "barTitle" sends an
 		// empty string to translateText.
-		if (Y) {
-			if (t() instanceof FeedActivity) {
-				((FeedActivity) t()).setBackArrowVisible(v_3.getBoolean("currentUserProfilePref", false));
+		if (getUserVisibleHint()) {
+			if (requireActivity() instanceof FeedActivity) {
+				((FeedActivity) requireActivity()).setBackArrowVisible(getArguments().getBoolean("currentUserProfilePref", false));
 			}
-			if (t() instanceof FeedActivity) {
-				String title = v_3.getString("barTitle", "");
-				((FeedActivity) t()).setToolbarTitle(titleFormatter.translateText(title));
+			if (requireActivity() instanceof FeedActivity) {
+				String title = getArguments().getString("barTitle", "");
+				((FeedActivity) requireActivity()).setToolbarTitle(titleFormatter.translateText(title));
 			}
 		}
 	}

@@ -47,7 +47,7 @@ public final class CommentMenuItemClickListener implements PopupMenu.OnMenuItemC
         BasePresenter presenter = (FeedPresenter) holder.adapter.presenter;
         // Nothing is shown while the presenter has no attached view, but the click is still
         // consumed.
-        if (presenter.isViewAttached()) {
+        if (presenter.isAttached()) {
             FeedFragment feedFragment = (FeedFragment) presenter.view;
             // reuse an already shown update fragment if there is one
             Fragment fragment = feedFragment.getFragmentManager().findFragmentByTag("com.application.hunting.fragments.feed.UpdateFeedCommentFragment");

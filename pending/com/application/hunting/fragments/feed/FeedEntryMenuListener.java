@@ -40,7 +40,7 @@ public final class FeedEntryMenuListener implements PopupMenu.OnMenuItemClickLis
                 BasePresenter presenter = (FeedPresenter) feedHolder.owner.presenter;
                 // With no attached view there is no fragment to build the dialog on, so the tap is
                 // consumed and nothing happens.
-                if (presenter.isViewAttached()) {
+                if (presenter.isAttached()) {
                     Fragment fragment = (FeedFragment) (FeedFragmentHost) presenter.view;
                     FragmentManager fragmentManager = fragment.getParentFragmentManager();
                     String tag = SimpleDialog.class.getName() + ":DeleteFeedEntry";

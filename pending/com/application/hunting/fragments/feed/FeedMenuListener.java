@@ -71,8 +71,8 @@ public class FeedMenuListener implements SwipeRefreshLayout.OnRefreshListener, M
 	@Override
 	public void onClick(View v) {
 		MenuSyledorInfoFragment fragment = ((MenuSyledorInfoFragment) target);
-		fragment.showDeleteDialog(fragment.A(R.string.questionbox_delete_syledor_title),
-				fragment.A(R.string.questionbox_delete_syledor_message), 0, null);
+		fragment.showDeleteDialog(fragment.getString(R.string.questionbox_delete_syledor_title),
+				fragment.getString(R.string.questionbox_delete_syledor_message), 0, null);
 	}
 
 	/**

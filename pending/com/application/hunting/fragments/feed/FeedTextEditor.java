@@ -205,7 +205,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                             // The suffix keeps this dialog's tag apart from the delete-account
                             // dialog's tag.
                             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUserPhoto");
-                            SimpleDialog dialog = SimpleDialog.newInstance(fragment.getString(R.string.dialog_delete_photo_title),
+                            SimpleDialog dialog = SimpleDialog.newWithXlMargin(fragment.getString(R.string.dialog_delete_photo_title),
                                     fragment.getString(R.string.dialog_delete_photo_message),
                                     new FeedConfirmListener(fragment));
                             dialog.setCancelable(false);
@@ -356,7 +356,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                 if (presenterView3 instanceof ProfileFeedView) {
                     FeedFragment fragment = (FeedFragment)(ProfileFeedView)presenterView3;
                     String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteUser");
-                    SimpleDialog.newInstance(fragment.getString(R.string.delete_account_title),
+                    SimpleDialog.newWithXlMargin(fragment.getString(R.string.delete_account_title),
                             fragment.getString(R.string.delete_account_message),
                             new DeleteAccountConfirmListener(fragment)).show(fragment.getChildFragmentManager(), tag);
                 }

@@ -182,17 +182,17 @@ public final class FollowersAdapter extends ItemListAdapter {
                 // The online state drives the allow button. Online the button has a green border and
                 // is clickable; offline it is gray, disabled and not clickable.
                 boolean canAllow = NetworkLoginManager.getInstance().isOnline();
-                followerViewHolder.followButton.setBackgroundResource(canAllow
+                followerViewHolder.statusLayout.setBackgroundResource(canAllow
                         ? R.drawable.button_transparent_border_green
                         : R.drawable.button_transparent_border_gray);
-                followerViewHolder.followIcon.setImageResource(R.drawable.following_icon);
+                followerViewHolder.statusIcon.setImageResource(R.drawable.following_icon);
                 ColorStateList textColors = ContextCompat.getColorStateList(followerViewHolder.context, R.color.green_disabled_light_gray);
-                followerViewHolder.followTextView.setTextColor(textColors);
-                followerViewHolder.followTextView.setText(followerViewHolder.formatter.getString(R.string.feed_allow));
-                followerViewHolder.followTextView.setEnabled(canAllow);
-                followerViewHolder.followIcon.setEnabled(canAllow);
-                followerViewHolder.followButton.setEnabled(canAllow);
-                followerViewHolder.followButton.setClickable(canAllow);
+                followerViewHolder.statusTextView.setTextColor(textColors);
+                followerViewHolder.statusTextView.setText(followerViewHolder.resources.translateResource(R.string.feed_allow));
+                followerViewHolder.statusTextView.setEnabled(canAllow);
+                followerViewHolder.statusIcon.setEnabled(canAllow);
+                followerViewHolder.statusLayout.setEnabled(canAllow);
+                followerViewHolder.statusLayout.setClickable(canAllow);
                 return;
 
             case -10:

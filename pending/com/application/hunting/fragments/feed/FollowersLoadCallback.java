@@ -30,7 +30,7 @@ public final class FollowersLoadCallback implements ResponseCallback {
 			}
 		}
 		fragment.followersAdapter.o();
-		fragment.followersAdapter.f();
+		fragment.followersAdapter.notifyDataSetChanged();
 	}
 
 	@Override

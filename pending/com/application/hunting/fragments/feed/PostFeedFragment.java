@@ -273,7 +273,7 @@ public class PostFeedFragment extends BaseMapFragment {
         if (postMenuItem != null) {
             postMenuItem.setEnabled(canSubmit());
         }
-        menuHelper.prepare(menu);
+        dialogHelper.translateMenu(menu);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class RotateImageFragment extends BaseMapFragment implements View.OnClick
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_post_feed_rotate, menu);
-        textResolver.updateMenu(menu);
+        dialogHelper.translateMenu(menu);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class RotateImageFragment extends BaseMapFragment implements View.OnClick
         unbinder = ButterKnife.bind(this, view);
 
         String rotateLeft = getString(R.string.rotate_right);
-        String rotateRight = textResolver.getString(R.string.feed_rotate);
+        String rotateRight = dialogHelper.translateResource(R.string.feed_rotate);
         rotateTextView.setText(rotateLeft + " " + rotateRight);
         rotateTextView.setOnClickListener(this);
 

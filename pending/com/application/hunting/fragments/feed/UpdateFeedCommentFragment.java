@@ -62,7 +62,7 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_update_comment_final, menu);
-        textResolver.updateMenu(menu);
+        dialogHelper.translateMenu(menu);
 
         // Kept so onConnectivityChanged can run onPrepareOptionsMenu again and refresh whether the
         // update action is enabled.

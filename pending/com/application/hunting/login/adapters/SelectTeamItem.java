@@ -48,7 +48,7 @@ public class SelectTeamItem extends TextFieldsButtonsItem {
 
         boolean availableOffline = team.isAvailableOffline();
 
-        this.setItemId(teamId);
+        this.setItemId((long) teamId);
 
         this.setField1Text(teamName);
         // Premium teams are shown in black, all others in gray.

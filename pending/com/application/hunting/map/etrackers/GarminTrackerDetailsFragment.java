@@ -84,9 +84,9 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     public TrackerDetailsPresenter presenter;
 
     @Override
-    public final String getTitle() {
+    public final String getTitleText() {
         // New trackers have no name yet, so a fixed title is shown.
-        if (isNew()) {
+        if (isNewTracker()) {
             return getString(R.string.text_add_garmin_collar);
         }
         return zalvoTor.getName();
@@ -158,15 +158,15 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                         if (device != null && device.isSaved()) {
                             // Cancelling the pending device delete keeps a stale request from
                             // reporting back.
-                            BaseCallback previousCallback = presenter.deleteDeviceCallback;
+                            BaseCallback previousCallback = presenter.deleteWithDeviceCallback;
                             if (previousCallback != null) {
                                 previousCallback.cancel2();
                             }
                             ZalvoTor lteTracker = device.getLteTracker();
-                            presenter.deleteDeviceCallback = new DeviceDeleteWithTrackerCallback(presenter, device, lteTracker);
+                            presenter.deleteWithDeviceCallback = new DeviceDeleteWithTrackerCallback(presenter, device, lteTracker);
                             presenter.onRequestStarted();
                             long deviceId = device.getId();
-                            DeviceDeleteWithTrackerCallback callback = presenter.deleteDeviceCallback;
+                            DeviceDeleteWithTrackerCallback callback = presenter.deleteWithDeviceCallback;
                             ApiClient apiClient = (ApiClient) api;
                             FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
                                     new ClearOldRecordsFunction(apiClient, deviceId));
@@ -193,15 +193,15 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     }
 
     @Override
-    public final void updateDeleteButton() {
+    public final void hideDeleteButton() {
         // Hidden for new trackers; when shown, enabled only while online.
-        final int deleteButtonVisibility = isNew() ? View.GONE : View.VISIBLE;
+        final int deleteButtonVisibility = isNewTracker() ? View.GONE : View.VISIBLE;
         deleteButton.setVisibility(deleteButtonVisibility);
         deleteButton.setEnabled(isOnline());
     }
 
     @Override
-    public final void updateDeviceIdField() {
+    public final void setupDeviceIdField() {
         final String deviceId;
 
         // LTE trackers show the Garmin unit's device number, or empty text when it is absent;
@@ -217,7 +217,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     }
 
     @Override
-    public final void updateDeviceNumberField() {
+    public final void setupDeviceNumber() {
         deviceNumberEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_CLASS_TEXT);
 
         deviceNumberEditText.setText(zalvoTor.getModel());
@@ -225,7 +225,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     }
 
     @Override
-    public final void restoreTracker(Bundle savedInstanceState) {
+    public final void restoreZalvoTor(Bundle savedInstanceState) {
         // Saved state takes priority over arguments and uses a different key (ZALVOTOR versus
         // ZALVOTOR_ARG). With neither present, tracker stays null.
         if (savedInstanceState != null) {
@@ -237,8 +237,8 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     }
 
     @Override
-    public final void disableNameEditing() {
-        super.disableNameEditing();
+    public final void setupNameField() {
+        super.setupNameField();
         zalvoTorNameEditText.setEnabled(false);
     }
 
@@ -258,7 +258,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     }
 
     @Override
-    public final void saveTracker() {
+    public final void saveZalvoTor() {
         // Does nothing without a tracker, while a save is running, or when validation fails.
         if (this.zalvoTor != null && !isSaveInProgress() && validateInput()) {
             clearErrors();
@@ -269,13 +269,13 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
             // Unsaved trackers are created and saved ones updated; each path cancels its own
             // earlier callback first.
             if (!saved) {
-                BaseCallback previousCallback = presenter.createCallback;
+                BaseCallback previousCallback = presenter.saveCallback;
                 if (previousCallback != null) {
                     previousCallback.cancel2();
                 }
-                presenter.createCallback = new TrackerSaveCallback(presenter);
+                presenter.saveCallback = new TrackerSaveCallback(presenter);
                 presenter.onRequestStarted();
-                TrackerSaveCallback callback = presenter.createCallback;
+                TrackerSaveCallback callback = presenter.saveCallback;
                 ApiClient apiClient = (ApiClient) api;
                 FunctionErrorHandlingCallback requestCallback = new FunctionErrorHandlingCallback(apiClient, callback,
                         new InsertTrackerFunction(apiClient));
@@ -377,7 +377,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     public final void onDeleteButtonClick(final View view) {
         if (zalvoTor != null) {
             BasePresenter presenter = this.presenter;
-            if (presenter.hasView()) {
+            if (presenter.isAttached()) {
                 // The cast relies on attach(this, ...) in onViewCreated having made this fragment
                 // the presenter's view.
                 GarminTrackerDetailsFragment fragment = (GarminTrackerDetailsFragment) presenter.view;

@@ -102,7 +102,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
 
         toolbar.inflateMenu(R.menu.menu_done);
         // doneTextView is assigned only when custom done text is passed. Without it, the offline
-        // enabling in onOnlineChanged and X never applies.
+        // enabling in onConnectivityChanged and X never applies.
         if (!TextUtils.isEmpty(this.getArgs().getString("ACTION_DONE_TEXT_ARG"))) {
             View view1 = toolbar.findViewById(R.id.action_done);
             if (view1 instanceof TextView) {
@@ -210,7 +210,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
     }
 
     @Override
-    public final void onOnlineChanged(boolean isOnline) {
+    public final void onConnectivityChanged(boolean isOnline) {
         if (doneTextView != null) {
             // Done is disabled only when offline and the disable-offline argument is true. For
             // example, offline with the flag false leaves it enabled.

@@ -43,7 +43,7 @@ public final class MapSettingsSyncConsumer implements Consumer<MapListResponse> 
         // form back.
         AppPreferences.prefs.edit().putString("standMarkerTextTypePref", standMarkerTextType.toString()).apply();
         final boolean pbAvailable = body.mapSettings.isPbAvailable();
-        PreferenceWriter.putBoolean(AppPreferences.prefs, "pbAvailablePref", pbAvailable);
+        PreferenceWriter.putBoolean2(AppPreferences.prefs, "pbAvailablePref", pbAvailable);
         // An empty or absent token leaves the stored token and its expiry as they were.
         if (!CharSequenceUtils.isEmpty(body.mapSettings.getHereAccessToken())) {
             SecurePreferences.instance.putString2("HERE_ACCESS_TOKEN", body.mapSettings.getHereAccessToken());

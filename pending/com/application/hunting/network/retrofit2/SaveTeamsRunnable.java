@@ -42,10 +42,10 @@ public final class SaveTeamsRunnable implements Runnable {
             TeamUtils.saveSelectedTeam(team);
         } else {
             AppPreferences.clearTeamId();
-            PreferenceRemover.remove(AppPreferences.prefs, "teamNamePref");
-            PreferenceRemover.remove(AppPreferences.prefs, "userIsPremiumPref");
-            PreferenceRemover.remove(AppPreferences.prefs, "hasGuestRolePref");
-            PreferenceRemover.remove(AppPreferences.prefs, "userRolePref");
+            PreferenceRemover.removeValue(AppPreferences.prefs, "teamNamePref");
+            PreferenceRemover.removeValue(AppPreferences.prefs, "userIsPremiumPref");
+            PreferenceRemover.removeValue(AppPreferences.prefs, "hasGuestRolePref");
+            PreferenceRemover.removeValue(AppPreferences.prefs, "userRolePref");
         }
         // getMsgcounters() never returns null; the counters are reset before loading from it.
         this.item.getMsgcounters();

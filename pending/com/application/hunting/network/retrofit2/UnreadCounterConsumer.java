@@ -11,7 +11,7 @@ import app.injection.AppComponent;
 import app.model.FeedStatus;
 
 /**
- * Subtracts count from the unread counter of category, saves counters.status under
+ * Subtracts count from the unread counter of category, saves counters.counterPref under
  * "msgCountersPref" and posts CountersUpdatedEvent.
  */
 public final class UnreadCounterConsumer implements Consumer {
@@ -36,29 +36,29 @@ public final class UnreadCounterConsumer implements Consumer {
                     // The result is not clamped. A feed count of 5 with count 2 gives 3, and with
                     // count 7 it gives -2.
                     int delta = -count;
-                    FeedStatus status = counters.status;
+                    FeedStatus status = counters.counterPref;
                     status.setFeedCount(status.getFeedCount() + delta);
-                    AppPreferences.putJsonPref(counters.status, "msgCountersPref");
+                    AppPreferences.putJsonPref(counters.counterPref, "msgCountersPref");
                     AppComponent.getInstance().getEventBus().post(new CountersUpdatedEvent());
                     break;
                 }
                 case CHAT: {
                     int delta = -count;
-                    FeedStatus.TeamCounts teamCounts = counters.teamCounts;
+                    FeedStatus.TeamCounts teamCounts = counters.currentCounter;
                     // Without team counts, nothing is changed, saved or posted for this category.
                     if (teamCounts != null) {
                         teamCounts.setChatCount(teamCounts.getChatCount() + delta);
-                        AppPreferences.putJsonPref(counters.status, "msgCountersPref");
+                        AppPreferences.putJsonPref(counters.counterPref, "msgCountersPref");
                         AppComponent.getInstance().getEventBus().post(new CountersUpdatedEvent());
                     }
                     break;
                 }
                 case CALENDAR: {
                     int delta = -count;
-                    FeedStatus.TeamCounts teamCounts = counters.teamCounts;
+                    FeedStatus.TeamCounts teamCounts = counters.currentCounter;
                     if (teamCounts != null) {
                         teamCounts.setCalendarCount(teamCounts.getCalendarCount() + delta);
-                        AppPreferences.putJsonPref(counters.status, "msgCountersPref");
+                        AppPreferences.putJsonPref(counters.counterPref, "msgCountersPref");
                         AppComponent.getInstance().getEventBus().post(new CountersUpdatedEvent());
                     }
                     break;

@@ -158,7 +158,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 
             // Submit event load request
             if (editEventSubscription != null) {
-                editEventSubscription.cancel();
+                editEventSubscription.cancel2();
             }
             editEventSubscription = new CalendarEventLoadCallback(this);
             showEmptyState();
@@ -167,7 +167,7 @@ public class CalendarEventFragment extends BaseMapFragment {
         } else if (requestCode == 7002) {
             // Submit event delete request
             if (deleteEventSubscription != null) {
-                deleteEventSubscription.cancel();
+                deleteEventSubscription.cancel2();
             }
             deleteEventSubscription = new CalendarEventSaveCallback(this);
             showEmptyState();
@@ -227,11 +227,11 @@ public class CalendarEventFragment extends BaseMapFragment {
 
         // Cancel pending requests
         if (editEventSubscription != null) {
-            editEventSubscription.cancel();
+            editEventSubscription.cancel2();
         }
 
         if (deleteEventSubscription != null) {
-            deleteEventSubscription.cancel();
+            deleteEventSubscription.cancel2();
         }
 
         // A second unbind throws IllegalStateException, so this must run only once per created
@@ -267,7 +267,7 @@ public class CalendarEventFragment extends BaseMapFragment {
             if (fragmentManager != null) {
                 SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(deleteDialogTag);
                 if (dialog == null) {
-                    dialog = SimpleDialog.newInstance(getString(R.string.dialog_delete_calendar_event_title),
+                    dialog = SimpleDialog.newWithXlMargin(getString(R.string.dialog_delete_calendar_event_title),
                             getString(R.string.dialog_delete_calendar_event_message), null);
                 }
                 dialog.setTargetFragment(this, 7002);

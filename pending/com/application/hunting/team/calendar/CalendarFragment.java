@@ -86,7 +86,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
 
         View vw = createEventButton;
         vw.setVisibility(AppPreferences.hasGuestRole() ? View.GONE : View.VISIBLE);
-        createEventButton.setEnabled(presenter.isOnline());
+        createEventButton.setEnabled(presenter.isNetworkAvailable());
     }
 
     public final void updateNoNetworkWarning() {
@@ -96,7 +96,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
             presenter.monthEvents = new ArrayList<>();
         }
         boolean b = CollectionUtils.isEmpty(presenter.monthEvents) &&
-                !presenter.isOnline();
+                !presenter.isNetworkAvailable();
         noNetworkConnectionWarning.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
@@ -132,7 +132,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
                     // Any earlier reload callback is cancelled before it is replaced, so only one
                     // stays registered.
                     if (presenter.monthSubscription != null) {
-                        presenter.monthSubscription.cancel();
+                        presenter.monthSubscription.cancel2();
                     }
                     presenter.monthSubscription = new ReportLoadCallback(presenter, 0);
                     presenter.showProgress();
@@ -154,7 +154,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
 
         unbinder.unbind();
 
-        if (presenter.hasView()) {
+        if (presenter.isAttached()) {
             CalendarData data = ((CalendarFragment) presenter.view).currentCalendarData();
             String json = new Gson().toJson(data);
             AppPreferences.prefs.edit().putString("initialCalendarDataPref", json).apply();
@@ -187,7 +187,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
         CalendarPresenter presenter = this.presenter;
         // Reloads the shown month only when a month was loaded before, a view is attached, Y
         // holds, and the connection level is above zero.
-        if (presenter != null && presenter.monthLoaded && presenter.hasView() && ((Fragment) presenter.view).getUserVisibleHint()
+        if (presenter != null && presenter.monthLoaded && presenter.isAttached() && ((Fragment) presenter.view).getUserVisibleHint()
                 && NetworkStatus.connectionLevel(NetworkStatus.getInstance().networkType) > 0) {
             CalendarData data = ((CalendarFragment) presenter.view).currentCalendarData();
             presenter.loadMonth(data.getMonth(), data.getYear());
@@ -198,12 +198,12 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
     public void onClick(final View view) {
         final int viewId = view.getId();
         if (viewId == R.id.todayButton) {
-            if (presenter.hasView()) {
+            if (presenter.isAttached()) {
                 ((CalendarFragment) presenter.view).calendarView.syncToToday();
             }
 
         } else if (viewId == R.id.createEventButton) {
-            if (presenter.hasView()) {
+            if (presenter.isAttached()) {
                 CalendarFragment fragment = (CalendarFragment) presenter.view;
                 String extraKey = EditCalendarEventFragment.EXTRA_CALENDAR_EVENT_ID;
                 Fragment editFragment = fragment.getFragmentManager().findFragmentByTag("com.application.hunting.team.calendar.EditCalendarEventFragment");

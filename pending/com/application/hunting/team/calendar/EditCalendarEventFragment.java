@@ -249,7 +249,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_save, menu);
 
-        resourceHelper.prepareMenu(menu);
+        dialogHelper.translateMenu(menu);
 
         this.menu = menu;
     }
@@ -315,10 +315,10 @@ public class EditCalendarEventFragment extends BaseMapFragment
 
         EHCalendarEvent event = new EHCalendarEvent();
         event.setTitle(eventTitleEditText.getText().toString());
-        event.setStart(DateFormatUtils.parseDateTime(startDateStr));
-        event.setEnd(DateFormatUtils.parseDateTime(endDateStr));
-        event.setOsaDate(DateFormatUtils.parseDateTime(rsvpDateStr));
-        event.setRem2Date(DateFormatUtils.parseDateTime(rem2DateStr));
+        event.setStart(DateFormatUtils.parseUtcDateTime(startDateStr));
+        event.setEnd(DateFormatUtils.parseUtcDateTime(endDateStr));
+        event.setOsaDate(DateFormatUtils.parseUtcDateTime(rsvpDateStr));
+        event.setRem2Date(DateFormatUtils.parseUtcDateTime(rem2DateStr));
         event.setMisc(informationEditText.getText().toString());
 
         List<EventParticipantItem> members = null;
@@ -515,7 +515,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
         DatePickerDialog dialog = (DatePickerDialog) fragmentManager.findFragmentByTag(tag);
         if (dialog == null) {
             // The initial date comes from the field text, and only when a new dialog is created.
-            final DateTime selectedDate = DateFormatUtils.parseDateTime(
+            final DateTime selectedDate = DateFormatUtils.parseUtcDateTime(
                     ((TextView) view).getText().toString());
             dialog = DatePickerDialog.newInstance(
                     getDialogTitle(dateInputField),
@@ -532,7 +532,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
 
     private String getDialogTitle(DateInputField dateInputField) {
         int dateInputTitleResId = dateInputField.getTitleResId();
-        String dateInputTitle = resourceHelper.getString(dateInputTitleResId);
+        String dateInputTitle = dialogHelper.translateResource(dateInputTitleResId);
 
         // Removes one trailing colon from the label, for example "Start:" becomes "Start". A null
         // label is returned as is.

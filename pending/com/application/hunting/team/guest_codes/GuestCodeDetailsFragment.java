@@ -128,7 +128,7 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
             case R.id.delete_button: {
                 // The dialog opens only while the presenter has a view attached and the fragment
                 // manager is not null.
-                if (presenter.isViewAttached()) {
+                if (presenter.isAttached()) {
                     Fragment fragment = (GuestCodeDetailsFragment) presenter.view;
                     FragmentManager fragmentManager = fragment.getFragmentManager();
                     if (fragmentManager != null) {
@@ -137,7 +137,7 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
                         // reuse the confirmation dialog if it is already shown
                         SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                         if (dialog == null) {
-                            dialog = SimpleDialog.newInstance(fragment.getString(R.string.dialog_delete_guest_code_title),
+                            dialog = SimpleDialog.newWithXlMargin(fragment.getString(R.string.dialog_delete_guest_code_title),
                                     fragment.getString(R.string.dialog_delete_guest_code_message), null);
                             // Request code 0 must match the case handled in onActivityResult.
                             dialog.setTargetFragment(fragment, 0);

@@ -143,7 +143,7 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.create_guest_code_button: {
-                if (presenter.isViewAttached()) {
+                if (presenter.isAttached()) {
                     // The picker opens preset to the current time in the system time zone.
                     final DateTime currentTime = DateTime.now(DateFormatUtils.getSystemTimeZone());
                     Fragment fragment = (GuestCodesFragment) presenter.view;

@@ -523,12 +523,12 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             // An item with both ids is loaded asynchronously. Any earlier load callback is
             // cancelled first, so only the latest response reaches the presenter.
             if (id != null && reportId != null) {
-                if (presenter.itemLoadCallback != null) {
-                    presenter.itemLoadCallback.cancel();
+                if (presenter.itemCallback != null) {
+                    presenter.itemCallback.cancel2();
                 }
-                presenter.itemLoadCallback = new ItemLoadCallback(presenter, 1);
+                presenter.itemCallback = new ItemLoadCallback(presenter, 1);
                 presenter.startLoading();
-                ItemLoadCallback itemLoadCallback = presenter.itemLoadCallback;
+                ItemLoadCallback itemLoadCallback = presenter.itemCallback;
                 ApiClient dataManager = (ApiClient) presenter.networkHelper;
                 ConsumerErrorHandlingCallback errorHandlingCallback = new ConsumerErrorHandlingCallback(dataManager, itemLoadCallback,
                         new SetReportIdConsumer(reportId), new ReportItemFunction(id));
@@ -619,11 +619,11 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         // submitted. Both paths send the item to saveReportItem together with its image URI.
         if (reportId != null && itemId != null) { //Update existing report item
             HuntingReportPresenter itemPresenter = presenter;
-            if (itemPresenter.isViewAttached()) {
+            if (itemPresenter.isAttached()) {
                 EHHuntingReportItem reportItem = ((HuntingReportItemCreateFragment) itemPresenter.view).createItemFromForm();
                 reportItem.setId(itemPresenter.report.getId());
                 if (itemPresenter.updateCallback != null) {
-                    itemPresenter.updateCallback.cancel();
+                    itemPresenter.updateCallback.cancel2();
                 }
                 itemPresenter.updateCallback = new ReportUpdateCallback(itemPresenter);
                 itemPresenter.startLoading();
@@ -635,10 +635,10 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             }
         } else if (reportId != null && itemId == null) { //Add a new report item to existing report
             HuntingReportPresenter itemPresenter = presenter;
-            if (itemPresenter.isViewAttached()) {
+            if (itemPresenter.isAttached()) {
                 EHHuntingReportItem reportItem = ((HuntingReportItemCreateFragment) itemPresenter.view).createItemFromForm();
                 if (itemPresenter.submitCallback != null) {
-                    itemPresenter.submitCallback.cancel();
+                    itemPresenter.submitCallback.cancel2();
                 }
                 itemPresenter.submitCallback = new ReportSubmitCallback(itemPresenter, reportItem);
                 itemPresenter.startLoading();
@@ -746,7 +746,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                     Long reportId = getReportIdArg();
                     if (reportId != null && id != null) {
                         HuntingReportPresenter itemPresenter = presenter;
-                        if (itemPresenter.isViewAttached()) {
+                        if (itemPresenter.isAttached()) {
                             HuntingReportItemCreateFragment reportItemView = (HuntingReportItemCreateFragment) itemPresenter.view;
                             FragmentManager fragmentManager = reportItemView.getFragmentManager();
                             String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat(":DeleteReportItemEvent");
@@ -755,7 +755,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                                 // reused instead of a second one being created.
                                 SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(dialogTag);
                                 if (dialog == null) {
-                                    dialog = SimpleDialog.newInstance(reportItemView.getString(R.string.dialog_delete_hunting_report_item_title),
+                                    dialog = SimpleDialog.newWithButtons(reportItemView.getString(R.string.dialog_delete_hunting_report_item_title),
                                             reportItemView.getString(R.string.dialog_delete_Hunting_report_item_message),
                                             reportItemView.getString(R.string.ok_button),
                                             reportItemView.getString(R.string.cancel_button), -1, new DeleteReportItemAnswer(reportItemView));
@@ -784,14 +784,14 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             case R.id.dog_button:
                 if (presenter.animals == null) {
                     HuntingReportPresenter itemPresenter = presenter;
-                    if (itemPresenter.dogsLoadCallback != null) {
-                        itemPresenter.dogsLoadCallback.cancel();
+                    if (itemPresenter.participantsCallback != null) {
+                        itemPresenter.participantsCallback.cancel2();
                     }
-                    itemPresenter.dogsLoadCallback = new ParticipantsLoadCallback(itemPresenter, 1);
+                    itemPresenter.participantsCallback = new ParticipantsLoadCallback(itemPresenter, 1);
                     itemPresenter.startLoading();
                     ApiClient dataManager = EasyhuntApp.syncManager;
                     int teamId = AppPreferences.getTeamId();
-                    ParticipantsLoadCallback dogsLoadCallback = itemPresenter.dogsLoadCallback;
+                    ParticipantsLoadCallback dogsLoadCallback = itemPresenter.participantsCallback;
                     ConsumerErrorHandlingCallback errorHandlingCallback = new ConsumerErrorHandlingCallback(dataManager, dogsLoadCallback, null, null);
                     RequestUtilsKt.enqueueCall(new IntCallable(dataManager, teamId), errorHandlingCallback, dogsLoadCallback);
                 } else {

@@ -35,7 +35,7 @@ public final class OfflineRegionDeleter implements RegionResultCallback {
         DeleteRegionAction holder = (DeleteRegionAction) owner;
         if (holder != null) {
             OfflineMapsPresenter presenter = (OfflineMapsPresenter) holder.presenter;
-            presenter.hideProgress();
+            presenter.hideLoading();
             presenter.showError(R.string.text_failed_delete_offline_region);
         }
     }

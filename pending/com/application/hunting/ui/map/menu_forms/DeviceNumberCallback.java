@@ -32,7 +32,7 @@ public final class DeviceNumberCallback extends BaseCallback<DeviceStatusInfo> {
         // When shouldSave is false, errors are ignored here.
         if (shouldSave) {
             ImageHelper.enqueueClear();
-            fragment.showDeviceIdError(error, fragment.deviceIdErrorTextView);
+            fragment.showError(error, fragment.deviceIdErrorTextView);
         }
     }
 
@@ -45,20 +45,20 @@ public final class DeviceNumberCallback extends BaseCallback<DeviceStatusInfo> {
         // before issuing the new save request.
         if (shouldSave) {
             ImageHelper.enqueueClear();
-            fragment.resetDeviceState();
-            if (fragment.deviceCallback != null) {
+            fragment.applyFormValues();
+            if (fragment.trackerSaveCallback != null) {
                 // Cancelling the old callback keeps only the newest save request's result acting
                 // on the fragment.
-                fragment.deviceCallback.cancel();
+                fragment.trackerSaveCallback.cancel2();
             }
-            fragment.deviceCallback = new TrackerSaveCallback(fragment);
+            fragment.trackerSaveCallback = new TrackerSaveCallback(fragment);
             ImageHelper.enqueueRefresh();
             ApiClient apiClient = EasyhuntApp.syncManager;
-            TrackerSaveCallback callback = fragment.deviceCallback;
+            TrackerSaveCallback callback = fragment.trackerSaveCallback;
             FunctionErrorHandlingCallback errorHandlingCallback =
                     new FunctionErrorHandlingCallback(apiClient, callback, new SaveTrackerFunction(apiClient));
             // The same callback is passed both directly and inside the error-handling wrapper.
-            RequestUtilsKt.enqueueCall(new SendTrackerCallable(apiClient, fragment.tracker), errorHandlingCallback, callback);
+            RequestUtilsKt.enqueueCall(new SendTrackerCallable(apiClient, fragment.zalvoTor), errorHandlingCallback, callback);
         }
     }
 }

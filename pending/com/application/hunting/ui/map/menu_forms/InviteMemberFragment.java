@@ -130,32 +130,32 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
         int id = view.getId();
         if(id == R.id.send_button) {
             InviteMemberPresenter presenter = this.presenter;
-            if(presenter.canSend()) {
-                InviteMemberFragment form = (InviteMemberFragment) presenter.attachedView;
+            if(presenter.isAttached()) {
+                InviteMemberFragment form = (InviteMemberFragment) presenter.view;
                 String email = form.emailEditText.getText().toString();
                 NewMember$UserRole role = (NewMember$UserRole) form.roles.get(form.roleSpinner.getSelectedItemPosition());
                 // An empty address gets its own message before the pattern check, so a blank field
                 // never shows the invalid-format text.
                 if(CharSequenceUtils.isEmpty(email)) {
-                    BaseMapFragment errorView = (BaseMapFragment) presenter.attachedView;
+                    BaseMapFragment errorView = (BaseMapFragment) presenter.view;
                     errorView.showAlertDialog(errorView.getString(R.string.invite_member_error_empty_email_title),
                             errorView.getString(R.string.invite_member_error_empty_email_message));
                 } else if(!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    BaseMapFragment errorView = (BaseMapFragment) presenter.attachedView;
+                    BaseMapFragment errorView = (BaseMapFragment) presenter.view;
                     errorView.showAlertDialog(errorView.getString(R.string.invite_member_error_invalid_email_title),
                             errorView.getString(R.string.invite_member_error_invalid_email_message));
                 } else {
                     // Any earlier request still in flight is cancelled, so only the newest
                     // callback reports back.
-                    BaseCallback pendingCallback = presenter.pendingCallback;
+                    BaseCallback pendingCallback = presenter.requestCallback;
                     if(pendingCallback != null) {
                         pendingCallback.cancel2();
                     }
                     EmailRole request = new EmailRole(email.toLowerCase(), role.toString());
-                    presenter.pendingCallback = new InviteErrorCallback(presenter);
+                    presenter.requestCallback = new InviteErrorCallback(presenter);
                     presenter.onRequestStarted();
                     ApiClient apiClient = EasyhuntApp.syncManager;
-                    InviteErrorCallback callback = (InviteErrorCallback) presenter.pendingCallback;
+                    InviteErrorCallback callback = (InviteErrorCallback) presenter.requestCallback;
                     RequestUtilsKt.enqueueCall(new SaveRequestCallable(apiClient, request),
                             apiClient.createRequestTask(callback, false), callback);
                 }

@@ -297,25 +297,25 @@ public class MapSettingsFragment extends BaseMapFragment {
 
         switch (button.getId()) {
             case R.id.accuracyCirclesToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.prefs, "accuracyCirclesTrackingPref", isChecked);
+                PreferenceWriter.putBoolean2(AppPreferences.prefs, "accuracyCirclesTrackingPref", isChecked);
                 break;
             case R.id.scaleBarToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.prefs, "scaleBarPref", isChecked);
+                PreferenceWriter.putBoolean2(AppPreferences.prefs, "scaleBarPref", isChecked);
                 break;
             case R.id.distanceCirclesToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.prefs, "distanceCirclePref", isChecked);
+                PreferenceWriter.putBoolean2(AppPreferences.prefs, "distanceCirclePref", isChecked);
                 break;
             case R.id.standLabelsToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.prefs, "standMarkerWithTextPref", isChecked);
+                PreferenceWriter.putBoolean2(AppPreferences.prefs, "standMarkerWithTextPref", isChecked);
                 break;
             case R.id.propertyBoundariesToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.prefs, "propertyBoundariesPref", isChecked);
+                PreferenceWriter.putBoolean2(AppPreferences.prefs, "propertyBoundariesPref", isChecked);
                 break;
             case R.id.observationsToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.prefs, "observationsPref", isChecked);
+                PreferenceWriter.putBoolean2(AppPreferences.prefs, "observationsPref", isChecked);
                 break;
             case R.id.shotGamesToggleButton:
-                PreferenceWriter.putBoolean(AppPreferences.prefs, "shotGamesPref", isChecked);
+                PreferenceWriter.putBoolean2(AppPreferences.prefs, "shotGamesPref", isChecked);
                 break;
 
         }

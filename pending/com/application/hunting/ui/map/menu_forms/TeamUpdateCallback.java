@@ -22,7 +22,7 @@ public final class TeamUpdateCallback implements ResponseCallback<Void> {
     @Override
     public final void onError(EHAPIError error) {
         ImageHelper.enqueueClear();
-        fragment.showDeviceIdError(error, fragment.deviceIdErrorTextView);
+        fragment.showError(error, fragment.deviceIdErrorTextView);
     }
 
     @Override

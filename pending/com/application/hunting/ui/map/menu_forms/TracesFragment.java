@@ -137,27 +137,27 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
             case 70001:
                 // The fallback of 120 minutes, or 600 for dogs, equals the defaults used when
                 // these keys are read in onViewCreated and onClick. Keep them in step.
-                int minutes1 = data.getIntExtra(TrackLengthsFragment.EXTRA_TRACK_LENGTH, 120);
+                int minutes1 = data.getIntExtra(TrackLengthsFragment.EXTRA_SELECTED_TRACK_LENGTH, 120);
 
                 AppPreferences.prefs.edit().putInt("myselfTrackLengthPref", minutes1).apply();
                 break;
             case 70002:
-                int minutes2 = data.getIntExtra(TrackLengthsFragment.EXTRA_TRACK_LENGTH, 120);
+                int minutes2 = data.getIntExtra(TrackLengthsFragment.EXTRA_SELECTED_TRACK_LENGTH, 120);
 
                 AppPreferences.prefs.edit().putInt("shootersTrackLengthPref", minutes2).apply();
                 break;
             case 70003:
-                int minutes3 = data.getIntExtra(TrackLengthsFragment.EXTRA_TRACK_LENGTH, 120);
+                int minutes3 = data.getIntExtra(TrackLengthsFragment.EXTRA_SELECTED_TRACK_LENGTH, 120);
 
                 AppPreferences.prefs.edit().putInt("beatersTrackLengthPref", minutes3).apply();
                 break;
             case 70004:
-                int minutes4 = data.getIntExtra(TrackLengthsFragment.EXTRA_TRACK_LENGTH, 120);
+                int minutes4 = data.getIntExtra(TrackLengthsFragment.EXTRA_SELECTED_TRACK_LENGTH, 120);
 
                 AppPreferences.prefs.edit().putInt("dogHandlersTrackLengthPref", minutes4).apply();
                 break;
             case 70005:
-                int minutes5 = data.getIntExtra(TrackLengthsFragment.EXTRA_TRACK_LENGTH, 600);
+                int minutes5 = data.getIntExtra(TrackLengthsFragment.EXTRA_SELECTED_TRACK_LENGTH, 600);
 
                 AppPreferences.prefs.edit().putInt("dogsTrackLengthPref", minutes5).apply();
                 break;

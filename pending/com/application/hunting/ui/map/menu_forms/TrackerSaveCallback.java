@@ -24,7 +24,7 @@ public final class TrackerSaveCallback extends BaseCallback<ZalvoTor> {
     @Override
     public final void onError(EHAPIError error) {
         ImageHelper.enqueueClear();
-        fragment.showDeviceIdError(error, fragment.deviceIdErrorTextView);
+        fragment.showError(error, fragment.deviceIdErrorTextView);
     }
 
     @Override

@@ -157,9 +157,9 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
         // first time.
         if (viewModel == null) {
             DevicesPresenter presenter = new DevicesPresenter();
-            presenter.garminDevices = new ArrayList<>();
+            presenter.devices = new ArrayList<>();
             presenter.loading = false;
-            presenter.lastResult = null;
+            presenter.selectedDevice = null;
             presenter.init();
             viewModel = presenter;
             presenter.attach(this, getLifecycle());
@@ -399,10 +399,10 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
         // Garmin list. A null Garmin list is replaced by an empty one first.
         if (isSessionActive() && CollectionUtils.isNotEmpty(etrackers)) {
             DevicesPresenter presenter = this.viewModel;
-            if (presenter.garminDevices == null) {
-                presenter.garminDevices = new ArrayList<>();
+            if (presenter.devices == null) {
+                presenter.devices = new ArrayList<>();
             }
-            if (CollectionUtils.isNotEmpty(presenter.garminDevices)) {
+            if (CollectionUtils.isNotEmpty(presenter.devices)) {
                 showInfo = true;
             }
         }

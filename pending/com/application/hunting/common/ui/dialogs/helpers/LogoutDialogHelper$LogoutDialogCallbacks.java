@@ -28,7 +28,7 @@ class LogoutDialogHelper$LogoutDialogCallbacks extends DialogAnswerAdapter imple
 	public void onPositiveAnswer(AlertDialog dialogInterface) {
 		FragmentActivity mainContext = h0_2.a(dialogInterface.getContext());
 		if (mainContext != null) {
-			FragmentManager fragmentManager = mainContext.s();
+			FragmentManager fragmentManager = mainContext.getSupportFragmentManager();
 			if (fragmentManager != null) {
 				// This tag must match the one LogoutDialogHelper shows the dialog under. A null at
 				// any step in this chain means no logout happens.
@@ -38,10 +38,10 @@ class LogoutDialogHelper$LogoutDialogCallbacks extends DialogAnswerAdapter imple
 					// With the switch on, the stored login method, username, password and
 					// guest-code flag are erased before logout.
 					if (rememberMeChecked) {
-                        PreferenceRemover.remove(AppPreferences.prefs, "loginMethodPref");
+                        PreferenceRemover.removeValue(AppPreferences.prefs, "loginMethodPref");
                         SecurePreferences.instance.removeValue("USERNAME");
                         SecurePreferences.instance.removeValue("PASSWORD");
-                        PreferenceRemover.remove(AppPreferences.prefs, "loginWithGuestCodePref");
+                        PreferenceRemover.removeValue(AppPreferences.prefs, "loginWithGuestCodePref");
 					}
 					// Logout runs whether or not the switch is on.
 					EasyhuntApp.syncManager.logout(true, null);
