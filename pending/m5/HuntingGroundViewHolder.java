@@ -87,7 +87,7 @@ public class HuntingGroundViewHolder extends ItemViewHolder {
                         // not create a second one.
                         SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                         if (dialog == null) {
-                            dialog = SimpleDialog.newInstance(
+                            dialog = SimpleDialog.newWithXlMargin(
                                     fragment.getString(R.string.dialog_delete_offline_region_title),
                                     fragment.getString(R.string.dialog_delete_offline_region_message), null);
                             dialog.setTargetFragment(fragment, 7001);

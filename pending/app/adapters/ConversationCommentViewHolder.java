@@ -64,7 +64,7 @@ public final class ConversationCommentViewHolder extends RecyclerView.ViewHolder
                         // enabled or disabled from isDeleteEnabled.
                         fragment.menu = popupMenu.getMenu();
                         fragment.menu.findItem(R.id.deleteFeedCommentItem).setEnabled(fragment.isDeleteEnabled());
-                        fragment.resourceHelper.applyTo(popupMenu);
+                        fragment.resourceHelper.translatePopupMenu(popupMenu);
                         popupMenu.show();
                         // Stops at the first matching item, so a click opens at most one popup.
                         return;

@@ -41,8 +41,8 @@ public final class CalendarEventSaveCallback extends BaseCallback {
                         Long.valueOf(this.fragment.requireArguments().getLong("FEED_ENTRY_ID_ARG")) :
                         null;
         IdPair holder = new IdPair();
-        holder.id = eventId;
-        holder.feedEntryId = feedEntryId;
+        holder.firstId = eventId;
+        holder.secondId = feedEntryId;
         eventBus.post(holder);
         this.fragment.hideLoading();
         // The toast is shown only inside an EHCommonActivity and only when successMessage is

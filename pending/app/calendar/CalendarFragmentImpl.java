@@ -354,13 +354,13 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
         // The day's event list and header change only while the presenter has a view. The stored
         // date is updated either way.
         if (presenter.isAttached()) {
-            ArrayList dayEvents = (ArrayList) (presenter.dayEvents = presenter.getEventsForDate(newSelectedDate));
+            ArrayList dayEvents = (ArrayList) (presenter.teamEvents = presenter.getEventsForDate(newSelectedDate));
             CalendarFragment calendarView = (CalendarFragment) (CalendarViewContract) presenter.view;
             calendarView.showSelectedDate(newSelectedDate);
             CalendarEventAdapter eventsAdapter = calendarView.eventsAdapter;
             eventsAdapter.events = dayEvents;
             eventsAdapter.notifyDataSetChanged();
-            presenter.onDayEventsUpdated();
+            presenter.updateTodayButton();
         }
     }
 

@@ -61,7 +61,7 @@ public final class CalendarListLoadCallback extends BaseCallback {
             calendarFragment.monthChanged();
             Date displayDate = ((CalendarFragment) presenter.view).currentCalendarData().getSelectedDate();
             long dateMillis = displayDate.getTime();
-            DateTimeZone defaultZone = DateFormatUtils.defaultZone;
+            DateTimeZone defaultZone = DateFormatUtils.cetZone;
             DateTimeZone startZone = DateFormatUtils.getSystemTimeZone();
             // The range's UTC wall-clock time is re-read as system-zone local time. Example: 00:00
             // UTC becomes 00:00 local. In a UTC+2 zone that is 22:00 UTC the day before, 7,200,000

@@ -294,7 +294,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
                 String dialogTag = SimpleDialog.TAG;
                 final String not_premium_team_dialog_tag = SimpleDialog.class.getName() + "NotPremiumTeamCalendar";
                 if (fm2.findFragmentByTag(not_premium_team_dialog_tag) == null) {
-                    SimpleDialog.newInstance(t1.getString(R.string.warning_not_premium_team_cant_see_calendar_title),
+                    SimpleDialog.newWithButtons(t1.getString(R.string.warning_not_premium_team_cant_see_calendar_title),
                             t1.getString(R.string.warning_not_premium_team_cant_see_calendar_message),
                             t1.getString(R.string.ok_button),
                             "", -1, null).show(fm2, not_premium_team_dialog_tag);

@@ -161,12 +161,12 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
             if (inputError != null) {
                 switch (inputError) {
                     case EMPTY_TITLE:
-                        fragment.hasInputError = true;
+                        fragment.skipNextFocusChange = true;
                         fragment.eventTitleEditText.requestFocus();
                         fragment.errorEventTitleTextView.setVisibility(View.VISIBLE);
                         break;
                     case START_LATER_THAN_END:
-                        fragment.hasInputError = true;
+                        fragment.skipNextFocusChange = true;
                         fragment.startDateEditText.requestFocus();
                         fragment.errorStartDateTextView.setVisibility(View.VISIBLE);
                         break;
@@ -199,12 +199,12 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                             SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                             if (!androidx.work.p0_2.a(dialog)) {
                                 if (dialog == null) {
-                                    dialog = SimpleDialog.newInstance(fragment.getString(R.string.dialog_warning_title),
+                                    dialog = SimpleDialog.newWithButtons(fragment.getString(R.string.dialog_warning_title),
                                             fragment.getString(R.string.text_not_invited_any_members), fragment.getString(R.string.ok_button),
                                             fragment.getString(R.string.cancel_button), -1, null);
                                     // Request code 7001 routes the dialog result back to the
                                     // fragment, which can call saveEvent(true) to skip this check.
-                                    dialog.setTargetRequest(7001, fragment);
+                                    dialog.setTargetFragment(fragment, 7001);
                                 }
                                 dialog.show(fragmentManager, tag);
                             }
@@ -320,7 +320,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
     public final void onConnectivityChanged(boolean available) {
         if (isAttached()) {
             EditCalendarEventFragment fragment = (EditCalendarEventFragment) (EditCalendarEventView) view;
-            Menu optionsMenu = fragment.optionsMenu;
+            Menu optionsMenu = fragment.menu;
             if (optionsMenu != null) {
                 fragment.onPrepareOptionsMenu(optionsMenu);
             }

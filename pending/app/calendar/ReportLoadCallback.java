@@ -51,16 +51,16 @@ public final class ReportLoadCallback extends BaseCallback {
                 if (presenter.isAttached()) {
                     presenter.hideLoading();
                     // The lists can be null before the first load, so each is created first and
-                    // mergeEvent always gets a list.
+                    // upsertEvent always gets a list.
                     if (presenter.monthEvents == null) {
                         presenter.monthEvents = new ArrayList<>();
                     }
-                    CalendarPresenter.mergeEvent(event, presenter.monthEvents);
+                    CalendarPresenter.upsertEvent(event, presenter.monthEvents);
                     if (presenter.teamEvents == null) {
                         presenter.teamEvents = new ArrayList<>();
                     }
-                    CalendarPresenter.mergeEvent(event, presenter.teamEvents);
-                    presenter.refreshEvents();
+                    CalendarPresenter.upsertEvent(event, presenter.teamEvents);
+                    presenter.refreshView();
                 }
                 break;
             }

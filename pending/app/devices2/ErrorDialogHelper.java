@@ -29,7 +29,7 @@ public final class ErrorDialogHelper {
             String messageText = context1.getString(message);
             SimpleDialog dialog = (SimpleDialog) manager.findFragmentByTag(dialogTag);
             if (dialog == null) {
-                SimpleDialog.newInstance(titleText, messageText, context1.getString(R.string.ok_button), "", -1, null).show(manager, dialogTag);
+                SimpleDialog.newWithButtons(titleText, messageText, context1.getString(R.string.ok_button), "", -1, null).show(manager, dialogTag);
             } else if (!dialog.isAdded()) {
                 dialog.show(manager, dialogTag);
             } else if (dialog.isHidden()) {

@@ -231,7 +231,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     {
         super.onPause();
         // Depends on onViewCreated having created lifecycleHandler; before that this call throws.
-        lifecycleHandler.resume();
+        lifecycleHandler.pause();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     {
         super.onResume();
         // Like the resume path, this needs the handler from onViewCreated to exist.
-        lifecycleHandler.pause();
+        lifecycleHandler.resume();
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
         if (view instanceof ProfileFeedView) {
             // Both dialog handlers act only while the view is a ProfileFeedView, and close the
             // matching dialog if it is showing.
-            DialogFragment dialog = (SimpleFragmentDialog) ((FeedFragment)(ProfileFeedView)view).getChildFragmentManager().findFragmentByTag(FeedFragment.LANGUAGE_DIALOG_TAG);
+            DialogFragment dialog = (SimpleFragmentDialog) ((FeedFragment)(ProfileFeedView)view).getChildFragmentManager().findFragmentByTag(FeedFragment.LANGUAGE_TAG);
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -68,7 +68,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
     @Override
     public void onEventMainThread(SupportEvent event) {
         if (view instanceof ProfileFeedView) {
-            DialogFragment dialog = (SimpleFragmentDialog) ((FeedFragment)(ProfileFeedView)view).getChildFragmentManager().findFragmentByTag(FeedFragment.SUPPORT_DIALOG_TAG);
+            DialogFragment dialog = (SimpleFragmentDialog) ((FeedFragment)(ProfileFeedView)view).getChildFragmentManager().findFragmentByTag(FeedFragment.SUPPORT_TAG);
 
             if (dialog != null) {
                 dialog.dismiss();

@@ -20,7 +20,7 @@ public final class ErrorConsumer implements Consumer, ObjectSupplier {
      */
     @Override
     public void accept(Object o) {
-        ActivityErrorUtils.onError(new OnErrorNotImplementedException((Throwable) o));
+        io.reactivex.plugins.RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) o));
     }
 
     /**

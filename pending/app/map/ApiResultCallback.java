@@ -47,7 +47,7 @@ public final class ApiResultCallback extends BaseCallback {
                 GameCameraPresenter presenter1 = (GameCameraPresenter) target;
                 // The load task is cancelled before the error is reported.
                 if (presenter1.loadTask != null) presenter1.loadTask.cancel2();
-                presenter1.onLoadError(error, false);
+                presenter1.showError(error, false);
                 break;
         }
     }

@@ -103,7 +103,7 @@ public final class PhotoCaptureHelper {
 	public final void resolvePhotoUri() {
 		// If no file can be created or rotateAndSave fails, photoUri keeps its previous value.
 		int imsz = ImageHelper.computeSampleSize(context, photoUri, maxWidth, maxHeight);
-		File imgFile = MediaUtils.createImageFile();
+		File imgFile = MediaUtils.createImageFileForCamera();
 		if (imgFile != null) {
 			Uri imgUri = Uri.fromFile(imgFile);
 			Uri newUri = imgUri;
@@ -115,7 +115,7 @@ public final class PhotoCaptureHelper {
 	
 	public final void startCapture(Fragment host) {
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-		File imageFile = MediaUtils.createImageFile();
+		File imageFile = MediaUtils.createImageFileForCamera();
 		if (intent.resolveActivity(context.getPackageManager()) != null && imageFile != null) {
 			// photoUri keeps the plain file URI for local reads; outputUri is what the camera
 			// receives.

@@ -44,7 +44,7 @@ public final class MapSettingsInsertAdapter extends androidx.room.EntityInsertAd
         // Serialized with the DAO's shared converter, the same one the queries use to parse this
         // column back.
         if (hereCopyrights != null) {
-            _tmp = ((Gson) typeConverter.gson).toJson(hereCopyrights);
+            _tmp = ((Gson) typeConverter.owner).toJson(hereCopyrights);
         } else {
             _tmp = null;
         }

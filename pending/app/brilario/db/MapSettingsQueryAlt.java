@@ -61,7 +61,7 @@ public final class MapSettingsQueryAlt implements Function1 {
                     // hereCopyrights is stored as JSON text. A NULL column becomes a null object
                     // without calling Gson.
                     if (_tmp != null) {
-                        hereCopyrights = ((Gson) typeConverter.gson).fromJson(_tmp, (Class) typeConverter.type);
+                        hereCopyrights = ((Gson) typeConverter.owner).fromJson(_tmp, (Class) typeConverter.key);
                     } else {
                         hereCopyrights = null;
                     }

@@ -19,7 +19,7 @@ public final class FeedListFragment extends FeedPresenter {
      * argument differs.
      */
     @Override
-    public void startLoad(FeedLoadCallback callback) {
+    public void startLoad(FeedRefreshCallback callback) {
         ((ApiClient) networkHelper).loadFiltered(-2L, -1L, callback);
     }
 

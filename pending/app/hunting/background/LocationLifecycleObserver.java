@@ -23,12 +23,13 @@ public final class LocationLifecycleObserver implements DefaultLifecycleObserver
     public void onStart(LifecycleOwner owner) {
         LocationRequester locationUpdater = service.locationUpdater;
         if (locationUpdater != null) {
-            LocationProvider provider = locationUpdater.locationProvider;
+            LocationProvider provider = locationUpdater.deviceProvider;
             if (provider != null) {
-                provider.removeLocationObserver(locationUpdater.locationObserver);
+                provider.removeLocationObserver(locationUpdater.observer);
             }
             service.applyLocationSettings(true);
-            service.locationUpdater.startLocationUpdates();
+            service.locationUpdater.requestDeviceProvider();
+            service.locationUpdater.registerObserver();
         }
     }
 
@@ -45,7 +46,8 @@ public final class LocationLifecycleObserver implements DefaultLifecycleObserver
                 provider.removeLocationObserver(locationUpdater.observer);
             }
             service.applyLocationSettings(false);
-            service.locationUpdater.startLocationUpdates();
+            service.locationUpdater.requestDeviceProvider();
+            service.locationUpdater.registerObserver();
         }
     }
 }

@@ -47,10 +47,14 @@ public final class PositionUploadTask implements Runnable {
             PositionSyncManager syncManager = PositionSyncManager.getInstance();
             // Restart only when logged in and the timer is not running; stop and reset first so it
             // starts cleanly with zero delay.
-            if (AppPreferences.isLoggedIn() && !syncManager.timerRunning.get()) {
-                syncManager.stopTimer();
-                syncManager.resetState();
-                syncManager.startTimer(0L);
+            if (AppPreferences.isLoggedIn() && !syncManager.active.get()) {
+                syncManager.disposeTimer();
+                syncManager.active.set(true);
+                syncManager.paused.set(false);
+                syncManager.scheduled.set(true);
+                syncManager.hasSentPositions.set(false);
+                syncManager.uploading.set(false);
+                syncManager.schedulePeriodicSend(0L);
             }
         } else {
             // Without a username or reason to keep running, a single request goes through the

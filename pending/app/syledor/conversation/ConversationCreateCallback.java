@@ -21,7 +21,7 @@ public final class ConversationCreateCallback extends BaseCallback {
 
     @Override
     public final void onSuccess(Object o) {
-        presenter.hideProgress();
+        presenter.hideLoading();
         // Progress is hidden before ConversationCreatedEvent, which makes the list presenter
         // reload its first page.
         presenter.registry.post(new ConversationCreatedEvent());

@@ -111,7 +111,7 @@ public final class ConversationInfoPresenter extends LifecyclePresenter implemen
 
     @Override
     public final void clearView() {
-        hideProgress();
+        hideLoading();
         view = null;
     }
 
@@ -128,12 +128,12 @@ public final class ConversationInfoPresenter extends LifecyclePresenter implemen
     public final void onPause() {
         // Events are received only between onResume and onPause, so counter changes while paused
         // are not seen here.
-        unregisterEvents();
+        unregister();
     }
 
     @Override
     public final void onResume() {
-        registerEvents();
+        register();
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ConversationListLoadCallback extends BaseCallback {
         // share this same sorted instance, offline results included.
         Collections.sort(conversations, new ConversationUpdateComparator());
         if (p.isAttached()) {
-            p.hideProgress();
+            p.hideLoading();
             SyledorListFragment fragment = (SyledorListFragment) p.view;
             ConversationListAdapter adapter = fragment.adapter;
             // The adapter may not exist yet. The sorted list stays in the presenter either way.

@@ -49,7 +49,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
         // page size. The callback then runs on this thread.
         if (ApiClient.isUserLoggedIn()) {
             if (callback != null) {
-                callback.onSuccess(HuntingDb.getDaoSession().getEHSyledorConversationDao().queryBuilder().list());
+                callback.onSuccess(HuntingDb.openSession().getEHSyledorConversationDao().queryBuilder().list());
             }
         } else {
             ConsumerErrorHandlingCallback errorCallback =
@@ -83,7 +83,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
 
     @Override
     public final void clearView() {
-        hideProgress();
+        hideLoading();
         // Clearing the view also clears presenter state, unlike the info presenter.
         clearState();
         this.view = null;
@@ -91,12 +91,12 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
 
     @Override
     public final void onPause() {
-        unregisterEvents();
+        unregister();
     }
 
     @Override
     public final void onResume() {
-        registerEvents();
+        register();
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
             fragment.updateUi();
             // This uses the presenter's isConnected(), not the argument. An empty or null list
             // reloads the first page.
-            if (isConnected() && CollectionUtils.isEmpty(this.conversations)) {
+            if (isNetworkAvailable() && CollectionUtils.isEmpty(this.conversations)) {
                 this.loadConversations(0L);
             }
         }
@@ -143,7 +143,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
             if (conversation.getId().equals(conversationId)) {
                 conversation.setIsRead(isRead);
                 if (isAttached()) {
-                    hideProgress();
+                    hideLoading();
                     SyledorListFragment fragment = (SyledorListFragment) this.view;
                     ConversationListAdapter adapter = fragment.adapter;
                     if (adapter != null) {

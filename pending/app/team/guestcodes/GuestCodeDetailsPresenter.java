@@ -110,14 +110,14 @@ public class GuestCodeDetailsPresenter extends LifecyclePresenter {
                 // shows as 10:00.
                 DateTime startTime = startDate != null ? new DateTime(startDate * 1000L, DateTimeZone.UTC) : null;
                 DateTimeZone startZone = DateFormatUtils.getSystemTimeZone();
-                String validFrom = DateFormatUtils.toDisplayString(startTime != null
+                String validFrom = DateFormatUtils.formatLocalizedDateTime(startTime != null
                         ? startTime.withZone(DateTimeZone.UTC).toLocalDateTime().toDateTime(startZone) : null);
                 items.add(new FieldSpec(validFrom, 1, R.string.text_valid_from));
 
                 Long endDate = guestCode.getEndDate();
                 DateTime endTime = endDate != null ? new DateTime(endDate * 1000L, DateTimeZone.UTC) : null;
                 DateTimeZone endZone = DateFormatUtils.getSystemTimeZone();
-                String validTo = DateFormatUtils.toDisplayString(endTime != null
+                String validTo = DateFormatUtils.formatLocalizedDateTime(endTime != null
                         ? endTime.withZone(DateTimeZone.UTC).toLocalDateTime().toDateTime(endZone) : null);
                 items.add(new FieldSpec(validTo, 2, R.string.text_valid_to));
 

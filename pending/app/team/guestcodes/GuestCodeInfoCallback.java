@@ -75,7 +75,7 @@ public class GuestCodeInfoCallback extends BaseCallback {
                     // The translated message uses "%@" placeholders. They become "%s", so
                     // String.format fills in the team name and then the code.
                     dialog = SimpleDialog.newInstance("",
-                            String.format(view.translationManager.translateResource(R.string.guest_code_info_message).replace("%@", "%s"), teamName, code),
+                            String.format(view.dialogHelper.translateResource(R.string.guest_code_info_message).replace("%@", "%s"), teamName, code),
                             view.getString(R.string.ok_button), "", -1, null);
                 }
                 dialog.show(fragmentManager, tag);

@@ -29,7 +29,7 @@ public final class TeamPresenter extends BasePresenter implements TeamEventSubsc
                 AppPreferences.prefs.edit().putString("teamNavigationTabPref", selectedTab.name()).apply();
             }
             TeamFragment fragment = (TeamFragment) (TeamSubscriber) this.view;
-            fragment.selectTeamById(i);
+            fragment.setupTeamSpinner(i);
 
             // A fresh adapter on every attach, with tabs enabled from the start.
             TeamTabsAdapter pageAdapter = new TeamTabsAdapter(fragment.getFragmentManager());
@@ -76,7 +76,7 @@ public final class TeamPresenter extends BasePresenter implements TeamEventSubsc
             // Cleared first, so restoring the current team in the spinner does not start a team
             // switch.
             fragment.teamSpinner.setOnItemSelectedListener(null);
-            fragment.selectTeamById(currentTeamId);
+            fragment.setupTeamSpinner(currentTeamId);
             ((TeamFragment) (TeamSubscriber) this.view).updateCalendarBadge();
         }
     }

@@ -78,7 +78,7 @@ public final class ChatAdapter extends BaseAdapter implements StickyListHeadersA
             textView.setText(R.string.yesterday_chat);
         }
 
-        chatDialog.dialogHelper.applyToView(view);
+        chatDialog.dialogHelper.translateViewTree(view);
         return view;
     }
 

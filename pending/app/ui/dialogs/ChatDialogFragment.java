@@ -53,14 +53,14 @@ public class ChatDialogFragment extends BaseDialogFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        onlineHelper.start();
+        onlineHelper.subscribe();
 
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        onlineHelper.stop();
+        onlineHelper.unsubscribe();
     }
 
     @Override

@@ -396,7 +396,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        user = HuntingDb.getUser(AppPreferences.getFeedProfileId());
+        user = HuntingDb.findUserById(AppPreferences.getFeedProfileId());
         View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_dog, null);
         rootView = dialogView;
         setCancelable(false);
@@ -587,10 +587,10 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
         updateCallButton(EHTracker3);
         updateBarks(EHTracker3);
 
-        Location location = MapConstants.styleHelper.getLastKnownLocation();
+        Location location = MapConstants.styleHelper.getLocation();
         // With no last known location, the distance text keeps whatever the layout provides.
         if (location != null) {
-            String distDisplay = w1_2.l(snapshot.latitude, snapshot.longitude, location.getLatitude(), location.getLongitude());
+            String distDisplay = w1_2.l(snapshot.latitude(), snapshot.longitude(), location.getLatitude(), location.getLongitude());
             distanceText.setText(distDisplay);
         }
         EHDogPosition trackerTemp = snapshot.dogPosition;
@@ -624,7 +624,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
         Collection<Integer> colorValues = this.trackColorMap.values();
         // Icons follow trackColorMap's insertion order. That is the same order used below to turn
         // the dog's color into a spinner position.
-        List<Integer> trackColorIcon = new ArrayList(colorValues);
+        ArrayList<Integer> trackColorIcon = new ArrayList(colorValues);
 
         IconSpinnerAdapter colorAdapter = new IconSpinnerAdapter(EasyhuntApp.appContext, trackColorIcon);
         colorAdapter.spinner = this.trackColorSpinner;
@@ -665,7 +665,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
         long lastPositionTime = status.timestamp;
         // Zero means no position time is known, so the field keeps its layout text.
         if (lastPositionTime != 0L) {
-            lastPositionText.setText(ElapsedTimeFormatter.getInstance().format(lastPositionTime));
+            lastPositionText.setText(ElapsedTimeFormatter.getInstance().formatElapsedTime(lastPositionTime));
         }
         // Only a null filename hides the image; any other value loads getImageUrl()
         // asynchronously.

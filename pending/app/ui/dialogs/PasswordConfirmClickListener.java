@@ -27,7 +27,7 @@ public final class PasswordConfirmClickListener implements DialogInterface.OnCli
 
   @Override
   public final void onClick(DialogInterface dialognterface, int i) {
-    String password = SecurePreferences.store.getString("PASSWORD", "");
+    String password = SecurePreferences.instance.getString2("PASSWORD", "");
     String typedPassword = typedPasswordField.getText().toString();
     String login = AppPreferences.getUsername();
     String typedCode = typedCodeField.getText().toString();

@@ -28,7 +28,7 @@ public final class PhotoOptionsClickListener implements View.OnClickListener {
             addPhotoPopupMenu.inflate(R.menu.menu_get_photo);
             addPhotoPopupMenu.setOnMenuItemClickListener(new androidx.core.widget.j_2(fragment));
             final MenuBuilder addPhotoPopupMenuMenu = (MenuBuilder) addPhotoPopupMenu.getMenu();
-            fragment.dialogHelper.applyToMenu(addPhotoPopupMenuMenu);
+            fragment.dialogHelper.translateMenu(addPhotoPopupMenuMenu);
             addPhotoPopupMenu.show();
         }
     }

@@ -298,13 +298,13 @@ public class StandEditDialog extends BaseMapFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        lifecycleHandler.resume();
+        lifecycleHandler.pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        lifecycleHandler.pause();
+        lifecycleHandler.resume();
     }
 
     @Override

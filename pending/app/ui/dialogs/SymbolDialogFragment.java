@@ -179,13 +179,13 @@ public class SymbolDialogFragment extends BaseMapFragment {
      * shown there is no button to relabel, but the enabled state is still refreshed.
      */
     public static void updateConfirmButton(SymbolDialogFragment fragment, boolean editMode) {
-        final AlertDialog dialog = (AlertDialog) fragment.dialog;
+        final AlertDialog dialog = (AlertDialog) fragment.getDialog();
         
         if (dialog != null) {
             final TextView button = dialog.getButton(Dialog.BUTTON_POSITIVE);
             
             int buttonId = editMode ? R.string.save_button : R.string.edit_button;
-            button.setText(fragment.dialogHelper.getString(buttonId));
+            button.setText(fragment.dialogHelper.translateResource(buttonId));
         }
         fragment.updatePositiveButton();
     }
@@ -373,7 +373,7 @@ public class SymbolDialogFragment extends BaseMapFragment {
         ImageTextSpinnerAdapter newAdapter = new ImageTextSpinnerAdapter(context, android.R.layout.simple_spinner_item, values);
         newAdapter.context = context;
         newAdapter.labels = labels;
-        newAdapter.icons = icons;
+        newAdapter.images = icons;
         
         typeSpinner.setAdapter(newAdapter);
         
@@ -439,7 +439,7 @@ public class SymbolDialogFragment extends BaseMapFragment {
         // getLong returns 0 when the id is missing. The remove event is posted whether or not a
         // row was found.
         Long symbolId = getArguments().getLong("SYMBOL_ID_ARG");
-        EHSymbol symbol = HuntingDb.getDaoSession().getEHSymbolDao().queryBuilder()
+        EHSymbol symbol = HuntingDb.openSession().getEHSymbolDao().queryBuilder()
                 .where(EHSymbolDao.Properties.Id.eq(symbolId))
                 .unique();
         SymbolEvent event = new SymbolEvent(SymbolEvent$EventType.REMOVE);

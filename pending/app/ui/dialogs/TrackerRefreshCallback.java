@@ -25,7 +25,7 @@ public final class TrackerRefreshCallback
         trackerRef.setIsVisibleForTeams(tracker.getIsVisibleForTeams());
         this.fragment.updateSignalLevels(trackerRef);
         this.fragment.updateCallButton(trackerRef);
-        this.fragment.updateBars(trackerRef);
+        this.fragment.updateBarks(trackerRef);
         this.fragment.updateBarkIndicator(trackerRef);
         this.fragment.updateFollowSwitch(trackerRef);
         this.fragment.updateControls(trackerRef);

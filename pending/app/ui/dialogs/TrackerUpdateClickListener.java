@@ -38,7 +38,7 @@ public final class TrackerUpdateClickListener implements DialogInterface.OnClick
 
             if (this.fragment.updateFrequencySpinner.isEnabled()) {
                 final Float valuesItem =
-                        this.fragment.frequencyValues[this.fragment.updateFrequencySpinner.getSelectedItemPosition()];
+                        this.fragment.updateFrequencies[this.fragment.updateFrequencySpinner.getSelectedItemPosition()];
                 // A null or non-positive frequency, or one equal to the current frequency, leaves
                 // rating null.
                 if ((valuesItem != null) && (valuesItem) > 0) {

@@ -37,7 +37,7 @@ public final class ChangeEmailClickListener implements DialogInterface.OnClickLi
                 // "TEXT" argument key.
                 String username = fragment.emailButton.getText().toString();
                 enterTextDialog = new EnterTextDialog();
-                Bundle arguments = SimpleDialog.createArguments(title, -1, "", positiveText, negativeText);
+                Bundle arguments = SimpleDialog.createArgs(title, -1, "", positiveText, negativeText);
                 arguments.putSerializable("TEXT", username);
                 enterTextDialog.setArguments(arguments);
                 enterTextDialog.setCancelable(false);

@@ -36,7 +36,7 @@ public final class EmailChangedDialogCallback extends BaseCallback<Void> {
             builder.setCancelable(true);
             builder.setTitle(fragment.getString(R.string.infobox_email_was_changed_title));
 
-            TranslationManager popupHost = fragment.translationManager;
+            TranslationManager popupHost = fragment.resources;
             int resId = R.string.infobox_email_was_changed_message;
             // The message is translated by resource id, while the title and button text come from
             // getString.

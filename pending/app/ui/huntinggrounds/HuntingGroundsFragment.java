@@ -63,7 +63,7 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
             // 7002 comes from the delete-all dialog, and its checkbox decides whether the cache is
             // cleared as well. Progress is shown before all regions are requested for deletion.
             if (requestCode == 7002) {
-               boolean clearCache = data.getBooleanExtra(SimpleCheckboxDialog.EXTRA_CHECKED, false);
+               boolean clearCache = data.getBooleanExtra(SimpleCheckboxDialog.EXTRA_IS_CHECKED, false);
                OfflineMapsPresenter mapsPresenter = this.presenter;
                mapsPresenter.showProgress();
                ClearAllDataAction clearAction = new ClearAllDataAction(mapsPresenter, clearCache);

@@ -36,7 +36,7 @@ public final class HuntingGroundsMenuListener implements ViewClickListener, Asyn
          popupMenu.inflate(R.menu.menu_hunting_grounds_options);
          popupMenu.setOnMenuItemClickListener(new DeleteOfflineDataMenuListener(huntingGroundsFragment));
          Menu menu = popupMenu.getMenu();
-         huntingGroundsFragment.dialogHelper.applyStyle(menu);
+         huntingGroundsFragment.dialogHelper.translateMenu(menu);
          popupMenu.show();
       }
 

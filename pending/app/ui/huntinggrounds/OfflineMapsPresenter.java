@@ -83,7 +83,7 @@ public final class OfflineMapsPresenter extends LifecyclePresenter implements Ma
       }
     }
     HuntingGroundsFragment fragment = (HuntingGroundsFragment) view;
-    fragment.listView.post(new UpdateRunnable(fragment, items, 0));
+    fragment.binding.recyclerView.post(new UpdateRunnable(fragment, items, 0));
     // Region states are only queried when the hosting activity is a MapHost and yields a map.
     if (((HuntingGroundsFragment) view).requireActivity() instanceof MapHost) {
       mapboxMap =
@@ -102,7 +102,7 @@ public final class OfflineMapsPresenter extends LifecyclePresenter implements Ma
   public final void onConnectivityChanged(boolean isConnected) {
     if (isAttached()) {
       HuntingGroundsFragment fragment = (HuntingGroundsFragment) view;
-      fragment.listView.post(new UpdateRunnable(fragment, items, 0));
+      fragment.binding.recyclerView.post(new UpdateRunnable(fragment, items, 0));
     }
   }
 
@@ -145,7 +145,7 @@ public final class OfflineMapsPresenter extends LifecyclePresenter implements Ma
   public final void notifyListChanged() {
     if (isAttached()) {
       HuntingGroundsFragment fragment = (HuntingGroundsFragment) view;
-      fragment.listView.post(new UpdateRunnable(fragment, items, 0));
+      fragment.binding.recyclerView.post(new UpdateRunnable(fragment, items, 0));
     }
   }
 }

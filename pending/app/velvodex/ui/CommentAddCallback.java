@@ -32,7 +32,7 @@ public final class CommentAddCallback implements ResponseCallback {
 			ReportInfoFragment view = (ReportInfoFragment) presenter.view;
 			// The position passed is the current comment count; with 3 comments it is 3. The cast
 			// assumes a CommentViewHolder is at that position.
-			CommentViewHolder comments = (CommentViewHolder) view.itemsRecyclerView.F(view.presenter.feedEntry.comments.size());
+			CommentViewHolder comments = (CommentViewHolder) view.itemsRecyclerView.findViewHolderForAdapterPosition(view.presenter.feedEntry.comments.size());
 			long entryId = view.presenter.feedEntry.id;
 			comments.commentDrafts.remove(entryId);
 			EditText commentInput = comments.commentInput;

@@ -117,12 +117,12 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
             ReportInfoAdapter adapter = new ReportInfoAdapter();
             adapter.tabType = ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS;
             adapter.report = null;
-            adapter.translations = TranslationManager.getInstance();
-            adapter.textHelper = ReportTextHelper.getInstance();
-            adapter.presenter = null;
+            adapter.resources = TranslationManager.getInstance();
+            adapter.weatherHelper = ReportTextHelper.getInstance();
+            adapter.dialogPresenter = null;
             int stateFlag = EasyhuntApp.timeoutMillis;
             AppComponent.getInstance();
-            adapter.presenter = formPresenter;
+            adapter.dialogPresenter = formPresenter;
             adapter.report = report;
             adapter.users = new ArrayList<>();
             // Members without an id come first, as name-only users, followed by all stored users.
@@ -131,7 +131,7 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
                 user.setFullName(member.getFullName());
                 adapter.users.add(user);
             }
-            adapter.users.addAll(HuntingDb.getUsers());
+            adapter.users.addAll(HuntingDb.findAllUsers());
             adapter.setTab(adapter.tabType);
             fragment.reportItemsPresenter = adapter;
             adapter.dogs = new ArrayList<>();
@@ -143,7 +143,7 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
                 adapter.dogs.add(dog);
             }
             adapter.dogs.addAll(data);
-            fragment.reportItemsPresenter.setStableIdsEnabled(true);
+            fragment.reportItemsPresenter.setHasStableIds(true);
             fragment.reportItemsRecyclerView.setAdapter(fragment.reportItemsPresenter);
             fragment.selectedGamesRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.selectedGamesRecyclerView.getContext(), 1, false));
             ArrayList<EHAnimal> animals = report.huntItemList();
@@ -153,7 +153,7 @@ public final class ReportDetailsLoadCallback extends BaseCallback<List<EHDog>> {
             AppComponent.getInstance();
             animalAdapter.animals = animals;
             fragment.selectedGamesAdapter = animalAdapter;
-            animalAdapter.setStableIdsEnabled(true);
+            animalAdapter.setHasStableIds(true);
             fragment.selectedGamesRecyclerView.setAdapter(fragment.selectedGamesAdapter);
         }
     }

@@ -67,7 +67,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter
 
     @Override
     public final void onAttach() {
-        prepareAttach();
+        register();
         final EHHuntingReport report;
         // With no id this is a new report: start and end are both now, in whole seconds, so 2500
         // ms becomes 2 s.
@@ -180,12 +180,12 @@ public final class ReportInfoPresenter extends LifecyclePresenter
      */
     @Override
     public final void onPause() {
-        stopListening();
+        stopLifecycle();
     }
 
     @Override
     public final void onResume() {
-        startListening();
+        startLifecycle();
     }
 
     @Override

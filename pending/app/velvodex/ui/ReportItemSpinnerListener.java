@@ -27,13 +27,13 @@ public final class ReportItemSpinnerListener implements SpinnerResultCallback {
 			case GAME:
 				// Only a game pick also stores the object. The tines field is shown only for
 				// animals whose code hasTines accepts, and it is hidden otherwise.
-				fragment.animal = (EHAnimal) result;
-				if (fragment.reportItemHelper.requiresNumTines(fragment.animal.getCode())) {
+				fragment.selectedAnimal = (EHAnimal) result;
+				if (fragment.reportItemHelper.requiresNumTines(fragment.selectedAnimal.getCode())) {
 					fragment.numberOfTinesLayout.setVisibility(View.VISIBLE);
 				} else {
 					fragment.numberOfTinesLayout.setVisibility(View.GONE);
 				}
-				fragment.game.setText(fragment.animal.getName());
+				fragment.game.setText(fragment.selectedAnimal.getName());
 				break;
 			case DOG:
 				EHDog dog = (EHDog) result;

@@ -632,9 +632,9 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         // missing on systems before Q. On those systems, the never-show preference starts hunting
         // directly.
         if (LocationPermissionHelper.hasLocationPermissions(EasyhuntApp.appContext)) {
-            playServicesHelper.check();
+            playServicesHelper.request();
         } else if (BackgroundLocationPermissionHelper.isQOrLater()) {
-            locationPermissionHelper.check();
+            locationPermissionHelper.request();
         } else if (AppPreferences.getPreferences().getBoolean("startHuntingDialogNeverShowAgainPref", false)) {
             startHunting();
         } else {
@@ -679,7 +679,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         super.onActivityResult(requestCode, resultCode, data);
         // Code 8002 is routed to playServicesHelper both here and in onRequestPermissionsResult.
         if (requestCode == 8002) {
-            playServicesHelper.onPermissionResult();
+            playServicesHelper.onResult();
         } else if (requestCode == 9001) {
             // Only a successful 9001 result restarts the service state and location tracking. Any
             // other result shows an error.
@@ -894,7 +894,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         String startHuntingDialogTitle = StartHuntingDialogHelper.getStartHuntingTitle();
         MapPermissionCallback onPlayServicesSuccess = new MapPermissionCallback();
         onPlayServicesSuccess.activity = this;
-        onPlayServicesSuccess.dialogTitle = startHuntingDialogTitle;
+        onPlayServicesSuccess.title = startHuntingDialogTitle;
         playServicesHelper = onPlayServicesSuccess;
 
         int defaultTeamId;
@@ -1197,9 +1197,9 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 8001) {
-            locationPermissionHelper.onPermissionResult();
+            locationPermissionHelper.onResult();
         } else if (requestCode == 8002) {
-            playServicesHelper.onPermissionResult();
+            playServicesHelper.onResult();
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -1224,7 +1224,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         super.onStart();
         isStarted = true;
 
-        locationPermissionHelper.check();
+        locationPermissionHelper.request();
         // The floating-menu auto-hide runs 10000 ms, that is 10 s, after start. onStop removes it.
         if (hideMenuRunnable != null) {
             floatingMenu.postDelayed(hideMenuRunnable, 10000L);

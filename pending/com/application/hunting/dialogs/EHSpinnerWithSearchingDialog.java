@@ -120,8 +120,8 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
         adapter = new ConversationItemAdapter();
         // only called for its side effects
         AppComponent.getInstance();
-        adapter.items = null;
-        adapter.clickListener = holder;
+        adapter.source = null;
+        adapter.data = holder;
 
         RecyclerLayoutHelper.setupLinearLayout(1, foundObjectsRecyclerView);
         foundObjectsRecyclerView.setAdapter(adapter);
@@ -205,7 +205,7 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
             filteredList = items;
         }
 
-        adapter.items = filteredList;
+        adapter.source = filteredList;
         adapter.notifyDataSetChanged();
     }
 }

@@ -517,20 +517,20 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
 
       final FeedAdapter adapter = feedAdapter;
       // Remember the load-more state when going offline and restore it once back online
-      if(!isOnline && adapter.online)
+      if(!isOnline && adapter.canLoad)
       {
          // Saved only on the online-to-offline change, so a second offline refresh keeps the first
          // saved state.
-         adapter.savedLoadMoreState = adapter.recyclerView.isLoadMoreEnabled();
+         adapter.cachedFlag = adapter.recyclerView.isLoadMoreEnabled();
       }
-      adapter.online = isOnline;
+      adapter.canLoad = isOnline;
       if(!isOnline)
       {
          adapter.recyclerView.disableLoadmore();
       }
       else
       {
-         Boolean savedState = adapter.savedLoadMoreState;
+         Boolean savedState = adapter.cachedFlag;
          if(savedState != null)
          {
             if(savedState)
@@ -542,12 +542,12 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
                adapter.recyclerView.disableLoadmore();
             }
             // Cleared after it is restored, so the saved state is applied once.
-            adapter.savedLoadMoreState = null;
+            adapter.cachedFlag = null;
          }
       }
       // Offline, an empty list is shown, but the loaded entries are kept for when the feed is back
       // online.
-      adapter.visibleEntries = adapter.online ? adapter.entries : new ArrayList<>();
+      adapter.visibleEntries = adapter.canLoad ? adapter.entries : new ArrayList<>();
       adapter.t();
       adapter.notifyDataSetChanged();
       adapter.z();

@@ -47,7 +47,7 @@ implements Runnable {
             adapter.items = new ArrayList<>();
         }
         adapter.notifyDataSetChanged();
-        int itemCount = adapter.countItems();
+        int itemCount = adapter.getAdapterItemCount();
         UltimateRecyclerView recyclerView = adapter.recyclerView;
         if (itemCount == 0) {
             recyclerView.showEmptyView();
@@ -57,7 +57,7 @@ implements Runnable {
 
         // the list is sized to hold every row of the grid
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-        int count = adapter.countItems();
+        int count = adapter.getAdapterItemCount();
         if (count > 0) {
             // Rows are computed as ceil(count / columnCount). For example, 7 images in 3 columns
             // with spacing 360 gives 3 rows, so the height is 1080 px.

@@ -232,15 +232,15 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
             String subject = subjectEditText.getText().toString();
             String message = messageEditText.getText().toString();
             ArrayList attachments = attachmentAdapter.items;
-            BaseCallback previousCallback = presenter.callback;
+            BaseCallback previousCallback = presenter.createCallback;
             // A request still in flight is cancelled, so only the newest callback reports back.
             if (previousCallback != null) {
                 previousCallback.cancel2();
             }
-            presenter.callback = new ConversationCreateCallback(presenter);
+            presenter.createCallback = new ConversationCreateCallback(presenter);
             presenter.showProgress();
             // The conversation always has exactly one recipient, the presenter's user.
-            EasyhuntApp.syncManager.createConversation(subject, message, Collections.singletonList(presenter.userId), attachments, presenter.callback);
+            EasyhuntApp.syncManager.createConversation(subject, message, Collections.singletonList(presenter.userId), attachments, presenter.createCallback);
         }
     }
 

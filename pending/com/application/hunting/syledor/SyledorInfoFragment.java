@@ -316,7 +316,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 		// Without a conversation, the presenter keeps its default conversation id.
 		if (conversation != null)
 			infoPresenter.conversationId = conversation.getId();
-		presenter.attach(this, lifecycleOwner);
+		presenter.attach(this, getLifecycle());
 		presenter.load();
 
 		Toolbar toolbar = getToolbar();

@@ -117,7 +117,7 @@ public class SyledorListFragment extends BaseMapFragment implements PresenterVie
 			this.presenter = new ConversationListPresenter();
 		}
 		// Attaching comes before register and refresh, so results reach the current view.
-		presenter.attach(this, lifecycleOwner);
+		presenter.attach(this, getLifecycle());
 		presenter.register();
 		presenter.refresh();
 

@@ -114,7 +114,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements Refresha
 
         // Attaches the presenter to this fragment and its lifecycle owner before calling onAttach.
         if (searchRequest != null) {
-            searchRequest.attach(this, lifecycleOwner);
+            searchRequest.attach(this, getLifecycle());
             searchRequest.onAttach();
         }
 
@@ -146,7 +146,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements Refresha
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_send_conversation, menu);
-        menuDecorator.decorate(menu);
+        dialogHelper.translateMenu(menu);
         // Kept so refresh() can re-run onPrepareOptionsMenu; null until the menu has been created.
         this.optionsMenu = menu;
     }

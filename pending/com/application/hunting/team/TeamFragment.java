@@ -79,7 +79,7 @@ public class TeamFragment extends BaseMapFragment implements TeamSubscriber {
         ArrayList names = new ArrayList<>();
         for (UsernameAndPasswordLogin$Response.Team team : (ArrayList<UsernameAndPasswordLogin$Response.Team>) teams) {
             if (team != null) {
-                names.add(TeamUtils.getTeamName(team));
+                names.add(TeamUtils.buildTeamTitle(team));
             }
         }
         ArrayAdapter adapter = new SpinnerTextAdapter(spinner, names);

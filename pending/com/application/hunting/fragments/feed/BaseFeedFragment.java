@@ -49,9 +49,9 @@ public abstract class BaseFeedFragment extends BaseMapFragment {
 	public final TranslationManager titleFormatter = TranslationManager.getInstance();
 	public final CallbackAdapter subscriptions2 = new CallbackAdapter(2);
 
-	public abstract void initRecyclerView();
+	public abstract void setupRecyclerView();
 
-	public abstract void initListeners();
+	public abstract void setupRefreshLayout();
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -129,8 +129,8 @@ public abstract class BaseFeedFragment extends BaseMapFragment {
 		super.onViewCreated(view, savedInstanceState);
 		// Runs after onCreateView, so recyclerView, loadingLayout and swipeRefreshLayout are
 		// already assigned here.
-		initRecyclerView();
-		initListeners();
+		setupRecyclerView();
+		setupRefreshLayout();
 		loadingLayout.setVisibility(View.VISIBLE);
 		// The current user's profile is loaded only when the "currentUserProfilePref" preference
 		// is true. It defaults to false.
@@ -146,9 +146,9 @@ public abstract class BaseFeedFragment extends BaseMapFragment {
 		return subscriptions2;
 	}
 
-	public abstract void loadFeed();
+	public abstract void notifyAdapter();
 
-	public abstract void refreshFeed();
+	public abstract void updateRefreshEnabled();
 
 	@Override
 	public final void setUserVisibleHint(boolean hidden) {
@@ -169,8 +169,8 @@ public abstract class BaseFeedFragment extends BaseMapFragment {
 	@Override
 	public final void onConnectivityChanged(boolean connected) {
 		// Both load and refresh run on every change, whether connected is true or false.
-		loadFeed();
-		refreshFeed();
+		notifyAdapter();
+		updateRefreshEnabled();
 	}
 
 }

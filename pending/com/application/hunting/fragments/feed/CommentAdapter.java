@@ -114,7 +114,7 @@ public final class CommentAdapter extends SectionAdapter {
 
     @Override
     public final SectionViewHolder createViewHolder(ViewGroup parent) {
-        View view = LayoutUtils.inflate(parent, R.layout.feed_entry_comment, parent, false);
+        View view = LayoutUtils.inflateLayout(parent, R.layout.feed_entry_comment, parent, false);
         SectionViewHolder baseViewHolder = new CommentViewHolder(this, view);
         return baseViewHolder;
     }

@@ -306,7 +306,7 @@ public final class FeedAdapter extends SectionAdapter {
 
     @Override
     public final SectionViewHolder createViewHolder(ViewGroup parent) {
-        View view = LayoutUtils.inflate(parent, com.application.hunting.R.layout.feed_entry, parent, false);
+        View view = LayoutUtils.inflateLayout(parent, com.application.hunting.R.layout.feed_entry, parent, false);
         // Translation runs once per inflated view, not on every bind.
         resources.translateViewTree(view);
 

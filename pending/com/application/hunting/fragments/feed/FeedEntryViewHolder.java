@@ -171,15 +171,15 @@ public final class FeedEntryViewHolder extends SectionViewHolder implements View
                 Long entryId = feedEntry.id;
                 FeedPresenter feedPresenter = (FeedPresenter) owner.presenter;
                 // cancel a pending calendar event request before starting a new one
-                BaseCallback previousCallback = feedPresenter.calendarEventCallback;
+                BaseCallback previousCallback = feedPresenter.pendingRequest;
                 if (previousCallback != null) {
                     previousCallback.cancel2();
                 }
                 // The callback is stored on the shared presenter, so a later tap from any row can
                 // cancel it.
-                feedPresenter.calendarEventCallback = new CalendarEventCallback(feedPresenter, entryId);
+                feedPresenter.pendingRequest = new CalendarEventCallback(feedPresenter, entryId);
                 feedPresenter.showProgress(false);
-                ((ApiClient) feedPresenter.networkHelper).loadCalendarEvent(calendarEventId, feedPresenter.calendarEventCallback);
+                ((ApiClient) feedPresenter.networkHelper).loadCalendarEvent(calendarEventId, feedPresenter.pendingRequest);
                 break;
             }
             // Wraps around. With 3 images, left from index 0 goes to 2. This needs at least one

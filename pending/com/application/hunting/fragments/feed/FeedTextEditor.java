@@ -367,7 +367,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                 if (presenterView4 instanceof ProfileFeedView) {
                     FeedFragment fragment = (FeedFragment)(ProfileFeedView)presenterView4;
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
-                    String tag = FeedFragment.LANGUAGE_DIALOG_TAG;
+                    String tag = FeedFragment.LANGUAGE_TAG;
                     if (fragmentManager.findFragmentByTag(tag) == null) {
                         SimpleFragmentDialog.newInstance(new LanguageFragmentBuilder(), fragment.getString(R.string.menu_language))
                                 .show(fragment.getChildFragmentManager(), tag);
@@ -406,7 +406,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                 if (presenterView7 instanceof ProfileFeedView) {
                     FeedFragment fragment = (FeedFragment)(ProfileFeedView)presenterView7;
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
-                    String tag = FeedFragment.SUPPORT_DIALOG_TAG;
+                    String tag = FeedFragment.SUPPORT_TAG;
                     if (fragmentManager.findFragmentByTag(tag) == null) {
                         SimpleFragmentDialog.newInstance(new DefaultFragmentBuilder(), fragment.getString(R.string.menu_support))
                                 .show(fragment.getChildFragmentManager(), tag);

@@ -156,13 +156,13 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
     @Override
     public final void onPause() {
         super.onPause();
-        scrollHelper.resume();
+        scrollHelper.pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        scrollHelper.pause();
+        scrollHelper.resume();
     }
 
     @Override

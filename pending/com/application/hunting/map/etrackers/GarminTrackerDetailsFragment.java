@@ -101,7 +101,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     public final void onDetailsReset() {}
 
     @Override
-    public final int getNameErrorMessageId() {
+    public final int findValidationError() {
         // Stays 0 when a name is present; otherwise the field takes focus and the empty-name
         // message id is returned.
         int messageId = 0;
@@ -114,13 +114,13 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
 
     @Override
     public final String getDefaultTrackerName() {
-        // An empty default means getNameErrorMessageId reports an error until a name is typed.
+        // An empty default means findValidationError reports an error until a name is typed.
         return "";
     }
 
     @Override
-    public final String getColorWarningMessage() {
-        final TranslationManager translationManager = this.translationManager;
+    public final String getSubtitleText() {
+        final TranslationManager translationManager = this.dialogHelper;
 
         final String trackColorChangeGeneralWarning = translationManager.translateResource(R.string.warning_handheld_changing_color_general);
         final String trackColorChangeLteSpecificWarning = translationManager.translateResource(R.string.warning_handheld_changing_color_message_for_lte_tracker);
@@ -148,7 +148,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                         Long garminUnitId = tracker.getGarminUnitId();
                         // The device is read from the local Room database by garminUnitId, with
                         // Schedulers.IO supplied as the scheduler.
-                        GarminDeviceDao garminDeviceDao = EHRoomDB.getInstance().garminDeviceDao();
+                        GarminDeviceDao garminDeviceDao = EHRoomDB.getInstance().getGarminDeviceDao();
                         GetGarminDeviceById getDeviceCallable = new GetGarminDeviceById(garminUnitId);
                         io.reactivex.Maybe deviceSource = RxRoom.createMaybe(garminDeviceDao.database, true, false, getDeviceCallable);
                         Scheduler scheduler = Schedulers.io();
@@ -197,7 +197,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
         // Hidden for new trackers; when shown, enabled only while online.
         final int deleteButtonVisibility = isNewTracker() ? View.GONE : View.VISIBLE;
         deleteButton.setVisibility(deleteButtonVisibility);
-        deleteButton.setEnabled(isOnline());
+        deleteButton.setEnabled(isLoggedIn());
     }
 
     @Override
@@ -260,7 +260,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     @Override
     public final void saveZalvoTor() {
         // Does nothing without a tracker, while a save is running, or when validation fails.
-        if (this.zalvoTor != null && !isSaveInProgress() && validateInput()) {
+        if (this.zalvoTor != null && !isSaveInProgress() && validateForm()) {
             clearErrors();
             TrackerDetailsPresenter presenter = this.presenter;
             ZalvoTor tracker = this.zalvoTor;
@@ -301,7 +301,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
     }
 
     public final void showError(EHAPIError error) {
-        showErrorOn(error, zalvoTorNameErrorTextView);
+        showError(error, zalvoTorNameErrorTextView);
         // Scroll back to the top of the form
         NestedScrollView scrollView = this.scrollView;
         // Deltas are minus the current offsets, e.g. at scrollY 300 the vertical delta is -300.
@@ -318,7 +318,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
 
         super.onViewCreated(view, savedInstanceState);
 
-        final TranslationManager translationManager = this.translationManager;
+        final TranslationManager translationManager = this.dialogHelper;
 
         final boolean isGarminHandheldDevice = zalvoTor != null && zalvoTor.getGarminDeviceType() == GarminDeviceType.GARMIN_HANDHELD;
 
@@ -390,17 +390,17 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                     if (dialog == null) {
                         // LTE trackers get a tracker title and a message quoting the name; collars
                         // get a fixed collar title and message.
-                        dialog = SimpleDialog.newInstance(fragment.getString(fragment.isLteTracker()
+                        dialog = SimpleDialog.newWithXlMargin(fragment.getString(fragment.isLteTracker()
                                         ? R.string.dialog_delete_tracker_title
                                         : R.string.dialog_delete_collar_title),
                                 fragment.isLteTracker()
-                                        ? fragment.translationManager.translateResource(R.string.dialog_delete_tracker_message) + " \""
+                                        ? fragment.dialogHelper.translateResource(R.string.dialog_delete_tracker_message) + " \""
                                         + fragment.zalvoTor.getName() + "\"?"
                                         : fragment.getString(R.string.dialog_delete_collar_message), null);
                         dialog.initButtons();
                         // REQUEST_CODE_DELETE routes the confirmed result to the delete branch of
                         // onActivityResult.
-                        dialog.setTargetRequest(REQUEST_CODE_DELETE, fragment);
+                        dialog.setTargetFragment(fragment, REQUEST_CODE_DELETE);
                     }
                     dialog.show(fragmentManager, tag);
                 }

@@ -230,7 +230,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
         // The online helper is started only when the disable-offline argument is set. V stops it
         // unconditionally.
         if (arguments.getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false)) {
-            onlineHelper.start();
+            onlineHelper.subscribe();
 
             if (doneTextView != null) {
                 doneTextView.setEnabled(isOnline() || !(this.getArgs().getBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", false)));
@@ -241,7 +241,7 @@ public class MoveMapObjectFragment extends BaseDialogFragment implements Loading
     @Override
     public final void onPause() {
         super.onPause();
-        onlineHelper.stop();
+        onlineHelper.unsubscribe();
     }
 
     @Override

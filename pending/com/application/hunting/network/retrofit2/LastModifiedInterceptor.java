@@ -37,7 +37,7 @@ public final class LastModifiedInterceptor implements Interceptor {
         int timeout = EasyhuntApp.timeoutMillis;
 
         QueryBuilder<EHLastModifiedForUrl> lastModifiedForUrlQueryBuilder =
-                new DaoMaster(HuntingDb.getDbHelper().getReadableDatabase()).newSession()
+                new DaoMaster(HuntingDb.getHelper().getReadableDatabase()).newSession()
                         .getEHLastModifiedForUrlDao().queryBuilder();
         lastModifiedForUrlQueryBuilder.where(EHLastModifiedForUrlDao.Properties.Url.eq(format));
 
@@ -72,7 +72,7 @@ public final class LastModifiedInterceptor implements Interceptor {
         String lastModifiedHeader = response.headers().get("Last-Modified");
 
         EHLastModifiedForUrl lastModifiedForUrl = new EHLastModifiedForUrl(format, lastModifiedHeader);
-        SQLiteDatabase writableDatabase = HuntingDb.getDbHelper().getWritableDatabase();
+        SQLiteDatabase writableDatabase = HuntingDb.getHelper().getWritableDatabase();
         AbstractDao lastModifiedForUrlDao = new DaoMaster(writableDatabase).newSession().getEHLastModifiedForUrlDao();
         // A failed write is swallowed, and the response is returned either way.
         try {

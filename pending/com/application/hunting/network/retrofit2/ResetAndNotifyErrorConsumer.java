@@ -16,7 +16,9 @@ public final class ResetAndNotifyErrorConsumer implements Consumer<EHAPIError> {
     @Override
     public final void accept(final EHAPIError obj) {
         obj.toString();
-        LocationTimers.mapObjectsTimer.reset();
+        // Reset: the pending run is cancelled and the countdown starts again.
+        LocationTimers.mapObjectsTimer.cancel();
+        LocationTimers.mapObjectsTimer.start();
         EasyhuntApp.eventBus.post(new MapEventPlaceholder());
     }
 }

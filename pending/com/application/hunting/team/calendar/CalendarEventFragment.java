@@ -293,8 +293,8 @@ public class CalendarEventFragment extends BaseMapFragment {
         if (!getUserVisibleHint()) return;
 
         final boolean hasGuestRole = AppPreferences.hasGuestRole();
-        d1_2.g(getOptionsMenu(), R.id.action_edit, !hasGuestRole, isNetworkAvailable());
-        d1_2.g(getOptionsMenu(), R.id.action_delete, !hasGuestRole, isNetworkAvailable());
+        d1_2.g(optionsMenu, R.id.action_edit, !hasGuestRole, isOnline());
+        d1_2.g(optionsMenu, R.id.action_delete, !hasGuestRole, isOnline());
     }
 
     @Override
@@ -343,14 +343,14 @@ public class CalendarEventFragment extends BaseMapFragment {
         int appState = EasyhuntApp.timeoutMillis;
         AppComponent component = AppComponent.getInstance();
         adapter.context = (Context) component.contextProvider.get();
-        adapter.translationManager = (TranslationManager) component.translationManagerProvider.get();
+        adapter.viewBinder = (TranslationManager) component.translationManagerProvider.get();
         // adapter.context must be assigned above before its resources can be read here.
         adapter.buttonImageSize = adapter.context.getResources().getDimensionPixelSize(R.dimen.s_button_image_size);
         int padding = adapter.context.getResources().getDimensionPixelSize(R.dimen.s_padding);
         adapter.paddingStart = padding;
         adapter.paddingTop = padding;
         adapter.paddingEnd = padding;
-        adapter.saveButtonText = adapter.translationManager.translate(R.string.save_button);
+        adapter.saveLabel = adapter.viewBinder.translateResource(R.string.save_button);
         adapter.team = TeamUtils.getCurrentTeam();
         adapter.currentUsername = AppPreferences.getUsername();
         adapter.invitations = null;

@@ -64,17 +64,17 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
             switch (requestCode) {
                 case 0: {
                     // deletion confirmed in the dialog: replace any pending request and send the delete request
-                    BaseCallback previousCallback = presenter.deleteCallback;
+                    BaseCallback previousCallback = presenter.callback;
                     // The earlier callback is cancelled before it is replaced, so the presenter
                     // only keeps the newest delete request.
                     if (previousCallback != null) {
                         previousCallback.cancel2();
                     }
-                    presenter.deleteCallback = new GuestCodeDetailsCallback(presenter);
+                    presenter.callback = new GuestCodeDetailsCallback(presenter);
                     // Progress is shown before the request is queued, and the new callback is
                     // already stored on the presenter.
                     presenter.showProgress();
-                    GuestCodeDetailsCallback callback = presenter.deleteCallback;
+                    GuestCodeDetailsCallback callback = presenter.callback;
                     ApiClient dataManager = (ApiClient) presenter.networkHelper;
                     Long guestCodeId = presenter.guestCodeId;
                     ConsumerErrorHandlingCallback requestCallback = new ConsumerErrorHandlingCallback(dataManager,

@@ -89,11 +89,11 @@ public class HuntingReportListFragment extends BaseMapFragment implements Presen
 
         // The adapter starts out with the still empty report list
         final HuntingReportAdapter reportAdapter = new HuntingReportAdapter();
-        reportAdapter.items = null;
+        reportAdapter.years = null;
         reportAdapter.rows = null;
         int initState = EasyhuntApp.timeoutMillis;
         AppComponent.getInstance();
-        reportAdapter.items = reports;
+        reportAdapter.years = reports;
         reportAdapter.rebuildRows();
         adapter = reportAdapter;
         reportAdapter.setHasStableIds(true);

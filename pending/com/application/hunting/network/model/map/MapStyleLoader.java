@@ -39,7 +39,7 @@ public class MapStyleLoader {
         final EHRoomDB eHRoomDB = EHRoomDB.getInstance();
         final MapSettingsDao mapSettingsDao = eHRoomDB.getGlobalMapSettingsDao();
         final MapSettingsQuery mapSettingsQuery = new MapSettingsQuery(mapSettingsDao, MapSettings.FIXED_ID);
-        final io.reactivex.Maybe asMaybe = RxRoom.createMaybe(mapSettingsDao.database, true, false, mapSettingsQuery);
+        final io.reactivex.Maybe asMaybe = RxRoom.createMaybe(mapSettingsDao.__db, true, false, mapSettingsQuery);
         final Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return (MapSettings) asMaybe.subscribeOn(scheduler).blockingGet();

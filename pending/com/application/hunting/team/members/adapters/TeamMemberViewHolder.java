@@ -68,7 +68,7 @@ public class TeamMemberViewHolder extends IconTitleButtonsViewHolder {
                 case R.id.button_2:
                     // The item id is taken as a user id, and the event carries the id of the
                     // stored user.
-                    EHUser user = HuntingDb.getUserById(itemId);
+                    EHUser user = HuntingDb.findUserById(itemId);
                     EasyhuntApp.eventBus.post(new LongHolder(user.getId()));
                     break;
                 case R.id.item_icon_title_buttons_root_layout:

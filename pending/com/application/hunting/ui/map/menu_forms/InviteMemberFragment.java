@@ -85,13 +85,13 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
     @Override
     public final void onPause() {
         super.onPause();
-        lifecycleHandler.resume();
+        lifecycleHandler.pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        lifecycleHandler.pause();
+        lifecycleHandler.resume();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class MapIconsSizeFragment extends BaseMapFragment   {
         MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if(headerFragment != null) {
             int titleRes = arguments.getInt("ARG_FORM_TITLE_RES_ID", R.string.battery_map_icons_size);
-            headerFragment.setTitle(stringProvider.getString(titleRes));
+            headerFragment.setTitle(getString(titleRes));
         }
 
         ArrayList<Float> scaleValues = Utils.getFloatArray(markersScaleValueArray, 1);
