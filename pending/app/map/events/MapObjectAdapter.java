@@ -67,7 +67,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter
 
         AppComponent component = AppComponent.getInstance();
         this.context = (Context) component.contextProvider.get();
-        this.stringResolver = (TranslationManager) component.translationsProvider.get();
+        this.stringResolver = (TranslationManager) component.translationManagerProvider.get();
         this.iconSize = this.context.getResources().getDimensionPixelSize(R.dimen.map_object_item_icon_size);
         this.distanceLabel = this.stringResolver.translateResource(R.string.stand_dialog_distance);
         this.goToLabel = this.stringResolver.translateResource(R.string.text_go_to);
