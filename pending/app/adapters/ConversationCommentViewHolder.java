@@ -49,7 +49,7 @@ public final class ConversationCommentViewHolder extends RecyclerView.ViewHolder
             final ConversationInfoPresenter conversationInfoPresenter = fragmentRef.infoFragment.presenter;
 
             if (conversationInfoPresenter.isAttached()) {
-                for (final Object element : conversationInfoPresenter.conversations) {
+                for (final Object element : conversationInfoPresenter.conversationItems) {
                     final EHSyledorConversationItem conversationItem = (EHSyledorConversationItem) element;
                     // Both ids are Long objects, so equals compares values where == would compare
                     // references.

@@ -210,7 +210,7 @@ public final class ConversationItemAdapter extends RecyclerView.Adapter {
                 String readersString = conversationItem.getReadersString();
                 List<EHSyledorConversationItemReader> readers = conversationItem.getReaders();
                 RecipientsText readerString = new RecipientsText(readersString);
-                readerString.readers = readers;
+                readerString.recipients = readers;
                 // The span covers the whole readers string, and the reader list rides on the text
                 // object; LinkMovementMethod lets the view pass touches to clickable spans.
                 readerString.setSpan(new RecipientsSpan(readerString), 0, readersString.length(),

@@ -38,7 +38,7 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder implemen
         UserListHolder holder = (UserListHolder) adapterRef.get();
         boolean checked = checkBox.isChecked();
         long id = conversationId;
-        ConversationSearchPresenter presenter = holder.fragment.presenter;
+        ConversationSearchPresenter presenter = holder.fragment.searchRequest;
         ArrayList selectedIds = presenter.selectedIds;
         // Unchecking removes only the first matching id. Checking appends without looking for
         // duplicates.

@@ -32,7 +32,7 @@ public final class TeamViewHolder extends RecyclerView.ViewHolder implements Vie
         // Read inside the click handler, so this is the state after the tap: unchecked removes the
         // id, checked adds it.
         boolean checked = checkBox.isChecked();
-        presenter = holder.fragment.searchPresenter;
+        presenter = holder.fragment.searchRequest;
         teams = presenter.searchTeams;
         if (!checked) {
             i = 0;

@@ -68,7 +68,7 @@ public final class FontCallback implements ResponseCallback, ApplyFont {
                     String str = UpdateFeedCommentFragment.TAG;
                     reportInfoFragment.closeFragment(UpdateFeedCommentFragment.class.getName());
                 }
-                reportInfoPresenter2.reloadFeed();
+                reportInfoPresenter2.reloadComments();
                 return;
         }
     }

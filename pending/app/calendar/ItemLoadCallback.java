@@ -66,9 +66,9 @@ public final class ItemLoadCallback extends BaseCallback {
                 HuntingReportPresenter presenter = (HuntingReportPresenter) target;
                 // Unlike kind 0, loading is hidden here before the attach check.
                 presenter.hideLoading();
-                presenter.reportItem = huntingReportItem;
+                presenter.report = huntingReportItem;
                 if (presenter.isAttached()) {
-                    ((HuntingReportItemCreateFragment) presenter.view).showReportItem(huntingReportItem);
+                    ((HuntingReportItemCreateFragment) presenter.view).bindItem(huntingReportItem);
                 }
                 break;
             }

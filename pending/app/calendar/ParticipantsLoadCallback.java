@@ -87,7 +87,7 @@ public final class ParticipantsLoadCallback extends BaseCallback {
                 // dogs is assigned only when attached, so a result that arrives while detached is
                 // lost.
                 if (presenter.isAttached()) {
-                    presenter.dogs = users;
+                    presenter.animals = users;
                     ((HuntingReportItemCreateFragment) presenter.view)
                             .showSpinnerDialog(EHSpinnerWithSearchingDialog.SpinnerType.DOG);
                 }

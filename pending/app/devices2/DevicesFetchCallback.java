@@ -32,7 +32,7 @@ public final class DevicesFetchCallback extends PresenterErrorCallback<DevicesPr
         // The view is only touched while attached. Otherwise the list waits for the next attach.
         if (devicesPresenter.isAttached()) {
             devicesPresenter.hideLoading();
-            ((ZalvoTorListFragment) devicesPresenter.view).setGarminDevicesList(devicesPresenter.devices);
+            ((ZalvoTorListFragment) devicesPresenter.view).updateGarminDevicesList(devicesPresenter.devices);
             ((ZalvoTorListFragment) devicesPresenter.view).updateNoNetworkVisibility();
         }
     }

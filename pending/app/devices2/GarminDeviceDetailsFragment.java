@@ -294,6 +294,20 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
         presenter.loadData();
     }
 
+    /**
+     * The form can be saved once the device number holds digits only (it is stored as a number)
+     * and the handheld name is not blank.
+     */
+    public final boolean isFormValid() {
+        if (binding == null) {
+            return false;
+        }
+        CharSequence number = binding.nameEditText.getText();
+        CharSequence name = binding.noteEditText.getText();
+        return number != null && android.text.TextUtils.isDigitsOnly(number) && number.length() > 0
+                && name != null && name.toString().trim().length() > 0;
+    }
+
     @Override
     public final void showEmptyState() {
         ImageHelper.enqueueRefresh();

@@ -95,8 +95,8 @@ public final class ApiResultCallback extends BaseCallback {
                     if (dialog.imageAdapter != null) {
                         // The item count is the number of distinct dates, not the number of
                         // images.
-                        dialog.paginationListener.itemCount = dates.size();
-                        dialog.imageAdapter.data = dates;
+                        dialog.paginationListener.pageOffset = dates.size();
+                        dialog.imageAdapter.photosByDate = dates;
                         dialog.imageAdapter.buildRows();
                         dialog.imageAdapter.notifyDataSetChanged();
                     }

@@ -126,6 +126,13 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     }
 
     @Override
+    public void showLoading() {
+        if (requireActivity() instanceof EHCommonActivity) {
+            ((EHCommonActivity) requireActivity()).showLoading();
+        }
+    }
+
+    @Override
     public void hideLoading() {
 
         Context context;

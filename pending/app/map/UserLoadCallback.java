@@ -3,7 +3,7 @@ package app.map;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.SecretsResponse;
-import com.google.android.gms.internal.measurement.m8_2;
+import tokenevents.HereTokenReceivedEvent;
 
 import network.BaseCallback;
 import app.text.CharSequenceUtils;
@@ -27,10 +27,10 @@ public final class UserLoadCallback extends BaseCallback {
     public final void onSuccess(Object o) {
         SecretsResponse response = (SecretsResponse) o;
         fragment.hereTokenRequested = false;
-        String token = response.getToken();
+        String token = response.getHereAccessToken();
         // The event is posted only when a non-empty token arrives; an empty token posts nothing.
         if (!CharSequenceUtils.isEmpty(token)) {
-            EasyhuntApp.eventBus.post(new m8_2());
+            EasyhuntApp.eventBus.post(new HereTokenReceivedEvent());
         }
     }
 

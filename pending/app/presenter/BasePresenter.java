@@ -69,6 +69,17 @@ public abstract class BasePresenter implements PresenterLifecycle, ConnectivityL
         this.view = null;
     }
 
+    public final void showProgress() {
+        if (isAttached()) {
+            view.showLoading();
+        }
+    }
+
+    /** Same as showProgress; presenters call it under both names. */
+    public final void showLoading() {
+        showProgress();
+    }
+
     public final void hideLoading() {
         if (isAttached()) {
             view.hideLoading();

@@ -5,6 +5,8 @@ package app.presenter;
  */
 public interface PresenterView {
 
+    void showLoading();
+
     void hideLoading();
 
     void showMessage(String message);

@@ -60,7 +60,7 @@ public final class BirthdayPickerClickListener implements View.OnClickListener
             // The chosen date goes back to the edit fragment under this request code.
             int requestCode = 800001;
             Fragment fragment = editOwnDogFragment;
-            dialog.setResultTarget(requestCode, fragment);
+            dialog.setTargetFragment(fragment, requestCode);
             dialog.show(fragmentManager, type);
         }
     }

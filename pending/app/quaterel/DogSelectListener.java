@@ -34,7 +34,7 @@ public final class DogSelectListener implements SelectionListener {
         // Both the team id and the dog are required. The holder is posted with postSticky before
         // the close event, so it goes out before the form closes.
         if (id != null && selectedDog != null) {
-            holder.teamId = id;
+            holder.id = id;
             holder.dog = selectedDog;
             eventBus.postSticky(holder);
             eventBus.post(new CloseFormEvent());

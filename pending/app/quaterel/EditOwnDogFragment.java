@@ -239,7 +239,7 @@ public class EditOwnDogFragment
             popupMenu.setOnMenuItemClickListener(new PhotoMenuItemListener(fragment));
 
             Menu menu = popupMenu.getMenu();
-            fragment.dialogHelper.prepareMenu(menu);
+            fragment.dialogHelper.translateMenu(menu);
 
             popupMenu.show();
         }

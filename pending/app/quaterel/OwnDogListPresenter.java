@@ -45,7 +45,7 @@ public final class OwnDogListPresenter extends LifecyclePresenter implements Dog
 
 	public void onEventMainThread(SightingEntity eventMsg)
     {
-        Long id = (Long) eventMsg.value;
+        Long id = (Long) eventMsg.id;
 		// Breaking right after remove stops the for-each iterator from throwing
 		// ConcurrentModificationException. Only the first dog with a matching id is removed.
 		for (EHDog next : dogList) {

@@ -37,7 +37,7 @@ public final class TrackLengthSelectionListener implements SelectionListener
         {
 
             Intent intent = new Intent();
-            intent.putExtra(TrackLengthsFragment.TRACK_LENGTH_EXTRA, iGet);
+            intent.putExtra(TrackLengthsFragment.EXTRA_SELECTED_TRACK_LENGTH, iGet);
             selectDestinationFragment.getTargetFragment().onActivityResult(selectDestinationFragment.getTargetRequestCode(), Activity.RESULT_OK, intent);
         }
     }

@@ -28,7 +28,7 @@ public final class TurnOffAppAfterAdapter extends SelectionListAdapter {
         // The hours abbreviation is looked up on the first row only and cached for all later rows.
         units = this.hoursAbbreviation;
         if (units == null) {
-            units = this.fragment.stringResolver.getString(R.string.text_hours_abbreviation);
+            units = this.fragment.dialogHelper.translateResource(R.string.text_hours_abbreviation);
             this.hoursAbbreviation = units;
         }
 

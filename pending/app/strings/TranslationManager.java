@@ -209,6 +209,11 @@ public final class TranslationManager {
         }
     }
 
+    /** The string resource in the current language; the name several screens call it by. */
+    public final String getString(int string_res_id) {
+        return translateResource(string_res_id);
+    }
+
     /**
      * An unknown resource id makes getString throw before any translation is tried.
      */

@@ -116,6 +116,11 @@ public class GameCameraDialogFragment extends BaseDialogFragment implements Pres
     }
 
     @Override
+    public final void showLoading() {
+
+    }
+
+    @Override
     public final void hideLoading() {
 
     }

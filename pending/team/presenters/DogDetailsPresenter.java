@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public final class DogDetailsPresenter extends LifecyclePresenter implements UserSelectedSubscriber {
 
     public EHDog dog;
-    public SmsMessageLoadCallback iconTitleView;
+    public SmsMessageLoadCallback callback;
     public FragmentActivity activity;
     public SaveResultCallback dialogState;
     public int dialogRequestCode;
@@ -115,7 +115,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
     public final void detach() {
         super.detach();
         // Both pending callbacks are cancelled on detach.
-        if (iconTitleView != null) iconTitleView.cancel2();
+        if (callback != null) callback.cancel2();
         if (dialogState != null) dialogState.cancel2();
     }
 

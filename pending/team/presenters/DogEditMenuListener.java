@@ -28,14 +28,14 @@ public final class DogEditMenuListener implements PopupMenu.OnMenuItemClickListe
         int itemId = item.getItemId();
         boolean handled = true;
         if (itemId == R.id.action_edit) {
-            EHDog dog = fragment.getDog();
+            EHDog dog = fragment.presenter2.dog;
             PrimaryDogHolder event = new PrimaryDogHolder();
             event.dog = dog;
             // Edit wraps the fragment's current dog in a PrimaryDogHolder and hands it to
             // EasyhuntApp.eventBus.
             EasyhuntApp.eventBus.post(event);
         } else if (itemId == R.id.action_delete) {
-            fragment.presenter.showDeleteDialog();
+            fragment.presenter2.showDeleteDialog();
         } else {
             // Any other item returns false, so it counts as not handled.
             handled = false;

@@ -65,7 +65,7 @@ public final class TeamMembersPresenter extends LifecyclePresenter implements Te
             fragment.showList(fragment.membersHeader, fragment.membersRecyclerView, members);
             fragment.showList(fragment.guestsHeader, fragment.guestsRecyclerView, guests);
             fragment.showList(fragment.dogsHeader, fragment.dogsRecyclerView, dogs);
-            fragment.updateHeaders();
+            fragment.updateNoNetworkWarning();
             fragment.updateButtons();
         }
     }
@@ -183,7 +183,7 @@ public final class TeamMembersPresenter extends LifecyclePresenter implements Te
             // starts a full reload.
             TeamMembersFragment.updateList(fragment.membersHeader, fragment.membersRecyclerView, members);
             TeamMembersFragment.updateList(fragment.guestsHeader, fragment.guestsRecyclerView, guests);
-            fragment.updateHeaders();
+            fragment.updateNoNetworkWarning();
             fragment.updateButtons();
             if (isNetworkAvailable()) {
                 loadMembers();

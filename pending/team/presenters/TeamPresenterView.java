@@ -3,10 +3,10 @@ package team.presenters;
 import app.ui.handlers.DogDetailsView;
 
 /**
- * View contract that adds show and hide loading calls to DogDetailsView.
+ * View contract that adds the show loading and phone menu calls to DogDetailsView.
  */
 public interface TeamPresenterView extends DogDetailsView {
     void showLoading();
 
-    void hideLoading2();
+    void showPhoneMenu();
 }

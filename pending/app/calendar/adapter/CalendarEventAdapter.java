@@ -60,7 +60,7 @@ public final class CalendarEventAdapter extends RecyclerView.Adapter {
       EHCalendarInvitation.InvitationAnswer answer = event.getAnswerByUserId(AppPreferences.getFeedProfileId());
       viewHolder.event = event;
       viewHolder.titleView.setText(event.getTitle());
-      String responseDate = translationManager.getString(R.string.respond_until) + " " + DateFormatUtils.formatDateTime(time);
+      String responseDate = translationManager.translateResource(R.string.respond_until) + " " + DateFormatUtils.formatDateTime(time);
       viewHolder.responseDateView.setText(responseDate);
       TextView answerTextView = viewHolder.answerTextView;
       ImageView answerImageView = viewHolder.answerImageView;

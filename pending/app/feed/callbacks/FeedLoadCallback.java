@@ -61,7 +61,7 @@ public final class FeedLoadCallback extends BaseCallback {
                 if (presenter.isAttached()) {
                     final SyledorInfoFragment view = (SyledorInfoFragment) presenter.view;
                     final ConversationItemAdapter adapter = view.conversationPresenter;
-                    adapter.items = presenter.conversationItems;
+                    adapter.data = presenter.conversationItems;
                     adapter.notifyDataSetChanged();
                 }
             }

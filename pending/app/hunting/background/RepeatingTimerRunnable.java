@@ -13,10 +13,10 @@ public final class RepeatingTimerRunnable implements Runnable {
     @Override
     public void run() {
         switch (timer.type) {
-            case ALARM:
-                // Not supported for alarm-type timers
+            case EVENT:
+                // Not supported for event-type timers
                 throw new NullPointerException();
-            case HANDLER:
+            case RUNNABLE:
                 // A null callback is skipped, but rescheduling below still happens.
                 if (timer.callback != null) {
                     timer.callback.run();

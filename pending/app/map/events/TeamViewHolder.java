@@ -48,7 +48,7 @@ public final class TeamViewHolder extends RecyclerView.ViewHolder implements Vie
 			ZalvoTor.Team team = this.team;
 			EditZalvoTorFragment fragment = listener.fragment;
 			if (!fragment.isNewTracker()) {
-				fragment.onTeamChanged(team);
+				fragment.updateTeamMembership(team);
 			}
 		}
 	}

@@ -39,7 +39,7 @@ public final class WeatherOptionViewHolder extends RecyclerView.ViewHolder imple
         // dialogHost.b must be a SimpleSelectionRowDialog. It is dismissed before saving, so it
         // closes even when nothing is saved.
         SimpleSelectionRowDialog dialog = (SimpleSelectionRowDialog) this.adapter.dialogHost.b;
-        dialog.dismissDialog(false, false);
+        dialog.dismiss();
         
         LinkedQueue q = dialog.selectionHolder;
         // With no pending selection nothing is saved and no refresh happens.
@@ -87,6 +87,6 @@ public final class WeatherOptionViewHolder extends RecyclerView.ViewHolder imple
                 break;
         }
 
-        ((HuntingReportCreateFragment) q.tail).reportItemsPresenter.refresh();
+        ((HuntingReportCreateFragment) q.tail).reportItemsPresenter.notifyDataSetChanged();
     }
 }

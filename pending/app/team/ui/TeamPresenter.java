@@ -42,10 +42,7 @@ public final class TeamPresenter extends BasePresenter implements TeamEventSubsc
             TeamTabPageChangeListener helper = fragment.helper;
             // As in TeamSwitchCallback, the initial setCurrentItem must not reach the listener and
             // overwrite the saved tab.
-            ArrayList listeners = teamViewPager.mOnPageChangeListeners;
-            if (listeners != null) {
-                listeners.remove(helper);
-            }
+            teamViewPager.removeOnPageChangeListener(helper);
             fragment.teamViewPager.setCurrentItem(selectedTab.getPosition());
             fragment.teamViewPager.addOnPageChangeListener(helper);
             fragment.teamMenuTabLayout.setupWithViewPager(fragment.teamViewPager);

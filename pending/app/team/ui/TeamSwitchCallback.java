@@ -65,10 +65,7 @@ public final class TeamSwitchCallback extends PresenterErrorCallback {
             TeamTabPageChangeListener helper = teamFragment.helper;
             // The listener is removed so the move below does not rewrite the saved tab pref; it is
             // added back right after.
-            ArrayList listeners = teamViewPager.mOnPageChangeListeners;
-            if (listeners != null) {
-                listeners.remove(helper);
-            }
+            teamViewPager.removeOnPageChangeListener(helper);
             teamFragment.teamViewPager.setCurrentItem(tabPref.getPosition());
             teamFragment.teamViewPager.addOnPageChangeListener(helper);
 
@@ -77,13 +74,7 @@ public final class TeamSwitchCallback extends PresenterErrorCallback {
             // pages.
             pageAdapter.tabsEnabled = true;
             // Refresh the pages now that the tabs are enabled again
-            synchronized (pageAdapter) {
-                DataSetObserver dataSetObserver = pageAdapter.mViewPagerObserver;
-
-                if (dataSetObserver != null)
-                    dataSetObserver.onChanged();
-            }
-            pageAdapter.mObservable.notifyChanged();
+            pageAdapter.notifyDataSetChanged();
 
             teamFragment.setupTabIcons();
             teamFragment.updateCalendarBadge();

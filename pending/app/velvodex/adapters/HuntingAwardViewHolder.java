@@ -109,7 +109,7 @@ public final class HuntingAwardViewHolder extends RecyclerView.ViewHolder implem
                         dialogFragment = itemFragment;
                     }
                     dialogFragment.setTargetFragment(fragment, 3002);
-                    fragment.showDialog(dialogFragment, "com.application.hunting.team.reports.HuntingReportItemCreateFragment");
+                    fragment.showDialogFragment(dialogFragment, "com.application.hunting.team.reports.HuntingReportItemCreateFragment");
                 }
             }
         }
@@ -157,7 +157,7 @@ public final class HuntingAwardViewHolder extends RecyclerView.ViewHolder implem
         // Only game-not-found items set the pulsating flag. The invalidate redraws the background
         // with the flag applied.
         if (item1.getItemType() == HuntingReportHelper$ReportItemType.HUNT_ITEM_NOT_FOUND_GAME) {
-            this.backgroundImageView.pulsating = Boolean.TRUE;
+            this.backgroundImageView.animating = Boolean.TRUE;
             this.backgroundImageView.invalidate();
         }
     }

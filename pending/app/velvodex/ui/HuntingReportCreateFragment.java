@@ -132,11 +132,11 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                         user.setFullName(userName);
                         // New hunters go in at index 0 in both adapter.hunters and the report's
                         // hunters, so the two lists keep the same order.
-                        adapter.hunters.add(0, user);
+                        adapter.users.add(0, user);
                         EHHuntingReportMember member = new EHHuntingReportMember();
                         member.setFullName(user.getFullName());
                         adapter.report.getHunters().add(0, member);
-                        adapter.rebuild(adapter.items);
+                        adapter.setTab(adapter.tabType);
                     }
                     break;
                 }
@@ -153,7 +153,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                         EHHuntingReportDog reportDog = new EHHuntingReportDog();
                         reportDog.setName(dog.getName());
                         adapter.report.getDogs().add(0, reportDog);
-                        adapter.rebuild(adapter.items);
+                        adapter.setTab(adapter.tabType);
                     }
                     break;
                 }
@@ -169,7 +169,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                         // and the list is not rebuilt.
                         if (item != null) {
                             adapter.report.getShootingObservations().add(item);
-                            adapter.rebuild(adapter.items);
+                            adapter.setTab(adapter.tabType);
                         }
                     }
                     break;
@@ -189,7 +189,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                             // end of the observations.
                             if (adapter.report.removeReportItemByCreationId(updItem.getCreatingId())) {
                                 adapter.report.getShootingObservations().add(updItem);
-                                adapter.rebuild(adapter.items);
+                                adapter.setTab(adapter.tabType);
                             }
                         }
                     }
@@ -202,7 +202,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                         ReportInfoAdapter adapter = reportItemsPresenter;
                         // The list is rebuilt only when an item was actually removed.
                         if (adapter.report.removeReportItemByCreationId(itemCreateId)) {
-                            adapter.rebuild(adapter.items);
+                            adapter.setTab(adapter.tabType);
                         }
                     }
                     break;
@@ -222,7 +222,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
         Long id = args.containsKey("HUNTING_REPORT_ID_ARG")
                 ? Long.valueOf(args.getLong("HUNTING_REPORT_ID_ARG")) : null;
         ReportInfoPresenter presenter = new ReportInfoPresenter();
-        presenter.teamUnionEnabled = Boolean.FALSE;
+        presenter.shareToTu = Boolean.FALSE;
         presenter.report = null;
         presenter.reportId = id;
         reportPresenter = presenter;
@@ -266,7 +266,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
             report.setText(view.descriptionEditText.getText().toString());
             // showInTeamUnion is written only when team union is enabled and booking is not
             // already shared. Otherwise the report keeps its current value.
-            if (view.reportPresenter.teamUnionEnabled && !view.reportPresenter.bookingInfo.isShareBookingToTU()) {
+            if (view.reportPresenter.shareToTu && !view.reportPresenter.bookingInfo.isShareBookingToTU()) {
                 report.setShowInTeamUnion(view.showInTeamUnionSwitch.isChecked());
             }
             EditHuntingReportInputError inputError = null;

@@ -36,7 +36,7 @@ public final class HuntingReportListPresenter extends LifecyclePresenter
     @Override
     public final void detach() {
         hideLoading();
-        handleDetach();
+        super.detach();
         view = null;
     }
 
@@ -80,7 +80,7 @@ public final class HuntingReportListPresenter extends LifecyclePresenter
         if (isAttached()) {
             HuntingReportListFragment fragment = (HuntingReportListFragment) view;
             List reports = this.reports;
-            RecyclerView.Adapter adapter = fragment.reportsAdapter;
+            RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(0);
             }
@@ -113,12 +113,12 @@ public final class HuntingReportListPresenter extends LifecyclePresenter
 
     @Override
     public final void onPause() {
-        handlePause();
+        stopLifecycle();
     }
 
     @Override
     public final void onResume() {
-        handleResume();
+        startLifecycle();
     }
 
     @Override

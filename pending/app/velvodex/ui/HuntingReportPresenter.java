@@ -52,7 +52,7 @@ public final class HuntingReportPresenter extends LifecyclePresenter {
     public final void onConnectivityChanged(boolean isConnected) {
         if (this.isAttached()) {
             HuntingReportItemCreateFragment view = (HuntingReportItemCreateFragment) this.view;
-            Menu menu = view.menu;
+            Menu menu = view.optionsMenu;
             if (menu != null) {
                 view.onPrepareOptionsMenu(menu);
             }

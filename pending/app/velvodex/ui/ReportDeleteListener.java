@@ -37,7 +37,7 @@ public final class ReportDeleteListener extends DialogAnswerAdapter {
         detailsPresenter.dataCallback = new DateEventsLoadCallback(detailsPresenter, id, 1);
         detailsPresenter.showLoading();
         final DateEventsLoadCallback callback = detailsPresenter.dataCallback;
-        final ApiClient manager = (ApiClient) detailsPresenter.dataManager;
+        final ApiClient manager = (ApiClient) detailsPresenter.networkHelper;
         // The same id goes to the consumer, the request and the callback.
         final ConsumerErrorHandlingCallback wrapped = new ConsumerErrorHandlingCallback(manager, callback, new DeleteReportConsumer(id), null);
         RequestUtilsKt.enqueueCall(new ReportCallable(manager, id), wrapped, callback);

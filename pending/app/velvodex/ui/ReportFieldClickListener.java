@@ -44,7 +44,7 @@ public final class ReportFieldClickListener implements View.OnClickListener {
                         // built again.
                         String dialogTag = "com.application.hunting.dialogs.e:EditHuntingReport:" + field.name();
                         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
-                            AppUtils.hideKeyboard(fragment.requireActivity());
+                            AppUtils.hideKeyboardFromActivity(fragment.requireActivity());
                             DatePickerDialog dialog = (DatePickerDialog) fragmentManager.findFragmentByTag(dialogTag);
                             if (dialog == null) {
                                 // The picker opens at the date currently shown in the field.
@@ -59,7 +59,7 @@ public final class ReportFieldClickListener implements View.OnClickListener {
                             }
                             // The target is set on new and reused dialogs alike, so the result
                             // always carries this field's request code.
-                            dialog.setTarget(field.getRequestCode(), fragment);
+                            dialog.setTargetFragment(fragment, field.getRequestCode());
                             dialog.show(fragmentManager, dialogTag);
                         }
                     }

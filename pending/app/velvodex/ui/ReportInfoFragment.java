@@ -149,7 +149,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 		TabLayout tabLayout = getView().findViewById(R.id.report_tab_layout);
 		ReportTabSelectListener tabListener = new ReportTabSelectListener(this);
 		tabLayoutHelper = new ReportInfoTabLayoutHelper(tabLayout, tabListener);
-		tabLayoutHelper.setupTabs();
+		tabLayoutHelper.applyIcons();
 
 		ReportInfoTabMenuHelper$ReportInfoTabBarEnum.getDefault();
 
@@ -228,7 +228,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 		}
 		switch (requestCode) {
 			case 8001: {
-				long entryId = data.getLongExtra(UpdateFeedCommentFragment.EXTRA_ENTRY_ID, 0L);
+				long entryId = data.getLongExtra(UpdateFeedCommentFragment.EXTRA_FEED_ENTRY_ID, 0L);
 				long id = data.getLongExtra(UpdateFeedCommentFragment.EXTRA_COMMENT_ID, 0L);
 				String text = data.getStringExtra(UpdateFeedCommentFragment.EXTRA_COMMENT_TEXT);
 				BasePresenter commentPresenter = presenter;

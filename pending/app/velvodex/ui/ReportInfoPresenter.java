@@ -169,7 +169,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter
             }
             final ReportInfoAdapter adapter = fragment.reportItemsPresenter;
             if (adapter != null && adapter.tabType == ReportInfoTabMenuHelper$ReportInfoTabBarEnum.AWARDS) {
-                adapter.refresh();
+                adapter.setTab(adapter.tabType);
             }
         }
     }

@@ -162,7 +162,7 @@ public final class ReportInfoPresenter2 extends LifecyclePresenter implements Re
 			if (menu != null) {
 				view.onPrepareOptionsMenu(menu);
 			}
-			view.tabLayoutHelper.updateTabs();
+			view.tabLayoutHelper.updateTabStates();
 			ReportItemsAdapter itemsAdapter = view.itemsAdapter;
 			if (itemsAdapter != null) {
 				// Rebind every row with payload 1

@@ -20,7 +20,7 @@ import com.application.hunting.team.reports.TodayReportListFragment;
 
 import java.util.ArrayList;
 
-public final class ReportRowFormatter extends SelectionListAdapter<EHHuntingReport> {
+public final class ReportRowFormatter extends SelectionListAdapter {
 
     public final TodayReportListFragment fragment;
 
@@ -35,7 +35,8 @@ public final class ReportRowFormatter extends SelectionListAdapter<EHHuntingRepo
      * span offsets below depend on this exact layout, so change both together.
      */
     @Override
-    public final SelectionRow createRow(EHHuntingReport report) {
+    public final SelectionRow createRow(Object item) {
+        EHHuntingReport report = (EHHuntingReport) item;
         StringBuilder sb = new StringBuilder(report.getTitle() + "\n\n");
         sb.append(fragment.store.translateResource(R.string.date)).append("  ").append(report.getDatesRangeString()).append("\n\n");
         sb.append(fragment.store.translateResource(R.string.hunting_type)).append("  ");

@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.changepassword.NavigateBackEvent;
 import app.changepassword.PasswordChangeEvent;
-import app.data.ConfigFlagSupplier;
+import lifecycle.ConfigFlagSupplier;
 import app.database.HuntingDb;
 import app.events.guest.GuestCodeRequestedEvent;
 import app.events.login.GuestLoginCancelledEvent;
@@ -228,7 +228,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                 changePasswordFragment = fragment;
             }
 
-            if (!changePasswordFragment.I()) {
+            if (!changePasswordFragment.isAdded()) {
 
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top, R.anim.slide_up_from_bottom, R.anim.slide_down_from_top);
@@ -968,7 +968,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         if (loginWithGuestCodeFragment == null) {
             loginWithGuestCodeFragment = new LoginWithGuestCodeFragment();
         }
-        if (!loginWithGuestCodeFragment.I()) {
+        if (!loginWithGuestCodeFragment.isAdded()) {
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top, R.anim.slide_up_from_bottom, R.anim.slide_down_from_top);
             transaction.add(R.id.fragmentContainer,

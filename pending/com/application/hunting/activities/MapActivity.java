@@ -155,7 +155,7 @@ import app.ui.insets.InsetsListener;
 import dao.EntityKey;
 import itemevents.ItemFormClosedEvent;
 import app.language.LanguageChangedEvent;
-import app.data.ConfigFlagSupplier;
+import lifecycle.ConfigFlagSupplier;
 import app.map.location.MapLocationState;
 import app.map.location.LocationRequester;
 import app.map.location.LocationTrackerStarter;
@@ -748,7 +748,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
                     // screen and 32 px padding it is 1016 px wide.
                     helper.width = screenWidth - horizontalPadding * 2;
                     helper.animationStyle = R.style.BottomPopupWindowAnimation;
-                    helper.title = getString(R.string.map_context_menu_header);
+                    helper.titleText = getString(R.string.map_context_menu_header);
                     helper.dismissListener = new MapPopupDismissListener(this);
                     helper.show(Gravity.BOTTOM, verticalPadding);
 

@@ -52,7 +52,7 @@ public final class MapLifecycleCallback extends LocationPermissionHelper {
     }
 
     @Override
-    public final void onRevoked() {
+    public final void onAccepted() {
         SendPositionToServerService.updateServiceState();
 
         if (AppPreferences.isUserPremium()) {

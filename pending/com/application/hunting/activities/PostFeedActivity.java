@@ -461,7 +461,7 @@ public class PostFeedActivity extends EHCommonActivity {
 	 * uses to find it again.
 	 */
 	public final void showFragment(final Fragment fragment, final String tag) {
-		if (!fragment.I()) {
+		if (!fragment.isAdded()) {
 			final androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
 			final androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
 			transaction.add(R.id.postFeedContentLayout, fragment, tag);

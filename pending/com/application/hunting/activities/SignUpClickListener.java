@@ -26,7 +26,7 @@ public final class SignUpClickListener implements View.OnClickListener {
 		if (fragment == null) {
 			fragment = new SignUpFragment();
 		}
-		if (!fragment.I()) {
+		if (!fragment.isAdded()) {
 			androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
 			transaction.setCustomAnimations(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top, R.anim.slide_up_from_bottom, R.anim.slide_down_from_top);
 			transaction.add(R.id.loginRootView, fragment, tag);

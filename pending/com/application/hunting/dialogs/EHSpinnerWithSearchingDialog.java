@@ -105,7 +105,7 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_spinner_with_searching, null);
-        dialogView = view;
+        rootView = view;
 
         // Binding must come before the listener and recycler setup below, which use the bound
         // views.

@@ -105,7 +105,7 @@ public class NoteDialog extends BaseDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_note, null);
-        dialogView = view;
+        rootView = view;
 
         markOfflineDisabled();
 

@@ -211,7 +211,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
                 }
             }
             foundObjectsAdapter.items = newItemList;
-            foundObjectsAdapter.refresh();
+            foundObjectsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -60,8 +60,8 @@ public class SimpleSelectionRowDialog extends BaseDialogFragment {
         a0_2 rowClickListener = new a0_2(this, 1);
         WeatherOptionAdapter selectionAdapter = new WeatherOptionAdapter();
         // The adapter shares this list rather than a copy.
-        selectionAdapter.items = items;
-        selectionAdapter.rowClickListener = rowClickListener;
+        selectionAdapter.options = items;
+        selectionAdapter.dialogHost = rowClickListener;
         this.adapter = selectionAdapter;
         RecyclerLayoutHelper.setupLinearLayout(LinearLayoutManager.VERTICAL, foundObjectsRecyclerView);
         foundObjectsRecyclerView.setAdapter(this.adapter);

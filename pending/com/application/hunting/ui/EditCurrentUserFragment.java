@@ -64,27 +64,27 @@ import okhttp3.MultipartBody;
 
 public class EditCurrentUserFragment extends BaseMapFragment implements FragmentHost {
 
-    @BindView
+    @BindView(R.id.profile_image_button)
     public ImageButton photoImageButton;
-    @BindView
+    @BindView(R.id.fullname_text_view)
     public EditText fullnameEditText;
-    @BindView
+    @BindView(R.id.email_text_view)
     public TextView emailLabel;
-    @BindView
+    @BindView(R.id.email_value_button)
     public Button emailButton;
-    @BindView
+    @BindView(R.id.number_value_text)
     public EditText phoneEditText;
-    @BindView
+    @BindView(R.id.address_value_text)
     public EditText addressEditText;
-    @BindView
+    @BindView(R.id.postal_value_text)
     public EditText postalEditText;
-    @BindView
+    @BindView(R.id.city_value_text)
     public EditText cityEditText;
-    @BindView
+    @BindView(R.id.country_value_text)
     public EditText countryEditText;
-    @BindView
+    @BindView(R.id.description_text_view)
     public TextView descriptionTextView;
-    @BindView
+    @BindView(R.id.description_value_text)
     public EditText descriptionEditText;
 
     public UserListPresenter presenter;
@@ -131,7 +131,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
                     // The callback is stored on the presenter before the request starts, so the
                     // next change request can cancel it.
                     presenter.pendingDisposable = new EmailChangedDialogCallback(presenter);
-                    HunterProfile.EmailChange emailChange = new HunterProfile.EmailChange(email);
+                    HunterProfile.Email emailChange = new HunterProfile.Email(email);
                     presenter.showProgress();
                     EmailChangedDialogCallback callback = presenter.pendingDisposable;
                     ApiClient dataManager = (ApiClient) presenter.networkHelper;
@@ -213,10 +213,10 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
             // The remaining fields are copied exactly as typed, so cleared fields are sent as
             // empty strings.
             profile.getAddress().setCity(userView.cityEditText.getText().toString());
-            profile.getAddress().setStreet(userView.addressEditText.getText().toString());
-            profile.getAddress().setPostalCode(userView.postalEditText.getText().toString());
-            profile.setDescription(userView.descriptionEditText.getText().toString());
-            profile.setPhone(userView.phoneEditText.getText().toString());
+            profile.getAddress().setAddress(userView.addressEditText.getText().toString());
+            profile.getAddress().setZip(userView.postalEditText.getText().toString());
+            profile.setHunterDescription(userView.descriptionEditText.getText().toString());
+            profile.setMobile(userView.phoneEditText.getText().toString());
             // Everything before the last space is the first name, the rest the last name
             String fullName = userView.fullnameEditText.getText().toString();
             // A name without a space sets only the first name, and the last name keeps its earlier
@@ -270,7 +270,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
 
         presenter = new UserListPresenter();
         presenter.attach(this, getLifecycle());
-        presenter.loadData();
+        presenter.onStart();
 
         int photoWidth = getResources().getInteger(R.integer.user_photo_width);
         int photoHeight = getResources().getInteger(R.integer.user_photo_height);
@@ -405,7 +405,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         }
         presenter.refreshDisposable = new CurrentUserRefreshCallback(presenter);
         presenter.showProgress();
-        File file = PhotoCaptureHelper.getFile(photoUri);
+        File file = PhotoCaptureHelper.uriToFile(photoUri);
         CurrentUserRefreshCallback callback = presenter.refreshDisposable;
         ApiClient dataManager = (ApiClient) presenter.networkHelper;
         MultipartBody.Part photoBody = RequestUtilsKt.toFilePart(file);

@@ -49,15 +49,15 @@ import app.strings.TranslationManager;
  * item id come from the fragment arguments.
  */
 public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> extends BaseMapFragment implements DogDetailsView {
-    @BindView
+    @BindView(R.id.icon_image_view)
     public ImageView iconImageView;
-    @BindView
+    @BindView(R.id.name_text_view)
     public TextView titleTextView;
-    @BindView
+    @BindView(R.id.details_grid_layout)
     public GridLayout detailsGridLayout;
-    @BindView
+    @BindView(R.id.description_plain_text_view)
     public TextView descriptionPlainTextView;
-    @BindView
+    @BindView(R.id.description_text_view)
     public TextView descriptionTextView;
     public final int imageSize;
     public final int imageSizeCopy;

@@ -40,10 +40,10 @@ public class MenuFormHeaderFragment extends Fragment {
     private static final String ACTION_ENABLED_ARG = "ACTION_ENABLED_ARG";
     private static final String BACKGROUND_COLOR_ARG = "BACKGROUND_COLOR_ARG";
 
-    @BindView ViewGroup rootView;
-    @BindView TextView titleTextView;
-    @BindView Button actionButton;
-    @BindView ImageButton backImageButton;
+    @BindView(R.id.menu_form_header_root_layout) ViewGroup rootView;
+    @BindView(R.id.title_text_view) TextView titleTextView;
+    @BindView(R.id.action_button) Button actionButton;
+    @BindView(R.id.back_image_button) ImageButton backImageButton;
 
     public Unbinder unbinder;
 

@@ -42,7 +42,7 @@ public final class MapSettingsSyncConsumer implements Consumer<MapListResponse> 
         // Stored by the enum's string form, so readers of this preference must parse that same
         // form back.
         AppPreferences.prefs.edit().putString("standMarkerTextTypePref", standMarkerTextType.toString()).apply();
-        final boolean pbAvailable = body.mapSettings.isPbAvailable();
+        final boolean pbAvailable = body.mapSettings.getPbAvailable();
         PreferenceWriter.putBoolean2(AppPreferences.prefs, "pbAvailablePref", pbAvailable);
         // An empty or absent token leaves the stored token and its expiry as they were.
         if (!CharSequenceUtils.isEmpty(body.mapSettings.getHereAccessToken())) {

@@ -48,15 +48,15 @@ public final class TaskDispatchRunnable implements Runnable {
                 return;
             case 1:
                 SearchView searchView = (SearchView) obj;
-                View view = searchView.y;
+                View view = searchView.getEditText();
                 // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, sent only when focus was actually
                 // taken. The keyboard is still requested if focus fails.
                 if (view.requestFocus()) {
                     view.sendAccessibilityEvent(8);
                 }
-                // When searchView.O is set and a controller exists, the keyboard is shown through
+                // When the view uses the insets controller and one exists, the keyboard is shown through
                 // it and the input method path is skipped.
-                if (searchView.O) {
+                if (searchView.isUseWindowInsetsController()) {
                     focusHelper = ViewCompat.getWindowInsetsController(view);
                     if (focusHelper != null) {
                         focusHelper.show(WindowInsetsCompat.Type.ime());

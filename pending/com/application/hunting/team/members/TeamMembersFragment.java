@@ -99,7 +99,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements PresenterVi
      * A null or empty list hides both header and list. Each call builds a new adapter with the
      * presenter as view factory.
      */
-    public final void setupSection(View headerView, RecyclerView recyclerView, List members) {
+    public final void showList(View headerView, RecyclerView recyclerView, List members) {
         boolean isVisible = members != null && members.size() > 0;
         headerView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         List<TeamMemberItem> itemList = TeamMemberItem.getListFrom(members);
@@ -114,7 +114,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements PresenterVi
      * Reuses the existing adapter; if it is not a TeamMemberListAdapter, only the visibility
      * changes.
      */
-    public static void updateSection(View headerView, RecyclerView recyclerView, ArrayList members) {
+    public static void updateList(View headerView, RecyclerView recyclerView, ArrayList members) {
         boolean isVisible = members != null && members.size() > 0;
         headerView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -130,7 +130,7 @@ public class TeamMembersFragment extends LazyLoadFragment implements PresenterVi
      * Guests never see the invite button. For everyone else the members header stays visible even
      * with no members, overriding the section's empty state.
      */
-    public final void updateInviteButton() {
+    public final void updateButtons() {
         boolean isGuest = AppPreferences.hasGuestRole();
         boolean isNetworkAvailable = presenter.isNetworkAvailable();
         inviteMemberButton.setVisibility(isGuest ? View.GONE : View.VISIBLE);

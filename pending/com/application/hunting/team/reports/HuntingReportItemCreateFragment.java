@@ -706,7 +706,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
     public void updateToolbarForVisibility(boolean menuVisible) {
         super.updateToolbarForVisibility(menuVisible);
         // mMenuVisible is read after the super call, which may update it.
-        if (!mMenuVisible) {
+        if (!isMenuVisible()) {
             return;
         }
 

@@ -27,7 +27,7 @@ public final class MapLoadCallback implements Consumer, PermissionCallback {
 
     @Override
     public void onAccepted() {
-        ((MapPermissionCallback) callback).onComplete();
+        ((MapPermissionCallback) callback).onResult();
     }
 
 }

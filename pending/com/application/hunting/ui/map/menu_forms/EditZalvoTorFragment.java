@@ -517,7 +517,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
       headerFragment.setActionText(getConfirmText());
       // The header action is enabled only while logged in; onConnectivityChanged re-checks this.
       headerFragment.setActionEnabled(isLoggedIn());
-      headerFragment.onHeaderActionListener = new EditZalvoTorClickListener(this);
+      headerFragment.actionListener = new EditZalvoTorClickListener(this);
     }
 
     if (zalvoTor != null) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.application.hunting.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.application.hunting.R;
 

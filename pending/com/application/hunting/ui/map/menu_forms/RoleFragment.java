@@ -89,9 +89,9 @@ public class RoleFragment extends BaseMapFragment {
             hunterRoleAdapter.items = this.hunterRoles;
             List displayItems = new ArrayList<>();
             for (UserPosition$HunterRole hunterRole : this.hunterRoles) {
-                displayItems.add(hunterRoleAdapter.toDisplayItem(hunterRole));
+                displayItems.add(hunterRoleAdapter.createRow(hunterRole));
             }
-            hunterRoleAdapter.displayItems = displayItems;
+            hunterRoleAdapter.rows = (ArrayList) displayItems;
             hunterRoleAdapter.notifyDataSetChanged();
         }
     }

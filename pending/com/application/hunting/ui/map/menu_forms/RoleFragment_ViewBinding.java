@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.application.hunting.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.application.hunting.R;
 

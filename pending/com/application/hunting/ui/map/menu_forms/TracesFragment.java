@@ -117,7 +117,7 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
         fragment.getArgumentsBundle().putInt("ARG_SELECTED_TRACK_LENGTH", trackLength);
         // requestCode must be one of 70001 to 70005. onActivityResult switches on it to choose the
         // preference key, and any other code stores nothing.
-        fragment.setResultTarget(requestCode, TracesFragment.this);
+        fragment.setTargetFragment(TracesFragment.this, requestCode);
 
         EasyhuntApp.eventBus.post(new ShowFragmentEvent(fragment, false));
     }

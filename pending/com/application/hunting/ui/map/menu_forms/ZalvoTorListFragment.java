@@ -168,7 +168,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
         MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(
                 R.id.form_header_fragment);
         if (headerFragment != null)
-            headerFragment.onActionListener = new ObjectCallbackWrapper(this);
+            headerFragment.actionListener = new ObjectCallbackWrapper(this);
 
         // Translate the section headers
         TranslationManager translationManager = this.dialogHelper;
