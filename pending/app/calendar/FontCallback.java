@@ -45,7 +45,7 @@ public final class FontCallback implements ResponseCallback, ApplyFont {
                 EasyhuntApp.eventBus.post(new MapPointEvent((Point) this.target));
                 return;
             default:
-                ((ReportInfoPresenter2) this.target).showErrorMessage(R.string.feed_update_comment_failed_message);
+                ((ReportInfoPresenter2) this.target).showStatus(R.string.feed_update_comment_failed_message);
                 return;
         }
     }

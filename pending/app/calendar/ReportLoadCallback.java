@@ -77,7 +77,7 @@ public final class ReportLoadCallback extends BaseCallback {
                     // Without an adapter the report is not shown. With one, only the row at
                     // reportPosition is refreshed, not the whole list.
                     if (fragment.itemsAdapter != null) {
-                        fragment.showReport(report);
+                        fragment.bindReport(report);
                         ReportItemsAdapter adapter = fragment.itemsAdapter;
                         adapter.report = report;
                         adapter.notifyItemChanged(adapter.reportPosition);

@@ -23,7 +23,7 @@ public final class InsertETrackersTask implements Function1 {
 
    @Override
    public final Object invoke(Object connection) {
-      SqlDatabase database = (SqlDatabase) connection;
+      androidx.sqlite.SQLiteConnection database = (androidx.sqlite.SQLiteConnection) connection;
       this.dao.insertionAdapter.insert(database, this.trackers);
       return Unit.INSTANCE;
    }

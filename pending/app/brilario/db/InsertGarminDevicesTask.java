@@ -23,7 +23,7 @@ public final class InsertGarminDevicesTask implements Function1 {
 
    @Override
    public final Object invoke(Object connection) {
-      SqlDatabase database = (SqlDatabase) connection;
+      androidx.sqlite.SQLiteConnection database = (androidx.sqlite.SQLiteConnection) connection;
       this.garminDao.insertionAdapter.insert(database, this.devices);
       return Unit.INSTANCE;
    }

@@ -13,7 +13,7 @@ import com.mapbox.maps.StyleObjectInfo;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 
-import network.NetworkEvent;
+import app.events.NetworkEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public final class CopyrightRequestFactory implements BiFunction, Consumer {
    @Override
    public void accept(Object o) {
-      String message = ((NetworkEvent) o).message;
+      String message = String.valueOf(((NetworkEvent) o).state);
    }
 
    @Override

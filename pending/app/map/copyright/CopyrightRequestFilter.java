@@ -3,10 +3,10 @@ package app.map.copyright;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
 
-import network.NetworkEvent;
+import app.events.NetworkEvent;
 
 /**
- * Drops the shared EMPTY request, compared by reference. It also maps a NetworkEvent to its data.
+ * Drops the shared EMPTY request, compared by reference. It also maps a NetworkEvent to its state.
  */
 public final class CopyrightRequestFilter implements Predicate, Function {
    @Override
@@ -16,6 +16,6 @@ public final class CopyrightRequestFilter implements Predicate, Function {
 
    @Override
    public Object apply(Object o) {
-      return ((NetworkEvent) o).data;
+      return ((NetworkEvent) o).state;
    }
 }

@@ -96,7 +96,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter
         holder.iconView.setImageDrawable(null);
         // The case numbers come from the MapObjectType switch map. The enabled check below uses
         // the same numbering, so both switches must stay in step.
-        switch (EnumSwitchMaps.$SwitchMap$com$application$hunting$map$MapObjectType[holder.mapObject.type.ordinal()])
+        switch (app.ui.dialogs.MapObjectTypeSwitchMap.$SwitchMap$com$application$hunting$map$MapObjectType[holder.mapObject.type.ordinal()])
         {
             case 1:
                 holder.iconView.setImageResource(R.drawable.hunt_ground);
@@ -227,7 +227,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter
 
         // Going to an object needs a location; users and dogs must also be online
         boolean enabled;
-        switch (EnumSwitchMaps.$SwitchMap$com$application$hunting$map$MapObjectType[holder.mapObject.type.ordinal()]) 
+        switch (app.ui.dialogs.MapObjectTypeSwitchMap.$SwitchMap$com$application$hunting$map$MapObjectType[holder.mapObject.type.ordinal()]) 
         {
             case 2:
             case 5:

@@ -66,12 +66,12 @@ public final class TrackerAdapter extends RecyclerView.Adapter {
         if (findValue == ZalvoTorType.GARMIN) {
             ZalvoTorHolder garminHolder = new ZalvoTorHolder(view);
             holder = garminHolder;
-            garminHolder.notFoundLabelView = (TextView) view.findViewById(R.id.not_found_label_text_view);
+            garminHolder.trackerIdView = (TextView) view.findViewById(R.id.not_found_label_text_view);
             ((TextView) view.findViewById(R.id.device_id_label_text_view))
                     .setText(holder.resources.translateResource(R.string.text_collar_id) + ":");
             ((TextView) view.findViewById(R.id.device_number_label_text_view))
                     .setText(holder.resources.translateResource(R.string.text_model) + ":");
-            garminHolder.rightArrowView = (ImageView) view.findViewById(R.id.right_arrow_image_view);
+            garminHolder.trackerImage = (ImageView) view.findViewById(R.id.right_arrow_image_view);
             view.setOnClickListener(holder);
         } else {
             holder = new ZalvoTorViewHolder(view);

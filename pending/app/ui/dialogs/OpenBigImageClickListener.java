@@ -22,7 +22,7 @@ public final class OpenBigImageClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(standDialogFragment.getImageFilename())) {
             final BigImageFragment instance = BigImageFragment.newInstance(ImageUrlHelper.getImageUrl(standDialogFragment.getImageFilename(), ""), "");
             // RevealStandDialogCallback shows the stand dialog again and resets isBigImageShown.
-            instance.closeCallback = new RevealStandDialogCallback(standDialogFragment);
+            instance.imageRequest = new RevealStandDialogCallback(standDialogFragment);
             // ShowStandDialogCallback and RevealStandDialogCallback use this same tag string.
             com.google.android.gms.internal.measurement.k_2.b(standDialogFragment.requireActivity(), instance, "com.application.hunting.ui.BigImageFragment:StandDialog", android.R.id.content);
             standDialogFragment.getDialog().hide();

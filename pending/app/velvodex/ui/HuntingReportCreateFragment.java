@@ -275,7 +275,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
             // EMPTY_HUNT_TYPE below.
             if (view.huntTypeSpinner.getVisibility() == View.VISIBLE) {
                 int selectedItemPosition = view.huntTypeSpinner.getSelectedItemPosition();
-                List huntTypes = HuntingDb.getHuntTypes();
+                List huntTypes = HuntingDb.findAllHuntTypes();
                 EHHuntType huntType;
                 // Nothing selected or a position outside the loaded hunt types.
                 if (selectedItemPosition < 0 || selectedItemPosition > huntTypes.size() - 1) {
@@ -302,7 +302,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                 report.setEndDate(DateFormatUtils.toUnixSeconds(DateFormatUtils.parseUtcDateTime(endDate)));
             }
             HuntingReportCreateFragment formView = (HuntingReportCreateFragment) presenter.view;
-            ArrayList selectedGames = formView.selectedGamesAdapter.selectedGames;
+            ArrayList selectedGames = formView.selectedGamesAdapter.animals;
             // All three error labels are hidden first, so at most the current error's label is
             // shown.
             View[] errorViews = {formView.errorTitleTextView, formView.errorStartDateTextView, formView.errorHuntTypeTextView};

@@ -23,7 +23,7 @@ public final class ReportTabSelectListener implements ReportInfoTabListener {
             final ReportInfoTabMenuHelper$ReportInfoTabBarEnum tab = presenter.selectedTab;
             if (fragment.itemsAdapter != null) {
                 // The old tab views are removed before the adapter builds the new tab.
-                fragment.tabContainer.removeAllViews();
+                fragment.itemsRecyclerView.removeAllViews();
                 fragment.itemsAdapter.showTab(tab);
             }
         }

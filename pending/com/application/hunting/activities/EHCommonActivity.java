@@ -75,6 +75,16 @@ public abstract class EHCommonActivity extends AppCompatActivity implements Frag
         refreshToolbar();
     }
 
+    /**
+     * Called after setSupportActionBar: the screens draw their own title view in the toolbar, so
+     * the action bar's own title is hidden.
+     */
+    public void setupActionBar() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
+    }
+
     /** Shows the back arrow while content fragments are on the back stack. */
     public void refreshToolbar() {
         setBackArrowVisible(getSupportFragmentManager().getBackStackEntryCount() > 0);

@@ -33,7 +33,7 @@ public final class FeedSearchOrFilterClickListener implements View.OnClickListen
                 int intValue = (Integer) view.getTag();
                 eventbus.EventHub eventBus = EasyhuntApp.eventBus;
                 MapCountHolder event = new MapCountHolder();
-                event.value = intValue;
+                event.count = intValue;
                 // The event is sent before the dialog's p0 call.
                 eventBus.post(event);
                 fragment.dismiss();

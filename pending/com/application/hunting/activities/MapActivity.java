@@ -193,7 +193,7 @@ import navigation.BackStackHelper;
 import app.permissions.BackgroundLocationPermissionHelper;
 import app.permissions.LocationPermissionHelper;
 import app.ui.handlers.PopupMenuHelper;
-import presenters.ItemDetailsPresenter;
+import team.TeamPresenter;
 import app.quaterel.EditOwnDogFragment;
 import app.quaterel.OwnDogListFragment;
 import app.quaterel.SupportFragment;
@@ -1964,7 +1964,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
                 itemFragment = new IconTitleDetailsFragment();
                 Long itemId = event.key;
                 Bundle args = new Bundle();
-                args.putSerializable("PRESENTER_CLASS_ARG", ItemDetailsPresenter.class);
+                args.putSerializable("PRESENTER_CLASS_ARG", TeamPresenter.class);
                 args.putLong("ITEM_ID_ARG", itemId);
                 itemFragment.setArguments(args);
             }

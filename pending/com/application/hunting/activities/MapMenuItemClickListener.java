@@ -22,7 +22,7 @@ public final class MapMenuItemClickListener implements MenuItemClickListener {
 	@Override
 	public final void onMenuItemClick(MenuItem item) {
 		MapActivity activity = mapActivity;
-		String tag = MapActivity.TAG;
+		String tag = MapActivity.newMapObjectTag;
 		
 		// The chosen item id is stored on the activity, and the offline-disable flag below reads
 		// it back from there.

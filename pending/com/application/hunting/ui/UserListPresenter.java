@@ -56,7 +56,7 @@ public final class UserListPresenter extends LifecyclePresenter {
         userDisposable = new UserProfileLoadCallback(this);
 
         // onLoading() runs once per request, so twice per start.
-        onLoading();
+        showLoading();
         // networkHelper must be a ApiClient here, or the cast throws ClassCastException.
         ApiClient dataManager = (ApiClient) networkHelper;
         dataManager.loadCurrentUserProfile(userDisposable);
@@ -69,7 +69,7 @@ public final class UserListPresenter extends LifecyclePresenter {
         // Create new disposable
         itemsDisposable = new UserListLoadCallback(this);
 
-        onLoading();
+        showLoading();
         ErrorHandlingCallback request = new ErrorHandlingCallback(dataManager, itemsDisposable, null, new CountriesMapper());
         request.setErrorListenerEnabled(true);
         // The teams request goes through an ErrorHandlingCallback with error handling on and a
