@@ -13,7 +13,7 @@ import app.map.events.SelectionListener;
 /**
  * Spinner rows whose text color reflects whether the report fragment is online.
  */
-public final class ReportSpinnerAdapter extends SelectionListAdapter<String> {
+public final class ReportSpinnerAdapter extends SelectionListAdapter {
 
     public final ReportFragment fragment;
 
@@ -23,10 +23,10 @@ public final class ReportSpinnerAdapter extends SelectionListAdapter<String> {
     }
 
     @Override
-    public final SelectionRow createRow(String item) {
+    public final SelectionRow createRow(Object item) {
         // The color is read from the fragment's online state each time a row is created: off-black
         // when online, gray when offline.
         int colorId = fragment.isOnline() ? R.color.off_black : R.color.gray;
-        return new SelectionRow(item, Integer.valueOf(EasyhuntApp.appContext.getColor(colorId)));
+        return new SelectionRow((String) item, Integer.valueOf(EasyhuntApp.appContext.getColor(colorId)));
     }
 }

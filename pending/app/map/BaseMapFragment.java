@@ -238,6 +238,10 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         return NetworkLoginManager.getInstance().isOnline();
     }
 
+    public final boolean isOnline() {
+        return NetworkLoginManager.getInstance().isOnline();
+    }
+
     public final void showDialogFragment(androidx.fragment.app.Fragment fragment, String string) {
 
         Context context;

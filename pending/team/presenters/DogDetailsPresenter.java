@@ -178,7 +178,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
     @Override
     public void onEventMainThread(LocationEntity event) {
         // dog and the user found here are dereferenced below without null checks.
-        EHUser user = HuntingDb.findUserById((Long) event.userId);
+        EHUser user = HuntingDb.findUserById((Long) event.id);
         // An owner update still pending is cancelled, so only the latest selection is in flight.
         if (dialogState != null) dialogState.cancel2();
         ProgressStartedEvent startedEvent = new ProgressStartedEvent();

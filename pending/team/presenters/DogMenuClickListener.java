@@ -29,8 +29,8 @@ public final class DogMenuClickListener implements ViewClickListener {
             popupMenu.inflate(R.menu.menu_edit);
             popupMenu.setOnMenuItemClickListener(new DogEditMenuListener(fragment));
             MenuBuilder menu = (MenuBuilder) popupMenu.getMenu();
-            // The menu is tinted before it is shown.
-            fragment.menuTinter.tint(menu);
+            // The menu captions are translated before it is shown.
+            fragment.dialogHelper.translateMenu(menu);
             popupMenu.show();
         }
     }

@@ -46,7 +46,7 @@ public final class ConversationListCallback extends BaseCallback {
             infoFragment.conversationItemsRecyclerView.scrollToPosition(list.size() - 1);
             infoFragment.updateParticipantsText();
             infoFragment.subjectEditText.setText(infoFragment.conversation.getSubject());
-            infoFragment.replyButton.setEnabled(infoFragment.canReply());
+            infoFragment.replyButton.setEnabled(infoFragment.isOnline());
         }
         ConversationInfoPresenter conversationInfoPresenter2 = this.infoPresenter;
         MessageCounters instance = MessageCounters.getInstance();

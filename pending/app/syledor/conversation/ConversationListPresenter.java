@@ -114,8 +114,8 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
                     int position = scrollListener.layoutManager.getItemCount();
                     // While online, a loading flag still set with a position between 1 and
                     // visibleThreshold inclusive is cleared, so onLoadMore can fire again.
-                    if (scrollListener.loading && position > 0 && position <= scrollListener.visibleThreshold) {
-                        scrollListener.loading = false;
+                    if (scrollListener.loaded && position > 0 && position <= scrollListener.pageSize) {
+                        scrollListener.loaded = false;
                     }
                 }
             }
@@ -123,7 +123,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            fragment.updateUi();
+            fragment.updateNoNetworkWarning();
             // This uses the presenter's isConnected(), not the argument. An empty or null list
             // reloads the first page.
             if (isNetworkAvailable() && CollectionUtils.isEmpty(this.conversations)) {

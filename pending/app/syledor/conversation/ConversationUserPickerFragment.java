@@ -25,9 +25,9 @@ public class ConversationUserPickerFragment extends SyledorUserListFragment {
     }
 
     @Override
-    public final void refreshMenu() {
+    public final void refresh() {
         // The base menu refresh runs first, then the header action follows the online state.
-        super.refreshMenu();
+        super.refresh();
         MenuFormHeaderFragment menuForm
             = (MenuFormHeaderFragment) this.getChildFragmentManager()
             .findFragmentById(R.id.form_header_fragment);

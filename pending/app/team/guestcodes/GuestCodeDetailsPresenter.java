@@ -137,8 +137,8 @@ public class GuestCodeDetailsPresenter extends LifecyclePresenter {
             // Safe to cast only because isAttached() is checked first.
             GuestCodeDetailsFragment fragment = (GuestCodeDetailsFragment) this.view;
 
-            if (fragment.hasOwnToolbar) {
-                fragment.setBackButtonVisible(true);
+            if (fragment.getUserVisibleHint()) {
+                fragment.setNavigationVisible(true);
                 fragment.setToolbarTitle(fragment.getString(R.string.text_guest_code));
             }
 

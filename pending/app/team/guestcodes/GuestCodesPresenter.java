@@ -111,8 +111,8 @@ public class GuestCodesPresenter extends LifecyclePresenter implements GuestCode
 
             GuestCodesFragment fragment = (GuestCodesFragment) this.view;
 
-            if (fragment.hasOwnToolbar) {
-                fragment.setBackButtonVisible(false);
+            if (fragment.getUserVisibleHint()) {
+                fragment.setNavigationVisible(false);
             }
 
             // INVISIBLE rather than GONE keeps the button's space in the layout.

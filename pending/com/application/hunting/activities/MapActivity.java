@@ -241,44 +241,44 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
     public static final String readersDialogTag = "com.application.hunting.dialogs.SimpleFragmentDialog".concat(":Readers");
     public static final String participantsDialogTag = "com.application.hunting.dialogs.SimpleFragmentDialog".concat(":Participants");
 
-    @BindView
+    @BindView(R.id.shadow_view)
     View shadowView;
-    @BindView
+    @BindView(R.id.crosshair_image_view)
     ImageView crosshair;
-    @BindView
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
     public MapHideRunnable hideMenuRunnable = null;
-    @BindView
+    @BindView(R.id.drawer_menu_image_button)
     ImageButton drawerMenuButton;
-    @BindView
+    @BindView(R.id.add_object_image_button)
     ImageButton addObjectButton;
     public Disposable userStateSubscription;
     public Disposable sendPositionSubscription;
-    @BindView
+    @BindView(R.id.buttons_container)
     View buttonsContainer;
-    @BindView
+    @BindView(R.id.here_copyright_text_view)
     TextView hereCopyrightTextView;
-    @BindView
+    @BindView(R.id.layout_offline_mode_indicator)
     View offlineModeIndicator;
-    @BindView
+    @BindView(R.id.hunting_mode_is_off_text_view)
     TextView huntingModeIsOffTextView;
-    @BindView
+    @BindView(R.id.activity_map_root_layout)
     ViewGroup activityMapRootLayout;
-    @BindView
+    @BindView(R.id.active_menu_container)
     ViewGroup activeMenuContainer;
-    @BindView
+    @BindView(R.id.chat_fab)
     FloatingActionButton chatButton;
-    @BindView
+    @BindView(R.id.erase_tracks_fab)
     FloatingActionButton eraseTracksButton;
-    @BindView
+    @BindView(R.id.search_fab)
     FloatingActionButton searchOnMapButton;
-    @BindView
+    @BindView(R.id.zoom_in_image_button)
     ImageButton zoomInButton;
-    @BindView
+    @BindView(R.id.zoom_out_image_button)
     ImageButton zoomOutButton;
-    @BindView
+    @BindView(R.id.camera_tracking_image_button)
     Button cameraTrackingButton;
-    @BindView
+    @BindView(R.id.floating_menu)
     FloatingActionMenu floatingMenu;
     public MenuHolder floatingMenuLabels;
     public Bitmap menuIconBitmap;

@@ -80,13 +80,13 @@ import okhttp3.MultipartBody;
 
 public class FeedFragment extends BaseMapFragment implements ProfileFeedView
 {
-   @BindView
+   @BindView(R.id.feedScrollView)
    protected NestedScrollView feedScrollView;
-   @BindView
+   @BindView(R.id.feedFragmentRecyclerView)
    protected UltimateRecyclerView recyclerView;
-   @BindView
+   @BindView(R.id.feedScrollToTopFAB)
    FloatingActionButton scrollToTopFAB;
-   @BindView
+   @BindView(R.id.loadingMoreView)
    RelativeLayout loadingMoreView;
    /**
     * The currently displayed feed stream.

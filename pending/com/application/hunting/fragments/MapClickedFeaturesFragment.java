@@ -31,7 +31,7 @@ public class MapClickedFeaturesFragment extends BaseMapFragment {
      * dialog's tag.
      */
     public static final String TAG = "com.application.hunting.dialogs.SimpleFragmentDialog" + ":ClickedFeatures";
-    @BindView
+    @BindView(R.id.clicked_features_recycler_view)
     RecyclerView featuresRecyclerView;
     public MapHost featuresPresenter;
     public Unbinder unbinder;

@@ -85,17 +85,17 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 {
 	public final TranslationManager	resourceHelper	= TranslationManager.getInstance();
 
-	@BindView
+	@BindView(R.id.message_edit_text)
 	public EditText						messageEditText;
-	@BindView
+	@BindView(R.id.subject_edit_text)
 	public EditText						subjectEditText;
-	@BindView
+	@BindView(R.id.participants_in_conversation_text_view)
 	public TextView						participantsTextView;
-	@BindView
+	@BindView(R.id.messages_recycler_view)
 	public RecyclerView					conversationItemsRecyclerView;
-	@BindView
+	@BindView(R.id.reply_button)
 	public Button						replyButton;
-	@BindView
+	@BindView(R.id.cancel_button)
 	public Button						cancelButton;
 
 	public Unbinder						unbinder;

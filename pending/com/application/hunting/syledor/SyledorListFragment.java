@@ -51,11 +51,11 @@ public class SyledorListFragment extends BaseMapFragment implements PresenterVie
 	public final TranslationManager	resourceHelper	= TranslationManager.getInstance();
 
 	public Unbinder					unbinder;
-	@BindView
+	@BindView(R.id.syledor_list_recycler_view)
 	public RecyclerView				syledorConversationRecyclerView;
-	@BindView
+	@BindView(R.id.new_button)
 	public Button					newButton;
-	@BindView
+	@BindView(R.id.no_network_connection_warning)
 	public View						noNetworkConnectionWarning;
 
 	public ConversationListAdapter		adapter;

@@ -39,14 +39,14 @@ public class PostReceiversFragment extends BaseMapFragment implements ReceiversH
 
     public PostReceiversPresenter presenter;
 
-    @BindView
+    @BindView(R.id.send_button)
     public Button sendButton;
     public ReceiversState teamAdapter;
 
-    @BindView
+    @BindView(R.id.team_spinner)
     public Spinner teamSpinner;
 
-    @BindView
+    @BindView(R.id.team_title)
     public TextView teamTitle;
     public Unbinder unbinder;
 

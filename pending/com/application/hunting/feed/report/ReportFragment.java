@@ -36,10 +36,10 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
     /**
      * Package-private so ReportFragment_ViewBinding in the same package can assign it.
      */
-    @BindView
+    @BindView(R.id.question_text_view)
     TextView questionTextView;
 
-    @BindView
+    @BindView(R.id.reasons_recycler_view)
     RecyclerView reasonsRecyclerView;
     public Unbinder unbinder;
 

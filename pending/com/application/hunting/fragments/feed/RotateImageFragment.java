@@ -38,9 +38,9 @@ import java.io.IOException;
 public class RotateImageFragment extends BaseMapFragment implements View.OnClickListener {
     public Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.rotateImageView)
     ImageView rotateImageView;
-    @BindView
+    @BindView(R.id.rotateTextView)
     TextView rotateTextView;
 
     @Override

@@ -29,7 +29,7 @@ import app.ui.util.AppUtils;
 public class UpdateFeedCommentFragment extends BaseMapFragment {
     public Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.feedUpdateCommentInput)
     EditText feedUpdateCommentInput;
 
     public long feedEntryId;

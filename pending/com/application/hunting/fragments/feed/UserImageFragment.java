@@ -22,7 +22,7 @@ import app.map.BaseMapFragment;
  */
 public class UserImageFragment extends BaseMapFragment {
 
-    @BindView
+    @BindView(R.id.user_image_view)
     ImageView userImageView;
 
     public Unbinder unbinder;

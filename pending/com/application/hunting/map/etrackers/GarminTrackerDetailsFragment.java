@@ -73,13 +73,13 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
      */
     private static final int REQUEST_CODE_DELETE = 7001;
 
-    @BindView protected TextWithMarkView zalvoTorNameLabel;
+    @BindView(R.id.zalvotor_name_label) protected TextWithMarkView zalvoTorNameLabel;
 
-    @BindView protected TextView deviceIdLabel;
-    @BindView protected TextView deviceIdDescription;
+    @BindView(R.id.device_id_label) protected TextView deviceIdLabel;
+    @BindView(R.id.device_id_description) protected TextView deviceIdDescription;
 
-    @BindView protected TextView deviceNumberLabel;
-    @BindView protected TextView deviceNumberDescription;
+    @BindView(R.id.device_number_label) protected TextView deviceNumberLabel;
+    @BindView(R.id.device_number_description) protected TextView deviceNumberDescription;
 
     public TrackerDetailsPresenter presenter;
 

@@ -56,9 +56,9 @@ import listeners.ToolbarMenuClickListener;
  */
 public class MoveMapObjectFragment extends BaseDialogFragment implements LoadingView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.here_copyright_text_view)
     TextView hereCopyrightTextView;
 
     public Unbinder unbinder;

@@ -87,27 +87,27 @@ public class CalendarEventFragment extends BaseMapFragment {
 
     public InvitationAdapter invitationsAdapter;
 
-    @BindView
+    @BindView(R.id.dateLabelTextView)
     TextView dateLabelTextView;
-    @BindView
+    @BindView(R.id.dateTextView)
     TextView dateTextView;
 
-    @BindView
+    @BindView(R.id.rsvpLabelTextView)
     TextView rsvpLabelTextView;
-    @BindView
+    @BindView(R.id.rsvpTextView)
     TextView rsvpTextView;
 
-    @BindView
+    @BindView(R.id.rem2LabelTextView)
     TextView rem2LabelTextView;
-    @BindView
+    @BindView(R.id.rem2TextView)
     TextView rem2TextView;
 
-    @BindView
+    @BindView(R.id.infoLabelTextView)
     TextView infoLabelTextView;
-    @BindView
+    @BindView(R.id.informationTextView)
     TextView informationTextView;
 
-    @BindView
+    @BindView(R.id.calendarInvitationsRecyclerView)
     RecyclerView invitationsRecyclerView;
 
     /**

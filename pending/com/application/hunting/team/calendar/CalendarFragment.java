@@ -50,17 +50,17 @@ import org.joda.time.format.DateTimeFormatter;
  */
 public class CalendarFragment extends LazyLoadFragment implements CalendarViewContract, CalendarListener {
 
-    @BindView
+    @BindView(R.id.calendarEventsRecyclerView)
     public RecyclerView eventsRecyclerView;
-    @BindView
+    @BindView(R.id.txtSelectedDate)
     public TextView txtSelectedDate;
-    @BindView
+    @BindView(R.id.calendarOptionsContainer)
     public ViewGroup calendarOptionsContainer;
-    @BindView
+    @BindView(R.id.todayButton)
     public Button todayButton;
-    @BindView
+    @BindView(R.id.createEventButton)
     public Button createEventButton;
-    @BindView
+    @BindView(R.id.no_network_connection_warning)
     public View noNetworkConnectionWarning;
 
     public CalendarPresenter presenter;

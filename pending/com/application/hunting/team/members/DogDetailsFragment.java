@@ -150,9 +150,9 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
         }
     }
 
-    @BindView
+    @BindView(R.id.delete_button)
     public Button deleteButton;
 
-    @BindView
+    @BindView(R.id.header_layout)
     public LinearLayout navBar;
 }

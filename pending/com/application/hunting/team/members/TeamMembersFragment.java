@@ -39,21 +39,21 @@ import requests.InviteMemberRequest;
  * warning.
  */
 public class TeamMembersFragment extends LazyLoadFragment implements PresenterView {
-    @BindView
+    @BindView(R.id.members_header)
     public View membersHeader;
-    @BindView
+    @BindView(R.id.invite_member_button)
     public Button inviteMemberButton;
-    @BindView
+    @BindView(R.id.members_recycler_view)
     public RecyclerView membersRecyclerView;
-    @BindView
+    @BindView(R.id.guests_header)
     public View guestsHeader;
-    @BindView
+    @BindView(R.id.guests_recycler_view)
     public RecyclerView guestsRecyclerView;
-    @BindView
+    @BindView(R.id.dogs_header)
     public View dogsHeader;
-    @BindView
+    @BindView(R.id.dogs_recycler_view)
     public RecyclerView dogsRecyclerView;
-    @BindView
+    @BindView(R.id.no_network_connection_warning)
     public View noNetworkConnectionWarning;
 
     public Unbinder unbinder;

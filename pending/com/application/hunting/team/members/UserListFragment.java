@@ -31,7 +31,7 @@ public class UserListFragment extends Fragment {
     /**
      * Package-private so the binding class in this package can assign it.
      */
-    @BindView
+    @BindView(R.id.users_recycler_view)
     RecyclerView usersRecyclerView;
 
     public Unbinder unbinder;

@@ -219,7 +219,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
         // A null tracker opens nothing.
         if (zalvoTor == null)
             return;
-        ZalvoTor editZalvoTor = EditZalvoTorFragment.prepareForEdit(zalvoTor);
+        ZalvoTor editZalvoTor = EditZalvoTorFragment.refreshTracker(zalvoTor);
         EditZalvoTorFragment fragment = new EditZalvoTorFragment();
         fragment.setArguments(EditZalvoTorFragment.createArguments(editZalvoTor));
         ImageHelper.enqueueWithFlag(fragment);
