@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 public final class StandInServer {
     public static final int DEFAULT_PORT = 8080;
     public static final String MOBILE_PREFIX = "/mobile/";
+    public static final String TRANSLATIONS_PREFIX = "/translations/";
 
     private final HttpServer http;
     private final Store store;
@@ -55,6 +56,9 @@ public final class StandInServer {
         AccountHandlers.register(router);
         TeamHandlers.register(router);
         http.createContext(MOBILE_PREFIX, router);
+        Router translations = new Router(TRANSLATIONS_PREFIX, store);
+        TranslationHandlers.register(translations);
+        http.createContext(TRANSLATIONS_PREFIX, translations);
         http.start();
         return new StandInServer(http, store);
     }
@@ -96,6 +100,11 @@ public final class StandInServer {
         store.addGuestCode("123456", 10, now - day, now + 30L * day);
         store.addGuestCode("654321", 11, now - 10L * day, now - day);
 
+        for (String language : new String[] {"da", "de", "en", "fi", "no", "sv"}) {
+            store.addTranslation(language, "menu_join_team", language.equals("sv") ? "Gå med i lag" : "Join team");
+        }
+        store.addTranslation("sv", "text_guest", "Gäst");
+
         synchronized (store) {
             store.secrets.put("mapboxAccessToken", "stand-in-mapbox-token");
             store.secrets.put("hereAccessToken", "stand-in-here-token");
@@ -110,7 +119,8 @@ public final class StandInServer {
         System.out.println("Endpoints: POST mlogin, POST mlogout, POST msignup, POST msignup/temp-guest/{code},");
         System.out.println("  GET mswitch-team/{teamId}, POST musers/update-password, POST musers/unsubscribe-email/{YES|NO},");
         System.out.println("  POST musers/messagingtoken/save, GET mconversation/unread-ids, GET msettings/secrets[/{name}],");
-        System.out.println("  GET mmap/settings, POST positions/add-multiple. The map style and file URLs are not served.");
+        System.out.println("  GET mmap/settings, POST positions/add-multiple; GET /translations/{set} serves the UI translations.");
+        System.out.println("The map style and file URLs are not served.");
         System.out.print(server.store().describe());
         System.out.println("Every team is BASIC (no paid team); Ctrl-C stops the server.");
     }

@@ -125,6 +125,8 @@ public final class Store {
     final Map<String, Session> sessions = new LinkedHashMap<>();
     /** Named secrets of msettings/secrets (map access tokens). */
     final Map<String, String> secrets = new LinkedHashMap<>();
+    /** UI translations served under /translations/: language code, then text code, then text. */
+    final Map<String, Map<String, String>> translations = new LinkedHashMap<>();
     /** Answer of mmap/settings. */
     final JsonObject mapSettings = new JsonObject();
     String fileServerUrl = "";
@@ -219,6 +221,10 @@ public final class Store {
     public synchronized String memberStatus(int teamId, String username) {
         Member member = existingTeam(teamId).members.get(existing(username).id);
         return member == null ? null : member.status;
+    }
+
+    public synchronized void addTranslation(String language, String code, String value) {
+        translations.computeIfAbsent(language, l -> new LinkedHashMap<>()).put(code, value);
     }
 
     public synchronized void addGuestCode(String code, int teamId, long startDateSec, long endDateSec) {

@@ -9,5 +9,10 @@ public enum MapObjectType {
     STAND,
     USER,
     DOG,
-    LABEL
+    LABEL;
+
+    /** Place of this kind in the search results: the kinds are listed in declaration order. */
+    public int getSearchResultsOrder() {
+        return ordinal();
+    }
 }

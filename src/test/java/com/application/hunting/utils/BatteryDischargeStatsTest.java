@@ -3,12 +3,19 @@ package com.application.hunting.utils;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Date;
+import com.application.hunting.InMemoryAndroidKeyStore;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryDischargeStatsTest {
+
+    @BeforeClass
+    public static void installKeyStore() {
+        InMemoryAndroidKeyStore.install();
+    }
 
     @Test
     public void durationHoursDoNotWrapAtADay() {

@@ -1,6 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
-import annotations.Endpoint;
+import retrofit2.http.GET;
 import app.translation.TranslationSet;
 import retrofit2.Call;
 
@@ -8,6 +8,6 @@ public interface EndpointService {
     /**
      * Single endpoint returning a TranslationSet; keep the annotation string exactly as written.
      */
-    @Endpoint("HCIkuQ86")
+    @GET("HCIkuQ86")
     Call<TranslationSet> fetchConfig();
 }

@@ -1,0 +1,24 @@
+package app.brilario.db;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import androidx.sqlite.driver.SqlDatabase;
+import androidx.sqlite.driver.SqlStatement;
+
+/**
+ * Removes every ZalvoTor row. The statement is closed even if the step throws.
+ */
+public final class DeleteAllETrackers implements Function1 {
+   @Override
+   public final Object invoke(Object connection) {
+      SqlStatement statement = ((SqlDatabase) connection).prepareStatement("DELETE FROM ZalvoTor");
+      try {
+         statement.step();
+      } finally {
+         try { statement.close(); } catch (Exception e) { throw new RuntimeException(e); }
+      }
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,30 @@
+package com.application.hunting.activities;
+
+import android.view.View;
+
+import uievents.BannerClosedEvent;
+
+import com.application.hunting.EasyhuntApp;
+
+/** Hides the banner views and posts an event about it. */
+public final class LoginResetClickListener implements View.OnClickListener {
+	public final LoginActivity loginActivity;
+	
+	/** Constructor of the click listener that hides the banner views.
+	 * @param activity - activity with the views to hide.
+	 */
+	public LoginResetClickListener(LoginActivity activity) {
+		loginActivity = activity;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		LoginActivity loginActivity = this.loginActivity;
+
+		// The translation-failed banner is hidden.
+		loginActivity.binding.contentPanel.setVisibility(View.GONE);
+
+		// The event is posted only after both banner views are hidden.
+		EasyhuntApp.eventBus.post(new BannerClosedEvent());
+	} // end method onClick
+} // end class LoginResetClickListener
