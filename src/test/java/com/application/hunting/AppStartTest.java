@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import server.StandInServer;
 
 /**
@@ -40,8 +39,7 @@ public class AppStartTest {
     /** The app fetches its UI translations at start, before the login form shows. */
     @BeforeClass
     public static void startServer() {
-        InMemoryAndroidKeyStore.install();
-        server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        server = AppTestSupport.startServer();
     }
 
     @AfterClass
@@ -59,10 +57,7 @@ public class AppStartTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         View form = activity.findViewById(R.id.loginLayout);
-        for (int i = 0; i < 100 && !form.isShown(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        AppTestSupport.waitUntil(form::isShown);
 
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
