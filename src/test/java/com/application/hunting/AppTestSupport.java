@@ -42,7 +42,7 @@ public final class AppTestSupport {
     }
 
     /** Opens the launcher activity from the manifest, as a user does. */
-    public static ActivityController<Activity> launch() throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Context app = ApplicationProvider.getApplicationContext();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
