@@ -1,5 +1,7 @@
 package com.application.hunting.network.retrofit2
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.google.gson.Gson
 import retrofit2.converter.gson.GsonConverterFactory
@@ -32,6 +34,8 @@ class RetrofitFactory(val service: ApiServiceBase) : () -> Retrofit {
             .client(client.build())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            // Callbacks run on the main thread, as Retrofit does by itself only on an Android VM.
+            .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
             .build()
     }
 }
