@@ -1,0 +1,114 @@
+package com.application.hunting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.application.hunting.activities.FeedActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.StandInServer;
+
+/** The login and session jobs, run from the launcher as a user does. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the launcher and waits until the login form shows. */
+    private static Activity openLoginForm() throws Exception {
+        Activity activity = AppTestSupport.launch().get();
+        View form = activity.findViewById(R.id.loginLayout);
+        assertTrue("login form shown", AppTestSupport.waitUntil(form::isShown));
+        return activity;
+    }
+
+    private static void typeCredentials(Activity activity, String user, String password) {
+        ((EditText) activity.findViewById(R.id.loginUsernameEditText)).setText(user);
+        ((EditText) activity.findViewById(R.id.loginPasswordEditText)).setText(password);
+    }
+
+    private static Intent waitForNextActivity(Activity activity) throws InterruptedException {
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        Intent[] next = new Intent[1];
+        AppTestSupport.waitUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The error dialog's message, once the login answer has come back. */
+    private static String waitForErrorMessage(Activity activity) throws InterruptedException {
+        Fragment[] dialog = new Fragment[1];
+        AppTestSupport.waitUntil(() -> (dialog[0] = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag(androidx.work.p0_2.ERROR_DIALOG_TAG)) != null);
+        assertNotNull("error dialog shown", dialog[0]);
+        return dialog[0].requireArguments().getString("MESSAGE");
+    }
+
+    /** Job 1: the right user name and password lead to the home screen. */
+    @Test
+    public void loginWithRightCredentialsOpensTheHomeScreen() throws Exception {
+        Activity activity = openLoginForm();
+        typeCredentials(activity, "hunter", "hunter123");
+        View loginButton = activity.findViewById(R.id.loginButton);
+        assertTrue(loginButton.isEnabled());
+        loginButton.performClick();
+
+        Intent next = waitForNextActivity(activity);
+        assertNotNull("an activity is started after login", next);
+        assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals(1, server.store().sessionCount("hunter"));
+    }
+
+    /** Job 1: a wrong password keeps the user on the form with the code's own message. */
+    @Test
+    public void loginWithWrongPasswordShowsTheMessage() throws Exception {
+        Activity activity = openLoginForm();
+        typeCredentials(activity, "karl", "wrong-password");
+        activity.findViewById(R.id.loginButton).performClick();
+
+        String message = waitForErrorMessage(activity);
+        System.out.println("Wrong password message: " + message);
+        assertTrue(message != null && !message.isEmpty());
+        assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, server.store().sessionCount("karl"));
+    }
+
+    /** Job 1: while a field is empty the login button stays off; both filled turn it on. */
+    @Test
+    public void emptyFieldKeepsTheLoginButtonOff() throws Exception {
+        Activity activity = openLoginForm();
+        View loginButton = activity.findViewById(R.id.loginButton);
+        typeCredentials(activity, "hunter", "");
+        assertFalse(loginButton.isEnabled());
+        typeCredentials(activity, "  ", "hunter123");
+        assertFalse(loginButton.isEnabled());
+        typeCredentials(activity, "hunter", "hunter123");
+        assertTrue(loginButton.isEnabled());
+    }
+}
