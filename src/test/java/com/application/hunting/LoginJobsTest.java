@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,11 +22,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.StandInServer;
+import session.LogoutEvent;
 
 /** The login and session jobs, run from the launcher as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +78,7 @@ public class LoginJobsTest {
     @Test
     public void loginWithRightCredentialsOpensTheHomeScreen() throws Exception {
         Activity activity = openLoginForm();
+        int sessions = server.store().sessionCount("hunter");
         typeCredentials(activity, "hunter", "hunter123");
         View loginButton = activity.findViewById(R.id.loginButton);
         assertTrue(loginButton.isEnabled());
@@ -82,7 +88,7 @@ public class LoginJobsTest {
         assertNotNull("an activity is started after login", next);
         assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertEquals(1, server.store().sessionCount("hunter"));
+        assertEquals(sessions + 1, server.store().sessionCount("hunter"));
     }
 
     /** Job 1: a wrong password keeps the user on the form with the code's own message. */
@@ -110,5 +116,42 @@ public class LoginJobsTest {
         assertFalse(loginButton.isEnabled());
         typeCredentials(activity, "hunter", "hunter123");
         assertTrue(loginButton.isEnabled());
+    }
+
+    /**
+     * Job 8: after a login the next start logs in again by itself (auto-login from the stored
+     * session); the profile menu's Logout, once confirmed, clears the session, drops it on the
+     * server and goes back to the login form.
+     */
+    @Test
+    public void nextStartRestoresTheSessionAndLogoutReturnsToTheLoginForm() throws Exception {
+        Activity first = openLoginForm();
+        typeCredentials(first, "hunter", "hunter123");
+        first.findViewById(R.id.loginButton).performClick();
+        assertNotNull(waitForNextActivity(first));
+        int sessions = server.store().sessionCount("hunter");
+
+        Activity second = AppTestSupport.launch().get();
+        Intent restored = waitForNextActivity(second);
+        assertNotNull("the next start logs in without the form", restored);
+        assertEquals(FeedActivity.class.getName(), restored.getComponent().getClassName());
+        assertEquals("a new session from the stored credentials", sessions + 1, server.store().sessionCount("hunter"));
+
+        // The home screen is started but not laid out: its feed pages are not part of this job.
+        FeedActivity home = Robolectric.buildActivity(FeedActivity.class, restored).create().start().resume().get();
+        // What the profile menu's Logout item posts.
+        EasyhuntApp.eventBus.post(new LogoutEvent());
+        Fragment[] dialog = new Fragment[1];
+        assertTrue("logout dialog shown", AppTestSupport.waitUntil(() ->
+                (dialog[0] = home.getSupportFragmentManager().findFragmentByTag("g3.a")) != null
+                        && ((DialogFragment) dialog[0]).getDialog() != null));
+        ((AlertDialog) ((DialogFragment) dialog[0]).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent back = waitForNextActivity(home);
+        assertNotNull("logout opens the login form", back);
+        assertEquals("com.application.hunting.activities.LoginActivity", back.getComponent().getClassName());
+        assertEquals("", SecurePreferences.instance.getString2("X_AUTH_TOKEN", ""));
+        assertTrue("the server dropped the session",
+                AppTestSupport.waitUntil(() -> server.store().sessionCount("hunter") == sessions));
     }
 }

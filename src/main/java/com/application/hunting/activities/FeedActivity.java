@@ -14,14 +14,17 @@ import androidx.fragment.app.FragmentManager;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
+import com.application.hunting.common.ui.dialogs.helpers.LogoutDialogHelper;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.feed.FeedFragment;
+import com.application.hunting.network.error.EHAPIErrorType;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.JsonIdCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.google.gson.Gson;
 
+import app.errors.ErrorTypeHolder;
 import app.holder.FinalUserHolder;
 import app.holder.MutableUserCell;
 import app.holder.UserBox;
@@ -31,6 +34,7 @@ import app.permissions.NotificationPermissionHelper;
 import app.strings.TranslationManager;
 import app.ui.bindings.FeedScreenBinding;
 import hotchemi.android.rate.AppRate;
+import session.LogoutEvent;
 import holder.FeedRefreshEvent;
 
 /**
@@ -344,5 +348,22 @@ public class FeedActivity extends EHCommonActivity {
                 user.fullName());
         SimpleDialog.newYesNoInstance(title, message, -1, new FeedUserRemoveConfirm(this, user))
                 .show(getSupportFragmentManager(), SimpleDialog.class.getName() + ":BlockFollower");
+    }
+
+    /** The profile menu's Logout asks first, with the same dialog as the map's logout. */
+    public void onEventMainThread(LogoutEvent event) {
+        LogoutDialogHelper.showLogoutDialog(this);
+    }
+
+    /** The logout has cleared the session: back to the login form, as from the map. */
+    public void onEventMainThread(ErrorTypeHolder logoutFinished) {
+        if (!EHAPIErrorType.APP_KILLED_ERROR.equals(logoutFinished.errorType)) {
+            Intent intent = new Intent(this, LoginActivity.class);
+            if (logoutFinished.errorType != null) {
+                intent.putExtra("ErrorTypeExtra", logoutFinished.errorType);
+            }
+            startActivity(intent);
+        }
+        finish();
     }
 }
