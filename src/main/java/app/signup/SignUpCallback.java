@@ -32,6 +32,8 @@ public final class SignUpCallback extends BaseCallback {
             return;
         }
         if (activity instanceof LoginActivity) {
+            // The progress dialog of the send is not cancelable, so it is closed here.
+            ((LoginActivity) activity).dismissProgress();
             ((LoginActivity) activity).hideLoading();
         }
         // The address is sent lowercased, so it is shown the same way.

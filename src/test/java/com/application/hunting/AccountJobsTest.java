@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.application.hunting.activities.FeedActivity;
+import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.fragments.SignUpFragment;
 import com.application.hunting.fragments.login.LoginWithGuestCodeFragment;
 
@@ -57,31 +58,45 @@ public class AccountJobsTest {
         return activity;
     }
 
-    @Test
-    public void signUpCreatesTheAccountAndAsksToConfirmTheMail() throws Exception {
-        FragmentActivity activity = openLoginForm();
+    /** Opens the sign-up form from the login screen, fills it in, accepts the terms and sends it. */
+    private static void sendSignUp(FragmentActivity activity, String email) throws Exception {
         activity.findViewById(R.id.loginActivitySignupButton).performClick();
-        AppTestSupport.waitUntil(() -> activity.getSupportFragmentManager()
-                .findFragmentByTag(SignUpFragment.class.getName()) != null);
-        SignUpFragment form = (SignUpFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(SignUpFragment.class.getName());
-        assertNotNull(form);
+        SignUpFragment form = (SignUpFragment) waitForFragment(activity, SignUpFragment.class.getName());
         form.firstNameField.setText("Nora");
         form.lastNameField.setText("Lund");
-        form.emailField.setText("Nora.Lund@example.com");
+        form.emailField.setText(email);
         form.passwordField.setText("norapass1");
         form.binding.selectedCheckBox.performClick();
         assertTrue(form.bottomSendButton.isEnabled());
         form.bottomSendButton.performClick();
+    }
 
-        assertTrue(AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+    @Test
+    public void signUpCreatesTheAccountAndAsksToConfirmTheMail() throws Exception {
+        FragmentActivity activity = openLoginForm();
+        sendSignUp(activity, "Nora.Lund@example.com");
+
+        LoginActivity login = (LoginActivity) activity;
+        assertTrue(AppTestSupport.waitUntil(() -> login.progressDialog == null
+                && ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
         AlertDialog confirmation = ShadowAlertDialog.getLatestAlertDialog();
-        String message = String.valueOf(org.robolectric.Shadows.shadowOf(confirmation).getMessage());
+        String message = String.valueOf(Shadows.shadowOf(confirmation).getMessage());
         assertTrue(message, message.contains("nora.lund@example.com"));
         Store.User user = server.store().user("nora.lund@example.com");
         assertNotNull(user);
         assertEquals("norapass1", user.getPassword());
+    }
+
+    @Test
+    public void signUpWithAnAddressInUseShowsTheDuplicateAccountMessage() throws Exception {
+        FragmentActivity activity = openLoginForm();
+        sendSignUp(activity, "hunter@example.com");
+
+        DialogFragment error = (DialogFragment) waitForFragment(activity, p0_2.ERROR_DIALOG_TAG);
+        assertEquals(TranslationManager.getInstance().translateResource(R.string.error_duplicate_account_message),
+                error.requireArguments().getString("MESSAGE"));
+        assertEquals("hunter123", server.store().user("hunter").getPassword());
     }
 
     private static Fragment waitForFragment(FragmentActivity activity, String tag) throws Exception {
