@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -171,7 +170,6 @@ public class AccountJobsTest {
         supportButton.performClick();
         Intent contact = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, contact.getAction());
-        System.out.println("support url: " + contact.getDataString());
         assertTrue(contact.getDataString(), contact.getDataString().matches("http://127\\.0\\.0\\.1:8080/[a-z]{2}-[A-Z]{2}/support"));
 
         activity.findViewById(R.id.infoButton).performClick();
