@@ -2,7 +2,7 @@ package com.application.hunting.activities;
 
 import android.view.View;
 
-import uievents.BannerClosedEvent;
+import refetch.FetchAgainEvent;
 
 import com.application.hunting.EasyhuntApp;
 
@@ -25,6 +25,6 @@ public final class LoginResetClickListener implements View.OnClickListener {
 		loginActivity.binding.contentPanel.setVisibility(View.GONE);
 
 		// The event is posted only after both banner views are hidden.
-		EasyhuntApp.eventBus.post(new BannerClosedEvent());
+		EasyhuntApp.eventBus.post(new FetchAgainEvent());
 	} // end method onClick
 } // end class LoginResetClickListener
