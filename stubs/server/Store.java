@@ -243,6 +243,11 @@ public final class Store {
         return count;
     }
 
+    /** Whether the token is a live session (logout drops it). */
+    public synchronized boolean hasSession(String token) {
+        return sessions.containsKey(token);
+    }
+
     /** A new random token for the user; an earlier token of the same device is dropped. */
     synchronized Session openSession(User user, String deviceId) {
         if (deviceId != null && !deviceId.isEmpty()) {

@@ -8,15 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.application.hunting.activities.FeedActivity;
+
+import app.login.NetworkLoginManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import server.StandInServer;
 import session.LogoutEvent;
@@ -139,6 +147,8 @@ public class LoginJobsTest {
 
         // The home screen is started but not laid out: its feed pages are not part of this job.
         FeedActivity home = Robolectric.buildActivity(FeedActivity.class, restored).create().start().resume().get();
+        String token = SecurePreferences.instance.getString2("X_AUTH_TOKEN", "");
+        assertTrue(server.store().hasSession(token));
         // What the profile menu's Logout item posts.
         EasyhuntApp.eventBus.post(new LogoutEvent());
         Fragment[] dialog = new Fragment[1];
@@ -151,7 +161,54 @@ public class LoginJobsTest {
         assertNotNull("logout opens the login form", back);
         assertEquals("com.application.hunting.activities.LoginActivity", back.getComponent().getClassName());
         assertEquals("", SecurePreferences.instance.getString2("X_AUTH_TOKEN", ""));
-        assertTrue("the server dropped the session",
-                AppTestSupport.waitUntil(() -> server.store().sessionCount("hunter") == sessions));
+        assertTrue("the server dropped the session", AppTestSupport.waitUntil(() -> !server.store().hasSession(token)));
+    }
+
+    /**
+     * Job 9: a start without network opens the home screen from the stored session and stays
+     * offline; when the network returns the app logs in again by itself, goes online and syncs
+     * the session data (push token saved on the server, map access token stored).
+     */
+    @Test
+    public void offlineStartLogsInAgainWhenTheNetworkReturnsAndSyncs() throws Exception {
+        ActivityController<? extends Activity> login = AppTestSupport.launch();
+        Activity first = login.get();
+        assertTrue(AppTestSupport.waitUntil(first.findViewById(R.id.loginLayout)::isShown));
+        typeCredentials(first, "hunter", "hunter123");
+        first.findViewById(R.id.loginButton).performClick();
+        assertNotNull(waitForNextActivity(first));
+        login.pause().stop().destroy();
+        int sessions = server.store().sessionCount("hunter");
+
+        // The next start, in a new process, without network.
+        ConnectivityManager connectivity = ApplicationProvider.getApplicationContext()
+                .getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager shadowConnectivity = Shadows.shadowOf(connectivity);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        shadowConnectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        NetworkLoginManager.instance = null;
+        SecurePreferences.instance.removeValue("HERE_ACCESS_TOKEN");
+
+        ActivityController<? extends Activity> offlineLogin = AppTestSupport.launch();
+        Intent home = waitForNextActivity(offlineLogin.get());
+        assertNotNull("the stored session opens the home screen offline", home);
+        assertEquals(FeedActivity.class.getName(), home.getComponent().getClassName());
+        offlineLogin.pause().stop().destroy();
+        NetworkLoginManager manager = NetworkLoginManager.getInstance();
+        assertFalse(manager.isOnline());
+        assertEquals(sessions, server.store().sessionCount("hunter"));
+
+        // The network returns.
+        shadowConnectivity.setActiveNetworkInfo(connected);
+        for (ConnectivityManager.NetworkCallback callback : shadowConnectivity.getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        assertTrue("online again", AppTestSupport.waitUntil(manager::isOnline));
+        assertEquals("logged in again", sessions + 1, server.store().sessionCount("hunter"));
+        assertTrue("push token saved on the server", AppTestSupport.waitUntil(() ->
+                ShadowFirebaseMessaging.TOKEN.equals(server.store().user("hunter").getMessagingToken())));
+        assertTrue("map access token stored", AppTestSupport.waitUntil(() ->
+                "stand-in-here-token".equals(SecurePreferences.instance.getString2("HERE_ACCESS_TOKEN", ""))));
     }
 }

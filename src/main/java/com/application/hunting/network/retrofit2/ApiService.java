@@ -68,6 +68,7 @@ import java.util.List;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.Part;
@@ -365,7 +366,7 @@ public interface ApiService {
     Call<UsernameAndPasswordLogin$Response> login(@Body LoginRequest entity);
 
     @POST("mlogout")
-    Call<Void> logout(@Body JsonObject empty);
+    Call<Void> logout(@Header("X-Auth-Token") String token, @Body JsonObject empty);
 
     @POST("musers/invitation/send")
     Call<Void> sendInvitation(@Body EmailRole roleRequest);

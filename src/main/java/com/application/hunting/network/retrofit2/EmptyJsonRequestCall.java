@@ -1,5 +1,6 @@
 package com.application.hunting.network.retrofit2;
 
+import com.application.hunting.SecurePreferences;
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
@@ -14,6 +15,8 @@ public final class EmptyJsonRequestCall implements Callable<Object> {
     public Object call() {
         // A fresh empty JsonObject per call, so calls never share a body.
         JsonObject object = new JsonObject();
-        return service.api.logout(object);
+        // The token goes with the request as it is now: logout removes the stored one right after
+        // enqueueing, before AuthHeaderInterceptor would read it.
+        return service.api.logout(SecurePreferences.instance.getString2("X_AUTH_TOKEN", ""), object);
     }
 }

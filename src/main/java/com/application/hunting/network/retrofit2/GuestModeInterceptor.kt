@@ -37,7 +37,9 @@ class GuestModeInterceptor : Interceptor {
             "mlogin",
             "msignup/temp-guest/",
             "mswitch-team/",
-            "msignup"
+            "msignup",
+            // Logout clears the session right after enqueueing mlogout, which carries its own token.
+            "mlogout"
         ).map { it.lowercase(Locale.ROOT) }.toTypedArray()
 
         /**
