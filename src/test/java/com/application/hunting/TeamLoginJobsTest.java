@@ -5,22 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.LoginActivity;
+import com.application.hunting.timers.SendPositionToServerService;
+
+import app.permissions.BackgroundLocationPermissionHelper;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -100,5 +109,60 @@ public class TeamLoginJobsTest {
         assertFalse(AppPreferences.prefs.contains("userIsPremiumPref"));
         assertFalse(AppPreferences.prefs.contains("teamIdPref"));
         assertEquals(0, server.store().user("hunter").getSelectedTeamId());
+    }
+
+    /**
+     * With background location granted the box starts ticked; after login to the one premium team
+     * hunting mode is on and the position service is started.
+     */
+    @Test
+    public void huntingModeAfterLoginStartsThePositionService() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        server.setTeamPremium(10, true);
+        // Robolectric creates no content provider by itself; on a device the manifest's start-up
+        // provider starts WorkManager before the app runs.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.application.hunting.androidx-startup");
+        Activity activity = AppTestSupport.launch().get();
+        View form = activity.findViewById(R.id.loginLayout);
+        assertTrue(AppTestSupport.waitUntil(form::isShown));
+        CheckBox huntingMode = activity.findViewById(R.id.turnOnHuntingModeCheckBox);
+        assertTrue(huntingMode.isChecked());
+        huntingMode.performClick();
+        assertFalse(huntingMode.isChecked());
+        huntingMode.performClick();
+        assertTrue(huntingMode.isChecked());
+
+        ((EditText) activity.findViewById(R.id.loginUsernameEditText)).setText("hunter");
+        ((EditText) activity.findViewById(R.id.loginPasswordEditText)).setText("hunter123");
+        assertTrue(activity.findViewById(R.id.loginButton).performClick());
+
+        Intent next = waitForNextActivity(activity);
+        assertNotNull(next);
+        assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10, (int) AppPreferences.getTeamId());
+        assertTrue(AppPreferences.getPreferences().getBoolean("huntingStartedPref", false));
+        assertTrue(AppPreferences.getPreferences().getBoolean("sendPositionServiceAllowedToRunPref", false));
+        Intent service = Shadows.shadowOf(app).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(SendPositionToServerService.class.getName(), service.getComponent().getClassName());
+    }
+
+    /** Without background location, ticking the box is undone and the go-to-settings dialog opens. */
+    @Test
+    public void huntingModeWithoutBackgroundLocationAsksForTheSettings() throws Exception {
+        FragmentActivity activity = (FragmentActivity) AppTestSupport.launch().get();
+        View form = activity.findViewById(R.id.loginLayout);
+        assertTrue(AppTestSupport.waitUntil(form::isShown));
+        CheckBox huntingMode = activity.findViewById(R.id.turnOnHuntingModeCheckBox);
+        assertFalse(huntingMode.isChecked());
+
+        huntingMode.performClick();
+        AppTestSupport.waitUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(BackgroundLocationPermissionHelper.REQUIRED_DIALOG_TAG) != null);
+        assertFalse(huntingMode.isChecked());
+        assertNotNull(activity.getSupportFragmentManager()
+                .findFragmentByTag(BackgroundLocationPermissionHelper.REQUIRED_DIALOG_TAG));
     }
 }
