@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import androidx.startup.InitializationProvider;
 
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.LoginActivity;
+import com.application.hunting.login.change_password.ChangePasswordFragment;
 import com.application.hunting.timers.SendPositionToServerService;
 
 import app.permissions.BackgroundLocationPermissionHelper;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import server.StandInServer;
+import server.Store;
 
 /** Login jobs around teams: the team picker, hunting mode after login, the forced password change. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +168,36 @@ public class TeamLoginJobsTest {
         assertFalse(huntingMode.isChecked());
         assertNotNull(activity.getSupportFragmentManager()
                 .findFragmentByTag(BackgroundLocationPermissionHelper.REQUIRED_DIALOG_TAG));
+    }
+
+    /**
+     * anna must change her password: the login opens the change form, the new password goes to
+     * the server, and the app logs out back to the login form.
+     */
+    @Test
+    public void forcedPasswordChangeSendsTheNewPasswordAndLogsOut() throws Exception {
+        FragmentActivity activity = (FragmentActivity) logIn("anna", "annapass1");
+        String tag = ChangePasswordFragment.class.getName();
+        assertTrue(AppTestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null));
+        View form = activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        ((EditText) form.findViewById(R.id.old_password_edit_text)).setText("annapass1");
+        ((EditText) form.findViewById(R.id.new_password_edit_text)).setText("annapass2");
+        ((EditText) form.findViewById(R.id.confirm_password_edit_text)).setText("annapass2");
+        assertTrue(form.findViewById(R.id.send_button).isEnabled());
+        assertTrue(form.findViewById(R.id.send_button).performClick());
+
+        Store.User anna = server.store().user("anna");
+        assertTrue(AppTestSupport.waitUntil(() -> !anna.mustChangePassword()));
+        assertEquals("annapass2", anna.getPassword());
+        // the code's "password changed" dialog; its OK button goes on to the logout
+        String doneTag = "com.application.hunting.dialogs.SimpleDialog:PasswordChanged";
+        Fragment formFragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(AppTestSupport.waitUntil(() -> formFragment.getParentFragmentManager().findFragmentByTag(doneTag) != null));
+        DialogFragment done = (DialogFragment) formFragment.getParentFragmentManager().findFragmentByTag(doneTag);
+        AppTestSupport.waitUntil(() -> done.getDialog() != null && done.getDialog().findViewById(android.R.id.button1) != null);
+        assertTrue(done.getDialog().findViewById(android.R.id.button1).performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null));
+        assertTrue(activity.findViewById(R.id.loginLayout).isShown());
     }
 }

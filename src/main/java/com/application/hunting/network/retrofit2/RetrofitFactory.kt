@@ -5,6 +5,8 @@ import com.google.gson.Gson
 import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import android.os.Handler
+import android.os.Looper
 
 class RetrofitFactory(val service: ApiServiceBase) : () -> Retrofit {
     /**
@@ -30,6 +32,9 @@ class RetrofitFactory(val service: ApiServiceBase) : () -> Retrofit {
         return Retrofit.Builder()
             .baseUrl(service.baseUrl)
             .client(client.build())
+            // Answers reach callbacks on the main thread, as Retrofit does by itself on Android;
+            // without this a plain JVM run (tests) delivers them on OkHttp's thread.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
