@@ -7,8 +7,6 @@ import com.google.gson.Gson
 import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import android.os.Handler
-import android.os.Looper
 
 class RetrofitFactory(val service: ApiServiceBase) : () -> Retrofit {
     /**
@@ -39,8 +37,6 @@ class RetrofitFactory(val service: ApiServiceBase) : () -> Retrofit {
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            // Callbacks run on the main thread, as Retrofit does by itself only on an Android VM.
-            .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
             .build()
     }
 }
