@@ -62,17 +62,17 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         TranslationManager helper;
         String translatedMessage;
 
-        context = requireActivity();
+        context = getActivity();
 
         if (context instanceof EHCommonActivity) {
 
-            activity = (EHCommonActivity) requireActivity();
+            activity = (EHCommonActivity) getActivity();
 
             // Only the activity's current fragment sets the toolbar title, so fragments that are
             // not current leave it alone.
             if (this.equals(activity.currentFragment())) {
 
-                context = requireActivity();
+                context = getActivity();
                 EHCommonActivity activity1 = (EHCommonActivity) context;
                 helper = this.dialogHelper;
 
@@ -127,8 +127,8 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
 
     @Override
     public void showLoading() {
-        if (requireActivity() instanceof EHCommonActivity) {
-            ((EHCommonActivity) requireActivity()).showLoading();
+        if (getActivity() instanceof EHCommonActivity) {
+            ((EHCommonActivity) getActivity()).showLoading();
         }
     }
 
@@ -136,9 +136,9 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     public void hideLoading() {
 
         Context context;
-        context = requireActivity();
+        context = getActivity();
         if (context instanceof EHCommonActivity) {
-            EHCommonActivity activity = (EHCommonActivity) requireActivity();
+            EHCommonActivity activity = (EHCommonActivity) getActivity();
             activity.hideLoading();
         }
     }
@@ -160,9 +160,9 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     public void showEmptyState() {
         Context context;
 
-        context = requireActivity();
+        context = getActivity();
         if (context instanceof EHCommonActivity) {
-            EHCommonActivity activity = (EHCommonActivity) requireActivity();
+            EHCommonActivity activity = (EHCommonActivity) getActivity();
             activity.hideLoading();
         }
     }
@@ -194,9 +194,9 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     public final void closeFragment(String message) {
         Context context;
 
-        context = requireActivity();
+        context = getActivity();
         if (context instanceof EHCommonActivity) {
-            EHCommonActivity activity = (EHCommonActivity) requireActivity();
+            EHCommonActivity activity = (EHCommonActivity) getActivity();
             activity.removeFragment(message);
         }
     }
@@ -215,9 +215,9 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         Toolbar toolbar;
         Context context;
 
-        context = requireActivity();
+        context = getActivity();
         if (context instanceof EHCommonActivity) {
-            EHCommonActivity activity = (EHCommonActivity) requireActivity();
+            EHCommonActivity activity = (EHCommonActivity) getActivity();
 
             toolbar = activity.getToolbar();
         } else {
@@ -247,9 +247,9 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         Context context;
         EHCommonActivity activity;
 
-        context = requireActivity();
+        context = getActivity();
         if (context instanceof EHCommonActivity) {
-            activity = (EHCommonActivity) requireActivity();
+            activity = (EHCommonActivity) getActivity();
             activity.showFragment(fragment, string, true);
         }
     }
@@ -259,15 +259,15 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
         Context context;
         EHCommonActivity activity;
 
-        context = this.requireActivity();
+        context = this.getActivity();
         if (context instanceof EHCommonActivity) {
 
-            activity = (EHCommonActivity) this.requireActivity();
+            activity = (EHCommonActivity) this.getActivity();
             // Same rule as showActivityMessage: only the current fragment may change the back
             // arrow.
             if (this.equals(activity.currentFragment())) {
 
-                activity = (EHCommonActivity) this.requireActivity();
+                activity = (EHCommonActivity) this.getActivity();
                 activity.setBackArrowVisible(visible);
             }
         }
@@ -287,8 +287,8 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     public void showMessage(String message, boolean error) {
 
         // When t() is null the message is dropped without any notice.
-        if (this.requireActivity() != null) {
-            SnackbarBuilder builder = SnackbarHelper.make(this.requireActivity());
+        if (this.getActivity() != null) {
+            SnackbarBuilder builder = SnackbarHelper.make(this.getActivity());
             builder.text = message;
             if (error) {
                 builder.showError();
