@@ -32,8 +32,14 @@ public final class k_2 {
         fragmentManager.beginTransaction().add(containerId, fragment, tag).commit();
     }
 
-    /** Shows the fragment when show is true, otherwise hides it. */
+    /**
+     * Shows the fragment when show is true, otherwise hides it. Callers pass a fragment that may
+     * not exist (the feed's profile stream), and then nothing changes.
+     */
     public static void c(FragmentManager fragmentManager, Fragment fragment, boolean show) {
+        if (fragment == null) {
+            return;
+        }
         if (show) {
             fragmentManager.beginTransaction().show(fragment).commit();
         } else {
