@@ -50,13 +50,6 @@ public class AccountJobsTest {
         server.stop();
     }
 
-    private static FragmentActivity openLoginForm() throws Exception {
-        FragmentActivity activity = (FragmentActivity) AppTestSupport.launch().get();
-        View form = activity.findViewById(R.id.loginLayout);
-        assertTrue(AppTestSupport.waitUntil(form::isShown));
-        return activity;
-    }
-
     /** Opens the sign-up form from the login screen, fills it in, accepts the terms and sends it. */
     private static void sendSignUp(FragmentActivity activity, String email) throws Exception {
         activity.findViewById(R.id.loginActivitySignupButton).performClick();
@@ -72,7 +65,7 @@ public class AccountJobsTest {
 
     @Test
     public void signUpCreatesTheAccountAndAsksToConfirmTheMail() throws Exception {
-        FragmentActivity activity = openLoginForm();
+        FragmentActivity activity = (FragmentActivity) AppTestSupport.openLoginForm();
         sendSignUp(activity, "Nora.Lund@example.com");
 
         LoginActivity login = (LoginActivity) activity;
@@ -89,7 +82,7 @@ public class AccountJobsTest {
 
     @Test
     public void signUpWithAnAddressInUseShowsTheDuplicateAccountMessage() throws Exception {
-        FragmentActivity activity = openLoginForm();
+        FragmentActivity activity = (FragmentActivity) AppTestSupport.openLoginForm();
         sendSignUp(activity, "hunter@example.com");
 
         DialogFragment error = (DialogFragment) waitForFragment(activity, p0_2.ERROR_DIALOG_TAG);
@@ -130,7 +123,7 @@ public class AccountJobsTest {
 
     @Test
     public void guestCodeLogsInAsGuestOfTheCodesTeam() throws Exception {
-        FragmentActivity activity = openLoginForm();
+        FragmentActivity activity = (FragmentActivity) AppTestSupport.openLoginForm();
         sendGuestCode(activity, "123456", "gustav@example.com");
 
         assertTrue(AppTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null));
@@ -144,7 +137,7 @@ public class AccountJobsTest {
 
     @Test
     public void expiredGuestCodeShowsTheWrongCodeMessage() throws Exception {
-        FragmentActivity activity = openLoginForm();
+        FragmentActivity activity = (FragmentActivity) AppTestSupport.openLoginForm();
         sendGuestCode(activity, "654321", "gerda@example.com");
 
         DialogFragment error = (DialogFragment) waitForFragment(activity, p0_2.ERROR_DIALOG_TAG);
@@ -155,7 +148,7 @@ public class AccountJobsTest {
 
     @Test
     public void helpSupportAndForgotCredentialsOpenTheirPages() throws Exception {
-        FragmentActivity activity = openLoginForm();
+        FragmentActivity activity = (FragmentActivity) AppTestSupport.openLoginForm();
 
         activity.findViewById(R.id.forgotCredentialsText).performClick();
         Intent forgot = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -188,7 +181,7 @@ public class AccountJobsTest {
 
     @Test
     public void translationsAreDownloadedStoredAndUsed() throws Exception {
-        openLoginForm();
+        AppTestSupport.openLoginForm();
         long fetched = AppPreferences.prefs.getLong("lastFetchTranslationTimePref", 0L);
         assertTrue(System.currentTimeMillis() - fetched < 60_000L);
         assertEquals("Gå med i lag", TranslationDb.getTranslations("sv").get("menu_join_team"));
@@ -200,7 +193,7 @@ public class AccountJobsTest {
 
     @Test
     public void translationsAreFetchedAgainAfterSevenDays() throws Exception {
-        openLoginForm();
+        AppTestSupport.openLoginForm();
         server.store().addTranslation("fi", "text_guest", "Vieras");
         EasyhuntApp app = ApplicationProvider.getApplicationContext();
         long day = 24L * 60L * 60L * 1000L;

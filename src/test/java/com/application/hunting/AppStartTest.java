@@ -1,12 +1,10 @@
 package com.application.hunting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -22,7 +20,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import server.StandInServer;
@@ -51,11 +48,8 @@ public class AppStartTest {
     public void launcherShowsTheLoginScreen() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         assertTrue(app instanceof EasyhuntReleaseApp);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull(launch);
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity activity = AppTestSupport.launch().get();
+        Class<? extends Activity> launcher = activity.getClass();
         View form = activity.findViewById(R.id.loginLayout);
         AppTestSupport.waitUntil(form::isShown);
 

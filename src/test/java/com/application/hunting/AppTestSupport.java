@@ -3,12 +3,17 @@ package com.application.hunting;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
+
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,5 +53,25 @@ public final class AppTestSupport {
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(launcher, launch).setup();
+    }
+
+    /** Opens the launcher and waits until the login form shows. */
+    public static Activity openLoginForm() throws Exception {
+        Activity activity = launch().get();
+        View form = activity.findViewById(R.id.loginLayout);
+        assertTrue("login form shown", waitUntil(form::isShown));
+        return activity;
+    }
+
+    public static void typeCredentials(Activity activity, String user, String password) {
+        ((EditText) activity.findViewById(R.id.loginUsernameEditText)).setText(user);
+        ((EditText) activity.findViewById(R.id.loginPasswordEditText)).setText(password);
+    }
+
+    /** The next activity that the given one starts, once it is started. */
+    public static Intent waitForNextActivity(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

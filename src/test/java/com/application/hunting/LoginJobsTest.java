@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -53,26 +51,6 @@ public class LoginJobsTest {
         server.stop();
     }
 
-    /** Opens the launcher and waits until the login form shows. */
-    private static Activity openLoginForm() throws Exception {
-        Activity activity = AppTestSupport.launch().get();
-        View form = activity.findViewById(R.id.loginLayout);
-        assertTrue("login form shown", AppTestSupport.waitUntil(form::isShown));
-        return activity;
-    }
-
-    private static void typeCredentials(Activity activity, String user, String password) {
-        ((EditText) activity.findViewById(R.id.loginUsernameEditText)).setText(user);
-        ((EditText) activity.findViewById(R.id.loginPasswordEditText)).setText(password);
-    }
-
-    private static Intent waitForNextActivity(Activity activity) throws InterruptedException {
-        ShadowActivity shadow = Shadows.shadowOf(activity);
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** The error dialog's message, once the login answer has come back. */
     private static String waitForErrorMessage(Activity activity) throws InterruptedException {
         Fragment[] dialog = new Fragment[1];
@@ -85,14 +63,14 @@ public class LoginJobsTest {
     /** Job 1: the right user name and password lead to the home screen. */
     @Test
     public void loginWithRightCredentialsOpensTheHomeScreen() throws Exception {
-        Activity activity = openLoginForm();
+        Activity activity = AppTestSupport.openLoginForm();
         int sessions = server.store().sessionCount("hunter");
-        typeCredentials(activity, "hunter", "hunter123");
+        AppTestSupport.typeCredentials(activity, "hunter", "hunter123");
         View loginButton = activity.findViewById(R.id.loginButton);
         assertTrue(loginButton.isEnabled());
         loginButton.performClick();
 
-        Intent next = waitForNextActivity(activity);
+        Intent next = AppTestSupport.waitForNextActivity(activity);
         assertNotNull("an activity is started after login", next);
         assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -102,8 +80,8 @@ public class LoginJobsTest {
     /** Job 1: a wrong password keeps the user on the form with the code's own message. */
     @Test
     public void loginWithWrongPasswordShowsTheMessage() throws Exception {
-        Activity activity = openLoginForm();
-        typeCredentials(activity, "karl", "wrong-password");
+        Activity activity = AppTestSupport.openLoginForm();
+        AppTestSupport.typeCredentials(activity, "karl", "wrong-password");
         activity.findViewById(R.id.loginButton).performClick();
 
         String message = waitForErrorMessage(activity);
@@ -116,13 +94,13 @@ public class LoginJobsTest {
     /** Job 1: while a field is empty the login button stays off; both filled turn it on. */
     @Test
     public void emptyFieldKeepsTheLoginButtonOff() throws Exception {
-        Activity activity = openLoginForm();
+        Activity activity = AppTestSupport.openLoginForm();
         View loginButton = activity.findViewById(R.id.loginButton);
-        typeCredentials(activity, "hunter", "");
+        AppTestSupport.typeCredentials(activity, "hunter", "");
         assertFalse(loginButton.isEnabled());
-        typeCredentials(activity, "  ", "hunter123");
+        AppTestSupport.typeCredentials(activity, "  ", "hunter123");
         assertFalse(loginButton.isEnabled());
-        typeCredentials(activity, "hunter", "hunter123");
+        AppTestSupport.typeCredentials(activity, "hunter", "hunter123");
         assertTrue(loginButton.isEnabled());
     }
 
@@ -133,14 +111,14 @@ public class LoginJobsTest {
      */
     @Test
     public void nextStartRestoresTheSessionAndLogoutReturnsToTheLoginForm() throws Exception {
-        Activity first = openLoginForm();
-        typeCredentials(first, "hunter", "hunter123");
+        Activity first = AppTestSupport.openLoginForm();
+        AppTestSupport.typeCredentials(first, "hunter", "hunter123");
         first.findViewById(R.id.loginButton).performClick();
-        assertNotNull(waitForNextActivity(first));
+        assertNotNull(AppTestSupport.waitForNextActivity(first));
         int sessions = server.store().sessionCount("hunter");
 
         Activity second = AppTestSupport.launch().get();
-        Intent restored = waitForNextActivity(second);
+        Intent restored = AppTestSupport.waitForNextActivity(second);
         assertNotNull("the next start logs in without the form", restored);
         assertEquals(FeedActivity.class.getName(), restored.getComponent().getClassName());
         assertEquals("a new session from the stored credentials", sessions + 1, server.store().sessionCount("hunter"));
@@ -157,7 +135,7 @@ public class LoginJobsTest {
                         && ((DialogFragment) dialog[0]).getDialog() != null));
         ((AlertDialog) ((DialogFragment) dialog[0]).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        Intent back = waitForNextActivity(home);
+        Intent back = AppTestSupport.waitForNextActivity(home);
         assertNotNull("logout opens the login form", back);
         assertEquals("com.application.hunting.activities.LoginActivity", back.getComponent().getClassName());
         assertEquals("", SecurePreferences.instance.getString2("X_AUTH_TOKEN", ""));
@@ -174,9 +152,9 @@ public class LoginJobsTest {
         ActivityController<? extends Activity> login = AppTestSupport.launch();
         Activity first = login.get();
         assertTrue(AppTestSupport.waitUntil(first.findViewById(R.id.loginLayout)::isShown));
-        typeCredentials(first, "hunter", "hunter123");
+        AppTestSupport.typeCredentials(first, "hunter", "hunter123");
         first.findViewById(R.id.loginButton).performClick();
-        assertNotNull(waitForNextActivity(first));
+        assertNotNull(AppTestSupport.waitForNextActivity(first));
         login.pause().stop().destroy();
         int sessions = server.store().sessionCount("hunter");
 
@@ -191,7 +169,7 @@ public class LoginJobsTest {
         SecurePreferences.instance.removeValue("HERE_ACCESS_TOKEN");
 
         ActivityController<? extends Activity> offlineLogin = AppTestSupport.launch();
-        Intent home = waitForNextActivity(offlineLogin.get());
+        Intent home = AppTestSupport.waitForNextActivity(offlineLogin.get());
         assertNotNull("the stored session opens the home screen offline", home);
         assertEquals(FeedActivity.class.getName(), home.getComponent().getClassName());
         offlineLogin.pause().stop().destroy();

@@ -64,19 +64,10 @@ public class TeamLoginJobsTest {
 
     /** Opens the app, waits for the form, types the credentials and presses the login button. */
     private static Activity logIn(String username, String password) throws Exception {
-        Activity activity = AppTestSupport.launch().get();
-        View form = activity.findViewById(R.id.loginLayout);
-        assertTrue(AppTestSupport.waitUntil(form::isShown));
-        ((EditText) activity.findViewById(R.id.loginUsernameEditText)).setText(username);
-        ((EditText) activity.findViewById(R.id.loginPasswordEditText)).setText(password);
+        Activity activity = AppTestSupport.openLoginForm();
+        AppTestSupport.typeCredentials(activity, username, password);
         assertTrue(activity.findViewById(R.id.loginButton).performClick());
         return activity;
-    }
-
-    private static Intent waitForNextActivity(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitUntil(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test
@@ -95,7 +86,7 @@ public class TeamLoginJobsTest {
         // the teams are sorted by name: "Lakeside Moose Team" (11) comes first
         assertTrue(list.getChildAt(0).performClick());
 
-        Intent next = waitForNextActivity(activity);
+        Intent next = AppTestSupport.waitForNextActivity(activity);
         assertNotNull(next);
         assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11, server.store().user("hunter").getSelectedTeamId());
@@ -106,7 +97,7 @@ public class TeamLoginJobsTest {
     public void loginWithoutPremiumTeamOpensTheFeedWithoutATeam() throws Exception {
         Activity activity = logIn("hunter", "hunter123");
 
-        Intent next = waitForNextActivity(activity);
+        Intent next = AppTestSupport.waitForNextActivity(activity);
         assertNotNull(next);
         assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -142,7 +133,7 @@ public class TeamLoginJobsTest {
         ((EditText) activity.findViewById(R.id.loginPasswordEditText)).setText("hunter123");
         assertTrue(activity.findViewById(R.id.loginButton).performClick());
 
-        Intent next = waitForNextActivity(activity);
+        Intent next = AppTestSupport.waitForNextActivity(activity);
         assertNotNull(next);
         assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10, (int) AppPreferences.getTeamId());
