@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server, in memory: the calls the app makes right after login
 // (mswitch-team/{teamId}, mconversation/unread-ids, msettings/secrets[/{id}], mmap/settings,
-// positions/add-multiple).
+// positions/add-multiple, mfeed/profile).
 package server;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,8 @@ final class TeamHandlers {
                 .add("GET", "msettings/secrets", Router.Access.SESSION, TeamHandlers::secrets)
                 .add("GET", "msettings/secrets/{}", Router.Access.SESSION, TeamHandlers::secret)
                 .add("GET", "mmap/settings", Router.Access.SESSION, TeamHandlers::mapSettings)
-                .add("POST", "positions/add-multiple", Router.Access.SESSION, TeamHandlers::addPositions);
+                .add("POST", "positions/add-multiple", Router.Access.SESSION, TeamHandlers::addPositions)
+                .add("GET", "mfeed/profile", Router.Access.SESSION, TeamHandlers::ownFeedProfile);
     }
 
     /**
@@ -107,6 +108,19 @@ final class TeamHandlers {
             user.positions.add(position);
         }
         return null;
+    }
+
+    /** The user's own feed profile, as the app's EHFeedUser; its id is the user's. */
+    static JsonElement ownFeedProfile(Router.Call call) {
+        Store.User user = call.user();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", user.id);
+        answer.addProperty("firstName", user.firstName);
+        answer.addProperty("lastName", user.lastName);
+        answer.addProperty("email", user.email);
+        answer.addProperty("country", user.countryIsoCode);
+        answer.addProperty("countNewFollowers", 0);
+        return answer;
     }
 
     private static boolean isNumber(JsonObject object, String name) {

@@ -16,7 +16,10 @@ public final class SessionManager {
     private static SessionManager instance;
 
     /**
-     * True from a login until the logout. Starts from the logged user stored by an earlier run.
+     * Read as ApiClient.isUserLoggedIn. Its readers answer from local data while it is true ("Offline,
+     * every stored conversation is read from the local database"), so it is true while no session
+     * is live: before a login and after the logout. Starts from the logged user stored by an
+     * earlier run.
      */
     public final AtomicBoolean userLoggedIn;
 
@@ -26,7 +29,7 @@ public final class SessionManager {
     public volatile boolean sessionActive;
 
     private SessionManager() {
-        userLoggedIn = new AtomicBoolean(AppPreferences.isLoggedIn());
+        userLoggedIn = new AtomicBoolean(!AppPreferences.isLoggedIn());
         sessionActive = true;
     }
 
@@ -50,7 +53,7 @@ public final class SessionManager {
      */
     public void setRequiresLogin(boolean requiresLogin) {
         sessionActive = !requiresLogin;
-        userLoggedIn.set(!requiresLogin);
+        userLoggedIn.set(requiresLogin);
         NetworkLoginManager loginManager = NetworkLoginManager.getInstance();
         if (loginManager.hasAuthToken.compareAndSet(requiresLogin, !requiresLogin)) {
             loginManager.authSubject.onNext(!requiresLogin);

@@ -75,6 +75,12 @@ public class LoginJobsTest {
         assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals(sessions + 1, server.store().sessionCount("hunter"));
+
+        // The home screen lays out on its news feed tab and loads the user's own feed profile.
+        FeedActivity home = Robolectric.buildActivity(FeedActivity.class, next).setup().get();
+        assertTrue(home.findViewById(R.id.feedNewsFeedTab).isSelected());
+        long userId = server.store().user("hunter").getId();
+        assertTrue(AppTestSupport.waitUntil(() -> AppPreferences.getFeedProfileId() == userId));
     }
 
     /** Job 1: a wrong password keeps the user on the form with the code's own message. */
