@@ -17,9 +17,8 @@ public final class SessionManager {
 
     /**
      * Read as ApiClient.isUserLoggedIn. Its readers answer from local data while it is true ("Offline,
-     * every stored conversation is read from the local database"), so it is true while no session
-     * is live: before a login and after the logout. Starts from the logged user stored by an
-     * earlier run.
+     * every stored conversation is read from the local database"), so it is the login manager's
+     * pause flag itself: true while there is no network or no session.
      */
     public final AtomicBoolean userLoggedIn;
 
@@ -29,7 +28,7 @@ public final class SessionManager {
     public volatile boolean sessionActive;
 
     private SessionManager() {
-        userLoggedIn = new AtomicBoolean(!AppPreferences.isLoggedIn());
+        userLoggedIn = NetworkLoginManager.getInstance().paused;
         sessionActive = true;
     }
 
@@ -53,7 +52,6 @@ public final class SessionManager {
      */
     public void setRequiresLogin(boolean requiresLogin) {
         sessionActive = !requiresLogin;
-        userLoggedIn.set(requiresLogin);
         NetworkLoginManager loginManager = NetworkLoginManager.getInstance();
         if (loginManager.hasAuthToken.compareAndSet(requiresLogin, !requiresLogin)) {
             loginManager.authSubject.onNext(!requiresLogin);
