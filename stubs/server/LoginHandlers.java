@@ -121,6 +121,20 @@ final class LoginHandlers {
         if (selected != null && !selected.members.containsKey(user.id)) {
             selected = null;
         }
+        if (selected == null) {
+            // With no current team, a user with exactly one paid team is put in it.
+            int paidTeams = 0;
+            for (Store.Team team : call.store.teamsOf(user)) {
+                if (!Store.BASIC.equalsIgnoreCase(team.members.get(user.id).status)) {
+                    selected = team;
+                    paidTeams++;
+                }
+            }
+            if (paidTeams != 1) {
+                selected = null;
+            }
+            user.selectedTeamId = selected == null ? 0 : selected.id;
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("id", user.id);
         answer.addProperty("username", user.username);

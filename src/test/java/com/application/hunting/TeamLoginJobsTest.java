@@ -137,6 +137,7 @@ public class TeamLoginJobsTest {
         assertNotNull(next);
         assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10, (int) AppPreferences.getTeamId());
+        assertEquals("the server's current team too", 10, server.store().user("hunter").getSelectedTeamId());
         assertTrue(AppPreferences.getPreferences().getBoolean("huntingStartedPref", false));
         assertTrue(AppPreferences.getPreferences().getBoolean("sendPositionServiceAllowedToRunPref", false));
         Intent service = Shadows.shadowOf(app).getNextStartedService();
