@@ -191,5 +191,6 @@ public class TeamLoginJobsTest {
         assertTrue(done.getDialog().findViewById(android.R.id.button1).performClick());
         assertTrue(AppTestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null));
         assertTrue(activity.findViewById(R.id.loginLayout).isShown());
+        assertTrue("the server dropped the session", AppTestSupport.waitUntil(() -> server.store().sessionCount("anna") == 0));
     }
 }
