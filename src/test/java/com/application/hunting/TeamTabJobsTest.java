@@ -1,0 +1,102 @@
+package com.application.hunting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.application.hunting.activities.FeedActivity;
+import com.application.hunting.activities.LoginActivity;
+import com.application.hunting.team.TeamFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** Team jobs from the home screen's TEAM tab: the team spinner and the team's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamTabJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Every test starts from the sample data's paid state: no premium team. */
+    @After
+    public void resetTeams() {
+        server.setTeamPremium(10, false);
+        server.setTeamPremium(11, false);
+    }
+
+    /**
+     * hunter logs in with both teams paid, picks the team at the picker's row (sorted by name:
+     * 0 is "Lakeside Moose Team" (11), 1 is "Northwood Hunting Club" (10)) and gets the home screen.
+     */
+    private static FeedActivity logInToFeed(int pickerRow) throws Exception {
+        server.setTeamPremium(10, true);
+        server.setTeamPremium(11, true);
+        FragmentActivity login = (FragmentActivity) AppTestSupport.openLoginForm();
+        AppTestSupport.typeCredentials(login, "hunter", "hunter123");
+        assertTrue(login.findViewById(R.id.loginButton).performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> login.getSupportFragmentManager()
+                .findFragmentByTag(LoginActivity.selectTeamDialogTag) != null));
+        DialogFragment picker = (DialogFragment) login.getSupportFragmentManager()
+                .findFragmentByTag(LoginActivity.selectTeamDialogTag);
+        RecyclerView list = picker.getDialog().findViewById(R.id.recycler_view);
+        assertTrue(AppTestSupport.waitUntil(() -> list.getChildCount() == 2));
+        assertTrue(list.getChildAt(pickerRow).performClick());
+        Intent next = AppTestSupport.waitForNextActivity(login);
+        assertNotNull(next);
+        return Robolectric.buildActivity(FeedActivity.class, next).setup().get();
+    }
+
+    /** Clicks the TEAM tab and waits until the team screen is laid out. */
+    private static TeamFragment openTeamTab(FeedActivity home) throws Exception {
+        assertTrue(home.findViewById(R.id.feedTeamTab).performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment
+                && home.findTopFragment().getView() != null));
+        return (TeamFragment) home.findTopFragment();
+    }
+
+    /** Job 33: the TEAM tab shows the paid teams and the five tabs; picking the other team switches to it. */
+    @Test
+    public void teamTabShowsTheTabsAndTheSpinnerSwitchesTheTeam() throws Exception {
+        FeedActivity home = logInToFeed(0);
+        assertEquals(11, server.store().user("hunter").getSelectedTeamId());
+        TeamFragment team = openTeamTab(home);
+
+        assertEquals(FeedActivity.FeedNavigationTabs.TEAM.ordinal(), home.binding.viewPager.getCurrentItem());
+        TabLayout tabs = team.getView().findViewById(R.id.team_menu_tab_layout);
+        assertEquals(5, tabs.getTabCount());
+        Spinner spinner = team.getView().findViewById(R.id.team_spinner);
+        assertEquals(2, spinner.getCount());
+        assertEquals(0, spinner.getSelectedItemPosition());
+
+        assertTrue(AppTestSupport.waitUntil(() -> spinner.getOnItemSelectedListener() != null));
+        spinner.setSelection(1);
+        assertTrue(AppTestSupport.waitUntil(() -> server.store().user("hunter").getSelectedTeamId() == 10));
+        assertTrue(AppTestSupport.waitUntil(() -> AppPreferences.getTeamId() == 10));
+    }
+}
