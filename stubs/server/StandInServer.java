@@ -55,6 +55,7 @@ public final class StandInServer {
         LoginHandlers.register(router);
         AccountHandlers.register(router);
         TeamHandlers.register(router);
+        MemberHandlers.register(router);
         http.createContext(MOBILE_PREFIX, router);
         Router translations = new Router(TRANSLATIONS_PREFIX, store);
         TranslationHandlers.register(translations);

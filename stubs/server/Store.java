@@ -130,6 +130,8 @@ public final class Store {
     /** Answer of mmap/settings. */
     final JsonObject mapSettings = new JsonObject();
     String fileServerUrl = "";
+    /** Phone numbers, dogs and invitations of the team member endpoints. */
+    public final MemberData memberData = new MemberData(this);
     private long nextUserId = 1;
     private long nextGuestCodeId = 1;
 

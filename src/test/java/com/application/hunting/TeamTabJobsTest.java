@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.team.TeamFragment;
+import com.application.hunting.team.members.TeamMembersFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -98,5 +99,41 @@ public class TeamTabJobsTest {
         spinner.setSelection(1);
         assertTrue(AppTestSupport.waitUntil(() -> server.store().user("hunter").getSelectedTeamId() == 10));
         assertTrue(AppTestSupport.waitUntil(() -> AppPreferences.getTeamId() == 10));
+    }
+
+    /** The team page under the TEAM tab's tab at the position, once the user has tapped it. */
+    private static <T extends Fragment> T openTeamPage(FeedActivity home, TeamFragment team, int position,
+                                                       Class<T> type) throws Exception {
+        TabLayout tabs = team.getView().findViewById(R.id.team_menu_tab_layout);
+        assertTrue(tabs.getTabAt(position).view.performClick());
+        Object[] page = new Object[1];
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null && fragment.getUserVisibleHint()) {
+                    page[0] = fragment;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return type.cast(page[0]);
+    }
+
+    /** Job 34: MEMBERS lists the current team's members, its guests and its dogs from the server. */
+    @Test
+    public void membersTabListsMembersGuestsAndDogs() throws Exception {
+        server.store().addMember(10, "karl", "ROLE_GUEST");
+        server.store().memberData.setMobile("anna", "+46701234567");
+        server.store().memberData.addDog(10, "Bella", "Jamthund", "hunter");
+        FeedActivity home = logInToFeed(1);
+        assertEquals(10, server.store().user("hunter").getSelectedTeamId());
+        TeamMembersFragment members = openTeamPage(home, openTeamTab(home), 1, TeamMembersFragment.class);
+
+        assertTrue(AppTestSupport.waitUntil(() -> members.membersRecyclerView.getAdapter() != null
+                && members.dogsRecyclerView.getAdapter() != null));
+        assertEquals(2, members.membersRecyclerView.getAdapter().getItemCount());
+        assertEquals(1, members.guestsRecyclerView.getAdapter().getItemCount());
+        assertEquals(1, members.dogsRecyclerView.getAdapter().getItemCount());
+        assertTrue(members.inviteMemberButton.isShown());
     }
 }

@@ -1,0 +1,235 @@
+// Stand-in for the app's REST server, in memory: the current team's members and dogs, e-mail
+// invitations and temporary guest codes (musers, mdogs/{teamId}, musers/invitation/send,
+// musers/invitation/temp-guest/code/{create,list,delete/{id}}).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * Answers are shaped as the app's EHUser, EHDog and EHGuestCode. Everything is about the caller's
+ * current team (the one of the last login or mswitch-team).
+ */
+final class MemberHandlers {
+    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    /** Roles from lowest to highest, as the app's NewMember$UserRole. */
+    private static final List<String> ROLES = Arrays.asList("ROLE_GUEST", "ROLE_USER", "ROLE_EDITOR", "ROLE_TEAMADMIN");
+    /** A temporary guest code is valid for a week from its start. */
+    static final long GUEST_CODE_VALID_SECONDS = 7L * 24L * 60L * 60L;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private MemberHandlers() {
+    }
+
+    static void register(Router router) {
+        router.add("GET", "musers", Router.Access.SESSION, MemberHandlers::teamUsers)
+                .add("GET", "mdogs/{}", Router.Access.SESSION, MemberHandlers::teamDogs)
+                .add("POST", "musers/invitation/send", Router.Access.SESSION, MemberHandlers::sendInvitation)
+                .add("GET", "musers/invitation/temp-guest/code/create", Router.Access.SESSION, MemberHandlers::createGuestCode)
+                .add("GET", "musers/invitation/temp-guest/code/list", Router.Access.SESSION, MemberHandlers::listGuestCodes)
+                .add("DELETE", "musers/invitation/temp-guest/code/delete/{}", Router.Access.SESSION, MemberHandlers::deleteGuestCode);
+    }
+
+    /** The caller's membership in the current team; no current team is NotFoundTeamException. */
+    private static Store.Member currentMember(Router.Call call) {
+        Store.Team team = call.store.teams.get(call.user().selectedTeamId);
+        Store.Member member = team == null ? null : team.members.get(call.user().id);
+        if (member == null) {
+            throw new ApiError(404, "NotFoundTeamException", "No current team");
+        }
+        return member;
+    }
+
+    private static Store.Team currentTeam(Router.Call call) {
+        currentMember(call);
+        return call.store.teams.get(call.user().selectedTeamId);
+    }
+
+    private static boolean isGuest(Store.Member member) {
+        return member.roles.contains("ROLE_GUEST");
+    }
+
+    private static void requireNotGuest(Store.Member member) {
+        if (isGuest(member)) {
+            throw new ApiError(403, "NotHavePermissionException", "Guests may not do this");
+        }
+    }
+
+    /** The current team's users with their roles in it. */
+    static JsonElement teamUsers(Router.Call call) {
+        Store.Team team = currentTeam(call);
+        JsonArray list = new JsonArray();
+        for (Store.Member member : team.members.values()) {
+            Store.User user = member.user;
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", user.id);
+            entry.addProperty("username", user.username);
+            entry.addProperty("firstName", user.firstName);
+            entry.addProperty("lastName", user.lastName);
+            entry.addProperty("fullName", fullName(user));
+            entry.addProperty("email", user.email);
+            entry.addProperty("mobile", call.store.memberData.mobiles.get(user.id));
+            JsonArray roles = new JsonArray();
+            for (String role : member.roles) {
+                JsonObject entryRole = new JsonObject();
+                entryRole.addProperty("name", role);
+                roles.add(entryRole);
+            }
+            entry.add("roles", roles);
+            list.add(entry);
+        }
+        return list;
+    }
+
+    /** The dogs of the team in the path; only the caller's current team may be asked. */
+    static JsonElement teamDogs(Router.Call call) {
+        Store.Team team = currentTeam(call);
+        if (!String.valueOf(team.id).equals(call.param(0))) {
+            throw new ApiError(404, "NotFoundTeamException", "Not the current team");
+        }
+        JsonArray list = new JsonArray();
+        for (MemberData.Dog dog : call.store.memberData.dogs) {
+            if (dog.teamId != team.id) {
+                continue;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", dog.id);
+            entry.addProperty("name", dog.name);
+            entry.addProperty("breed", dog.breed);
+            Store.Member owner = dog.ownerId == 0 ? null : team.members.get(dog.ownerId);
+            if (owner != null) {
+                entry.addProperty("ownerId", owner.user.id);
+                entry.addProperty("ownerName", fullName(owner.user));
+            }
+            list.add(entry);
+        }
+        return list;
+    }
+
+    /**
+     * Body {email, role}. The role may not be higher than the sender's, and only team admins
+     * invite anything but guests; a member already in the team is not invited again.
+     */
+    static JsonElement sendInvitation(Router.Call call) {
+        Store.Member sender = currentMember(call);
+        requireNotGuest(sender);
+        JsonObject body = call.object();
+        String email = LoginHandlers.text(body, "email");
+        String role = LoginHandlers.text(body, "role");
+        if (email == null || !EMAIL.matcher(email.trim()).matches()) {
+            throw ApiError.invalidData("A valid e-mail address is required");
+        }
+        if (role == null || !ROLES.contains(role)) {
+            throw ApiError.invalidData("Unknown role " + role);
+        }
+        int senderRank = -1;
+        for (String own : sender.roles) {
+            senderRank = Math.max(senderRank, ROLES.indexOf(own));
+        }
+        boolean admin = sender.roles.contains("ROLE_TEAMADMIN");
+        if (ROLES.indexOf(role) > senderRank || (!admin && !role.equals("ROLE_GUEST"))) {
+            throw new ApiError(403, "NotHavePermissionException", "This role may not be invited by you");
+        }
+        Store.Team team = currentTeam(call);
+        Store.User invited = call.store.userByNameOrEmail(email.trim());
+        if (invited != null && team.members.containsKey(invited.id)) {
+            throw new ApiError(409, "UserAlreadyInTeamException", "The user is already in the team");
+        }
+        call.store.memberData.invitations.add(new MemberData.Invitation(team.id,
+                email.trim().toLowerCase(Locale.ROOT), role, call.user().id));
+        return null;
+    }
+
+    /**
+     * Query startDate (seconds): a new six-digit code for the current team, valid for a week
+     * from then, kept with the Store's guest codes so the guest-code login takes it.
+     */
+    static JsonElement createGuestCode(Router.Call call) {
+        Store.Member member = currentMember(call);
+        requireNotGuest(member);
+        String start = query(call, "startDate");
+        long startDate;
+        try {
+            startDate = Long.parseLong(start);
+        } catch (NumberFormatException e) {
+            throw ApiError.invalidData("startDate (seconds) is required");
+        }
+        String code;
+        do {
+            code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        } while (call.store.guestCodes.containsKey(code));
+        call.store.addGuestCode(code, call.user().selectedTeamId, startDate, startDate + GUEST_CODE_VALID_SECONDS);
+        return guestCode(call.store, call.store.guestCodes.get(code));
+    }
+
+    /** The current team's guest codes with the guests who joined with each. */
+    static JsonElement listGuestCodes(Router.Call call) {
+        requireNotGuest(currentMember(call));
+        JsonArray list = new JsonArray();
+        for (Store.GuestCode code : call.store.guestCodes.values()) {
+            if (code.teamId == call.user().selectedTeamId) {
+                list.add(guestCode(call.store, code));
+            }
+        }
+        return list;
+    }
+
+    static JsonElement deleteGuestCode(Router.Call call) {
+        requireNotGuest(currentMember(call));
+        for (Store.GuestCode code : call.store.guestCodes.values()) {
+            if (String.valueOf(code.id).equals(call.param(0)) && code.teamId == call.user().selectedTeamId) {
+                call.store.guestCodes.remove(code.code);
+                return null;
+            }
+        }
+        throw ApiError.notFound("No such guest code in the team");
+    }
+
+    private static JsonObject guestCode(Store store, Store.GuestCode code) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", code.id);
+        entry.addProperty("code", code.code);
+        entry.addProperty("startDate", code.startDate);
+        entry.addProperty("endDate", code.endDate);
+        JsonArray joined = new JsonArray();
+        for (Long userId : code.joinedUserIds) {
+            for (Store.User user : store.users.values()) {
+                if (user.id == userId) {
+                    JsonObject guest = new JsonObject();
+                    guest.addProperty("id", user.id);
+                    guest.addProperty("fullName", fullName(user));
+                    guest.addProperty("guestCodeId", code.id);
+                    joined.add(guest);
+                }
+            }
+        }
+        entry.add("joined", joined);
+        return entry;
+    }
+
+    private static String fullName(Store.User user) {
+        String first = user.firstName == null ? "" : user.firstName;
+        String last = user.lastName == null ? "" : user.lastName;
+        return (first + " " + last).trim();
+    }
+
+    private static String query(Router.Call call, String name) {
+        String raw = call.exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                    return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return null;
+    }
+}
