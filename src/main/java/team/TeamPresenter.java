@@ -8,7 +8,13 @@ import androidx.fragment.app.Fragment;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHUser;
 
+import java.util.ArrayList;
+
 import app.database.HuntingDb;
+import app.image.transform.FieldSpec;
+import app.image.transform.Label;
+import app.ui.handlers.ItemBundle;
+import com.application.hunting.ui.IconTitleDetailsFragment;
 import app.presenter.LifecyclePresenter;
 import app.ui.handlers.DogDetailsPresenterContract;
 
@@ -26,6 +32,21 @@ public class TeamPresenter extends LifecyclePresenter implements DogDetailsPrese
      */
     public TeamPresenter(Long userId) {
         this.user = HuntingDb.findUserById(userId);
+    }
+
+    /** Shows the user: picture, name, phone and e-mail. */
+    @Override
+    public void onAttach() {
+        if (!isAttached() || user == null) {
+            return;
+        }
+        Label image = new Label(user.getImageUrl());
+        image.cursorStart = R.drawable.avatar_icon;
+        image.cursorEnd = R.drawable.avatar_icon;
+        ArrayList<FieldSpec> fields = new ArrayList<>();
+        fields.add(new FieldSpec(user.getPhoneToCall(), 0, R.string.user_phone));
+        fields.add(new FieldSpec(user.getEmail(), 1, R.string.email));
+        ((IconTitleDetailsFragment) view).bindItem(new ItemBundle(image, user.getFullName(), fields, null));
     }
 
     @Override

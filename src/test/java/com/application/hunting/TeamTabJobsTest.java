@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,14 +24,19 @@ import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.team.TeamFragment;
 import com.application.hunting.team.members.TeamMembersFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.syledor.conversation.UserInfoFragment;
 
 import server.StandInServer;
 
@@ -37,6 +48,15 @@ public class TeamTabJobsTest {
     @BeforeClass
     public static void startServer() {
         server = AppTestSupport.startServer();
+    }
+
+    /**
+     * Robolectric creates no content provider by itself; on a device the manifest's Picasso
+     * provider gives Picasso its context before the app runs (the member pictures need it).
+     */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.application.hunting.com.squareup.picasso");
     }
 
     @AfterClass
@@ -135,5 +155,44 @@ public class TeamTabJobsTest {
         assertEquals(1, members.guestsRecyclerView.getAdapter().getItemCount());
         assertEquals(1, members.dogsRecyclerView.getAdapter().getItemCount());
         assertTrue(members.inviteMemberButton.isShown());
+
+        // anna's row (the second member) opens her details
+        assertTrue(AppTestSupport.waitUntil(() -> members.membersRecyclerView.findViewHolderForAdapterPosition(1) != null));
+        View anna = members.membersRecyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(anna.findViewById(R.id.item_icon_title_buttons_root_layout).performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof UserInfoFragment
+                && home.findTopFragment().getView() != null));
+        UserInfoFragment info = (UserInfoFragment) home.findTopFragment();
+        assertEquals("Anna Berg", info.titleTextView.getText().toString());
+        home.onBackPressed();
+        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment));
+
+        // her phone button's menu: Call dials her number
+        assertTrue(anna.findViewById(R.id.button_1).performClick());
+        PopupWindow popup = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        assertNotNull(popup);
+        ListView menu = findListView(popup.getContentView());
+        assertTrue(menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0)));
+        Intent chooser = AppTestSupport.waitForNextActivity(home);
+        assertNotNull(chooser);
+        Intent dial = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel", dial.getData().getScheme());
+        assertEquals("+46701234567", dial.getData().getSchemeSpecificPart());
+    }
+
+    private static ListView findListView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findListView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

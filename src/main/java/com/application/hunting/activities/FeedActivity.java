@@ -24,7 +24,13 @@ import com.application.hunting.network.retrofit2.JsonIdCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.google.gson.Gson;
 
+import android.net.Uri;
+
 import app.errors.ErrorTypeHolder;
+import app.syledor.conversation.UserInfoFragment;
+import events.ShowMemberEvent;
+import menuevents.CallPhoneEvent;
+import menuevents.SendSmsEvent;
 import app.holder.FinalUserHolder;
 import app.holder.MutableUserCell;
 import app.holder.UserBox;
@@ -365,5 +371,28 @@ public class FeedActivity extends EHCommonActivity {
             startActivity(intent);
         }
         finish();
+    }
+
+    /** A tap on a team member or guest opens the user's details. */
+    public void onEventMainThread(ShowMemberEvent event) {
+        if (event.memberId == null) {
+            return;
+        }
+        UserInfoFragment fragment = new UserInfoFragment();
+        fragment.getArgumentsBundle().putSerializable("PRESENTER_CLASS_ARG", team.TeamPresenter.class);
+        fragment.getArgumentsBundle().putLong("ITEM_ID_ARG", event.memberId);
+        fragment.getArgumentsBundle().putBoolean("ROUND_ICON_ARG", true);
+        showFragment(fragment, UserInfoFragment.class.getName(), true);
+    }
+
+    /** A member's phone menu: call or text the number, as from the map. */
+    public void onEventMainThread(CallPhoneEvent event) {
+        startActivity(Intent.createChooser(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", event.phoneNumber, null)),
+                TranslationManager.getInstance().translateResource(R.string.text_call)));
+    }
+
+    public void onEventMainThread(SendSmsEvent event) {
+        startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", event.phoneNumber, null)),
+                TranslationManager.getInstance().translateResource(R.string.text_sms)));
     }
 }
