@@ -23,6 +23,7 @@ import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.team.TeamFragment;
 import com.application.hunting.team.members.TeamMembersFragment;
+import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 
@@ -38,6 +39,7 @@ import org.robolectric.Shadows;
 
 import app.syledor.conversation.UserInfoFragment;
 
+import server.MemberData;
 import server.StandInServer;
 
 /** Team jobs from the home screen's TEAM tab: the team spinner and the team's tabs. */
@@ -194,5 +196,31 @@ public class TeamTabJobsTest {
             }
         }
         return null;
+    }
+
+    /** Job 35: a team admin invites a member by e-mail as an editor; the server keeps the invitation. */
+    @Test
+    public void inviteMemberSendsTheEmailAndRole() throws Exception {
+        FeedActivity home = logInToFeed(1);
+        TeamMembersFragment members = openTeamPage(home, openTeamTab(home), 1, TeamMembersFragment.class);
+        assertTrue(AppTestSupport.waitUntil(() -> members.inviteMemberButton.isShown()));
+        assertTrue(members.inviteMemberButton.performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof InviteMemberFragment
+                && home.findTopFragment().getView() != null));
+        InviteMemberFragment form = (InviteMemberFragment) home.findTopFragment();
+
+        // hunter is the team's admin: every role up to admin is offered, guest first
+        assertEquals(4, form.roleSpinner.getCount());
+        form.emailEditText.setText("Erik@Example.com");
+        form.roleSpinner.setSelection(2);
+        assertTrue(form.sendButton.isEnabled());
+        assertTrue(form.sendButton.performClick());
+
+        assertTrue(AppTestSupport.waitUntil(() -> server.store().memberData.invitations().size() == 1));
+        MemberData.Invitation invitation = server.store().memberData.invitations().get(0);
+        assertEquals("erik@example.com", invitation.getEmail());
+        assertEquals("ROLE_EDITOR", invitation.getRole());
+        assertEquals(10, invitation.getTeamId());
+        assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment));
     }
 }

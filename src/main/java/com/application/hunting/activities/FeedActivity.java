@@ -28,7 +28,10 @@ import android.net.Uri;
 
 import app.errors.ErrorTypeHolder;
 import app.syledor.conversation.UserInfoFragment;
+import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 import events.ShowMemberEvent;
+import invites.InviteSentEvent;
+import requests.InviteMemberRequest;
 import menuevents.CallPhoneEvent;
 import menuevents.SendSmsEvent;
 import app.holder.FinalUserHolder;
@@ -394,5 +397,15 @@ public class FeedActivity extends EHCommonActivity {
     public void onEventMainThread(SendSmsEvent event) {
         startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", event.phoneNumber, null)),
                 TranslationManager.getInstance().translateResource(R.string.text_sms)));
+    }
+
+    /** The members list's invite button opens the invitation form. */
+    public void onEventMainThread(InviteMemberRequest event) {
+        showFragment(new InviteMemberFragment(), InviteMemberFragment.class.getName(), true);
+    }
+
+    /** The invitation has gone out: the form closes, back to the members. */
+    public void onEventMainThread(InviteSentEvent event) {
+        removeFragment(InviteMemberFragment.class.getName());
     }
 }
