@@ -181,8 +181,12 @@ final class MemberHandlers {
         return list;
     }
 
+    /** Only team admins and editors delete guest codes, as the app offers it to them only. */
     static JsonElement deleteGuestCode(Router.Call call) {
-        requireNotGuest(currentMember(call));
+        Store.Member member = currentMember(call);
+        if (!member.roles.contains("ROLE_TEAMADMIN") && !member.roles.contains("ROLE_EDITOR")) {
+            throw new ApiError(403, "NotHavePermissionException", "Only admins and editors delete guest codes");
+        }
         for (Store.GuestCode code : call.store.guestCodes.values()) {
             if (String.valueOf(code.id).equals(call.param(0)) && code.teamId == call.user().selectedTeamId) {
                 call.store.guestCodes.remove(code.code);

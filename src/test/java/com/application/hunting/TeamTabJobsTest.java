@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +23,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.team.TeamFragment;
+import com.application.hunting.team.guest_codes.GuestCodeDetailsFragment;
+import com.application.hunting.team.guest_codes.GuestCodesFragment;
 import com.application.hunting.team.members.TeamMembersFragment;
 import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -38,6 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import app.syledor.conversation.UserInfoFragment;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.MemberData;
 import server.StandInServer;
@@ -222,5 +230,85 @@ public class TeamTabJobsTest {
         assertEquals("ROLE_EDITOR", invitation.getRole());
         assertEquals(10, invitation.getTeamId());
         assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment));
+    }
+
+    /** A dialog of the fragment manager once it shows its buttons. */
+    private static DialogFragment waitForDialog(androidx.fragment.app.FragmentManager fragments, String tag) throws Exception {
+        assertTrue(tag, AppTestSupport.waitUntil(() -> fragments.findFragmentByTag(tag) instanceof DialogFragment
+                && ((DialogFragment) fragments.findFragmentByTag(tag)).getDialog() != null
+                && ((DialogFragment) fragments.findFragmentByTag(tag)).getDialog().findViewById(android.R.id.button1) != null));
+        return (DialogFragment) fragments.findFragmentByTag(tag);
+    }
+
+    /**
+     * Job 36: a guest code made for a start date is listed, its details show it, and deleting it
+     * there removes it from the server; the code lives with the codes the guest login takes.
+     */
+    @Test
+    public void guestCodeIsCreatedShownAndDeleted() throws Exception {
+        FeedActivity home = logInToFeed(1);
+        GuestCodesFragment codes = openTeamPage(home, openTeamTab(home), 2, GuestCodesFragment.class);
+        List<String> before = server.store().memberData.guestCodes(10);
+        assertTrue(AppTestSupport.waitUntil(() -> codes.guestCodesRecyclerView.getAdapter() != null
+                && codes.guestCodesRecyclerView.getAdapter().getItemCount() == before.size()));
+
+        assertTrue(codes.createGuestCodeButton.performClick());
+        DialogFragment picker = waitForDialog(home.getSupportFragmentManager(),
+                "com.application.hunting.dialogs.e_GuestCodeStartDate");
+        LocalDate today = LocalDate.now();
+        assertTrue(picker.getDialog().findViewById(android.R.id.button1).performClick());
+
+        assertTrue(AppTestSupport.waitUntil(() -> server.store().memberData.guestCodes(10).size() == before.size() + 1));
+        List<String> after = new ArrayList<>(server.store().memberData.guestCodes(10));
+        after.removeAll(before);
+        String code = after.get(0);
+        assertEquals("starts at the picked day", today.atStartOfDay(ZoneOffset.UTC).toEpochSecond(),
+                (long) server.store().memberData.guestCodeStart(code));
+        DialogFragment info = waitForDialog(home.getSupportFragmentManager(),
+                "com.application.hunting.dialogs.SimpleDialog_GuestCodeInfo");
+        assertTrue(info.requireArguments().toString().contains(code));
+        assertTrue(info.getDialog().findViewById(android.R.id.button1).performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> codes.guestCodesRecyclerView.getAdapter().getItemCount() == before.size() + 1));
+
+        // the new code's row opens its details
+        RecyclerView list = codes.guestCodesRecyclerView;
+        View row = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && row == null; i++) {
+            int position = i;
+            AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+            View candidate = list.findViewHolderForAdapterPosition(i).itemView;
+            if (containsText(candidate, code)) {
+                row = candidate;
+            }
+        }
+        assertNotNull("the new code is listed", row);
+        assertTrue(row.findViewById(R.id.item_text_fields_buttons_root_layout).performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof GuestCodeDetailsFragment
+                && home.findTopFragment().getView() != null));
+        GuestCodeDetailsFragment details = (GuestCodeDetailsFragment) home.findTopFragment();
+        assertTrue(containsText(details.detailsGridLayout, code));
+
+        assertTrue(details.deleteButton.isShown());
+        assertTrue(details.deleteButton.performClick());
+        DialogFragment confirm = waitForDialog(home.getSupportFragmentManager(),
+                "com.application.hunting.dialogs.SimpleDialog:DeleteGuestCode");
+        assertTrue(confirm.getDialog().findViewById(android.R.id.button1).performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> !server.store().memberData.guestCodes(10).contains(code)));
+        assertTrue("back to the list", AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment));
+        assertTrue(AppTestSupport.waitUntil(() -> codes.guestCodesRecyclerView.getAdapter().getItemCount() == before.size()));
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (containsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

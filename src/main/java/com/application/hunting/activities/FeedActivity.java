@@ -29,6 +29,9 @@ import android.net.Uri;
 import app.errors.ErrorTypeHolder;
 import app.syledor.conversation.UserInfoFragment;
 import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
+import com.application.hunting.team.guest_codes.GuestCodeDetailsFragment;
+import app.events.GuestCodeDetailsEvent;
+import dao.GuestCodeEvent;
 import events.ShowMemberEvent;
 import invites.InviteSentEvent;
 import requests.InviteMemberRequest;
@@ -407,5 +410,20 @@ public class FeedActivity extends EHCommonActivity {
     /** The invitation has gone out: the form closes, back to the members. */
     public void onEventMainThread(InviteSentEvent event) {
         removeFragment(InviteMemberFragment.class.getName());
+    }
+
+    /** A tap on a guest code opens its details. */
+    public void onEventMainThread(GuestCodeDetailsEvent event) {
+        if (event.guestCodeId == null) {
+            return;
+        }
+        GuestCodeDetailsFragment fragment = new GuestCodeDetailsFragment();
+        fragment.getArgumentsBundle().putLong("GUEST_CODE_ID_ARG", event.guestCodeId);
+        showFragment(fragment, GuestCodeDetailsFragment.class.getName(), true);
+    }
+
+    /** The guest code was deleted from its details: back to the list, which reads the codes again. */
+    public void onEventMainThread(GuestCodeEvent event) {
+        removeFragment(GuestCodeDetailsFragment.class.getName());
     }
 }
