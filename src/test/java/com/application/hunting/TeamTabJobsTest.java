@@ -1,6 +1,7 @@
 package com.application.hunting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -230,6 +231,29 @@ public class TeamTabJobsTest {
         assertEquals("ROLE_EDITOR", invitation.getRole());
         assertEquals(10, invitation.getTeamId());
         assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment));
+    }
+
+    /** Job 35's rule: a plain member (hunter is ROLE_USER in team 11) may invite guests only. */
+    @Test
+    public void plainMemberInvitesGuestsOnly() throws Exception {
+        FeedActivity home = logInToFeed(0);
+        assertEquals(11, server.store().user("hunter").getSelectedTeamId());
+        TeamMembersFragment members = openTeamPage(home, openTeamTab(home), 1, TeamMembersFragment.class);
+        assertTrue(AppTestSupport.waitUntil(() -> members.inviteMemberButton.isShown()));
+        assertTrue(members.inviteMemberButton.performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof InviteMemberFragment
+                && home.findTopFragment().getView() != null));
+        InviteMemberFragment form = (InviteMemberFragment) home.findTopFragment();
+
+        assertEquals(1, form.roleSpinner.getCount());
+        assertFalse(form.roleSpinner.isEnabled());
+        int sent = server.store().memberData.invitations().size();
+        form.emailEditText.setText("guest.friend@example.com");
+        assertTrue(form.sendButton.performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> server.store().memberData.invitations().size() == sent + 1));
+        MemberData.Invitation invitation = server.store().memberData.invitations().get(sent);
+        assertEquals("ROLE_GUEST", invitation.getRole());
+        assertEquals(11, invitation.getTeamId());
     }
 
     /** A dialog of the fragment manager once it shows its buttons. */
