@@ -121,6 +121,8 @@ public final class StandInServer {
         System.out.println("  GET mswitch-team/{teamId}, POST musers/update-password, POST musers/unsubscribe-email/{YES|NO},");
         System.out.println("  POST musers/messagingtoken/save, GET mconversation/unread-ids, GET msettings/secrets[/{name}],");
         System.out.println("  GET mmap/settings, POST positions/add-multiple; GET /translations/{set} serves the UI translations.");
+        System.out.println("  GET musers, GET mdogs/{teamId}, POST musers/invitation/send, GET musers/invitation/temp-guest/code/{create,list},");
+        System.out.println("  DELETE musers/invitation/temp-guest/code/delete/{id}.");
         System.out.println("The map style and file URLs are not served.");
         System.out.print(server.store().describe());
         System.out.println("Every team is BASIC (no paid team); Ctrl-C stops the server.");
