@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +22,7 @@ import java.util.regex.Pattern;
 
 /**
  * Routes "METHOD prefix/path" to an endpoint. Paths are written as in the app's ApiService, with
- * "{}" for a path value.
+ * "{}" for a path value and "{id}" for a number only.
  */
 final class Router implements HttpHandler {
 
@@ -49,6 +48,8 @@ final class Router implements HttpHandler {
         final Store.Session session;
         private final List<String> params;
         private final String body;
+        /** The body as sent, for multipart requests. */
+        private byte[] bytes = new byte[0];
 
         Call(HttpExchange exchange, Store store, Store.Session session, List<String> params, String body) {
             this.exchange = exchange;
@@ -90,6 +91,10 @@ final class Router implements HttpHandler {
             }
         }
 
+        byte[] bytes() {
+            return bytes;
+        }
+
         void header(String name, String value) {
             exchange.getResponseHeaders().set(name, value);
         }
@@ -120,7 +125,7 @@ final class Router implements HttpHandler {
     }
 
     Router add(String method, String path, Access access, Endpoint endpoint) {
-        String regex = Pattern.quote(path).replace("{}", "\\E([^/]+)\\Q");
+        String regex = Pattern.quote(path).replace("{}", "\\E([^/]+)\\Q").replace("{id}", "\\E(-?\\d+)\\Q");
         routes.add(new Route(method, Pattern.compile(regex), access, endpoint));
         return this;
     }
@@ -161,7 +166,8 @@ final class Router implements HttpHandler {
             for (int i = 1; i <= matcher.groupCount(); i++) {
                 params.add(URLDecoder.decode(matcher.group(i), StandardCharsets.UTF_8));
             }
-            String body = readBody(exchange.getRequestBody());
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            String body = new String(bytes, StandardCharsets.UTF_8);
             synchronized (store) {
                 Store.Session session = null;
                 if (route.access != Access.OPEN) {
@@ -173,17 +179,15 @@ final class Router implements HttpHandler {
                         throw new ApiError(403, "NotHavePermissionException", "The password has to be changed first");
                     }
                 }
-                return route.endpoint.handle(new Call(exchange, store, session, params, body));
+                Call call = new Call(exchange, store, session, params, body);
+                call.bytes = bytes;
+                return route.endpoint.handle(call);
             }
         }
         if (pathKnown) {
             throw new ApiError(405, "MethodNotAllowedException", method + " is not allowed on " + rawPath);
         }
         throw ApiError.notFound("No endpoint " + rawPath);
-    }
-
-    private static String readBody(InputStream in) throws IOException {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 
     static JsonObject errorBody(ApiError e) {

@@ -55,10 +55,12 @@ public final class StandInServer {
         LoginHandlers.register(router);
         AccountHandlers.register(router);
         TeamHandlers.register(router);
+        FeedHandlers.register(router);
         http.createContext(MOBILE_PREFIX, router);
         Router translations = new Router(TRANSLATIONS_PREFIX, store);
         TranslationHandlers.register(translations);
         http.createContext(TRANSLATIONS_PREFIX, translations);
+        http.createContext("/files/", exchange -> FeedHandlers.serveFile(exchange, store));
         http.start();
         return new StandInServer(http, store);
     }

@@ -130,6 +130,8 @@ public final class Store {
     /** Answer of mmap/settings. */
     final JsonObject mapSettings = new JsonObject();
     String fileServerUrl = "";
+    /** Posts, their likes and comments, follows and pictures (FeedHandlers). */
+    final FeedHandlers.Feed feed = new FeedHandlers.Feed();
     private long nextUserId = 1;
     private long nextGuestCodeId = 1;
 
@@ -230,6 +232,11 @@ public final class Store {
     public synchronized void addGuestCode(String code, int teamId, long startDateSec, long endDateSec) {
         existingTeam(teamId);
         guestCodes.put(code, new GuestCode(nextGuestCodeId++, code, teamId, startDateSec, endDateSec));
+    }
+
+    /** For tests: a post by another user, whose app the test does not run; teamId may be null. */
+    public synchronized long addPost(String username, Integer teamId, String description) {
+        return FeedHandlers.addPost(this, existing(username), teamId, description);
     }
 
     /** Number of live tokens of the user. */

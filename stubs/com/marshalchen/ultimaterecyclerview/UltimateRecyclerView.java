@@ -68,6 +68,25 @@ public class UltimateRecyclerView extends FrameLayout {
         });
     }
 
+    /**
+     * Without a fixed height (as in a scroll view, where the swipe layout would measure 0) the
+     * view is as tall as all of the list's rows, or as its empty view when that is shown.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            mRecyclerView.measure(widthMeasureSpec, unspecified);
+            int height = mRecyclerView.getMeasuredHeight();
+            if (emptyView != null && emptyView.getVisibility() != View.GONE) {
+                measureChild(emptyView, widthMeasureSpec, unspecified);
+                height = Math.max(height, emptyView.getMeasuredHeight());
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setLayoutManager(layoutManager);
     }

@@ -1,0 +1,114 @@
+package com.application.hunting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.application.hunting.activities.FeedActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
+import server.Store;
+
+/** The feed jobs: browse the feeds, write a post, edit or delete it, like it, comment on it. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void resetTeams() {
+        server.setTeamPremium(10, false);
+        server.setTeamPremium(11, false);
+    }
+
+    /** Logs in on the form and lays out the home screen it opens. */
+    private static FeedActivity logInAndOpenHome(String username, String password) throws Exception {
+        Activity login = AppTestSupport.openLoginForm();
+        AppTestSupport.typeCredentials(login, username, password);
+        assertTrue(login.findViewById(R.id.loginButton).performClick());
+        Intent next = AppTestSupport.waitForNextActivity(login);
+        assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(FeedActivity.class, next).setup().get();
+    }
+
+    /** The pager page of the tab, as the user sees it. */
+    private static View page(FeedActivity home, FeedActivity.FeedNavigationTabs tab) {
+        Fragment fragment = (Fragment) home.pagerAdapter.fragments.get(tab.ordinal());
+        return fragment == null ? null : fragment.getView();
+    }
+
+    /** The texts of the shown text views under the view. */
+    private static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(shownTexts(group.getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Job 20: the news feed, the team feed and my posts each show their own posts. */
+    @Test
+    public void browseNewsFeedTeamFeedAndMyPosts() throws Exception {
+        server.setTeamPremium(10, true);
+        Store store = server.store();
+        store.addPost("anna", 10, "Drive starts at eight");
+        store.addPost("karl", 11, "Moose by the lake");
+        store.addPost("karl", null, "Only for my followers");
+
+        FeedActivity home = logInAndOpenHome("hunter", "hunter123");
+        View newsFeed = page(home, FeedActivity.FeedNavigationTabs.NEWSFEED);
+        assertTrue("news feed shows the team posts",
+                AppTestSupport.waitUntil(() -> shownTexts(newsFeed).contains("Moose by the lake")));
+        assertTrue(shownTexts(newsFeed).contains("Drive starts at eight"));
+        assertFalse(shownTexts(newsFeed).contains("Only for my followers"));
+
+        home.findViewById(R.id.feedTeamTab).performClick();
+        View team = page(home, FeedActivity.FeedNavigationTabs.TEAM);
+        assertTrue("team feed shows team 10's post",
+                AppTestSupport.waitUntil(() -> shownTexts(team).contains("Drive starts at eight")));
+        assertFalse(shownTexts(team).contains("Moose by the lake"));
+
+        home.findViewById(R.id.feedMyPostsTab).performClick();
+        View myPosts = page(home, FeedActivity.FeedNavigationTabs.MY_POSTS);
+        assertTrue("my posts shows my profile", AppTestSupport.waitUntil(() -> shownTexts(myPosts).contains("Henrik Jaeger")));
+        assertFalse(shownTexts(myPosts).contains("Drive starts at eight"));
+        assertTrue(home.findViewById(R.id.feedMyPostsTab).isSelected());
+    }
+}

@@ -1,0 +1,512 @@
+// Stand-in for the app's REST server, in memory: the feed (mfeed/list, mfeed/listbyteam,
+// mfeed/personallist/{id}, mfeed/{id}, mfeed/create, mfeed/update, mfeed/delete/{id},
+// mfeed/like/{id}, mfeed/comment/{create,update,delete}) and the posts' pictures under /files/.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
+/**
+ * Posts answer as the app's FeedEntry, their writers as its EHFeedUser, comments as its FeedDto
+ * and likes as its UserSummary. Lists are newest first, paged by currentFeedId (only posts with a
+ * smaller id) and pageSize.
+ */
+final class FeedHandlers {
+
+    /** The feed's data, held by the Store. */
+    static final class Feed {
+        final Map<Long, Post> posts = new LinkedHashMap<>();
+        /** user id, then the ids of the users they follow. */
+        final Map<Long, Set<Long>> following = new LinkedHashMap<>();
+        /** "userId/filename", then the bytes served under /files/. */
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        long nextPostId = 1;
+        long nextCommentId = 1;
+
+        /** The post with this id, for tests; null when there is none. */
+        Post post(long id) {
+            return posts.get(id);
+        }
+    }
+
+    static final class Post {
+        final long id;
+        final Store.User creator;
+        final long created;
+        long updated;
+        String description;
+        boolean availableForFollowers;
+        Integer teamId;
+        String imageFilename;
+        /** user id, then the time of the like (ms). */
+        final Map<Long, Long> likes = new LinkedHashMap<>();
+        final List<Comment> comments = new ArrayList<>();
+
+        Post(long id, Store.User creator, long created) {
+            this.id = id;
+            this.creator = creator;
+            this.created = created;
+            this.updated = created;
+        }
+    }
+
+    static final class Comment {
+        final long id;
+        final long feedId;
+        final Store.User creator;
+        final long created;
+        String text;
+
+        Comment(long id, long feedId, Store.User creator, long created, String text) {
+            this.id = id;
+            this.feedId = feedId;
+            this.creator = creator;
+            this.created = created;
+            this.text = text;
+        }
+    }
+
+    private static final int DEFAULT_PAGE_SIZE = 12;
+
+    private FeedHandlers() {
+    }
+
+    static void register(Router router) {
+        router.add("GET", "mfeed/list", Router.Access.SESSION, FeedHandlers::newsFeed)
+                .add("GET", "mfeed/listbyteam", Router.Access.SESSION, FeedHandlers::teamFeed)
+                .add("GET", "mfeed/personallist/{}", Router.Access.SESSION, FeedHandlers::personalFeed)
+                .add("POST", "mfeed/create", Router.Access.SESSION, FeedHandlers::create)
+                .add("PUT", "mfeed/update", Router.Access.SESSION, FeedHandlers::update)
+                .add("DELETE", "mfeed/delete/{}", Router.Access.SESSION, FeedHandlers::delete)
+                .add("POST", "mfeed/like/{}", Router.Access.SESSION, FeedHandlers::like)
+                .add("POST", "mfeed/comment/create", Router.Access.SESSION, FeedHandlers::createComment)
+                .add("PUT", "mfeed/comment/update", Router.Access.SESSION, FeedHandlers::updateComment)
+                .add("DELETE", "mfeed/comment/delete/{}", Router.Access.SESSION, FeedHandlers::deleteComment)
+                .add("GET", "mfeed/{id}", Router.Access.SESSION, FeedHandlers::entry);
+    }
+
+    /** A post stored as mfeed/create stores it; answers its id. */
+    static long addPost(Store store, Store.User user, Integer teamId, String description) {
+        Post post = new Post(store.feed.nextPostId++, user, System.currentTimeMillis());
+        post.teamId = teamId;
+        post.description = description;
+        store.feed.posts.put(post.id, post);
+        return post.id;
+    }
+
+    /** Posts of the user's teams, of the people they follow (shared with followers) and their own. */
+    static JsonElement newsFeed(Router.Call call) {
+        Store.User user = call.user();
+        Set<Integer> teamIds = teamIds(call.store, user);
+        Set<Long> followed = call.store.feed.following.getOrDefault(user.id, new HashSet<>());
+        return page(call, post -> post.creator == user
+                || (post.teamId != null && teamIds.contains(post.teamId))
+                || (post.availableForFollowers && followed.contains(post.creator.id)));
+    }
+
+    /** Posts sent to the user's current team. */
+    static JsonElement teamFeed(Router.Call call) {
+        int teamId = call.user().selectedTeamId;
+        if (teamId == 0 || !teamIds(call.store, call.user()).contains(teamId)) {
+            throw new ApiError(404, "NotFoundTeamException", "No current team");
+        }
+        return page(call, post -> post.teamId != null && post.teamId == teamId);
+    }
+
+    /** The posts of one user that the caller may see. */
+    static JsonElement personalFeed(Router.Call call) {
+        long profileId = longParam(call.param(0), "The feed profile id is a number");
+        return page(call, post -> post.creator.id == profileId && visible(call, post));
+    }
+
+    static JsonElement entry(Router.Call call) {
+        return entryJson(call, visiblePost(call, call.param(0)));
+    }
+
+    /**
+     * Multipart: a part "feed" with the JSON of the app's FeedCreateRequest {description,
+     * availableForFollowers, teamId}, and optionally a part "file" with a picture.
+     */
+    static JsonElement create(Router.Call call) {
+        Map<String, Part> parts = multipart(call);
+        Part feedPart = parts.get("feed");
+        if (feedPart == null) {
+            throw ApiError.invalidData("The part \"feed\" is missing");
+        }
+        JsonObject request = jsonObject(feedPart.text());
+        Store.User user = call.user();
+        Feed feed = call.store.feed;
+        Post post = new Post(feed.nextPostId++, user, System.currentTimeMillis());
+        apply(call, post, request);
+        Part image = parts.get("file");
+        if (image != null && image.bytes.length > 0) {
+            String filename = "feed_" + post.id + extension(image.filename);
+            feed.files.put(user.id + "/" + filename, image.bytes);
+            feed.files.put(user.id + "/thumb_" + filename, image.bytes);
+            post.imageFilename = filename;
+        }
+        if (isBlank(post.description) && post.imageFilename == null) {
+            throw ApiError.invalidData("A post needs a text or a picture");
+        }
+        feed.posts.put(post.id, post);
+        return entryJson(call, post);
+    }
+
+    /** Body: the app's FeedCreateRequest with the post's id; only its writer may change it. */
+    static JsonElement update(Router.Call call) {
+        JsonObject request = call.object();
+        Post post = visiblePost(call, request.has("id") ? request.get("id").getAsString() : "");
+        if (post.creator != call.user()) {
+            throw new ApiError(403, "NotHavePermissionException", "Only the writer may edit a post");
+        }
+        apply(call, post, request);
+        if (isBlank(post.description) && post.imageFilename == null) {
+            throw ApiError.invalidData("A post needs a text or a picture");
+        }
+        post.updated = System.currentTimeMillis();
+        return entryJson(call, post);
+    }
+
+    static JsonElement delete(Router.Call call) {
+        Post post = visiblePost(call, call.param(0));
+        if (post.creator != call.user()) {
+            throw new ApiError(403, "NotHavePermissionException", "Only the writer may delete a post");
+        }
+        call.store.feed.posts.remove(post.id);
+        if (post.imageFilename != null) {
+            call.store.feed.files.remove(post.creator.id + "/" + post.imageFilename);
+            call.store.feed.files.remove(post.creator.id + "/thumb_" + post.imageFilename);
+        }
+        return null;
+    }
+
+    /** Likes the post, or takes the like back when the user liked it already. */
+    static JsonElement like(Router.Call call) {
+        Post post = visiblePost(call, call.param(0));
+        long userId = call.user().id;
+        if (post.likes.remove(userId) == null) {
+            post.likes.put(userId, System.currentTimeMillis());
+        }
+        return null;
+    }
+
+    /** Body {feedId, text}; answers the comment as FeedDto. */
+    static JsonElement createComment(Router.Call call) {
+        JsonObject body = call.object();
+        Post post = visiblePost(call, body.has("feedId") ? body.get("feedId").getAsString() : "");
+        String text = text(body, "text");
+        if (isBlank(text)) {
+            throw ApiError.invalidData("A comment needs a text");
+        }
+        Comment comment = new Comment(call.store.feed.nextCommentId++, post.id, call.user(),
+                System.currentTimeMillis(), text);
+        post.comments.add(comment);
+        return commentJson(comment);
+    }
+
+    /** Body {id, text}: the writer's new text. */
+    static JsonElement updateComment(Router.Call call) {
+        JsonObject body = call.object();
+        Comment comment = ownComment(call, body.has("id") ? body.get("id").getAsString() : "");
+        String text = text(body, "text");
+        if (isBlank(text)) {
+            throw ApiError.invalidData("A comment needs a text");
+        }
+        comment.text = text;
+        return commentJson(comment);
+    }
+
+    static JsonElement deleteComment(Router.Call call) {
+        Comment comment = ownComment(call, call.param(0));
+        call.store.feed.posts.get(comment.feedId).comments.remove(comment);
+        return null;
+    }
+
+    /** GET /files/{userId}/{filename}: a stored picture of a post. */
+    static void serveFile(HttpExchange exchange, Store store) throws IOException {
+        try {
+            byte[] bytes;
+            synchronized (store) {
+                String path = exchange.getRequestURI().getPath().replaceFirst("^/files/", "");
+                bytes = "GET".equals(exchange.getRequestMethod()) ? store.feed.files.get(path) : null;
+            }
+            if (bytes == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void apply(Router.Call call, Post post, JsonObject request) {
+        post.description = text(request, "description");
+        JsonElement followers = request.get("availableForFollowers");
+        post.availableForFollowers = followers != null && !followers.isJsonNull() && followers.getAsBoolean();
+        JsonElement team = request.get("teamId");
+        Integer teamId = team == null || team.isJsonNull() ? null : team.getAsInt();
+        if (teamId != null && !teamIds(call.store, call.user()).contains(teamId)) {
+            throw new ApiError(404, "NotFoundTeamException", "The user is not in team " + teamId);
+        }
+        post.teamId = teamId;
+    }
+
+    private static JsonArray page(Router.Call call, Predicate<Post> filter) {
+        Map<String, String> query = query(call.exchange.getRequestURI());
+        long before = query.containsKey("currentFeedId")
+                ? longParam(query.get("currentFeedId"), "currentFeedId is a number") : -1;
+        long size = query.containsKey("pageSize")
+                ? longParam(query.get("pageSize"), "pageSize is a number") : DEFAULT_PAGE_SIZE;
+        List<Post> posts = new ArrayList<>(call.store.feed.posts.values());
+        JsonArray answer = new JsonArray();
+        for (int i = posts.size() - 1; i >= 0 && answer.size() < size; i--) {
+            Post post = posts.get(i);
+            if ((before <= 0 || post.id < before) && filter.test(post)) {
+                answer.add(entryJson(call, post));
+            }
+        }
+        return answer;
+    }
+
+    /** The writer, members of the post's team, and followers when it is shared with them. */
+    private static boolean visible(Router.Call call, Post post) {
+        Store.User user = call.user();
+        if (post.creator == user) {
+            return true;
+        }
+        if (post.teamId != null && teamIds(call.store, user).contains(post.teamId)) {
+            return true;
+        }
+        return post.availableForFollowers
+                && call.store.feed.following.getOrDefault(user.id, new HashSet<>()).contains(post.creator.id);
+    }
+
+    private static Post visiblePost(Router.Call call, String id) {
+        Post post = call.store.feed.posts.get(longParam(id, "The post id is a number"));
+        if (post == null || !visible(call, post)) {
+            throw new ApiError(404, "NotFoundFeedException", "No such post");
+        }
+        return post;
+    }
+
+    private static Comment ownComment(Router.Call call, String id) {
+        long commentId = longParam(id, "The comment id is a number");
+        for (Post post : call.store.feed.posts.values()) {
+            for (Comment comment : post.comments) {
+                if (comment.id == commentId && visible(call, post)) {
+                    if (comment.creator != call.user()) {
+                        throw new ApiError(403, "NotHavePermissionException", "Only the writer may change a comment");
+                    }
+                    return comment;
+                }
+            }
+        }
+        throw new ApiError(404, "NotFoundCommentException", "No such comment");
+    }
+
+    private static JsonObject entryJson(Router.Call call, Post post) {
+        boolean own = post.creator == call.user();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", post.id);
+        entry.addProperty("created", post.created);
+        entry.addProperty("updated", post.updated);
+        entry.add("creator", userJson(post.creator));
+        entry.addProperty("description", post.description);
+        entry.addProperty("availableForFollowers", post.availableForFollowers);
+        if (post.teamId != null) {
+            Store.Team team = call.store.teams.get(post.teamId);
+            entry.addProperty("teamId", post.teamId);
+            entry.addProperty("teamName", team == null ? null : team.name);
+        }
+        entry.addProperty("canEdit", own);
+        entry.addProperty("canDelete", own);
+        entry.addProperty("isLiked", post.likes.containsKey(call.user().id));
+        JsonArray likes = new JsonArray();
+        for (Map.Entry<Long, Long> like : post.likes.entrySet()) {
+            Store.User liker = userById(call.store, like.getKey());
+            JsonObject summary = new JsonObject();
+            summary.addProperty("id", like.getKey());
+            summary.addProperty("userId", like.getKey());
+            summary.addProperty("fullName", liker == null ? "" : liker.firstName + " " + liker.lastName);
+            summary.addProperty("created", like.getValue());
+            summary.addProperty("feedId", post.id);
+            likes.add(summary);
+        }
+        entry.add("likes", likes);
+        JsonArray comments = new JsonArray();
+        for (Comment comment : post.comments) {
+            comments.add(commentJson(comment));
+        }
+        entry.add("comments", comments);
+        if (post.imageFilename != null) {
+            String base = call.store.fileServerUrl + "/" + post.creator.id + "/";
+            entry.addProperty("imageFilename", post.imageFilename);
+            entry.addProperty("imageFilePath", base + post.imageFilename);
+            entry.addProperty("thumbImageFilepath", base + "thumb_" + post.imageFilename);
+        }
+        return entry;
+    }
+
+    private static JsonObject commentJson(Comment comment) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", comment.id);
+        json.addProperty("feedId", comment.feedId);
+        json.addProperty("text", comment.text);
+        json.addProperty("created", comment.created);
+        json.add("creator", userJson(comment.creator));
+        return json;
+    }
+
+    private static JsonObject userJson(Store.User user) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", user.id);
+        json.addProperty("firstName", user.firstName);
+        json.addProperty("lastName", user.lastName);
+        json.addProperty("country", user.countryIsoCode);
+        return json;
+    }
+
+    private static Store.User userById(Store store, long id) {
+        for (Store.User user : store.users.values()) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static Set<Integer> teamIds(Store store, Store.User user) {
+        Set<Integer> ids = new HashSet<>();
+        for (Store.Team team : store.teamsOf(user)) {
+            ids.add(team.id);
+        }
+        return ids;
+    }
+
+    /** One part of a multipart/form-data body. */
+    private static final class Part {
+        final String filename;
+        final byte[] bytes;
+
+        Part(String filename, byte[] bytes) {
+            this.filename = filename;
+            this.bytes = bytes;
+        }
+
+        String text() {
+            return new String(bytes, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The parts of a multipart/form-data body by name. */
+    private static Map<String, Part> multipart(Router.Call call) {
+        String type = call.exchange.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0 || !type.toLowerCase(Locale.ROOT).startsWith("multipart/")) {
+            throw ApiError.invalidData("A multipart body is expected");
+        }
+        String boundary = "--" + type.substring(at + "boundary=".length()).replace("\"", "").trim();
+        // ISO-8859-1 maps each byte to one char, so offsets in the text are offsets in the bytes.
+        byte[] raw = call.bytes();
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        Map<String, Part> parts = new LinkedHashMap<>();
+        int start = text.indexOf(boundary);
+        while (start >= 0) {
+            int headersStart = start + boundary.length();
+            if (text.startsWith("--", headersStart)) {
+                break;
+            }
+            int headersEnd = text.indexOf("\r\n\r\n", headersStart);
+            int next = text.indexOf("\r\n" + boundary, headersEnd);
+            if (headersEnd < 0 || next < 0) {
+                throw ApiError.invalidData("Malformed multipart body");
+            }
+            String headers = text.substring(headersStart, headersEnd);
+            String name = headerValue(headers, "name");
+            if (name != null) {
+                parts.put(name, new Part(headerValue(headers, "filename"),
+                        Arrays.copyOfRange(raw, headersEnd + 4, next)));
+            }
+            start = next + 2;
+        }
+        return parts;
+    }
+
+    private static String headerValue(String headers, String key) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern
+                .compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    private static Map<String, String> query(URI uri) {
+        Map<String, String> values = new LinkedHashMap<>();
+        String raw = uri.getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    values.put(pair.substring(0, eq),
+                            java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return values;
+    }
+
+    private static JsonObject jsonObject(String text) {
+        try {
+            JsonElement element = JsonParser.parseString(text);
+            if (element.isJsonObject()) {
+                return element.getAsJsonObject();
+            }
+        } catch (JsonParseException e) {
+            // answered below
+        }
+        throw ApiError.invalidData("The part \"feed\" is not a JSON object");
+    }
+
+    private static String extension(String filename) {
+        int dot = filename == null ? -1 : filename.lastIndexOf('.');
+        return dot < 0 ? ".jpg" : filename.substring(dot).toLowerCase(Locale.ROOT);
+    }
+
+    private static long longParam(String value, String message) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            throw ApiError.invalidData(message);
+        }
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+}
