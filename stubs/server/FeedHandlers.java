@@ -262,12 +262,18 @@ final class FeedHandlers {
         }
     }
 
+    /**
+     * The receiver as the app's post screen sends it: a team id, none (all followers; as 0 or left
+     * out) or -1 (no one). Without availableForFollowers a post without a team goes to followers.
+     */
     private static void apply(Router.Call call, Post post, JsonObject request) {
         post.description = text(request, "description");
-        JsonElement followers = request.get("availableForFollowers");
-        post.availableForFollowers = followers != null && !followers.isJsonNull() && followers.getAsBoolean();
         JsonElement team = request.get("teamId");
-        Integer teamId = team == null || team.isJsonNull() ? null : team.getAsInt();
+        long receiver = team == null || team.isJsonNull() ? 0 : team.getAsLong();
+        JsonElement followers = request.get("availableForFollowers");
+        post.availableForFollowers = followers != null && !followers.isJsonNull()
+                ? followers.getAsBoolean() : receiver == 0;
+        Integer teamId = receiver > 0 ? (int) receiver : null;
         if (teamId != null && !teamIds(call.store, call.user()).contains(teamId)) {
             throw new ApiError(404, "NotFoundTeamException", "The user is not in team " + teamId);
         }

@@ -4,7 +4,7 @@ import app.lifecycle.PresenterCallback;
 
 /**
  * Passes a fragment's lifecycle on to its presenter: the presenter is attached when the view is
- * ready, started and stopped with the fragment, and stopped while the fragment is hidden.
+ * ready, follows events while the fragment is started and shown, and stops while it is hidden.
  */
 public final class PresenterCallbackImpl implements PresenterCallback {
 
@@ -21,26 +21,32 @@ public final class PresenterCallbackImpl implements PresenterCallback {
         }
     }
 
+    /**
+     * The fragment has started: the presenter follows events again. Presenters subscribe in their
+     * onStop and drop the subscription in their onStart, as LifecyclePresenter.refresh runs onStop.
+     */
     @Override
     public void onStart() {
-        if (presenter instanceof PresenterLifecycle) {
-            ((PresenterLifecycle) presenter).onStart();
-        }
-    }
-
-    @Override
-    public void onStop() {
         if (presenter instanceof PresenterLifecycle) {
             ((PresenterLifecycle) presenter).onStop();
         }
     }
 
+    /** The fragment has stopped: the presenter stops following events. */
     @Override
-    public void onVisibilityChanged(boolean hidden) {
-        if (hidden) {
-            onStop();
-        } else {
+    public void onStop() {
+        if (presenter instanceof PresenterLifecycle) {
+            ((PresenterLifecycle) presenter).onStart();
+        }
+    }
+
+    /** The flag is the fragment's user-visible hint: true while it is shown. */
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        if (visible) {
             onStart();
+        } else {
+            onStop();
         }
     }
 }

@@ -10,9 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.EditText;
+import android.widget.Spinner;
+
 import androidx.fragment.app.Fragment;
 
 import com.application.hunting.activities.FeedActivity;
+import com.application.hunting.activities.PostFeedActivity;
+import com.application.hunting.feed.post.PostReceiversFragment;
+import com.application.hunting.fragments.feed.PostFeedFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -21,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,13 +58,14 @@ public class FeedJobsTest {
     }
 
     /** Logs in on the form and lays out the home screen it opens. */
-    private static FeedActivity logInAndOpenHome(String username, String password) throws Exception {
+    private static ActivityController<FeedActivity> logInAndOpenHome(String username, String password)
+            throws Exception {
         Activity login = AppTestSupport.openLoginForm();
         AppTestSupport.typeCredentials(login, username, password);
         assertTrue(login.findViewById(R.id.loginButton).performClick());
         Intent next = AppTestSupport.waitForNextActivity(login);
         assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(FeedActivity.class, next).setup().get();
+        return Robolectric.buildActivity(FeedActivity.class, next).setup();
     }
 
     /** The pager page of the tab, as the user sees it. */
@@ -92,7 +101,7 @@ public class FeedJobsTest {
         store.addPost("karl", 11, "Moose by the lake");
         store.addPost("karl", null, "Only for my followers");
 
-        FeedActivity home = logInAndOpenHome("hunter", "hunter123");
+        FeedActivity home = logInAndOpenHome("hunter", "hunter123").get();
         View newsFeed = page(home, FeedActivity.FeedNavigationTabs.NEWSFEED);
         assertTrue("news feed shows the team posts",
                 AppTestSupport.waitUntil(() -> shownTexts(newsFeed).contains("Moose by the lake")));
@@ -110,5 +119,55 @@ public class FeedJobsTest {
         assertTrue("my posts shows my profile", AppTestSupport.waitUntil(() -> shownTexts(myPosts).contains("Henrik Jaeger")));
         assertFalse(shownTexts(myPosts).contains("Drive starts at eight"));
         assertTrue(home.findViewById(R.id.feedMyPostsTab).isSelected());
+    }
+
+    /** Opens "Text only" from the add-post menu and lays out the post screen it starts. */
+    private static PostFeedActivity openTextOnlyPost(FeedActivity home) throws Exception {
+        home.findViewById(R.id.feedAddPostButton).performClick();
+        assertTrue(home.findViewById(R.id.feedBottomMenu).isShown());
+        home.findViewById(R.id.feedPostTextOnlyButton).performClick();
+        Intent intent = AppTestSupport.waitForNextActivity(home);
+        assertEquals(PostFeedActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PostFeedActivity.class, intent).setup().get();
+    }
+
+    /** Job 21: a text-only post to the current team is stored and shows in the feeds. */
+    @Test
+    public void writeTextOnlyPostShowsItInTheFeed() throws Exception {
+        server.setTeamPremium(10, true);
+        ActivityController<FeedActivity> controller = logInAndOpenHome("hunter", "hunter123");
+        FeedActivity home = controller.get();
+        PostFeedActivity post = openTextOnlyPost(home);
+        controller.pause().stop();
+
+        Fragment[] form = new Fragment[1];
+        assertTrue("post form shown", AppTestSupport.waitUntil(() -> (form[0] = post.getSupportFragmentManager()
+                .findFragmentByTag(PostFeedFragment.class.getName())) != null && form[0].isResumed()));
+        ((EditText) form[0].requireView().findViewById(R.id.postDescription)).setText("Tracks of a bear near the tower");
+        assertTrue(Shadows.shadowOf(post).clickMenuItem(R.id.postFeedAction));
+
+        Fragment[] receivers = new Fragment[1];
+        assertTrue("receivers shown", AppTestSupport.waitUntil(() -> (receivers[0] = post.getSupportFragmentManager()
+                .findFragmentByTag(PostReceiversFragment.class.getName())) != null && receivers[0].isResumed()));
+        Spinner receiver = receivers[0].requireView().findViewById(R.id.team_spinner);
+        for (int i = 0; i < receiver.getCount(); i++) {
+            if ("Northwood Hunting Club".equals(String.valueOf(receiver.getItemAtPosition(i)))) {
+                receiver.setSelection(i);
+            }
+        }
+        assertEquals("Northwood Hunting Club", String.valueOf(receiver.getSelectedItem()));
+        receivers[0].requireView().findViewById(R.id.send_button).performClick();
+        assertTrue("post screen closes", AppTestSupport.waitUntil(post::isFinishing));
+
+        controller.restart().resume();
+        View newsFeed = page(home, FeedActivity.FeedNavigationTabs.NEWSFEED);
+        assertTrue("news feed shows the new post",
+                AppTestSupport.waitUntil(() -> shownTexts(newsFeed).contains("Tracks of a bear near the tower")));
+        View myPosts = page(home, FeedActivity.FeedNavigationTabs.MY_POSTS);
+        assertTrue("my posts shows it",
+                AppTestSupport.waitUntil(() -> shownTexts(myPosts).contains("Tracks of a bear near the tower")));
+        View team = page(home, FeedActivity.FeedNavigationTabs.TEAM);
+        assertTrue("the team feed shows it",
+                AppTestSupport.waitUntil(() -> shownTexts(team).contains("Tracks of a bear near the tower")));
     }
 }

@@ -129,10 +129,11 @@ public class FeedActivity extends EHCommonActivity {
     public void onResume() {
         super.onResume();
         updateTabSelection(FeedNavigationTabs.forPosition(binding.viewPager.getCurrentItem()));
-        // A post sent from the post screen asks for a fresh feed once it is back.
+        // A post sent from the post screen asks for a fresh feed once it is back. The pages follow
+        // events again from their start notices, which are posted, so the request is posted too.
         if (AppPreferences.getPreferences().getBoolean("forceRefreshFeedPref", false)) {
             AppPreferences.getPreferences().edit().putBoolean("forceRefreshFeedPref", false).apply();
-            EasyhuntApp.eventBus.post(new FeedRefreshEvent());
+            binding.rootView.post(() -> EasyhuntApp.eventBus.post(new FeedRefreshEvent()));
         }
     }
 

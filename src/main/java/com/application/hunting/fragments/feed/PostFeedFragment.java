@@ -140,7 +140,7 @@ public class PostFeedFragment extends BaseMapFragment {
         if (dlg == null) {
             PostReceiversFragment receiversFragment = new PostReceiversFragment();
             dlg = receiversFragment;
-            receiversFragment.requireArguments().putLong("ARG_SELECTED_TEAM_ID", selectedTeamId);
+            receiversFragment.getArgumentsBundle().putLong("ARG_SELECTED_TEAM_ID", selectedTeamId);
         }
         dlg.setTargetFragment(this, 7001);
         showDialogFragment(dlg, "com.application.hunting.feed.post.PostReceiversFragment");
