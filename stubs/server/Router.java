@@ -62,6 +62,11 @@ final class Router implements HttpHandler {
             return params.get(index);
         }
 
+        /** The body as sent, for bodies that are not JSON (multipart). */
+        String rawBody() {
+            return body;
+        }
+
         Store.User user() {
             return session.user;
         }

@@ -55,6 +55,7 @@ public final class StandInServer {
         LoginHandlers.register(router);
         AccountHandlers.register(router);
         TeamHandlers.register(router);
+        ConversationHandlers.register(router);
         http.createContext(MOBILE_PREFIX, router);
         Router translations = new Router(TRANSLATIONS_PREFIX, store);
         TranslationHandlers.register(translations);
@@ -120,6 +121,8 @@ public final class StandInServer {
         System.out.println("  GET mswitch-team/{teamId}, POST musers/update-password, POST musers/unsubscribe-email/{YES|NO},");
         System.out.println("  POST musers/messagingtoken/save, GET mconversation/unread-ids, GET msettings/secrets[/{name}],");
         System.out.println("  GET mmap/settings, POST positions/add-multiple; GET /translations/{set} serves the UI translations.");
+        System.out.println("  Conversations: GET mconversation[?currentId&pageSize], POST mconversation/create|contacts|reply,");
+        System.out.println("  GET mconversation/{id}, PUT mconversation/update-post, DELETE mconversation/delete-post|delete-file|disable/{id}.");
         System.out.println("The map style and file URLs are not served.");
         System.out.print(server.store().describe());
         System.out.println("Every team is BASIC (no paid team); Ctrl-C stops the server.");

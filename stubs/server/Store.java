@@ -130,6 +130,8 @@ public final class Store {
     /** Answer of mmap/settings. */
     final JsonObject mapSettings = new JsonObject();
     String fileServerUrl = "";
+    /** Conversations (direct messages) of ConversationHandlers. */
+    public final Conversations conversations = new Conversations(this);
     private long nextUserId = 1;
     private long nextGuestCodeId = 1;
 

@@ -1457,6 +1457,14 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         activeMenuFragment.showForm(chatFragment);
     }
 
+    public void onEventMainThread(app.model3.LongHolder event) {
+        // The conversation list's new button posts no user (the form goes on to the user picker);
+        // a team member's message button posts that user, and the form sends to them at once.
+        BaseMapFragment createFragment = new app.syledor.conversation.ConversationCreateFragment();
+        createFragment.getArgumentsBundle().putLong("USER_ID_ARG", event.value != null ? event.value : 0L);
+        activeMenuFragment.showForm(createFragment);
+    }
+
     public void onEventMainThread(MapEventStateFlag mapReadyEvent) {
         // Location updates start here unless the position service is both enabled and running.
         boolean shouldStartLocationUpdates = !SendPositionToServerService.ENABLED ||

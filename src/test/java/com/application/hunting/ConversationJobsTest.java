@@ -1,0 +1,170 @@
+package com.application.hunting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.hunting.activities.FeedActivity;
+import com.application.hunting.activities.MapActivity;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
+
+/**
+ * The conversation jobs (direct messages), run from the app's start as a user does: login, the
+ * home screen's map button, the map's drawer item Messages. A phone-sized screen, so the forms'
+ * lists get room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class ConversationJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in, lays out the home screen and opens the map with its button. */
+    private static MapActivity openMap(String username, String password) throws Exception {
+        Activity login = AppTestSupport.openLoginForm();
+        AppTestSupport.typeCredentials(login, username, password);
+        assertTrue(login.findViewById(R.id.loginButton).performClick());
+        Intent next = AppTestSupport.waitForNextActivity(login);
+        assertNotNull("home screen started", next);
+        FeedActivity home = Robolectric.buildActivity(FeedActivity.class, next).setup().get();
+        assertTrue(home.findViewById(R.id.feedMapButton).performClick());
+        Intent mapIntent = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(MapActivity.class, mapIntent).setup().get();
+    }
+
+    /** Opens the drawer with its button and taps its Messages item; waits for the list. */
+    private static void openMessages(MapActivity map) throws InterruptedException {
+        assertTrue(map.findViewById(R.id.drawer_menu_image_button).performClick());
+        // The drawer slides in as frames are drawn (DrawerLayout settles in computeScroll).
+        DrawerLayout drawer = map.findViewById(R.id.drawer_layout);
+        View decor = map.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 100 && !drawer.isDrawerOpen(GravityCompat.START); frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            decor.draw(canvas);
+        }
+        assertTrue("drawer open", drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(map.navigationView.getMenu().findItem(R.id.menu_syledor).isVisible());
+        // The drawer's listener hands the item to the map and answers false (the item stays unchecked).
+        map.navigationView.getMenu().performIdentifierAction(R.id.menu_syledor, 0);
+        assertTrue("conversation list shown", waitUntilShown(map, R.id.new_button));
+    }
+
+    /** Lets the drawer's and forms' animations run (clock time), then waits for the view. */
+    private static boolean waitUntilShown(Activity activity, int id) throws InterruptedException {
+        return AppTestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return shown(activity, id);
+        });
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** The form the drawer shows now. */
+    private static Fragment form(MapActivity map) {
+        return map.activeMenuFragment.getFormFragment();
+    }
+
+    /** Clicks the header action (next, send) of the drawer's current form. */
+    private static void clickHeaderAction(MapActivity map) {
+        View action = form(map).requireView().findViewById(R.id.action_button);
+        assertTrue("header action enabled", action.isEnabled());
+        assertTrue(action.performClick());
+    }
+
+    /** The row of the recycler whose text view shows the text, once it is laid out. */
+    private static View row(RecyclerView list, int textId, String text) throws InterruptedException {
+        View[] found = new View[1];
+        AppTestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView view = list.getChildAt(i).findViewById(textId);
+                if (view != null && text.contentEquals(view.getText())) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (found[0] == null) {
+            System.out.println("DBG items=" + (list.getAdapter() == null ? null : list.getAdapter().getItemCount()) + " children=" + list.getChildCount() + " h=" + list.getHeight() + " shown=" + list.isShown());
+        }
+        assertNotNull("row " + text + " shown", found[0]);
+        return found[0];
+    }
+
+    /**
+     * Job 63: from the drawer's Messages, New opens the form; subject and message, then Next
+     * opens the user picker with the team mates; picking Karl and Send stores the conversation
+     * for both on the server, unread for Karl.
+     */
+    @Test
+    public void newConversationWithAPickedUserIsStoredForBoth() throws Exception {
+        MapActivity map = openMap("hunter", "hunter123");
+        openMessages(map);
+
+        assertTrue(map.findViewById(R.id.new_button).performClick());
+        assertTrue("new conversation form", waitUntilShown(map, R.id.new_subject_edit_text));
+        ((EditText) map.findViewById(R.id.new_subject_edit_text)).setText("Moose drive Saturday");
+        ((EditText) map.findViewById(R.id.new_message_edit_text)).setText("Meet at the barn at 7.");
+        clickHeaderAction(map);
+
+        assertTrue("user picker", waitUntilShown(map, R.id.syledor_users_recycler_view));
+        RecyclerView users = map.findViewById(R.id.syledor_users_recycler_view);
+        row(users, R.id.syledor_searched_user_name, "Anna Berg");
+        assertTrue(row(users, R.id.syledor_searched_user_name, "Karl Nilsson")
+                .findViewById(R.id.user_check_button).performClick());
+        clickHeaderAction(map);
+
+        assertTrue("stored on the server", AppTestSupport.waitUntil(
+                () -> server.store().conversations.subjectsOf("hunter").contains("Moose drive Saturday")));
+        assertEquals(Arrays.asList("hunter", "karl"),
+                server.store().conversations.participantsOf("Moose drive Saturday"));
+        assertEquals(Arrays.asList("Meet at the barn at 7."),
+                server.store().conversations.postTexts("Moose drive Saturday"));
+        assertTrue(server.store().conversations.subjectsOf("karl").contains("Moose drive Saturday"));
+        long id = server.store().conversations.idOf("Moose drive Saturday");
+        assertTrue(server.store().conversations.unreadIds("karl").contains(id));
+        assertTrue(!server.store().conversations.unreadIds("hunter").contains(id));
+    }
+}
