@@ -57,6 +57,7 @@ public final class StandInServer {
         TeamHandlers.register(router);
         MemberHandlers.register(router);
         FeedHandlers.register(router);
+        ConversationHandlers.register(router);
         http.createContext(MOBILE_PREFIX, router);
         Router translations = new Router(TRANSLATIONS_PREFIX, store);
         TranslationHandlers.register(translations);
@@ -125,6 +126,8 @@ public final class StandInServer {
         System.out.println("  GET mmap/settings, POST positions/add-multiple; GET /translations/{set} serves the UI translations.");
         System.out.println("  GET musers, GET mdogs/{teamId}, POST musers/invitation/send, GET musers/invitation/temp-guest/code/{create,list},");
         System.out.println("  DELETE musers/invitation/temp-guest/code/delete/{id}.");
+        System.out.println("  Conversations: GET mconversation[?currentId&pageSize], POST mconversation/create|contacts|reply,");
+        System.out.println("  GET mconversation/{id}, PUT mconversation/update-post, DELETE mconversation/delete-post|delete-file|disable/{id}.");
         System.out.println("The map style and file URLs are not served.");
         System.out.print(server.store().describe());
         System.out.println("Every team is BASIC (no paid team); Ctrl-C stops the server.");

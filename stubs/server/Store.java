@@ -134,6 +134,8 @@ public final class Store {
     public final MemberData memberData = new MemberData(this);
     /** Posts, their likes and comments, follows and pictures (FeedHandlers). */
     final FeedHandlers.Feed feed = new FeedHandlers.Feed();
+    /** Conversations (direct messages) of ConversationHandlers. */
+    public final Conversations conversations = new Conversations(this);
     private long nextUserId = 1;
     private long nextGuestCodeId = 1;
 
