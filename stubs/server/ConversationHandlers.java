@@ -257,7 +257,7 @@ final class ConversationHandlers {
 
     // ---- helpers
 
-    private static Conversations.Post addPost(Conversations data, Conversations.Conversation conversation, Store.User sender, String subject,
+    static Conversations.Post addPost(Conversations data, Conversations.Conversation conversation, Store.User sender, String subject,
                                 String text, long now) {
         Conversations.Post post = new Conversations.Post(data.nextPostId++, conversation, sender, now);
         post.subject = subject;

@@ -64,6 +64,25 @@ public final class Conversations {
         }
     }
 
+    /**
+     * Starts a conversation as mconversation/create does: the first user writes the text to the
+     * others, for whom it is unread. Returns its id.
+     */
+    public long start(String fromUser, String subject, String text, String... toUsers) {
+        synchronized (store) {
+            long now = System.currentTimeMillis() / 1000L;
+            Store.User sender = store.user(fromUser);
+            Conversation conversation = new Conversation(nextConversationId++, subject, sender.id, now);
+            conversation.participants.add(sender);
+            for (String to : toUsers) {
+                conversation.participants.add(store.user(to));
+            }
+            conversations.put(conversation.id, conversation);
+            ConversationHandlers.addPost(this, conversation, sender, subject, text, now);
+            return conversation.id;
+        }
+    }
+
     /** Subjects of the conversations the user is in and has not left, oldest first. */
     public List<String> subjectsOf(String username) {
         synchronized (store) {

@@ -126,9 +126,6 @@ public class ConversationJobsTest {
             }
             return false;
         });
-        if (found[0] == null) {
-            System.out.println("DBG items=" + (list.getAdapter() == null ? null : list.getAdapter().getItemCount()) + " children=" + list.getChildCount() + " h=" + list.getHeight() + " shown=" + list.isShown());
-        }
         assertNotNull("row " + text + " shown", found[0]);
         return found[0];
     }
@@ -166,5 +163,37 @@ public class ConversationJobsTest {
         long id = server.store().conversations.idOf("Moose drive Saturday");
         assertTrue(server.store().conversations.unreadIds("karl").contains(id));
         assertTrue(!server.store().conversations.unreadIds("hunter").contains(id));
+    }
+
+    /**
+     * Job 62: a conversation Karl started shows in Hunter's Messages list; opening it shows the
+     * post and tells the server Hunter read it (no longer unread, Hunter among the readers); a
+     * reply is stored and is unread for Karl.
+     */
+    @Test
+    public void openConversationMarksItReadAndReplyReachesTheOthers() throws Exception {
+        long id = server.store().conversations.start("karl", "Tracks by the lake",
+                "Fresh moose tracks by the lake.", "hunter");
+        assertTrue(server.store().conversations.unreadIds("hunter").contains(id));
+        MapActivity map = openMap("hunter", "hunter123");
+        openMessages(map);
+
+        RecyclerView list = map.findViewById(R.id.syledor_list_recycler_view);
+        assertTrue(row(list, R.id.conversationTitleTextView, "Tracks by the lake")
+                .findViewById(R.id.syledorItemLayout).performClick());
+        assertTrue("conversation opened", waitUntilShown(map, R.id.messages_recycler_view));
+        // Others' posts show their sender's name first.
+        row(map.findViewById(R.id.messages_recycler_view), R.id.post_message_text_view,
+                "Karl Nilsson: Fresh moose tracks by the lake.");
+        assertTrue("read on the server", AppTestSupport.waitUntil(
+                () -> !server.store().conversations.unreadIds("hunter").contains(id)));
+        assertEquals(Arrays.asList("hunter"), server.store().conversations.readersOfLastPost("Tracks by the lake"));
+
+        ((EditText) map.findViewById(R.id.message_edit_text)).setText("I will bring the dogs.");
+        assertTrue(map.findViewById(R.id.reply_button).performClick());
+        assertTrue("reply stored", AppTestSupport.waitUntil(() -> server.store().conversations
+                .postTexts("Tracks by the lake").contains("I will bring the dogs.")));
+        assertTrue(server.store().conversations.unreadIds("karl").contains(id));
+        row(map.findViewById(R.id.messages_recycler_view), R.id.post_message_text_view, "I will bring the dogs.");
     }
 }
