@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,11 +15,14 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.MapActivity;
+import com.application.hunting.dialogs.SimpleDialog;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -168,7 +172,7 @@ public class ConversationJobsTest {
     /**
      * Job 62: a conversation Karl started shows in Hunter's Messages list; opening it shows the
      * post and tells the server Hunter read it (no longer unread, Hunter among the readers); a
-     * reply is stored and is unread for Karl.
+     * reply is stored and is unread for Karl; leaving drops it for Hunter only.
      */
     @Test
     public void openConversationMarksItReadAndReplyReachesTheOthers() throws Exception {
@@ -195,5 +199,15 @@ public class ConversationJobsTest {
                 .postTexts("Tracks by the lake").contains("I will bring the dogs.")));
         assertTrue(server.store().conversations.unreadIds("karl").contains(id));
         row(map.findViewById(R.id.messages_recycler_view), R.id.post_message_text_view, "I will bring the dogs.");
+
+        // Leaving: the header's action asks first; yes drops the conversation for Hunter only.
+        clickHeaderAction(map);
+        Fragment[] dialog = new Fragment[1];
+        assertTrue("leave asked", AppTestSupport.waitUntil(() -> (dialog[0] = form(map).getParentFragmentManager()
+                .findFragmentByTag(SimpleDialog.class.getName() + ":SyledorConversationInfoDelete")) != null));
+        ((AlertDialog) ((DialogFragment) dialog[0]).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("left on the server", AppTestSupport.waitUntil(
+                () -> !server.store().conversations.subjectsOf("hunter").contains("Tracks by the lake")));
+        assertTrue(server.store().conversations.subjectsOf("karl").contains("Tracks by the lake"));
     }
 }
