@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -27,6 +28,7 @@ import com.application.hunting.dialogs.SimpleDialog;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import server.StandInServer;
 
@@ -54,13 +58,23 @@ public class ConversationJobsTest {
         server = AppTestSupport.startServer();
     }
 
+    /** The map of the running test; it is closed after it, so it leaves the app's event bus. */
+    private ActivityController<MapActivity> mapController;
+
+    @After
+    public void closeMap() {
+        if (mapController != null) {
+            mapController.pause().stop().destroy();
+        }
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
     }
 
     /** Logs in, lays out the home screen and opens the map with its button. */
-    private static MapActivity openMap(String username, String password) throws Exception {
+    private MapActivity openMap(String username, String password) throws Exception {
         Activity login = AppTestSupport.openLoginForm();
         AppTestSupport.typeCredentials(login, username, password);
         assertTrue(login.findViewById(R.id.loginButton).performClick());
@@ -70,7 +84,8 @@ public class ConversationJobsTest {
         assertTrue(home.findViewById(R.id.feedMapButton).performClick());
         Intent mapIntent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
-        return Robolectric.buildActivity(MapActivity.class, mapIntent).setup().get();
+        mapController = Robolectric.buildActivity(MapActivity.class, mapIntent).setup();
+        return mapController.get();
     }
 
     /** Opens the drawer with its button and taps its Messages item; waits for the list. */
@@ -209,5 +224,41 @@ public class ConversationJobsTest {
         assertTrue("left on the server", AppTestSupport.waitUntil(
                 () -> !server.store().conversations.subjectsOf("hunter").contains("Tracks by the lake")));
         assertTrue(server.store().conversations.subjectsOf("karl").contains("Tracks by the lake"));
+    }
+
+    /**
+     * Job 62: the menu of one's own post edits it (Update sends the new text) and deletes it; the
+     * server keeps what the sender did.
+     */
+    @Test
+    public void ownPostIsEditedAndDeletedFromItsMenu() throws Exception {
+        server.store().conversations.start("hunter", "Gear list", "Bring orange vests.", "anna");
+        server.store().conversations.start("hunter", "Gear list 2", "Radios charged?", "anna");
+        MapActivity map = openMap("hunter", "hunter123");
+        openMessages(map);
+        RecyclerView list = map.findViewById(R.id.syledor_list_recycler_view);
+        assertTrue(row(list, R.id.conversationTitleTextView, "Gear list")
+                .findViewById(R.id.syledorItemLayout).performClick());
+        assertTrue("conversation opened", waitUntilShown(map, R.id.messages_recycler_view));
+        RecyclerView posts = map.findViewById(R.id.messages_recycler_view);
+
+        assertTrue(row(posts, R.id.post_message_text_view, "Bring orange vests.")
+                .findViewById(R.id.info_image_button).performClick());
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull("post menu shown", menu);
+        menu.getMenu().performIdentifierAction(R.id.updateFeedCommentItem, 0);
+        EditText message = map.findViewById(R.id.message_edit_text);
+        assertEquals("Bring orange vests.", message.getText().toString());
+        message.setText("Bring orange vests and radios.");
+        assertTrue(map.findViewById(R.id.reply_button).performClick());
+        assertTrue("edited on the server", AppTestSupport.waitUntil(() -> server.store().conversations
+                .postTexts("Gear list").equals(Arrays.asList("Bring orange vests and radios."))));
+
+        assertTrue(row(posts, R.id.post_message_text_view, "Bring orange vests and radios.")
+                .findViewById(R.id.info_image_button).performClick());
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.deleteFeedCommentItem, 0);
+        assertTrue("deleted on the server", AppTestSupport.waitUntil(
+                () -> server.store().conversations.postTexts("Gear list").isEmpty()));
+        assertEquals(Arrays.asList("Radios charged?"), server.store().conversations.postTexts("Gear list 2"));
     }
 }
