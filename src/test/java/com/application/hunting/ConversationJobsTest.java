@@ -5,24 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.MapActivity;
+import com.application.hunting.dialogs.SimpleDialog;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import server.StandInServer;
 
@@ -50,13 +58,23 @@ public class ConversationJobsTest {
         server = AppTestSupport.startServer();
     }
 
+    /** The map of the running test; it is closed after it, so it leaves the app's event bus. */
+    private ActivityController<MapActivity> mapController;
+
+    @After
+    public void closeMap() {
+        if (mapController != null) {
+            mapController.pause().stop().destroy();
+        }
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
     }
 
     /** Logs in, lays out the home screen and opens the map with its button. */
-    private static MapActivity openMap(String username, String password) throws Exception {
+    private MapActivity openMap(String username, String password) throws Exception {
         Activity login = AppTestSupport.openLoginForm();
         AppTestSupport.typeCredentials(login, username, password);
         assertTrue(login.findViewById(R.id.loginButton).performClick());
@@ -66,7 +84,8 @@ public class ConversationJobsTest {
         assertTrue(home.findViewById(R.id.feedMapButton).performClick());
         Intent mapIntent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
-        return Robolectric.buildActivity(MapActivity.class, mapIntent).setup().get();
+        mapController = Robolectric.buildActivity(MapActivity.class, mapIntent).setup();
+        return mapController.get();
     }
 
     /** Opens the drawer with its button and taps its Messages item; waits for the list. */
@@ -126,9 +145,6 @@ public class ConversationJobsTest {
             }
             return false;
         });
-        if (found[0] == null) {
-            System.out.println("DBG items=" + (list.getAdapter() == null ? null : list.getAdapter().getItemCount()) + " children=" + list.getChildCount() + " h=" + list.getHeight() + " shown=" + list.isShown());
-        }
         assertNotNull("row " + text + " shown", found[0]);
         return found[0];
     }
@@ -166,5 +182,83 @@ public class ConversationJobsTest {
         long id = server.store().conversations.idOf("Moose drive Saturday");
         assertTrue(server.store().conversations.unreadIds("karl").contains(id));
         assertTrue(!server.store().conversations.unreadIds("hunter").contains(id));
+    }
+
+    /**
+     * Job 62: a conversation Karl started shows in Hunter's Messages list; opening it shows the
+     * post and tells the server Hunter read it (no longer unread, Hunter among the readers); a
+     * reply is stored and is unread for Karl; leaving drops it for Hunter only.
+     */
+    @Test
+    public void openConversationMarksItReadAndReplyReachesTheOthers() throws Exception {
+        long id = server.store().conversations.start("karl", "Tracks by the lake",
+                "Fresh moose tracks by the lake.", "hunter");
+        assertTrue(server.store().conversations.unreadIds("hunter").contains(id));
+        MapActivity map = openMap("hunter", "hunter123");
+        openMessages(map);
+
+        RecyclerView list = map.findViewById(R.id.syledor_list_recycler_view);
+        assertTrue(row(list, R.id.conversationTitleTextView, "Tracks by the lake")
+                .findViewById(R.id.syledorItemLayout).performClick());
+        assertTrue("conversation opened", waitUntilShown(map, R.id.messages_recycler_view));
+        // Others' posts show their sender's name first.
+        row(map.findViewById(R.id.messages_recycler_view), R.id.post_message_text_view,
+                "Karl Nilsson: Fresh moose tracks by the lake.");
+        assertTrue("read on the server", AppTestSupport.waitUntil(
+                () -> !server.store().conversations.unreadIds("hunter").contains(id)));
+        assertEquals(Arrays.asList("hunter"), server.store().conversations.readersOfLastPost("Tracks by the lake"));
+
+        ((EditText) map.findViewById(R.id.message_edit_text)).setText("I will bring the dogs.");
+        assertTrue(map.findViewById(R.id.reply_button).performClick());
+        assertTrue("reply stored", AppTestSupport.waitUntil(() -> server.store().conversations
+                .postTexts("Tracks by the lake").contains("I will bring the dogs.")));
+        assertTrue(server.store().conversations.unreadIds("karl").contains(id));
+        row(map.findViewById(R.id.messages_recycler_view), R.id.post_message_text_view, "I will bring the dogs.");
+
+        // Leaving: the header's action asks first; yes drops the conversation for Hunter only.
+        clickHeaderAction(map);
+        Fragment[] dialog = new Fragment[1];
+        assertTrue("leave asked", AppTestSupport.waitUntil(() -> (dialog[0] = form(map).getParentFragmentManager()
+                .findFragmentByTag(SimpleDialog.class.getName() + ":SyledorConversationInfoDelete")) != null));
+        ((AlertDialog) ((DialogFragment) dialog[0]).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("left on the server", AppTestSupport.waitUntil(
+                () -> !server.store().conversations.subjectsOf("hunter").contains("Tracks by the lake")));
+        assertTrue(server.store().conversations.subjectsOf("karl").contains("Tracks by the lake"));
+    }
+
+    /**
+     * Job 62: the menu of one's own post edits it (Update sends the new text) and deletes it; the
+     * server keeps what the sender did.
+     */
+    @Test
+    public void ownPostIsEditedAndDeletedFromItsMenu() throws Exception {
+        server.store().conversations.start("hunter", "Gear list", "Bring orange vests.", "anna");
+        server.store().conversations.start("hunter", "Gear list 2", "Radios charged?", "anna");
+        MapActivity map = openMap("hunter", "hunter123");
+        openMessages(map);
+        RecyclerView list = map.findViewById(R.id.syledor_list_recycler_view);
+        assertTrue(row(list, R.id.conversationTitleTextView, "Gear list")
+                .findViewById(R.id.syledorItemLayout).performClick());
+        assertTrue("conversation opened", waitUntilShown(map, R.id.messages_recycler_view));
+        RecyclerView posts = map.findViewById(R.id.messages_recycler_view);
+
+        assertTrue(row(posts, R.id.post_message_text_view, "Bring orange vests.")
+                .findViewById(R.id.info_image_button).performClick());
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull("post menu shown", menu);
+        menu.getMenu().performIdentifierAction(R.id.updateFeedCommentItem, 0);
+        EditText message = map.findViewById(R.id.message_edit_text);
+        assertEquals("Bring orange vests.", message.getText().toString());
+        message.setText("Bring orange vests and radios.");
+        assertTrue(map.findViewById(R.id.reply_button).performClick());
+        assertTrue("edited on the server", AppTestSupport.waitUntil(() -> server.store().conversations
+                .postTexts("Gear list").equals(Arrays.asList("Bring orange vests and radios."))));
+
+        assertTrue(row(posts, R.id.post_message_text_view, "Bring orange vests and radios.")
+                .findViewById(R.id.info_image_button).performClick());
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.deleteFeedCommentItem, 0);
+        assertTrue("deleted on the server", AppTestSupport.waitUntil(
+                () -> server.store().conversations.postTexts("Gear list").isEmpty()));
+        assertEquals(Arrays.asList("Radios charged?"), server.store().conversations.postTexts("Gear list 2"));
     }
 }
