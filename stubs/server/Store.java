@@ -239,6 +239,17 @@ public final class Store {
         return FeedHandlers.addPost(this, existing(username), teamId, description);
     }
 
+    /** The texts of the user's stored posts, oldest first. */
+    public synchronized List<String> postsBy(String username) {
+        List<String> texts = new ArrayList<>();
+        for (FeedHandlers.Post post : feed.posts.values()) {
+            if (post.creator == existing(username)) {
+                texts.add(post.description);
+            }
+        }
+        return texts;
+    }
+
     /** Number of live tokens of the user. */
     public synchronized int sessionCount(String username) {
         int count = 0;

@@ -11,11 +11,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
 import com.application.hunting.activities.FeedActivity;
+import com.application.hunting.dialogs.SimpleDialog;
+import com.application.hunting.fragments.feed.FeedCommentHolder;
+import com.application.hunting.fragments.feed.FeedEntryViewHolder;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.application.hunting.activities.PostFeedActivity;
 import com.application.hunting.feed.post.PostReceiversFragment;
 import com.application.hunting.fragments.feed.PostFeedFragment;
@@ -29,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,5 +180,85 @@ public class FeedJobsTest {
         View team = page(home, FeedActivity.FeedNavigationTabs.TEAM);
         assertTrue("the team feed shows it",
                 AppTestSupport.waitUntil(() -> shownTexts(team).contains("Tracks of a bear near the tower")));
+    }
+
+    /**
+     * Logs in, writes a post to team 10 through the app's own client and opens the home screen
+     * once the post is stored.
+     */
+    private static ActivityController<FeedActivity> logInWithOwnPost(String text) throws Exception {
+        Activity login = AppTestSupport.openLoginForm();
+        AppTestSupport.typeCredentials(login, "hunter", "hunter123");
+        assertTrue(login.findViewById(R.id.loginButton).performClick());
+        Intent next = AppTestSupport.waitForNextActivity(login);
+        EasyhuntApp.syncManager.postFeed("{\"description\":\"" + text + "\",\"teamId\":10}", null, null);
+        assertTrue(AppTestSupport.waitUntil(() -> server.store().postsBy("hunter").contains(text)));
+        return Robolectric.buildActivity(FeedActivity.class, next).setup();
+    }
+
+    /** The news feed row that shows the post, once it is laid out. */
+    private static FeedEntryViewHolder waitForRow(FeedActivity home, String text) throws InterruptedException {
+        RecyclerView list = ((UltimateRecyclerView) page(home, FeedActivity.FeedNavigationTabs.NEWSFEED)
+                .findViewById(R.id.feedFragmentRecyclerView)).mRecyclerView;
+        FeedEntryViewHolder[] row = new FeedEntryViewHolder[1];
+        AppTestSupport.waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+                if (holder instanceof FeedEntryViewHolder && ((FeedEntryViewHolder) holder).feedEntry != null
+                        && text.equals(((FeedEntryViewHolder) holder).feedEntry.description)) {
+                    row[0] = (FeedEntryViewHolder) holder;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    /** Job 22: the entry's menu deletes my post after the confirmation. */
+    @Test
+    public void deleteMyPostFromItsMenu() throws Exception {
+        server.setTeamPremium(10, true);
+        FeedActivity home = logInWithOwnPost("Lost my knife at the stand").get();
+        FeedEntryViewHolder row = waitForRow(home, "Lost my knife at the stand");
+        assertTrue("my post is shown", row != null);
+
+        row.itemView.findViewById(R.id.feedEntryDeleteButton).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(R.id.deleteFeedEntryItem).isVisible());
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.deleteFeedEntryItem));
+
+        DialogFragment[] confirm = new DialogFragment[1];
+        assertTrue(AppTestSupport.waitUntil(() -> (confirm[0] = (DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(SimpleDialog.class.getName() + ":DeleteFeedEntry")) != null && confirm[0].getDialog() != null));
+        ((AlertDialog) confirm[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue("deleted on the server",
+                AppTestSupport.waitUntil(() -> !server.store().postsBy("hunter").contains("Lost my knife at the stand")));
+        View newsFeed = page(home, FeedActivity.FeedNavigationTabs.NEWSFEED);
+        assertTrue("row gone", AppTestSupport.waitUntil(() -> !shownTexts(newsFeed).contains("Lost my knife at the stand")));
+    }
+
+    /** Job 24: a comment typed under a post is sent and shown under it. */
+    @Test
+    public void commentOnAPostShowsTheComment() throws Exception {
+        server.setTeamPremium(10, true);
+        FeedActivity home = logInWithOwnPost("Who has the spare radio?").get();
+        assertTrue("my post is shown", waitForRow(home, "Who has the spare radio?") != null);
+        View newsFeed = page(home, FeedActivity.FeedNavigationTabs.NEWSFEED);
+        RecyclerView list = ((UltimateRecyclerView) newsFeed.findViewById(R.id.feedFragmentRecyclerView)).mRecyclerView;
+        FeedCommentHolder footer = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof FeedCommentHolder) {
+                footer = (FeedCommentHolder) holder;
+                break;
+            }
+        }
+        assertTrue("comment field shown", footer != null);
+        ((EditText) footer.itemView.findViewById(R.id.comment_edit_text)).setText("Karl has it");
+        footer.itemView.findViewById(R.id.comment_button).performClick();
+
+        assertTrue("comment shown", AppTestSupport.waitUntil(() -> shownTexts(newsFeed).contains("Karl has it")));
     }
 }
