@@ -239,7 +239,7 @@ public class FeedJobsTest {
         assertTrue("row gone", AppTestSupport.waitUntil(() -> !shownTexts(newsFeed).contains("Lost my knife at the stand")));
     }
 
-    /** Job 24: a comment typed under a post is sent and shown under it. */
+    /** Job 24: a comment typed under a post is sent and shown under it; its writer deletes it. */
     @Test
     public void commentOnAPostShowsTheComment() throws Exception {
         server.setTeamPremium(10, true);
@@ -259,6 +259,22 @@ public class FeedJobsTest {
         ((EditText) footer.itemView.findViewById(R.id.comment_edit_text)).setText("Karl has it");
         footer.itemView.findViewById(R.id.comment_button).performClick();
 
-        assertTrue("comment shown", AppTestSupport.waitUntil(() -> shownTexts(newsFeed).contains("Karl has it")));
+        assertTrue("comment shown", AppTestSupport.waitUntil(() -> {
+            View text = newsFeed.findViewById(R.id.commentTextTextView);
+            return text != null && text.isShown() && "Karl has it".equals(((TextView) text).getText().toString());
+        }));
+
+        // The writer deletes it again from the comment's own menu.
+        View commentMenu = newsFeed.findViewById(R.id.feedEntryCommentUpdateOrDeleteButton);
+        assertTrue("comment menu shown", commentMenu.isShown());
+        commentMenu.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.deleteFeedCommentItem));
+        DialogFragment[] confirm = new DialogFragment[1];
+        assertTrue(AppTestSupport.waitUntil(() -> (confirm[0] = (DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(SimpleDialog.class.getName() + ":DeleteFeedComment")) != null && confirm[0].getDialog() != null));
+        ((AlertDialog) confirm[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("comment gone", AppTestSupport.waitUntil(() -> newsFeed.findViewById(R.id.commentTextTextView) == null
+                || !newsFeed.findViewById(R.id.commentTextTextView).isShown()));
     }
 }
