@@ -56,6 +56,7 @@ public final class StandInServer {
         AccountHandlers.register(router);
         TeamHandlers.register(router);
         MemberHandlers.register(router);
+        CalendarHandlers.register(router);
         http.createContext(MOBILE_PREFIX, router);
         Router translations = new Router(TRANSLATIONS_PREFIX, store);
         TranslationHandlers.register(translations);
@@ -123,6 +124,7 @@ public final class StandInServer {
         System.out.println("  GET mmap/settings, POST positions/add-multiple; GET /translations/{set} serves the UI translations.");
         System.out.println("  GET musers, GET mdogs/{teamId}, POST musers/invitation/send, GET musers/invitation/temp-guest/code/{create,list},");
         System.out.println("  DELETE musers/invitation/temp-guest/code/delete/{id}.");
+        System.out.println("  mcalendar-events: GET list, GET {id}, POST create, PUT update, DELETE delete/{id}, PUT invitation, POST sms-message.");
         System.out.println("The map style and file URLs are not served.");
         System.out.print(server.store().describe());
         System.out.println("Every team is BASIC (no paid team); Ctrl-C stops the server.");

@@ -132,6 +132,7 @@ public final class Store {
     String fileServerUrl = "";
     /** Phone numbers, dogs and invitations of the team member endpoints. */
     public final MemberData memberData = new MemberData(this);
+    public final CalendarHandlers.Calendar calendar = new CalendarHandlers.Calendar(this);
     private long nextUserId = 1;
     private long nextGuestCodeId = 1;
 

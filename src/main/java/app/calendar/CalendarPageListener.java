@@ -34,4 +34,12 @@ public final class CalendarPageListener extends CaldroidListener {
             ((CalendarFragment) calendar.listener).presenter.loadMonth(month, year);
         }
     }
+
+    /** The first page is shown: its month's events are loaded, as for a later page. */
+    @Override
+    public void onCaldroidViewCreated() {
+        if (calendar.listener != null) {
+            ((CalendarFragment) calendar.listener).presenter.loadMonth(calendar.getMonth(), calendar.getYear());
+        }
+    }
 }

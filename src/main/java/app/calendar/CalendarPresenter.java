@@ -285,7 +285,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
                 FragmentManager fragmentManager = calendarFragment.getChildFragmentManager();
                 final FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.calendarUIFragmentContainer, calendarFragment.calendarView, calendarUIFragmentTag);
-                transaction.commit();
+                transaction.commitNow();
             } else {
                 baseCalendarFragment.setListener(calendarFragment);
                 BaseCalendarFragment baseCalendarFragment3 = calendarFragment.calendarView;

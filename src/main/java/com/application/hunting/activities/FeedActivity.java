@@ -32,6 +32,8 @@ import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 import com.application.hunting.team.guest_codes.GuestCodeDetailsFragment;
 import app.events.GuestCodeDetailsEvent;
 import dao.GuestCodeEvent;
+import app.calendar.model.EventWithId;
+import com.application.hunting.team.calendar.CalendarEventFragment;
 import events.ShowMemberEvent;
 import invites.InviteSentEvent;
 import requests.InviteMemberRequest;
@@ -425,5 +427,15 @@ public class FeedActivity extends EHCommonActivity {
     /** The guest code was deleted from its details: back to the list, which reads the codes again. */
     public void onEventMainThread(GuestCodeEvent event) {
         removeFragment(GuestCodeDetailsFragment.class.getName());
+    }
+
+    /** A tap on a calendar event opens its details, with the invitations to answer. */
+    public void onEventMainThread(EventWithId event) {
+        if (event.event == null) {
+            return;
+        }
+        CalendarEventFragment fragment = new CalendarEventFragment();
+        fragment.calendarEvent = event.event;
+        showFragment(fragment, CalendarEventFragment.class.getName(), true);
     }
 }
