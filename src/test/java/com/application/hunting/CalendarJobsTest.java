@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.activities.FeedActivity;
+import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.team.TeamFragment;
 import com.application.hunting.team.TeamNavigationTabs;
 import com.application.hunting.team.calendar.CalendarEventFragment;
@@ -179,6 +180,42 @@ public class CalendarJobsTest {
         assertTrue(choices.performItemClick(choices.getChildAt(0), 0, choices.getItemIdAtPosition(0)));
         long hunterId = server.store().user("hunter").getId();
         assertTrue(AppTestSupport.waitUntil(() -> "YES".equals(answerOf(drive, hunterId))));
+    }
+
+    /** Job 38: the creator of an event deletes it from its details; the server drops it and the day's list empties. */
+    @Test
+    public void eventIsDeletedFromItsDetails() throws Exception {
+        server.setTeamPremium(10, true);
+        long todayNoon = LocalDate.now().atTime(12, 0).toEpochSecond(ZoneOffset.UTC);
+        long meeting = server.store().calendar.addEvent(10, "hunter", "Team meeting", todayNoon, todayNoon, "anna");
+        FeedActivity home = logInToFeed();
+        CalendarFragment calendar = openCalendar(home);
+        RecyclerView events = calendar.eventsRecyclerView;
+        int listed = server.store().calendar.events(10).size();
+        assertTrue(AppTestSupport.waitUntil(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == listed));
+        View row = null;
+        for (int i = 0; i < listed && row == null; i++) {
+            int position = i;
+            events.scrollToPosition(position);
+            assertTrue(AppTestSupport.waitUntil(() -> events.findViewHolderForAdapterPosition(position) != null));
+            if (containsText(events.findViewHolderForAdapterPosition(i).itemView, "Team meeting")) {
+                row = events.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        assertNotNull(row);
+        assertTrue(row.findViewById(R.id.calendarEventItemLayout).performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof CalendarEventFragment
+                && home.findTopFragment().getView() != null));
+
+        assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_delete));
+        String tag = SimpleDialog.class.getName() + ":DeleteCalendarEvent";
+        assertTrue(AppTestSupport.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(tag) instanceof DialogFragment
+                && ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null));
+        DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(confirm.getDialog().findViewById(android.R.id.button1).performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> server.store().calendar.events(10).stream().noneMatch(e -> e.getId() == meeting)));
+        assertTrue("back to the calendar", AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment));
+        assertTrue(AppTestSupport.waitUntil(() -> events.getAdapter().getItemCount() == listed - 1));
     }
 
     private static String answerOf(long eventId, long userId) {

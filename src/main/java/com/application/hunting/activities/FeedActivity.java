@@ -33,6 +33,7 @@ import com.application.hunting.team.guest_codes.GuestCodeDetailsFragment;
 import app.events.GuestCodeDetailsEvent;
 import dao.GuestCodeEvent;
 import app.calendar.model.EventWithId;
+import app.calendar.model.IdPair;
 import com.application.hunting.team.calendar.CalendarEventFragment;
 import events.ShowMemberEvent;
 import invites.InviteSentEvent;
@@ -436,6 +437,17 @@ public class FeedActivity extends EHCommonActivity {
         }
         CalendarEventFragment fragment = new CalendarEventFragment();
         fragment.calendarEvent = event.event;
+        // The details read their arguments; a feed entry's event carries the entry's id, which a
+        // deletion reports back.
+        Bundle arguments = fragment.getArgumentsBundle();
+        if (event.eventId != null) {
+            arguments.putLong("FEED_ENTRY_ID_ARG", event.eventId);
+        }
         showFragment(fragment, CalendarEventFragment.class.getName(), true);
+    }
+
+    /** The event was deleted from its details: back to the calendar, which drops it from its lists. */
+    public void onEventMainThread(IdPair event) {
+        removeFragment(CalendarEventFragment.class.getName());
     }
 }
