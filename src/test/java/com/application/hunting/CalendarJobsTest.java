@@ -182,9 +182,9 @@ public class CalendarJobsTest {
         assertTrue(AppTestSupport.waitUntil(() -> "YES".equals(answerOf(drive, hunterId))));
     }
 
-    /** Job 38: the creator of an event deletes it from its details; the server drops it and the day's list empties. */
+    /** Job 38: the creator of an event renames it from its details, then deletes it; the server follows and the day's list drops it. */
     @Test
-    public void eventIsDeletedFromItsDetails() throws Exception {
+    public void eventIsEditedAndDeletedFromItsDetails() throws Exception {
         server.setTeamPremium(10, true);
         long todayNoon = LocalDate.now().atTime(12, 0).toEpochSecond(ZoneOffset.UTC);
         long meeting = server.store().calendar.addEvent(10, "hunter", "Team meeting", todayNoon, todayNoon, "anna");
@@ -206,6 +206,23 @@ public class CalendarJobsTest {
         assertTrue(row.findViewById(R.id.calendarEventItemLayout).performClick());
         assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof CalendarEventFragment
                 && home.findTopFragment().getView() != null));
+        CalendarEventFragment details = (CalendarEventFragment) home.findTopFragment();
+
+        // edit: the form loads the stored event; a new title is saved and the details show it again
+        assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_edit));
+        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof EditCalendarEventFragment
+                && home.findTopFragment().getView() != null));
+        EditCalendarEventFragment form = (EditCalendarEventFragment) home.findTopFragment();
+        assertTrue(AppTestSupport.waitUntil(() -> "Team meeting".equals(form.eventTitleEditText.getText().toString())
+                && form.membersRecyclerView.getAdapter() != null));
+        form.eventTitleEditText.setText("Team meeting at the cabin");
+        assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_save));
+        assertTrue(AppTestSupport.waitUntil(() -> server.store().calendar.events(10).stream()
+                .anyMatch(e -> e.getId() == meeting && "Team meeting at the cabin".equals(e.getTitle()))));
+        assertTrue("back to the details", AppTestSupport.waitUntil(() -> home.findTopFragment() == details
+                && "Team meeting at the cabin".equals(details.calendarEvent.getTitle())));
+        assertEquals(1, server.store().calendar.events(10).stream().filter(e -> e.getId() == meeting)
+                .findFirst().get().getInvitations().size());
 
         assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_delete));
         String tag = SimpleDialog.class.getName() + ":DeleteCalendarEvent";

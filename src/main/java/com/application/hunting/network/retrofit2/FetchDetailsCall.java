@@ -17,6 +17,6 @@ public final class FetchDetailsCall implements Callable {
    @Override
    public final Object call() {
       // A new request is issued on each call().
-      return service.api.getCalendarEventFeed(value);
+      return service.api.getCalendarEvent(value);
    }
 }
