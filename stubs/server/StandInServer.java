@@ -58,6 +58,7 @@ public final class StandInServer {
         MemberHandlers.register(router);
         FeedHandlers.register(router);
         ConversationHandlers.register(router);
+        CalendarHandlers.register(router);
         http.createContext(MOBILE_PREFIX, router);
         Router translations = new Router(TRANSLATIONS_PREFIX, store);
         TranslationHandlers.register(translations);
@@ -128,7 +129,10 @@ public final class StandInServer {
         System.out.println("  DELETE musers/invitation/temp-guest/code/delete/{id}.");
         System.out.println("  Conversations: GET mconversation[?currentId&pageSize], POST mconversation/create|contacts|reply,");
         System.out.println("  GET mconversation/{id}, PUT mconversation/update-post, DELETE mconversation/delete-post|delete-file|disable/{id}.");
-        System.out.println("The map style and file URLs are not served.");
+        System.out.println("  mcalendar-events: GET list, GET {id}, POST create, PUT update, DELETE delete/{id}, PUT invitation, POST sms-message.");
+        System.out.println("  mfeed: GET list, listbyteam, personallist/{id}, {id}, profile; POST create, like/{id}, comment/create;");
+        System.out.println("  PUT update, comment/update; DELETE delete/{id}, comment/delete/{id}. Posted pictures are served under /files/.");
+        System.out.println("The map style URLs are not served.");
         System.out.print(server.store().describe());
         System.out.println("Every team is BASIC (no paid team); Ctrl-C stops the server.");
     }

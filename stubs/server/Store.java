@@ -136,6 +136,7 @@ public final class Store {
     final FeedHandlers.Feed feed = new FeedHandlers.Feed();
     /** Conversations (direct messages) of ConversationHandlers. */
     public final Conversations conversations = new Conversations(this);
+    public final CalendarHandlers.Calendar calendar = new CalendarHandlers.Calendar(this);
     private long nextUserId = 1;
     private long nextGuestCodeId = 1;
 

@@ -32,6 +32,9 @@ import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 import com.application.hunting.team.guest_codes.GuestCodeDetailsFragment;
 import app.events.GuestCodeDetailsEvent;
 import dao.GuestCodeEvent;
+import app.calendar.model.EventWithId;
+import app.calendar.model.IdPair;
+import com.application.hunting.team.calendar.CalendarEventFragment;
 import events.ShowMemberEvent;
 import invites.InviteSentEvent;
 import requests.InviteMemberRequest;
@@ -426,5 +429,26 @@ public class FeedActivity extends EHCommonActivity {
     /** The guest code was deleted from its details: back to the list, which reads the codes again. */
     public void onEventMainThread(GuestCodeEvent event) {
         removeFragment(GuestCodeDetailsFragment.class.getName());
+    }
+
+    /** A tap on a calendar event opens its details, with the invitations to answer. */
+    public void onEventMainThread(EventWithId event) {
+        if (event.event == null) {
+            return;
+        }
+        CalendarEventFragment fragment = new CalendarEventFragment();
+        fragment.calendarEvent = event.event;
+        // The details read their arguments; a feed entry's event carries the entry's id, which a
+        // deletion reports back.
+        Bundle arguments = fragment.getArgumentsBundle();
+        if (event.eventId != null) {
+            arguments.putLong("FEED_ENTRY_ID_ARG", event.eventId);
+        }
+        showFragment(fragment, CalendarEventFragment.class.getName(), true);
+    }
+
+    /** The event was deleted from its details: back to the calendar, which drops it from its lists. */
+    public void onEventMainThread(IdPair event) {
+        removeFragment(CalendarEventFragment.class.getName());
     }
 }
