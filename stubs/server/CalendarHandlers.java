@@ -207,8 +207,8 @@ public final class CalendarHandlers {
     /** Events of the current team that overlap start..end (seconds, both given). */
     static JsonElement list(Router.Call call) {
         Store.Team team = currentTeam(call);
-        String startText = query(call, "start");
-        String endText = query(call, "end");
+        String startText = call.query("start");
+        String endText = call.query("end");
         if (startText == null || endText == null) {
             throw ApiError.invalidData("start and end are required");
         }
@@ -459,18 +459,5 @@ public final class CalendarHandlers {
         entry.addProperty("comment", invitation.comment);
         entry.addProperty("typeSending", invitation.typeSending);
         return entry;
-    }
-
-    private static String query(Router.Call call, String name) {
-        String raw = call.exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0 && pair.substring(0, eq).equals(name)) {
-                    return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
-                }
-            }
-        }
-        return null;
     }
 }

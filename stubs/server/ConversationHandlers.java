@@ -10,8 +10,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -20,15 +18,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Conversations, their posts and who has read them. */
 final class ConversationHandlers {
-
-    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
-    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
-    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
     private ConversationHandlers() {
     }
@@ -52,9 +44,8 @@ final class ConversationHandlers {
      * currentId the page starts after that conversation; pageSize limits it.
      */
     static JsonElement list(Router.Call call) {
-        Map<String, String> query = query(call);
-        long currentId = number(query.get("currentId"), 0L);
-        long pageSize = number(query.get("pageSize"), Long.MAX_VALUE);
+                long currentId = number(call.query("currentId"), 0L);
+        long pageSize = number(call.query("pageSize"), Long.MAX_VALUE);
         List<Conversations.Conversation> mine = new ArrayList<>();
         for (Conversations.Conversation conversation : data(call).conversations.values()) {
             if (conversation.isActiveFor(call.user())) {
@@ -83,30 +74,14 @@ final class ConversationHandlers {
      * the text is the first post, unread for everyone but the caller.
      */
     static JsonElement create(Router.Call call) {
-        String contentType = call.exchange.getRequestHeaders().getFirst("Content-Type");
-        Matcher boundary = contentType == null ? null : BOUNDARY.matcher(contentType);
-        if (boundary == null || !boundary.find()) {
-            throw ApiError.invalidData("A multipart body is expected");
-        }
         JsonObject request = null;
         List<String> files = new ArrayList<>();
-        for (String part : call.rawBody().split(Pattern.quote("--" + boundary.group(1)))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            String headers = part.substring(0, split);
-            String content = part.substring(split + 4);
-            if (content.endsWith("\r\n")) {
-                content = content.substring(0, content.length() - 2);
-            }
-            Matcher name = PART_NAME.matcher(headers);
-            Matcher fileName = FILE_NAME.matcher(headers);
-            if (fileName.find()) {
-                files.add(fileName.group(1));
-            } else if (name.find() && name.group(1).equals("body")) {
+        for (Router.Part part : call.parts()) {
+            if (part.filename != null) {
+                files.add(part.filename);
+            } else if ("body".equals(part.name)) {
                 try {
-                    JsonElement element = JsonParser.parseString(content);
+                    JsonElement element = JsonParser.parseString(part.text());
                     request = element.isJsonObject() ? element.getAsJsonObject() : null;
                 } catch (JsonParseException e) {
                     throw ApiError.invalidData("Malformed JSON in the body part");
@@ -240,7 +215,7 @@ final class ConversationHandlers {
     /** ?filename=: drops one attachment of the caller's post. */
     static JsonElement deleteFile(Router.Call call) {
         Conversations.Post post = ownPost(call, call.param(0));
-        String filename = query(call).get("filename");
+        String filename = call.query("filename");
         if (filename == null || !post.filenames.remove(filename)) {
             throw ApiError.notFound("No such file on the post");
         }
@@ -396,20 +371,6 @@ final class ConversationHandlers {
         } catch (NumberFormatException e) {
             throw ApiError.invalidData("Not a number: " + text);
         }
-    }
-
-    private static Map<String, String> query(Router.Call call) {
-        Map<String, String> values = new LinkedHashMap<>();
-        String raw = call.exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-                values.put(key, value);
-            }
-        }
-        return values;
     }
 
     private static long now() {

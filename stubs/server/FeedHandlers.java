@@ -12,10 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -146,8 +143,7 @@ final class FeedHandlers {
      * availableForFollowers, teamId}, and optionally a part "file" with a picture.
      */
     static JsonElement create(Router.Call call) {
-        Map<String, Part> parts = multipart(call);
-        Part feedPart = parts.get("feed");
+        Router.Part feedPart = call.part("feed");
         if (feedPart == null) {
             throw ApiError.invalidData("The part \"feed\" is missing");
         }
@@ -156,7 +152,7 @@ final class FeedHandlers {
         Feed feed = call.store.feed;
         Post post = new Post(feed.nextPostId++, user, System.currentTimeMillis());
         apply(call, post, request);
-        Part image = parts.get("file");
+        Router.Part image = call.part("file");
         if (image != null && image.bytes.length > 0) {
             String filename = "feed_" + post.id + extension(image.filename);
             feed.files.put(user.id + "/" + filename, image.bytes);
@@ -281,11 +277,10 @@ final class FeedHandlers {
     }
 
     private static JsonArray page(Router.Call call, Predicate<Post> filter) {
-        Map<String, String> query = query(call.exchange.getRequestURI());
-        long before = query.containsKey("currentFeedId")
-                ? longParam(query.get("currentFeedId"), "currentFeedId is a number") : -1;
-        long size = query.containsKey("pageSize")
-                ? longParam(query.get("pageSize"), "pageSize is a number") : DEFAULT_PAGE_SIZE;
+        String currentFeedId = call.query("currentFeedId");
+        String pageSize = call.query("pageSize");
+        long before = currentFeedId != null ? longParam(currentFeedId, "currentFeedId is a number") : -1;
+        long size = pageSize != null ? longParam(pageSize, "pageSize is a number") : DEFAULT_PAGE_SIZE;
         List<Post> posts = new ArrayList<>(call.store.feed.posts.values());
         JsonArray answer = new JsonArray();
         for (int i = posts.size() - 1; i >= 0 && answer.size() < size; i--) {
@@ -411,77 +406,6 @@ final class FeedHandlers {
         }
         return ids;
     }
-
-    /** One part of a multipart/form-data body. */
-    private static final class Part {
-        final String filename;
-        final byte[] bytes;
-
-        Part(String filename, byte[] bytes) {
-            this.filename = filename;
-            this.bytes = bytes;
-        }
-
-        String text() {
-            return new String(bytes, StandardCharsets.UTF_8);
-        }
-    }
-
-    /** The parts of a multipart/form-data body by name. */
-    private static Map<String, Part> multipart(Router.Call call) {
-        String type = call.exchange.getRequestHeaders().getFirst("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0 || !type.toLowerCase(Locale.ROOT).startsWith("multipart/")) {
-            throw ApiError.invalidData("A multipart body is expected");
-        }
-        String boundary = "--" + type.substring(at + "boundary=".length()).replace("\"", "").trim();
-        // ISO-8859-1 maps each byte to one char, so offsets in the text are offsets in the bytes.
-        byte[] raw = call.bytes();
-        String text = new String(raw, StandardCharsets.ISO_8859_1);
-        Map<String, Part> parts = new LinkedHashMap<>();
-        int start = text.indexOf(boundary);
-        while (start >= 0) {
-            int headersStart = start + boundary.length();
-            if (text.startsWith("--", headersStart)) {
-                break;
-            }
-            int headersEnd = text.indexOf("\r\n\r\n", headersStart);
-            int next = text.indexOf("\r\n" + boundary, headersEnd);
-            if (headersEnd < 0 || next < 0) {
-                throw ApiError.invalidData("Malformed multipart body");
-            }
-            String headers = text.substring(headersStart, headersEnd);
-            String name = headerValue(headers, "name");
-            if (name != null) {
-                parts.put(name, new Part(headerValue(headers, "filename"),
-                        Arrays.copyOfRange(raw, headersEnd + 4, next)));
-            }
-            start = next + 2;
-        }
-        return parts;
-    }
-
-    private static String headerValue(String headers, String key) {
-        java.util.regex.Matcher matcher = java.util.regex.Pattern
-                .compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
-        return matcher.find() ? matcher.group(1) : null;
-    }
-
-    private static Map<String, String> query(URI uri) {
-        Map<String, String> values = new LinkedHashMap<>();
-        String raw = uri.getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    values.put(pair.substring(0, eq),
-                            java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return values;
-    }
-
     private static JsonObject jsonObject(String text) {
         try {
             JsonElement element = JsonParser.parseString(text);

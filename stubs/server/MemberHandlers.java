@@ -154,7 +154,7 @@ final class MemberHandlers {
     static JsonElement createGuestCode(Router.Call call) {
         Store.Member member = currentMember(call);
         requireNotGuest(member);
-        String start = query(call, "startDate");
+        String start = call.query("startDate");
         long startDate;
         try {
             startDate = Long.parseLong(start);
@@ -222,18 +222,5 @@ final class MemberHandlers {
         String first = user.firstName == null ? "" : user.firstName;
         String last = user.lastName == null ? "" : user.lastName;
         return (first + " " + last).trim();
-    }
-
-    private static String query(Router.Call call, String name) {
-        String raw = call.exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0 && pair.substring(0, eq).equals(name)) {
-                    return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
-                }
-            }
-        }
-        return null;
     }
 }

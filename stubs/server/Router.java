@@ -16,7 +16,9 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,11 +65,6 @@ final class Router implements HttpHandler {
             return params.get(index);
         }
 
-        /** The body as sent, for bodies that are not JSON (multipart). */
-        String rawBody() {
-            return body;
-        }
-
         Store.User user() {
             return session.user;
         }
@@ -96,12 +93,84 @@ final class Router implements HttpHandler {
             }
         }
 
-        byte[] bytes() {
-            return bytes;
+        /** A query parameter, decoded, or null when the request has none of that name. */
+        String query(String name) {
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                        return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                    }
+                }
+            }
+            return null;
+        }
+
+        /** The first part of that name in a multipart/form-data body, or null. */
+        Part part(String name) {
+            for (Part part : parts()) {
+                if (name.equals(part.name)) {
+                    return part;
+                }
+            }
+            return null;
+        }
+
+        /** The parts of a multipart/form-data body, in order. */
+        List<Part> parts() {
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            if (at < 0 || !type.toLowerCase(Locale.ROOT).startsWith("multipart/")) {
+                throw ApiError.invalidData("A multipart body is expected");
+            }
+            String boundary = "--" + type.substring(at + "boundary=".length()).replace("\"", "").trim();
+            // ISO-8859-1 maps each byte to one char, so offsets in the text are offsets in the bytes.
+            String text = new String(bytes, StandardCharsets.ISO_8859_1);
+            List<Part> parts = new ArrayList<>();
+            int start = text.indexOf(boundary);
+            while (start >= 0) {
+                int headersStart = start + boundary.length();
+                if (text.startsWith("--", headersStart)) {
+                    break;
+                }
+                int headersEnd = text.indexOf("\r\n\r\n", headersStart);
+                int next = text.indexOf("\r\n" + boundary, headersEnd);
+                if (headersEnd < 0 || next < 0) {
+                    throw ApiError.invalidData("Malformed multipart body");
+                }
+                String headers = text.substring(headersStart, headersEnd);
+                parts.add(new Part(headerValue(headers, "name"), headerValue(headers, "filename"),
+                        Arrays.copyOfRange(bytes, headersEnd + 4, next)));
+                start = next + 2;
+            }
+            return parts;
+        }
+
+        private static String headerValue(String headers, String key) {
+            Matcher matcher = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+            return matcher.find() ? matcher.group(1) : null;
         }
 
         void header(String name, String value) {
             exchange.getResponseHeaders().set(name, value);
+        }
+    }
+
+    /** One part of a multipart/form-data body. */
+    static final class Part {
+        final String name;
+        final String filename;
+        final byte[] bytes;
+
+        Part(String name, String filename, byte[] bytes) {
+            this.name = name;
+            this.filename = filename;
+            this.bytes = bytes;
+        }
+
+        String text() {
+            return new String(bytes, StandardCharsets.UTF_8);
         }
     }
 
