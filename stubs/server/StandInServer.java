@@ -55,6 +55,7 @@ public final class StandInServer {
         LoginHandlers.register(router);
         AccountHandlers.register(router);
         TeamHandlers.register(router);
+        SettingsHandlers.register(router);
         MemberHandlers.register(router);
         FeedHandlers.register(router);
         ConversationHandlers.register(router);

@@ -55,6 +55,7 @@ public final class Store {
         public String getPassword() { synchronized (lock) { return password; } }
         public boolean mustChangePassword() { synchronized (lock) { return mustChangePassword; } }
         public String getMessagingToken() { synchronized (lock) { return messagingToken; } }
+        public String getLanguage() { synchronized (lock) { return language; } }
         public String getEmailAnswer() { synchronized (lock) { return emailAnswer; } }
         public int getSelectedTeamId() { synchronized (lock) { return selectedTeamId; } }
         public int getPositionCount() { synchronized (lock) { return positions.size(); } }

@@ -12,6 +12,7 @@ import com.application.hunting.utils.AnalyticsCallback;
 import app.map.events.SelectionListAdapter;
 import app.map.events.SelectionRow;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import graphics.BitmapUtils;
@@ -29,8 +30,10 @@ public final class HunterRoleAdapter extends SelectionListAdapter
     public HunterRoleAdapter(RoleFragment roleFragment, List roles, int selectedIndex,
                       AnalyticsCallback listener)
     {
-        super(roles, selectedIndex, listener);
+        super(new ArrayList(), selectedIndex, listener);
         this.roleFragment = roleFragment;
+        // The rows are made once the fragment is set: createRow reads it.
+        setObjects(roles);
     }
 
     @Override

@@ -8,6 +8,7 @@ import app.map.events.SelectionListAdapter;
 import app.map.events.SelectionListener;
 import app.map.events.SelectionRow;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -18,8 +19,10 @@ public final class LanguageAdapter extends SelectionListAdapter
     public LanguageAdapter(LanguageFragment languageFragment, List languageMap, int selectedItem,
                            SelectionListener languageListener)
     {
-        super(languageMap, selectedItem, languageListener);
+        super(new ArrayList(), selectedItem, languageListener);
         this.fragment = languageFragment;
+        // The rows are made once the fragment is set: createRow reads it.
+        setObjects(languageMap);
     }
 
     /**

@@ -112,6 +112,26 @@ public abstract class SelectionListAdapter extends RecyclerView.Adapter
         }
     }
 
+    /**
+     * Turns the objects into rows as the constructor does, for subclasses whose createRow reads
+     * their own fields, which are set only after the constructor has run.
+     */
+    public final void setObjects(List objects) {
+        this.items = objects;
+        this.rows = new ArrayList();
+        boolean hasIcons = false;
+        boolean hasSubtitles = false;
+        for (Object item : objects)
+        {
+            SelectionRow row = this.createRow(item);
+            this.rows.add(row);
+            hasIcons |= row != null && row.icon != null;
+            hasSubtitles |= row != null && row.subtitle != null;
+        }
+        this.iconsVisible = hasIcons;
+        this.subtitlesVisible = hasSubtitles;
+    }
+
     @Override
     public int getItemCount() {
         ArrayList rows = this.rows;

@@ -3,13 +3,23 @@ package com.application.hunting;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.application.hunting.activities.FeedActivity;
+import com.application.hunting.activities.MapActivity;
+
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.Robolectric;
@@ -73,5 +83,48 @@ public final class AppTestSupport {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Logs in, lays out the home screen and opens the map with its button. The caller closes the
+     * map (pause, stop, destroy) after its test, so it leaves the app's event bus.
+     */
+    public static ActivityController<MapActivity> openMap(String username, String password) throws Exception {
+        Activity login = openLoginForm();
+        typeCredentials(login, username, password);
+        assertTrue(login.findViewById(R.id.loginButton).performClick());
+        Intent next = waitForNextActivity(login);
+        assertNotNull("home screen started", next);
+        FeedActivity home = Robolectric.buildActivity(FeedActivity.class, next).setup().get();
+        assertTrue(home.findViewById(R.id.feedMapButton).performClick());
+        Intent mapIntent = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(MapActivity.class, mapIntent).setup();
+    }
+
+    /** Opens the map's drawer with its button and taps the item. */
+    public static void tapDrawerItem(MapActivity map, int itemId) {
+        assertTrue(map.findViewById(R.id.drawer_menu_image_button).performClick());
+        // The drawer slides in as frames are drawn (DrawerLayout settles in computeScroll).
+        DrawerLayout drawer = map.findViewById(R.id.drawer_layout);
+        View decor = map.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 100 && !drawer.isDrawerOpen(GravityCompat.START); frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            decor.draw(canvas);
+        }
+        assertTrue("drawer open", drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(map.navigationView.getMenu().findItem(itemId).isVisible());
+        // The drawer's listener hands the item to the map and answers false (the item stays unchecked).
+        map.navigationView.getMenu().performIdentifierAction(itemId, 0);
+    }
+
+    /** Lets the drawer's and forms' animations run (clock time), then waits for the view. */
+    public static boolean waitUntilShown(Activity activity, int id) throws InterruptedException {
+        return waitUntil(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            View view = activity.findViewById(id);
+            return view != null && view.isShown();
+        });
     }
 }

@@ -4,24 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.dialogs.SimpleDialog;
 
@@ -33,9 +26,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -73,50 +64,15 @@ public class ConversationJobsTest {
         server.stop();
     }
 
-    /** Logs in, lays out the home screen and opens the map with its button. */
     private MapActivity openMap(String username, String password) throws Exception {
-        Activity login = AppTestSupport.openLoginForm();
-        AppTestSupport.typeCredentials(login, username, password);
-        assertTrue(login.findViewById(R.id.loginButton).performClick());
-        Intent next = AppTestSupport.waitForNextActivity(login);
-        assertNotNull("home screen started", next);
-        FeedActivity home = Robolectric.buildActivity(FeedActivity.class, next).setup().get();
-        assertTrue(home.findViewById(R.id.feedMapButton).performClick());
-        Intent mapIntent = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
-        mapController = Robolectric.buildActivity(MapActivity.class, mapIntent).setup();
+        mapController = AppTestSupport.openMap(username, password);
         return mapController.get();
     }
 
     /** Opens the drawer with its button and taps its Messages item; waits for the list. */
     private static void openMessages(MapActivity map) throws InterruptedException {
-        assertTrue(map.findViewById(R.id.drawer_menu_image_button).performClick());
-        // The drawer slides in as frames are drawn (DrawerLayout settles in computeScroll).
-        DrawerLayout drawer = map.findViewById(R.id.drawer_layout);
-        View decor = map.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 100 && !drawer.isDrawerOpen(GravityCompat.START); frame++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            decor.draw(canvas);
-        }
-        assertTrue("drawer open", drawer.isDrawerOpen(GravityCompat.START));
-        assertTrue(map.navigationView.getMenu().findItem(R.id.menu_syledor).isVisible());
-        // The drawer's listener hands the item to the map and answers false (the item stays unchecked).
-        map.navigationView.getMenu().performIdentifierAction(R.id.menu_syledor, 0);
-        assertTrue("conversation list shown", waitUntilShown(map, R.id.new_button));
-    }
-
-    /** Lets the drawer's and forms' animations run (clock time), then waits for the view. */
-    private static boolean waitUntilShown(Activity activity, int id) throws InterruptedException {
-        return AppTestSupport.waitUntil(() -> {
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-            return shown(activity, id);
-        });
-    }
-
-    private static boolean shown(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return view != null && view.isShown();
+        AppTestSupport.tapDrawerItem(map, R.id.menu_syledor);
+        assertTrue("conversation list shown", AppTestSupport.waitUntilShown(map, R.id.new_button));
     }
 
     /** The form the drawer shows now. */
@@ -160,12 +116,12 @@ public class ConversationJobsTest {
         openMessages(map);
 
         assertTrue(map.findViewById(R.id.new_button).performClick());
-        assertTrue("new conversation form", waitUntilShown(map, R.id.new_subject_edit_text));
+        assertTrue("new conversation form", AppTestSupport.waitUntilShown(map, R.id.new_subject_edit_text));
         ((EditText) map.findViewById(R.id.new_subject_edit_text)).setText("Moose drive Saturday");
         ((EditText) map.findViewById(R.id.new_message_edit_text)).setText("Meet at the barn at 7.");
         clickHeaderAction(map);
 
-        assertTrue("user picker", waitUntilShown(map, R.id.syledor_users_recycler_view));
+        assertTrue("user picker", AppTestSupport.waitUntilShown(map, R.id.syledor_users_recycler_view));
         RecyclerView users = map.findViewById(R.id.syledor_users_recycler_view);
         row(users, R.id.syledor_searched_user_name, "Anna Berg");
         assertTrue(row(users, R.id.syledor_searched_user_name, "Karl Nilsson")
@@ -200,7 +156,7 @@ public class ConversationJobsTest {
         RecyclerView list = map.findViewById(R.id.syledor_list_recycler_view);
         assertTrue(row(list, R.id.conversationTitleTextView, "Tracks by the lake")
                 .findViewById(R.id.syledorItemLayout).performClick());
-        assertTrue("conversation opened", waitUntilShown(map, R.id.messages_recycler_view));
+        assertTrue("conversation opened", AppTestSupport.waitUntilShown(map, R.id.messages_recycler_view));
         // Others' posts show their sender's name first.
         row(map.findViewById(R.id.messages_recycler_view), R.id.post_message_text_view,
                 "Karl Nilsson: Fresh moose tracks by the lake.");
@@ -239,7 +195,7 @@ public class ConversationJobsTest {
         RecyclerView list = map.findViewById(R.id.syledor_list_recycler_view);
         assertTrue(row(list, R.id.conversationTitleTextView, "Gear list")
                 .findViewById(R.id.syledorItemLayout).performClick());
-        assertTrue("conversation opened", waitUntilShown(map, R.id.messages_recycler_view));
+        assertTrue("conversation opened", AppTestSupport.waitUntilShown(map, R.id.messages_recycler_view));
         RecyclerView posts = map.findViewById(R.id.messages_recycler_view);
 
         assertTrue(row(posts, R.id.post_message_text_view, "Bring orange vests.")

@@ -1,0 +1,147 @@
+package com.application.hunting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.hunting.activities.MapActivity;
+import com.application.hunting.network.model.UserPosition$HunterRole;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
+
+/**
+ * The map drawer's own settings (language, hunter role, support, traces), run from the app's start
+ * as a user does: login, the home screen's map button, the drawer's item.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class MapDrawerJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTestSupport.startServer();
+    }
+
+    /** The map of the running test; it is closed after it, so it leaves the app's event bus. */
+    private ActivityController<MapActivity> mapController;
+
+    @After
+    public void closeMap() {
+        if (mapController != null) {
+            mapController.pause().stop().destroy();
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private MapActivity openMap() throws Exception {
+        mapController = AppTestSupport.openMap("hunter", "hunter123");
+        return mapController.get();
+    }
+
+    /** The row of the selection list whose title ends with the text, once it is laid out. */
+    private static View row(RecyclerView list, String text) throws InterruptedException {
+        View[] found = new View[1];
+        AppTestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.title_text_view);
+                if (title != null && title.getText().toString().endsWith(text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull("row " + text + " shown", found[0]);
+        return found[0];
+    }
+
+    /** The text the drawer shows beside its item. */
+    private static String drawerText(MapActivity map, int itemId) {
+        return ((TextView) map.navigationView.getMenu().findItem(itemId).getActionView()
+                .findViewById(R.id.action_text_view)).getText().toString();
+    }
+
+    /**
+     * Job 64: the drawer's Language lists the languages; picking Swedish stores it for the user on
+     * the server and as the app's language, and the drawer shows it.
+     */
+    @Test
+    public void pickedLanguageIsStoredOnTheServerAndInTheApp() throws Exception {
+        MapActivity map = openMap();
+        AppTestSupport.tapDrawerItem(map, R.id.menu_language);
+        assertTrue("language list", AppTestSupport.waitUntilShown(map, R.id.languages_recycler_view));
+        String swedish = map.getString(R.string.language_native_name_swedish);
+        assertTrue(row(map.findViewById(R.id.languages_recycler_view), swedish).performClick());
+
+        assertTrue("stored on the server", AppTestSupport.waitUntil(
+                () -> "sv".equals(server.store().user("hunter").getLanguage())));
+        assertTrue("app language", AppTestSupport.waitUntil(() -> "sv".equals(AppPreferences.getAppLanguage())));
+        assertTrue("drawer shows it", AppTestSupport.waitUntil(() -> swedish.equals(drawerText(map, R.id.menu_language))));
+    }
+
+    /**
+     * Job 45: the drawer's role list; a member of BASIC teams only keeps the picked role in the
+     * app (nothing goes to the server), the drawer shows it and the form closes.
+     */
+    @Test
+    public void pickedRoleIsKeptAndShownInTheDrawer() throws Exception {
+        MapActivity map = openMap();
+        AppTestSupport.tapDrawerItem(map, R.id.menu_role);
+        assertTrue("role list", AppTestSupport.waitUntilShown(map, R.id.roles_recycler_view));
+        String dogHandler = UserPosition$HunterRole.DOG_HANDLER.getLocalizedTitle();
+        assertTrue(row(map.findViewById(R.id.roles_recycler_view), dogHandler).performClick());
+
+        assertTrue("role kept", AppTestSupport.waitUntil(() -> UserPosition$HunterRole.DOG_HANDLER.toString()
+                .equals(AppPreferences.prefs.getString("hunterRolePref", null))));
+        assertEquals(dogHandler, drawerText(map, R.id.menu_role));
+        assertTrue("form closed", AppTestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            View list = map.findViewById(R.id.roles_recycler_view);
+            return list == null || !list.isShown();
+        }));
+    }
+
+    /**
+     * Job 67: the drawer's Support and its button open the browser at the support page for the
+     * app's language and its country.
+     */
+    @Test
+    public void supportButtonOpensTheSupportPageInTheBrowser() throws Exception {
+        MapActivity map = openMap();
+        AppTestSupport.tapDrawerItem(map, R.id.menu_support);
+        assertTrue("support form", AppTestSupport.waitUntilShown(map, R.id.connect_support_button));
+        assertTrue(map.findViewById(R.id.connect_support_button).performClick());
+
+        Intent browser = Shadows.shadowOf(map).getNextStartedActivity();
+        assertNotNull("browser opened", browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        // No language picked in the app: the device's (en-US here).
+        assertEquals(String.format(map.getString(R.string.contact_support_url), "en", "US"),
+                browser.getDataString());
+    }
+}
