@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,5 +144,30 @@ public class MapDrawerJobsTest {
         // No language picked in the app: the device's (en-US here).
         assertEquals(String.format(map.getString(R.string.contact_support_url), "en", "US"),
                 browser.getDataString());
+    }
+
+    /**
+     * Job 54: the drawer's Traces; turning on the shooters' traces and picking 10 h as their
+     * length keeps both in the app's settings, and back on the form the label shows the length.
+     */
+    @Test
+    public void shootersTracesAndTheirLengthAreKept() throws Exception {
+        MapActivity map = openMap();
+        AppTestSupport.tapDrawerItem(map, R.id.menu_traces);
+        assertTrue("traces form", AppTestSupport.waitUntilShown(map, R.id.shootersToggleButton));
+        // The switch toggles on a click; it has no click listener of its own (performClick answers false).
+        map.findViewById(R.id.shootersToggleButton).performClick();
+        assertTrue(AppPreferences.prefs.getBoolean("shootersTrackingPref", false));
+
+        assertTrue(map.findViewById(R.id.shootersTrackLabel).performClick());
+        assertTrue("length list", AppTestSupport.waitUntilShown(map, R.id.track_lengths_recycler_view));
+        assertTrue(row(map.findViewById(R.id.track_lengths_recycler_view), "10 h").performClick());
+        assertTrue("length kept", AppTestSupport.waitUntil(
+                () -> AppPreferences.prefs.getInt("shootersTrackLengthPref", 120) == 600));
+
+        map.onBackPressed();
+        assertTrue("traces form again", AppTestSupport.waitUntilShown(map, R.id.shootersTrackLabel));
+        assertTrue(((TextView) map.findViewById(R.id.shootersTrackLabel)).getText().toString().endsWith(" 10 h"));
+        assertTrue(((CompoundButton) map.findViewById(R.id.shootersToggleButton)).isChecked());
     }
 }
