@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.network.model.UserPosition$HunterRole;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -125,6 +126,36 @@ public class MapDrawerJobsTest {
             View list = map.findViewById(R.id.roles_recycler_view);
             return list == null || !list.isShown();
         }));
+    }
+
+    /**
+     * Job 45, premium: a member of a paid team sends the role with the position, so while the
+     * map knows no position the role is not changed and the user is told so.
+     */
+    @Test
+    public void premiumRoleWaitsForAKnownPosition() throws Exception {
+        server.setTeamPremium(10, true);
+        try {
+            MapActivity map = openMap();
+            assertTrue(AppPreferences.isUserPremium());
+            String before = drawerText(map, R.id.menu_role);
+            AppTestSupport.tapDrawerItem(map, R.id.menu_role);
+            assertTrue("role list", AppTestSupport.waitUntilShown(map, R.id.roles_recycler_view));
+            assertTrue(row(map.findViewById(R.id.roles_recycler_view),
+                    UserPosition$HunterRole.DOG_HANDLER.getLocalizedTitle()).performClick());
+
+            String unknown = map.getString(R.string.user_location_unknown);
+            assertTrue("told the position is unknown", AppTestSupport.waitUntil(() -> {
+                ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+                ArrayList<View> found = new ArrayList<>();
+                map.getWindow().getDecorView().findViewsWithText(found, unknown, View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty();
+            }));
+            assertEquals(null, AppPreferences.prefs.getString("hunterRolePref", null));
+            assertEquals(before, drawerText(map, R.id.menu_role));
+        } finally {
+            server.setTeamPremium(10, false);
+        }
     }
 
     /**
