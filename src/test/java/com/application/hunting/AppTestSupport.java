@@ -15,6 +15,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.MapActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -34,7 +36,38 @@ import server.StandInServer;
  * app's background work while the main looper runs.
  */
 public final class AppTestSupport {
+    /** The activities a test opened through this class; closeActivities() ends them. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private AppTestSupport() {
+    }
+
+    /** Keeps the controller so that closeActivities() ends its activity after the test. */
+    public static <T extends ActivityController<?>> T keep(T controller) {
+        opened.add(controller);
+        return controller;
+    }
+
+    /**
+     * Call from @After: the app's event bus outlives a test, so every activity a test opened is
+     * destroyed and leaves it before the next test starts.
+     */
+    public static void closeActivities() {
+        for (ActivityController<?> controller : opened) {
+            controller.close();
+        }
+        opened.clear();
+    }
+
+    /** Logs in with the form and lays out the home screen it starts. */
+    public static ActivityController<FeedActivity> openHome(String username, String password) throws Exception {
+        Activity login = openLoginForm();
+        typeCredentials(login, username, password);
+        assertTrue(login.findViewById(R.id.loginButton).performClick());
+        Intent next = waitForNextActivity(login);
+        assertNotNull("home screen started", next);
+        assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
+        return keep(Robolectric.buildActivity(FeedActivity.class, next).setup());
     }
 
     /** Call from @BeforeClass: the app reaches the server as soon as its Application starts. */
@@ -85,21 +118,13 @@ public final class AppTestSupport {
         return next[0];
     }
 
-    /**
-     * Logs in, lays out the home screen and opens the map with its button. The caller closes the
-     * map (pause, stop, destroy) after its test, so it leaves the app's event bus.
-     */
+    /** Logs in, lays out the home screen and opens the map with its button. */
     public static ActivityController<MapActivity> openMap(String username, String password) throws Exception {
-        Activity login = openLoginForm();
-        typeCredentials(login, username, password);
-        assertTrue(login.findViewById(R.id.loginButton).performClick());
-        Intent next = waitForNextActivity(login);
-        assertNotNull("home screen started", next);
-        FeedActivity home = Robolectric.buildActivity(FeedActivity.class, next).setup().get();
+        FeedActivity home = openHome(username, password).get();
         assertTrue(home.findViewById(R.id.feedMapButton).performClick());
         Intent mapIntent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
-        return Robolectric.buildActivity(MapActivity.class, mapIntent).setup();
+        return keep(Robolectric.buildActivity(MapActivity.class, mapIntent).setup());
     }
 
     /** Opens the map's drawer with its button and taps the item. */

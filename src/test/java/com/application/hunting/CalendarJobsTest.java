@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -72,16 +71,12 @@ public class CalendarJobsTest {
     @After
     public void resetTeams() {
         server.setTeamPremium(10, false);
+        AppTestSupport.closeActivities();
     }
 
     /** hunter logs in (team 10, the only team that may be paid here, is current) and lays out the home screen. */
     private static FeedActivity logInToFeed() throws Exception {
-        android.app.Activity login = AppTestSupport.openLoginForm();
-        AppTestSupport.typeCredentials(login, "hunter", "hunter123");
-        assertTrue(login.findViewById(R.id.loginButton).performClick());
-        Intent next = AppTestSupport.waitForNextActivity(login);
-        assertNotNull(next);
-        return Robolectric.buildActivity(FeedActivity.class, next).setup().get();
+        return AppTestSupport.openHome("hunter", "hunter123").get();
     }
 
     /** TEAM tab, then the team screen's CALENDAR tab, once laid out. */

@@ -27,7 +27,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -50,13 +49,9 @@ public class ConversationJobsTest {
     }
 
     /** The map of the running test; it is closed after it, so it leaves the app's event bus. */
-    private ActivityController<MapActivity> mapController;
-
     @After
-    public void closeMap() {
-        if (mapController != null) {
-            mapController.pause().stop().destroy();
-        }
+    public void closeActivities() {
+        AppTestSupport.closeActivities();
     }
 
     @AfterClass
@@ -65,8 +60,7 @@ public class ConversationJobsTest {
     }
 
     private MapActivity openMap(String username, String password) throws Exception {
-        mapController = AppTestSupport.openMap(username, password);
-        return mapController.get();
+        return AppTestSupport.openMap(username, password).get();
     }
 
     /** Opens the drawer with its button and taps its Messages item; waits for the list. */

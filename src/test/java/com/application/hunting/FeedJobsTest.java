@@ -66,17 +66,13 @@ public class FeedJobsTest {
     public void resetTeams() {
         server.setTeamPremium(10, false);
         server.setTeamPremium(11, false);
+        AppTestSupport.closeActivities();
     }
 
     /** Logs in on the form and lays out the home screen it opens. */
     private static ActivityController<FeedActivity> logInAndOpenHome(String username, String password)
             throws Exception {
-        Activity login = AppTestSupport.openLoginForm();
-        AppTestSupport.typeCredentials(login, username, password);
-        assertTrue(login.findViewById(R.id.loginButton).performClick());
-        Intent next = AppTestSupport.waitForNextActivity(login);
-        assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(FeedActivity.class, next).setup();
+        return AppTestSupport.openHome(username, password);
     }
 
     /** The pager page of the tab, as the user sees it. */
@@ -139,7 +135,7 @@ public class FeedJobsTest {
         home.findViewById(R.id.feedPostTextOnlyButton).performClick();
         Intent intent = AppTestSupport.waitForNextActivity(home);
         assertEquals(PostFeedActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PostFeedActivity.class, intent).setup().get();
+        return AppTestSupport.keep(Robolectric.buildActivity(PostFeedActivity.class, intent).setup()).get();
     }
 
     /** Job 21: a text-only post to the current team is stored and shows in the feeds. */
@@ -193,7 +189,7 @@ public class FeedJobsTest {
         Intent next = AppTestSupport.waitForNextActivity(login);
         EasyhuntApp.syncManager.postFeed("{\"description\":\"" + text + "\",\"teamId\":10}", null, null);
         assertTrue(AppTestSupport.waitUntil(() -> server.store().postsBy("hunter").contains(text)));
-        return Robolectric.buildActivity(FeedActivity.class, next).setup();
+        return AppTestSupport.keep(Robolectric.buildActivity(FeedActivity.class, next).setup());
     }
 
     /** The news feed row that shows the post, once it is laid out. */

@@ -22,6 +22,7 @@ import com.application.hunting.activities.FeedActivity;
 
 import app.login.NetworkLoginManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class LoginJobsTest {
         server.stop();
     }
 
+    @After
+    public void closeActivities() {
+        AppTestSupport.closeActivities();
+    }
+
     /** The error dialog's message, once the login answer has come back. */
     private static String waitForErrorMessage(Activity activity) throws InterruptedException {
         Fragment[] dialog = new Fragment[1];
@@ -77,7 +83,7 @@ public class LoginJobsTest {
         assertEquals(sessions + 1, server.store().sessionCount("hunter"));
 
         // The home screen lays out on its news feed tab and loads the user's own feed profile.
-        FeedActivity home = Robolectric.buildActivity(FeedActivity.class, next).setup().get();
+        FeedActivity home = AppTestSupport.keep(Robolectric.buildActivity(FeedActivity.class, next).setup()).get();
         assertTrue(home.findViewById(R.id.feedNewsFeedTab).isSelected());
         long userId = server.store().user("hunter").getId();
         assertTrue(AppTestSupport.waitUntil(() -> AppPreferences.getFeedProfileId() == userId));
@@ -130,7 +136,7 @@ public class LoginJobsTest {
         assertEquals("a new session from the stored credentials", sessions + 1, server.store().sessionCount("hunter"));
 
         // The home screen is started but not laid out: its feed pages are not part of this job.
-        FeedActivity home = Robolectric.buildActivity(FeedActivity.class, restored).create().start().resume().get();
+        FeedActivity home = AppTestSupport.keep(Robolectric.buildActivity(FeedActivity.class, restored).create().start().resume()).get();
         String token = SecurePreferences.instance.getString2("X_AUTH_TOKEN", "");
         assertTrue(server.store().hasSession(token));
         // What the profile menu's Logout item posts.

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,13 +44,9 @@ public class MapDrawerJobsTest {
     }
 
     /** The map of the running test; it is closed after it, so it leaves the app's event bus. */
-    private ActivityController<MapActivity> mapController;
-
     @After
-    public void closeMap() {
-        if (mapController != null) {
-            mapController.pause().stop().destroy();
-        }
+    public void closeActivities() {
+        AppTestSupport.closeActivities();
     }
 
     @AfterClass
@@ -60,8 +55,7 @@ public class MapDrawerJobsTest {
     }
 
     private MapActivity openMap() throws Exception {
-        mapController = AppTestSupport.openMap("hunter", "hunter123");
-        return mapController.get();
+        return AppTestSupport.openMap("hunter", "hunter123").get();
     }
 
     /** The row of the selection list whose title ends with the text, once it is laid out. */

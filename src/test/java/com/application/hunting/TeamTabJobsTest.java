@@ -80,6 +80,7 @@ public class TeamTabJobsTest {
     public void resetTeams() {
         server.setTeamPremium(10, false);
         server.setTeamPremium(11, false);
+        AppTestSupport.closeActivities();
     }
 
     /**
@@ -101,7 +102,7 @@ public class TeamTabJobsTest {
         assertTrue(list.getChildAt(pickerRow).performClick());
         Intent next = AppTestSupport.waitForNextActivity(login);
         assertNotNull(next);
-        return Robolectric.buildActivity(FeedActivity.class, next).setup().get();
+        return AppTestSupport.keep(Robolectric.buildActivity(FeedActivity.class, next).setup()).get();
     }
 
     /** Clicks the TEAM tab and waits until the team screen is laid out. */

@@ -43,7 +43,7 @@ import java.util.Collections;
 
 /**
  * Shows a team spinner above navigation tabs. Views are bound in onViewCreated, and the bindings
- * and presenter are released in onPause.
+ * and presenter are released in onDestroyView.
  */
 public class TeamFragment extends BaseMapFragment implements TeamSubscriber {
 
@@ -104,11 +104,11 @@ public class TeamFragment extends BaseMapFragment implements TeamSubscriber {
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
-        // unbind sets the bound view fields to null. A second unbind without a new bind throws
-        // IllegalStateException.
+        // unbind sets the bound view fields to null. The views are bound again only with a new
+        // view, so a pause (another screen on top) must not unbind them.
         this.unbinder.unbind();
         this.teamAdapter.stop();
         this.teamAdapter.release();
