@@ -151,12 +151,8 @@ public final class CalendarHandlers {
 
     /** The caller's membership in the current team, which has to be premium for the calendar. */
     private static Store.Member currentMember(Router.Call call) {
-        Store.Team team = call.store.teams.get(call.user().selectedTeamId);
-        Store.Member member = team == null ? null : team.members.get(call.user().id);
-        if (member == null) {
-            throw new ApiError(404, "NotFoundTeamException", "No current team");
-        }
-        if (!team.premium) {
+        Store.Member member = call.currentMember();
+        if (!call.store.teams.get(call.user().selectedTeamId).premium) {
             throw new ApiError(403, "NotPremiumTeamException", "The team calendar is for premium teams");
         }
         return member;

@@ -37,18 +37,8 @@ final class MemberHandlers {
                 .add("DELETE", "musers/invitation/temp-guest/code/delete/{}", Router.Access.SESSION, MemberHandlers::deleteGuestCode);
     }
 
-    /** The caller's membership in the current team; no current team is NotFoundTeamException. */
-    private static Store.Member currentMember(Router.Call call) {
-        Store.Team team = call.store.teams.get(call.user().selectedTeamId);
-        Store.Member member = team == null ? null : team.members.get(call.user().id);
-        if (member == null) {
-            throw new ApiError(404, "NotFoundTeamException", "No current team");
-        }
-        return member;
-    }
-
     private static Store.Team currentTeam(Router.Call call) {
-        currentMember(call);
+        call.currentMember();
         return call.store.teams.get(call.user().selectedTeamId);
     }
 
@@ -118,7 +108,7 @@ final class MemberHandlers {
      * invite anything but guests; a member already in the team is not invited again.
      */
     static JsonElement sendInvitation(Router.Call call) {
-        Store.Member sender = currentMember(call);
+        Store.Member sender = call.currentMember();
         requireNotGuest(sender);
         JsonObject body = call.object();
         String email = LoginHandlers.text(body, "email");
@@ -152,7 +142,7 @@ final class MemberHandlers {
      * from then, kept with the Store's guest codes so the guest-code login takes it.
      */
     static JsonElement createGuestCode(Router.Call call) {
-        Store.Member member = currentMember(call);
+        Store.Member member = call.currentMember();
         requireNotGuest(member);
         String start = call.query("startDate");
         long startDate;
@@ -171,7 +161,7 @@ final class MemberHandlers {
 
     /** The current team's guest codes with the guests who joined with each. */
     static JsonElement listGuestCodes(Router.Call call) {
-        requireNotGuest(currentMember(call));
+        requireNotGuest(call.currentMember());
         JsonArray list = new JsonArray();
         for (Store.GuestCode code : call.store.guestCodes.values()) {
             if (code.teamId == call.user().selectedTeamId) {
@@ -183,7 +173,7 @@ final class MemberHandlers {
 
     /** Only team admins and editors delete guest codes, as the app offers it to them only. */
     static JsonElement deleteGuestCode(Router.Call call) {
-        Store.Member member = currentMember(call);
+        Store.Member member = call.currentMember();
         if (!member.roles.contains("ROLE_TEAMADMIN") && !member.roles.contains("ROLE_EDITOR")) {
             throw new ApiError(403, "NotHavePermissionException", "Only admins and editors delete guest codes");
         }

@@ -69,6 +69,16 @@ final class Router implements HttpHandler {
             return session.user;
         }
 
+        /** The caller's membership in the current team; no current team is NotFoundTeamException. */
+        Store.Member currentMember() {
+            Store.Team team = store.teams.get(user().selectedTeamId);
+            Store.Member member = team == null ? null : team.members.get(user().id);
+            if (member == null) {
+                throw new ApiError(404, "NotFoundTeamException", "No current team");
+            }
+            return member;
+        }
+
         JsonObject object() {
             JsonElement element = parse();
             if (!element.isJsonObject()) {
