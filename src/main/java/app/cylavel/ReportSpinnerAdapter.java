@@ -4,6 +4,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.feed.report.ReportFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.map.events.SelectionListAdapter;
@@ -18,8 +19,10 @@ public final class ReportSpinnerAdapter extends SelectionListAdapter {
     public final ReportFragment fragment;
 
     public ReportSpinnerAdapter(ReportFragment fragment, List<String> items, SelectionListener clickListener) {
-        super(items, -1, clickListener);
+        super(new ArrayList(), -1, clickListener);
         this.fragment = fragment;
+        // The rows are made once the fragment is set: createRow reads it.
+        setObjects(items);
     }
 
     @Override

@@ -9,6 +9,7 @@ import app.map.events.SelectionRow;
 import app.map.markers.MapItem;
 import app.map3.MapHost;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,8 +22,10 @@ public final class FeatureAdapter extends SelectionListAdapter {
     public FeatureAdapter(MapClickedFeaturesFragment mapClickedFeaturesFragment,
                                     List items, FeatureItemClickListener presenterCallback) {
 
-        super(items, -1, presenterCallback);
+        super(new ArrayList(), -1, presenterCallback);
         this.fragment = mapClickedFeaturesFragment;
+        // The rows are made once the fragment is set: createRow reads it.
+        setObjects(items);
     }
 
     @Override

@@ -20,8 +20,10 @@ import app.map.events.SelectionRow;
 public final class DogAdapter extends SelectionListAdapter {
     public final ZalvoTorDogListFragment fragment;
     public DogAdapter(final ZalvoTorDogListFragment fragment, final ArrayList dogs, final int selectedDogPosition, final DogSelectListener listener) {
-        super(dogs, selectedDogPosition, listener);
+        super(new ArrayList(), selectedDogPosition, listener);
         this.fragment = fragment;
+        // The rows are made once the fragment is set: createRow reads it.
+        setObjects(dogs);
     }
 
     @Override

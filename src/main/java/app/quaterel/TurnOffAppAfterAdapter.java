@@ -17,8 +17,10 @@ public final class TurnOffAppAfterAdapter extends SelectionListAdapter {
     public String hoursAbbreviation = null;
 
     public TurnOffAppAfterAdapter(TurnOffAppAfterFragment fragment, ArrayList hours, int selectedPosition, CallbackAdapter callback) {
-        super(hours, selectedPosition, callback);
+        super(new ArrayList(), selectedPosition, callback);
         this.fragment = fragment;
+        // The rows are made once the fragment is set: createRow reads it.
+        setObjects(hours);
     }
 
     @Override

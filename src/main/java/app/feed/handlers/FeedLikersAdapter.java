@@ -9,6 +9,7 @@ import app.map.events.SelectionListener;
 import app.map.events.SelectionRow;
 import app.network.dto.UserSummary;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class FeedLikersAdapter extends SelectionListAdapter {
@@ -16,8 +17,10 @@ public final class FeedLikersAdapter extends SelectionListAdapter {
     public final FeedLikersFragment fragment;
 
     public FeedLikersAdapter(FeedLikersFragment fragment, List objects, SelectionListener activity) {
-        super(objects, -1, activity);
+        super(new ArrayList(), -1, activity);
         this.fragment = fragment;
+        // The rows are made once the fragment is set: createRow reads it.
+        setObjects(objects);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.application.hunting.dao.EHSyledorConversationItemReader;
 import com.application.hunting.syledor.ConversationItemReadersFragment;
 import com.application.hunting.network.retrofit2.ConversationItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.map.events.SelectionListAdapter;
@@ -19,8 +20,10 @@ public final class ConversationReadersAdapter extends SelectionListAdapter {
     public final ConversationItemReadersFragment fragment;
 
     public ConversationReadersAdapter(ConversationItemReadersFragment fragment, List items, ConversationItemClickListener selectionListener) {
-        super(items, -1, selectionListener);
+        super(new ArrayList(), -1, selectionListener);
         this.fragment = fragment;
+        // The rows are made once the fragment is set: createRow reads it.
+        setObjects(items);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHSyledorConversationParticipant;
 import com.application.hunting.syledor.ConversationParticipantsFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.map.events.SelectionListAdapter;
@@ -18,8 +19,10 @@ public final class ParticipantsAdapter extends SelectionListAdapter {
     public final ConversationParticipantsFragment fragment;
 
     public ParticipantsAdapter(ConversationParticipantsFragment fragment, List participants, ParticipantSelectListener selectionListener) {
-        super(participants, -1, selectionListener);
+        super(new ArrayList(), -1, selectionListener);
         this.fragment = fragment;
+        // The rows are made once the fragment is set: createRow reads it.
+        setObjects(participants);
     }
 
     @Override

@@ -26,8 +26,10 @@ public final class ReportRowFormatter extends SelectionListAdapter {
 
     public ReportRowFormatter(TodayReportListFragment fragment,
                        ArrayList<EHHuntingReport> reports, ReportListClickHandler reportListClickHandler) {
-        super(reports, -1, reportListClickHandler);
+        super(new ArrayList(), -1, reportListClickHandler);
         this.fragment = fragment;
+        // The rows are made once the fragment is set: createRow reads it.
+        setObjects(reports);
     }
 
     /** The row shown for one report; same as createRow. */
