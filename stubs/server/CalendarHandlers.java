@@ -447,9 +447,7 @@ public final class CalendarHandlers {
             }
         }
         if (user != null) {
-            String first = user.firstName == null ? "" : user.firstName;
-            String last = user.lastName == null ? "" : user.lastName;
-            entry.addProperty("fullName", (first + " " + last).trim());
+            entry.addProperty("fullName", user.fullName());
         }
         entry.addProperty("answer", invitation.answer);
         entry.addProperty("comment", invitation.comment);

@@ -144,12 +144,12 @@ final class ConversationHandlers {
             for (Store.Member member : team.members.values()) {
                 Store.User user = member.user;
                 if (user == call.user() || found.containsKey(user.id)
-                        || !fullName(user).toLowerCase(Locale.ROOT).contains(search)) {
+                        || !user.fullName().toLowerCase(Locale.ROOT).contains(search)) {
                     continue;
                 }
                 JsonObject contact = new JsonObject();
                 contact.addProperty("id", user.id);
-                contact.addProperty("fullName", fullName(user));
+                contact.addProperty("fullName", user.fullName());
                 contact.addProperty("address", team.name);
                 contact.addProperty("ini", initials(user));
                 contact.addProperty("isGuest", member.roles.contains("ROLE_GUEST"));
@@ -294,7 +294,7 @@ final class ConversationHandlers {
             }
             JsonObject p = new JsonObject();
             p.addProperty("id", participant.id);
-            p.addProperty("fullName", fullName(participant));
+            p.addProperty("fullName", participant.fullName());
             participants.add(p);
         }
         json.add("participants", participants);
@@ -308,7 +308,7 @@ final class ConversationHandlers {
         json.addProperty("id", post.id);
         json.addProperty("conversationId", conversation.id);
         json.addProperty("senderId", post.sender.id);
-        json.addProperty("senderName", fullName(post.sender));
+        json.addProperty("senderName", post.sender.fullName());
         json.addProperty("subject", post.subject);
         json.addProperty("text", post.text);
         json.addProperty("anotherRead", String.valueOf(!post.readers.isEmpty()));
@@ -316,7 +316,7 @@ final class ConversationHandlers {
         List<String> names = new ArrayList<>();
         for (Store.User participant : conversation.participants) {
             if (participant != post.sender) {
-                names.add(fullName(participant));
+                names.add(participant.fullName());
             }
         }
         json.addProperty("contacts", String.join(", ", names));
@@ -328,7 +328,7 @@ final class ConversationHandlers {
         for (Store.User reader : post.readers) {
             JsonObject r = new JsonObject();
             r.addProperty("userId", reader.id);
-            r.addProperty("fullName", fullName(reader));
+            r.addProperty("fullName", reader.fullName());
             r.addProperty("postId", post.id);
             readers.add(r);
         }
@@ -345,14 +345,9 @@ final class ConversationHandlers {
         return null;
     }
 
-    static String fullName(Store.User user) {
-        return ((user.firstName == null ? "" : user.firstName) + " "
-                + (user.lastName == null ? "" : user.lastName)).trim();
-    }
-
     private static String initials(Store.User user) {
         StringBuilder ini = new StringBuilder();
-        for (String part : fullName(user).split(" ")) {
+        for (String part : user.fullName().split(" ")) {
             if (!part.isEmpty()) {
                 ini.append(part.charAt(0));
             }

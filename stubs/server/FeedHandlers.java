@@ -159,7 +159,7 @@ final class FeedHandlers {
             feed.files.put(user.id + "/thumb_" + filename, image.bytes);
             post.imageFilename = filename;
         }
-        if (isBlank(post.description) && post.imageFilename == null) {
+        if (LoginHandlers.isBlank(post.description) && post.imageFilename == null) {
             throw ApiError.invalidData("A post needs a text or a picture");
         }
         feed.posts.put(post.id, post);
@@ -174,7 +174,7 @@ final class FeedHandlers {
             throw new ApiError(403, "NotHavePermissionException", "Only the writer may edit a post");
         }
         apply(call, post, request);
-        if (isBlank(post.description) && post.imageFilename == null) {
+        if (LoginHandlers.isBlank(post.description) && post.imageFilename == null) {
             throw ApiError.invalidData("A post needs a text or a picture");
         }
         post.updated = System.currentTimeMillis();
@@ -208,8 +208,8 @@ final class FeedHandlers {
     static JsonElement createComment(Router.Call call) {
         JsonObject body = call.object();
         Post post = visiblePost(call, body.has("feedId") ? body.get("feedId").getAsString() : "");
-        String text = text(body, "text");
-        if (isBlank(text)) {
+        String text = LoginHandlers.text(body, "text");
+        if (LoginHandlers.isBlank(text)) {
             throw ApiError.invalidData("A comment needs a text");
         }
         Comment comment = new Comment(call.store.feed.nextCommentId++, post.id, call.user(),
@@ -222,8 +222,8 @@ final class FeedHandlers {
     static JsonElement updateComment(Router.Call call) {
         JsonObject body = call.object();
         Comment comment = ownComment(call, body.has("id") ? body.get("id").getAsString() : "");
-        String text = text(body, "text");
-        if (isBlank(text)) {
+        String text = LoginHandlers.text(body, "text");
+        if (LoginHandlers.isBlank(text)) {
             throw ApiError.invalidData("A comment needs a text");
         }
         comment.text = text;
@@ -263,7 +263,7 @@ final class FeedHandlers {
      * out) or -1 (no one). Without availableForFollowers a post without a team goes to followers.
      */
     private static void apply(Router.Call call, Post post, JsonObject request) {
-        post.description = text(request, "description");
+        post.description = LoginHandlers.text(request, "description");
         JsonElement team = request.get("teamId");
         long receiver = team == null || team.isJsonNull() ? 0 : team.getAsLong();
         JsonElement followers = request.get("availableForFollowers");
@@ -429,14 +429,5 @@ final class FeedHandlers {
         } catch (NumberFormatException e) {
             throw ApiError.invalidData(message);
         }
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static boolean isBlank(String value) {
-        return value == null || value.trim().isEmpty();
     }
 }

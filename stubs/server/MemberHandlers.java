@@ -63,7 +63,7 @@ final class MemberHandlers {
             entry.addProperty("username", user.username);
             entry.addProperty("firstName", user.firstName);
             entry.addProperty("lastName", user.lastName);
-            entry.addProperty("fullName", fullName(user));
+            entry.addProperty("fullName", user.fullName());
             entry.addProperty("email", user.email);
             entry.addProperty("mobile", call.store.memberData.mobiles.get(user.id));
             JsonArray roles = new JsonArray();
@@ -96,7 +96,7 @@ final class MemberHandlers {
             Store.Member owner = dog.ownerId == 0 ? null : team.members.get(dog.ownerId);
             if (owner != null) {
                 entry.addProperty("ownerId", owner.user.id);
-                entry.addProperty("ownerName", fullName(owner.user));
+                entry.addProperty("ownerName", owner.user.fullName());
             }
             list.add(entry);
         }
@@ -198,7 +198,7 @@ final class MemberHandlers {
                 if (user.id == userId) {
                     JsonObject guest = new JsonObject();
                     guest.addProperty("id", user.id);
-                    guest.addProperty("fullName", fullName(user));
+                    guest.addProperty("fullName", user.fullName());
                     guest.addProperty("guestCodeId", code.id);
                     joined.add(guest);
                 }
@@ -206,11 +206,5 @@ final class MemberHandlers {
         }
         entry.add("joined", joined);
         return entry;
-    }
-
-    private static String fullName(Store.User user) {
-        String first = user.firstName == null ? "" : user.firstName;
-        String last = user.lastName == null ? "" : user.lastName;
-        return (first + " " + last).trim();
     }
 }

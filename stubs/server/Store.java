@@ -52,6 +52,12 @@ public final class Store {
 
         public long getId() { return id; }
         public String getUsername() { return username; }
+
+        /** First and last name with one space, either may be missing. */
+        String fullName() {
+            return ((firstName == null ? "" : firstName) + " " + (lastName == null ? "" : lastName)).trim();
+        }
+
         public String getPassword() { synchronized (lock) { return password; } }
         public boolean mustChangePassword() { synchronized (lock) { return mustChangePassword; } }
         public String getMessagingToken() { synchronized (lock) { return messagingToken; } }

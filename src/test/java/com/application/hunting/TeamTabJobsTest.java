@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.LoginActivity;
@@ -212,12 +211,7 @@ public class TeamTabJobsTest {
     @Test
     public void inviteMemberSendsTheEmailAndRole() throws Exception {
         FeedActivity home = logInToFeed(1);
-        TeamMembersFragment members = openTeamPage(home, openTeamTab(home), 1, TeamMembersFragment.class);
-        assertTrue(AppTestSupport.waitUntil(() -> members.inviteMemberButton.isShown()));
-        assertTrue(members.inviteMemberButton.performClick());
-        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof InviteMemberFragment
-                && home.findTopFragment().getView() != null));
-        InviteMemberFragment form = (InviteMemberFragment) home.findTopFragment();
+        InviteMemberFragment form = openInviteForm(home);
 
         // hunter is the team's admin: every role up to admin is offered, guest first
         assertEquals(4, form.roleSpinner.getCount());
@@ -239,12 +233,7 @@ public class TeamTabJobsTest {
     public void plainMemberInvitesGuestsOnly() throws Exception {
         FeedActivity home = logInToFeed(0);
         assertEquals(11, server.store().user("hunter").getSelectedTeamId());
-        TeamMembersFragment members = openTeamPage(home, openTeamTab(home), 1, TeamMembersFragment.class);
-        assertTrue(AppTestSupport.waitUntil(() -> members.inviteMemberButton.isShown()));
-        assertTrue(members.inviteMemberButton.performClick());
-        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof InviteMemberFragment
-                && home.findTopFragment().getView() != null));
-        InviteMemberFragment form = (InviteMemberFragment) home.findTopFragment();
+        InviteMemberFragment form = openInviteForm(home);
 
         assertEquals(1, form.roleSpinner.getCount());
         assertFalse(form.roleSpinner.isEnabled());
@@ -335,5 +324,15 @@ public class TeamTabJobsTest {
             }
         }
         return false;
+    }
+
+    /** The MEMBERS page's invite button, then the invitation form once laid out. */
+    private static InviteMemberFragment openInviteForm(FeedActivity home) throws Exception {
+        TeamMembersFragment members = openTeamPage(home, openTeamTab(home), 1, TeamMembersFragment.class);
+        assertTrue(AppTestSupport.waitUntil(() -> members.inviteMemberButton.isShown()));
+        assertTrue(members.inviteMemberButton.performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof InviteMemberFragment
+                && home.findTopFragment().getView() != null));
+        return (InviteMemberFragment) home.findTopFragment();
     }
 }
