@@ -226,6 +226,15 @@ public final class NetworkLoginManager implements LifecycleObserver {
     }
 
     /**
+     * A failed login is for the user to try again while the device has a network, unless requests
+     * are paused on a valid stored session: then the app goes on offline with what it has stored.
+     */
+    public boolean canRetry() {
+        return networkState == NetworkInfo.State.CONNECTED
+                && (!paused.get() || !AppPreferences.hasValidAuthToken());
+    }
+
+    /**
      * Reflects only the pause flag, not the network or token state.
      */
     public boolean isOnline() {

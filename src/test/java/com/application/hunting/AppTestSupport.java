@@ -5,7 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.EditText;
 
 import androidx.core.view.GravityCompat;
@@ -142,6 +146,33 @@ public final class AppTestSupport {
         assertTrue(map.navigationView.getMenu().findItem(itemId).isVisible());
         // The drawer's listener hands the item to the map and answers false (the item stays unchecked).
         map.navigationView.getMenu().performIdentifierAction(itemId, 0);
+    }
+
+    /** Taps the item of the popup menu that is shown, a list in a window of its own. */
+    public static void tapPopupItem(int itemId) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            ListView list = findList(root);
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                    list.performItemClick(null, i, i);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no shown popup menu holds the item");
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** Lets the drawer's and forms' animations run (clock time), then waits for the view. */

@@ -126,6 +126,11 @@ public class CalendarJobsTest {
         EditCalendarEventFragment form = (EditCalendarEventFragment) home.findTopFragment();
         assertTrue(AppTestSupport.waitUntil(() -> form.membersRecyclerView.getAdapter() != null
                 && form.membersRecyclerView.getAdapter().getItemCount() == 2));
+        // saved without a title, the form says why and sends nothing
+        assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_save));
+        assertTrue(form.errorEventTitleTextView.isShown());
+        assertEquals(home.getString(R.string.error_empty_title), form.errorEventTitleTextView.getText().toString());
+        assertEquals(1, server.store().calendar.events(10).size());
         form.eventTitleEditText.setText("Dog training");
         assertTrue(form.emailAllImageButton.performClick());
         assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_save));

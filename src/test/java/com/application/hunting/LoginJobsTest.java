@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -35,7 +37,6 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import server.StandInServer;
-import session.LogoutEvent;
 
 /** The login and session jobs, run from the launcher as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,20 @@ public class LoginJobsTest {
         assertTrue(loginButton.isEnabled());
     }
 
+    /** Job 11: on a device with no login yet, the keyboard's Done with an empty password gets the form's message. */
+    @Test
+    public void doneWithAnEmptyPasswordShowsTheMessage() throws Exception {
+        NetworkLoginManager.instance = null;
+        Activity activity = AppTestSupport.openLoginForm();
+        int sessions = server.store().sessionCount("hunter");
+        AppTestSupport.typeCredentials(activity, "hunter", "");
+        ((EditText) activity.findViewById(R.id.loginPasswordEditText)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        assertEquals(activity.getString(R.string.error_form_fields_empty_message), waitForErrorMessage(activity));
+        assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
+        assertEquals(sessions, server.store().sessionCount("hunter"));
+    }
+
     /**
      * Job 8: after a login the next start logs in again by itself (auto-login from the stored
      * session); the profile menu's Logout, once confirmed, clears the session, drops it on the
@@ -135,12 +150,16 @@ public class LoginJobsTest {
         assertEquals(FeedActivity.class.getName(), restored.getComponent().getClassName());
         assertEquals("a new session from the stored credentials", sessions + 1, server.store().sessionCount("hunter"));
 
-        // The home screen is started but not laid out: its feed pages are not part of this job.
-        FeedActivity home = AppTestSupport.keep(Robolectric.buildActivity(FeedActivity.class, restored).create().start().resume()).get();
+        FeedActivity home = AppTestSupport.keep(Robolectric.buildActivity(FeedActivity.class, restored).setup()).get();
         String token = SecurePreferences.instance.getString2("X_AUTH_TOKEN", "");
         assertTrue(server.store().hasSession(token));
-        // What the profile menu's Logout item posts.
-        EasyhuntApp.eventBus.post(new LogoutEvent());
+        // MY POSTS, the profile's options button, Logout.
+        home.findViewById(R.id.feedMyPostsTab).performClick();
+        View myPosts = ((Fragment) home.pagerAdapter.fragments.get(FeedActivity.FeedNavigationTabs.MY_POSTS.ordinal())).getView();
+        assertTrue(AppTestSupport.waitUntil(() -> myPosts.findViewById(R.id.profileOptionsImageView) != null
+                && myPosts.findViewById(R.id.profileOptionsImageView).isShown()));
+        myPosts.findViewById(R.id.profileOptionsImageView).performClick();
+        AppTestSupport.tapPopupItem(R.id.action_logout);
         Fragment[] dialog = new Fragment[1];
         assertTrue("logout dialog shown", AppTestSupport.waitUntil(() ->
                 (dialog[0] = home.getSupportFragmentManager().findFragmentByTag("g3.a")) != null

@@ -171,6 +171,16 @@ public class MapDrawerJobsTest {
                 browser.getDataString());
     }
 
+    /** Jobs 58 and 59: the drawer's entries to the own dogs and the trackers are named for their screens. */
+    @Test
+    public void dogsAndTrackersEntriesAreNamedForTheirScreens() throws Exception {
+        MapActivity map = openMap();
+        assertEquals(map.getString(R.string.menu_own_dogs),
+                map.navigationView.getMenu().findItem(R.id.menu_own_dogs).getTitle().toString());
+        assertEquals(map.getString(R.string.menu_trackers),
+                map.navigationView.getMenu().findItem(R.id.menu_brilario).getTitle().toString());
+    }
+
     /**
      * Job 54: the drawer's Traces; turning on the shooters' traces and picking 10 h as their
      * length keeps both in the app's settings, and back on the form the label shows the length.

@@ -30,9 +30,9 @@ public class LoginCallbacks implements LoginView {
 
     @Override
     public final void onLoginFailed(EHAPIError errorType, String title, String message) {
-        // The error is shown only while the login manager is online, so the user can try again.
-        // Offline the flow falls back to team selection, as at login start.
-        if (activity.loginManager.isOnline()) {
+        // The error is shown only when the login manager allows a retry. Otherwise the flow falls
+        // back to team selection, as at login start.
+        if (activity.loginManager.canRetry()) {
             activity.showError(title, message);
         } else {
             this.onLoginStarted();
