@@ -28,4 +28,8 @@ public final class ApiError extends RuntimeException {
     static ApiError notFound(String message) {
         return new ApiError(404, "NotFoundException", message);
     }
+
+    static ApiError forbidden(String message) {
+        return new ApiError(403, "NotHavePermissionException", message);
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the app's REST server, in memory: the feed (mfeed/list, mfeed/listbyteam,
 // mfeed/personallist/{id}, mfeed/{id}, mfeed/create, mfeed/update, mfeed/delete/{id},
-// mfeed/like/{id}, mfeed/comment/{create,update,delete}) and the posts' pictures under /files/.
+// mfeed/like/{id}, mfeed/comment/{create,update,delete}, mfeed/report/{feed,user}) and the
+// pictures of posts and profiles under /files/.
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,12 +14,14 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
@@ -31,16 +34,89 @@ final class FeedHandlers {
     /** The feed's data, held by the Store. */
     static final class Feed {
         final Map<Long, Post> posts = new LinkedHashMap<>();
-        /** user id, then the ids of the users they follow. */
-        final Map<Long, Set<Long>> following = new LinkedHashMap<>();
+        /** Who follows whom, one entry per pair, in the order they were made. */
+        final List<Follow> follows = new ArrayList<>();
         /** "userId/filename", then the bytes served under /files/. */
         final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** Abuse reports: "feed" or "user", the reported id, the reporter's id and the reason. */
+        final List<String> reports = new ArrayList<>();
         long nextPostId = 1;
         long nextCommentId = 1;
 
         /** The post with this id, for tests; null when there is none. */
         Post post(long id) {
             return posts.get(id);
+        }
+
+        /** Drops the post and its picture. */
+        void remove(Post post) {
+            posts.remove(post.id);
+            removePicture(post.creator, post.imageFilename);
+        }
+
+        /** Keeps a picture and its thumbnail (the same bytes) under /files/{ownerId}/. */
+        void putPicture(Store.User owner, String filename, byte[] bytes) {
+            files.put(owner.id + "/" + filename, bytes);
+            files.put(owner.id + "/thumb_" + filename, bytes);
+        }
+
+        /** Drops a picture and its thumbnail; a null filename drops nothing. */
+        void removePicture(Store.User owner, String filename) {
+            if (filename != null) {
+                files.remove(owner.id + "/" + filename);
+                files.remove(owner.id + "/thumb_" + filename);
+            }
+        }
+
+        /** The follower's follow of the followed user, or null when there is none. */
+        Follow follow(Store.User follower, Store.User followed) {
+            for (Follow follow : follows) {
+                if (follow.follower == follower && follow.followed == followed) {
+                    return follow;
+                }
+            }
+            return null;
+        }
+
+        /** Sets the state of the follower's follow of the followed user, made when missing. */
+        void setFollow(Store.User follower, Store.User followed, String state) {
+            Follow follow = follow(follower, followed);
+            if (follow == null) {
+                follow = new Follow(follower, followed);
+                follows.add(follow);
+            }
+            follow.state = state;
+            follow.updated = System.currentTimeMillis();
+        }
+
+        /** Whether the follower sees the followed user's posts for followers (only FOLLOW does). */
+        boolean follows(Store.User follower, Store.User followed) {
+            Follow follow = follow(follower, followed);
+            return follow != null && Follow.FOLLOW.equals(follow.state);
+        }
+    }
+
+    /**
+     * One user's follow of another, in a state named as the app's EHFeedUser.FeedFollowerState:
+     * NEW (asked, not allowed yet), FOLLOW (allowed), BLOCKED (blocked by the followed user) or
+     * UNFOLLOW (stopped by the follower).
+     */
+    static final class Follow {
+        static final String NEW = "NEW";
+        static final String FOLLOW = "FOLLOW";
+        static final String BLOCKED = "BLOCKED";
+        static final String UNFOLLOW = "UNFOLLOW";
+        static final List<String> STATES = Arrays.asList(NEW, FOLLOW, BLOCKED, UNFOLLOW);
+
+        final Store.User follower;
+        final Store.User followed;
+        String state;
+        /** When the state last changed (ms). */
+        long updated;
+
+        Follow(Store.User follower, Store.User followed) {
+            this.follower = follower;
+            this.followed = followed;
         }
     }
 
@@ -97,13 +173,19 @@ final class FeedHandlers {
                 .add("POST", "mfeed/comment/create", Router.Access.SESSION, FeedHandlers::createComment)
                 .add("PUT", "mfeed/comment/update", Router.Access.SESSION, FeedHandlers::updateComment)
                 .add("DELETE", "mfeed/comment/delete/{}", Router.Access.SESSION, FeedHandlers::deleteComment)
+                .add("POST", "mfeed/report/feed", Router.Access.SESSION, call -> report(call, "feed"))
+                .add("POST", "mfeed/report/user", Router.Access.SESSION, call -> report(call, "user"))
                 .add("GET", "mfeed/{id}", Router.Access.SESSION, FeedHandlers::entry);
     }
 
-    /** A post stored as mfeed/create stores it; answers its id. */
+    /**
+     * A post stored as mfeed/create stores it, a post without a team shared with the followers;
+     * answers its id.
+     */
     static long addPost(Store store, Store.User user, Integer teamId, String description) {
         Post post = new Post(store.feed.nextPostId++, user, System.currentTimeMillis());
         post.teamId = teamId;
+        post.availableForFollowers = teamId == null;
         post.description = description;
         store.feed.posts.put(post.id, post);
         return post.id;
@@ -113,10 +195,9 @@ final class FeedHandlers {
     static JsonElement newsFeed(Router.Call call) {
         Store.User user = call.user();
         Set<Integer> teamIds = teamIds(call.store, user);
-        Set<Long> followed = call.store.feed.following.getOrDefault(user.id, new HashSet<>());
         return page(call, post -> post.creator == user
                 || (post.teamId != null && teamIds.contains(post.teamId))
-                || (post.availableForFollowers && followed.contains(post.creator.id)));
+                || (post.availableForFollowers && call.store.feed.follows(user, post.creator)));
     }
 
     /** Posts sent to the user's current team. */
@@ -154,10 +235,8 @@ final class FeedHandlers {
         apply(call, post, request);
         Router.Part image = call.part("file");
         if (image != null && image.bytes.length > 0) {
-            String filename = "feed_" + post.id + extension(image.filename);
-            feed.files.put(user.id + "/" + filename, image.bytes);
-            feed.files.put(user.id + "/thumb_" + filename, image.bytes);
-            post.imageFilename = filename;
+            post.imageFilename = "feed_" + post.id + extension(image.filename);
+            feed.putPicture(user, post.imageFilename, image.bytes);
         }
         if (LoginHandlers.isBlank(post.description) && post.imageFilename == null) {
             throw ApiError.invalidData("A post needs a text or a picture");
@@ -186,11 +265,7 @@ final class FeedHandlers {
         if (post.creator != call.user()) {
             throw new ApiError(403, "NotHavePermissionException", "Only the writer may delete a post");
         }
-        call.store.feed.posts.remove(post.id);
-        if (post.imageFilename != null) {
-            call.store.feed.files.remove(post.creator.id + "/" + post.imageFilename);
-            call.store.feed.files.remove(post.creator.id + "/thumb_" + post.imageFilename);
-        }
+        call.store.feed.remove(post);
         return null;
     }
 
@@ -236,7 +311,23 @@ final class FeedHandlers {
         return null;
     }
 
-    /** GET /files/{userId}/{filename}: a stored picture of a post. */
+    /** Body {id, text}: a visible post or a known user reported as abusive, with the reason. */
+    static JsonElement report(Router.Call call, String kind) {
+        JsonObject body = call.object();
+        String id = body.has("id") ? body.get("id").getAsString() : "";
+        String text = LoginHandlers.text(body, "text");
+        if (LoginHandlers.isBlank(text)) {
+            throw ApiError.invalidData("A report needs a reason");
+        }
+        long objectId = "feed".equals(kind) ? visiblePost(call, id).id : longParam(id, "The user id is a number");
+        if ("user".equals(kind) && userById(call.store, objectId) == null) {
+            throw ApiError.notFound("No such user");
+        }
+        call.store.feed.reports.add(kind + " " + objectId + " " + call.user().id + " " + text);
+        return null;
+    }
+
+    /** GET /files/{userId}/{filename}: a stored picture of a post or a profile. */
     static void serveFile(HttpExchange exchange, Store store) throws IOException {
         try {
             byte[] bytes;
@@ -277,6 +368,11 @@ final class FeedHandlers {
     }
 
     private static JsonArray page(Router.Call call, Predicate<Post> filter) {
+        return page(call, filter, post -> entryJson(call, post));
+    }
+
+    /** The posts that pass the filter, newest first and paged, each answered as json makes it. */
+    static JsonArray page(Router.Call call, Predicate<Post> filter, Function<Post, JsonObject> json) {
         String currentFeedId = call.query("currentFeedId");
         String pageSize = call.query("pageSize");
         long before = currentFeedId != null ? longParam(currentFeedId, "currentFeedId is a number") : -1;
@@ -286,14 +382,14 @@ final class FeedHandlers {
         for (int i = posts.size() - 1; i >= 0 && answer.size() < size; i--) {
             Post post = posts.get(i);
             if ((before <= 0 || post.id < before) && filter.test(post)) {
-                answer.add(entryJson(call, post));
+                answer.add(json.apply(post));
             }
         }
         return answer;
     }
 
     /** The writer, members of the post's team, and followers when it is shared with them. */
-    private static boolean visible(Router.Call call, Post post) {
+    static boolean visible(Router.Call call, Post post) {
         Store.User user = call.user();
         if (post.creator == user) {
             return true;
@@ -301,8 +397,7 @@ final class FeedHandlers {
         if (post.teamId != null && teamIds(call.store, user).contains(post.teamId)) {
             return true;
         }
-        return post.availableForFollowers
-                && call.store.feed.following.getOrDefault(user.id, new HashSet<>()).contains(post.creator.id);
+        return post.availableForFollowers && call.store.feed.follows(user, post.creator);
     }
 
     private static Post visiblePost(Router.Call call, String id) {
@@ -363,10 +458,9 @@ final class FeedHandlers {
         }
         entry.add("comments", comments);
         if (post.imageFilename != null) {
-            String base = call.store.fileServerUrl + "/" + post.creator.id + "/";
             entry.addProperty("imageFilename", post.imageFilename);
-            entry.addProperty("imageFilePath", base + post.imageFilename);
-            entry.addProperty("thumbImageFilepath", base + "thumb_" + post.imageFilename);
+            entry.addProperty("imageFilePath", fileUrl(call.store, post.creator, post.imageFilename));
+            entry.addProperty("thumbImageFilepath", fileUrl(call.store, post.creator, "thumb_" + post.imageFilename));
         }
         return entry;
     }
@@ -381,16 +475,23 @@ final class FeedHandlers {
         return json;
     }
 
-    private static JsonObject userJson(Store.User user) {
+    /** The URL under which /files/ serves a picture kept for its owner. */
+    static String fileUrl(Store store, Store.User owner, String filename) {
+        return store.fileServerUrl + "/" + owner.id + "/" + filename;
+    }
+
+    /** A writer as the app's EHFeedUser: id, names, country and profile picture. */
+    static JsonObject userJson(Store.User user) {
         JsonObject json = new JsonObject();
         json.addProperty("id", user.id);
         json.addProperty("firstName", user.firstName);
         json.addProperty("lastName", user.lastName);
         json.addProperty("country", user.countryIsoCode);
+        json.addProperty("imageFilename", user.imageFilename);
         return json;
     }
 
-    private static Store.User userById(Store store, long id) {
+    static Store.User userById(Store store, long id) {
         for (Store.User user : store.users.values()) {
             if (user.id == id) {
                 return user;
@@ -418,12 +519,12 @@ final class FeedHandlers {
         throw ApiError.invalidData("The part \"feed\" is not a JSON object");
     }
 
-    private static String extension(String filename) {
+    static String extension(String filename) {
         int dot = filename == null ? -1 : filename.lastIndexOf('.');
         return dot < 0 ? ".jpg" : filename.substring(dot).toLowerCase(Locale.ROOT);
     }
 
-    private static long longParam(String value, String message) {
+    static long longParam(String value, String message) {
         try {
             return Long.parseLong(value);
         } catch (NumberFormatException e) {

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
  * token in the X-Auth-Token response header.
  */
 final class LoginHandlers {
-    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
     private LoginHandlers() {
     }

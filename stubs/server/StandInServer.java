@@ -58,6 +58,7 @@ public final class StandInServer {
         SettingsHandlers.register(router);
         MemberHandlers.register(router);
         FeedHandlers.register(router);
+        ProfileHandlers.register(router);
         ConversationHandlers.register(router);
         CalendarHandlers.register(router);
         http.createContext(MOBILE_PREFIX, router);
@@ -93,6 +94,9 @@ public final class StandInServer {
         store.requirePasswordChange("anna", "Your password was reset by the team admin");
         store.addUser("karl", "karlpass1", "karl@example.com", "Karl", "Nilsson");
         store.askEmailQuestion("karl", "Do you want to stop getting news e-mails?");
+        store.setProfileField("hunter", "city", "Sundsvall");
+        store.setProfileField("anna", "city", "Sundsvall");
+        store.setProfileField("karl", "city", "Kiruna");
 
         store.addTeam(10, "Northwood Hunting Club", "SE");
         store.addTeam(11, "Lakeside Moose Team", "SE");
@@ -133,6 +137,10 @@ public final class StandInServer {
         System.out.println("  mcalendar-events: GET list, GET {id}, POST create, PUT update, DELETE delete/{id}, PUT invitation, POST sms-message.");
         System.out.println("  mfeed: GET list, listbyteam, personallist/{id}, {id}, profile; POST create, like/{id}, comment/create;");
         System.out.println("  PUT update, comment/update; DELETE delete/{id}, comment/delete/{id}. Posted pictures are served under /files/.");
+        System.out.println("  Profiles: GET mfeed/profile/{userId}, mfeed/followers[/new], mfeed/following, mfeed/follows/search,");
+        System.out.println("  mfeed/personalimages/{id}; POST mfeed/following/{follow|unfollow}/{userId}, mfeed/followers/{allow|block}/{userId},");
+        System.out.println("  mfeed/follows/suggested; DELETE mfeed/following/clear-unfollowed, mfeed/followers/clear-blocked;");
+        System.out.println("  POST musers/update, update-email, update-hunter-description, update-image, delete-image; DELETE musers/{id}.");
         System.out.println("The map style URLs are not served.");
         System.out.print(server.store().describe());
         System.out.println("Every team is BASIC (no paid team); Ctrl-C stops the server.");

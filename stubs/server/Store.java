@@ -2,6 +2,7 @@
 // members, guest codes, sessions, server settings).
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -39,6 +40,15 @@ public final class Store {
         String emailAnswer;
         String messagingToken;
         int selectedTeamId;
+        /** The feed profile (ProfileHandlers); the mobile number is kept by MemberData. */
+        String address;
+        String zip;
+        String city;
+        String hunterDescription;
+        String imageFilename;
+        boolean autoApproveFollowers;
+        /** When the profile last changed (ms). */
+        long profileUpdated = System.currentTimeMillis();
         final List<Long> unreadConversationIds = new ArrayList<>();
         final List<JsonObject> positions = new ArrayList<>();
         /** The store: readers take its lock, as the handlers that write do. */
@@ -246,20 +256,68 @@ public final class Store {
         guestCodes.put(code, new GuestCode(nextGuestCodeId++, code, teamId, startDateSec, endDateSec));
     }
 
-    /** For tests: a post by another user, whose app the test does not run; teamId may be null. */
+    /**
+     * For tests: a post by another user, whose app the test does not run; with teamId null it is
+     * shared with the user's followers.
+     */
     public synchronized long addPost(String username, Integer teamId, String description) {
         return FeedHandlers.addPost(this, existing(username), teamId, description);
     }
 
-    /** The texts of the user's stored posts, oldest first. */
+    /** The texts of the user's stored posts, oldest first; none for an unknown user. */
     public synchronized List<String> postsBy(String username) {
+        User user = users.get(key(username));
         List<String> texts = new ArrayList<>();
         for (FeedHandlers.Post post : feed.posts.values()) {
-            if (post.creator == existing(username)) {
+            if (user != null && post.creator == user) {
                 texts.add(post.description);
             }
         }
         return texts;
+    }
+
+    /** The abuse reports, as "feed|user id reporterId reason", in the order they came. */
+    public synchronized List<String> reports() {
+        return new ArrayList<>(feed.reports);
+    }
+
+    /** For tests: sets the follower's follow of the followed user to NEW, FOLLOW, BLOCKED or UNFOLLOW. */
+    public synchronized void follow(String follower, String followed, String state) {
+        User from = existing(follower);
+        User to = existing(followed);
+        if (from == to || !FeedHandlers.Follow.STATES.contains(state)) {
+            throw new IllegalArgumentException("A user follows another user, in one of " + FeedHandlers.Follow.STATES);
+        }
+        feed.setFollow(from, to, state);
+    }
+
+    /** The state of the follower's follow of the followed user, or null when there is none. */
+    public synchronized String followingState(String follower, String followed) {
+        FeedHandlers.Follow follow = feed.follow(existing(follower), existing(followed));
+        return follow == null ? null : follow.state;
+    }
+
+    /** Whether a follow of the user is FOLLOW at once (true) or NEW until the user allows it. */
+    public synchronized void setAutoApproveFollowers(String username, boolean autoApprove) {
+        existing(username).autoApproveFollowers = autoApprove;
+    }
+
+    /**
+     * For tests: one field of the user's feed profile, named as in the app's EHFeedUser (firstName,
+     * lastName, mobile, address, zip, city, country, hunterDescription), checked as musers/update
+     * checks it.
+     */
+    public synchronized void setProfileField(String username, String field, String value) {
+        ProfileHandlers.setField(this, existing(username), field, value);
+    }
+
+    /**
+     * A field of the user's own feed profile as mfeed/profile answers it (e.g. "mobile", "city",
+     * "hunterDescription", "imageFilename", "countNewFollowers"), or null when it is empty.
+     */
+    public synchronized String profileField(String username, String field) {
+        JsonElement value = ProfileHandlers.profileJson(this, existing(username), existing(username)).get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     /** Number of live tokens of the user. */

@@ -110,17 +110,12 @@ final class TeamHandlers {
         return null;
     }
 
-    /** The user's own feed profile, as the app's EHFeedUser; its id is the user's. */
+    /**
+     * The user's own feed profile, as the app's EHFeedUser; its id is the user's. The stored
+     * fields and the number of NEW followers, as ProfileHandlers answers them.
+     */
     static JsonElement ownFeedProfile(Router.Call call) {
-        Store.User user = call.user();
-        JsonObject answer = new JsonObject();
-        answer.addProperty("id", user.id);
-        answer.addProperty("firstName", user.firstName);
-        answer.addProperty("lastName", user.lastName);
-        answer.addProperty("email", user.email);
-        answer.addProperty("country", user.countryIsoCode);
-        answer.addProperty("countNewFollowers", 0);
-        return answer;
+        return ProfileHandlers.profileJson(call.store, call.user(), call.user());
     }
 
     private static boolean isNumber(JsonObject object, String name) {

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.application.hunting.activities.FeedActivity;
@@ -146,6 +147,16 @@ public final class AppTestSupport {
         assertTrue(map.navigationView.getMenu().findItem(itemId).isVisible());
         // The drawer's listener hands the item to the map and answers false (the item stays unchecked).
         map.navigationView.getMenu().performIdentifierAction(itemId, 0);
+    }
+
+    /** On MY POSTS, taps the profile's options button and the item of the menu it shows. */
+    public static void tapProfileMenuItem(FeedActivity home, int itemId) throws InterruptedException {
+        home.findViewById(R.id.feedMyPostsTab).performClick();
+        View myPosts = ((Fragment) home.pagerAdapter.fragments.get(FeedActivity.FeedNavigationTabs.MY_POSTS.ordinal())).getView();
+        assertTrue("profile options shown", waitUntil(() -> myPosts.findViewById(R.id.profileOptionsImageView) != null
+                && myPosts.findViewById(R.id.profileOptionsImageView).isShown()));
+        myPosts.findViewById(R.id.profileOptionsImageView).performClick();
+        tapPopupItem(itemId);
     }
 
     /** Taps the item of the popup menu that is shown, a list in a window of its own. */

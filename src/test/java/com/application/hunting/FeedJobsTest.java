@@ -29,9 +29,16 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.application.hunting.activities.PostFeedActivity;
 import com.application.hunting.feed.post.PostReceiversFragment;
 import com.application.hunting.fragments.feed.PostFeedFragment;
+import com.application.hunting.fragments.feed.UpdateFeedCommentFragment;
+import com.application.hunting.feed.FeedFragment;
+import com.application.hunting.feed.search.SearchFragment;
+import com.application.hunting.fragments.feed.FollowerViewHolder;
+import com.application.hunting.feed.FeedLikersFragment;
+import com.application.hunting.feed.report.ReportFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +50,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.squareup.picasso.PicassoProvider;
 
 import server.StandInServer;
 import server.Store;
@@ -60,6 +69,12 @@ public class FeedJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The rows show pictures through Picasso, which its manifest provider starts. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.application.hunting.com.squareup.picasso");
     }
 
     @After
@@ -194,21 +209,222 @@ public class FeedJobsTest {
 
     /** The news feed row that shows the post, once it is laid out. */
     private static FeedEntryViewHolder waitForRow(FeedActivity home, String text) throws InterruptedException {
+        FeedEntryViewHolder[] row = new FeedEntryViewHolder[1];
+        AppTestSupport.waitUntil(() -> (row[0] = shownRow(home, text)) != null);
+        return row[0];
+    }
+
+    /** The news feed row laid out for the post, or null. */
+    private static FeedEntryViewHolder shownRow(FeedActivity home, String text) {
         RecyclerView list = ((UltimateRecyclerView) page(home, FeedActivity.FeedNavigationTabs.NEWSFEED)
                 .findViewById(R.id.feedFragmentRecyclerView)).mRecyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof FeedEntryViewHolder && ((FeedEntryViewHolder) holder).feedEntry != null
+                    && text.equals(((FeedEntryViewHolder) holder).feedEntry.description)) {
+                return (FeedEntryViewHolder) holder;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the row's menu and taps the item, which must be shown. */
+    private static void tapEntryMenuItem(FeedEntryViewHolder row, int itemId) {
+        row.itemView.findViewById(R.id.feedEntryDeleteButton).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(itemId).isVisible());
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+    }
+
+    /** The fragment shown under its class name, once it is resumed. */
+    private static <T extends Fragment> T waitForFragment(FeedActivity home, Class<T> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        assertTrue(type.getSimpleName() + " shown", AppTestSupport.waitUntil(() -> (found[0] = home.getSupportFragmentManager()
+                .findFragmentByTag(type.getName())) != null && found[0].isResumed()));
+        return type.cast(found[0]);
+    }
+
+    /** Job 22: the entry's menu Update opens my post on the post form; the changed text reaches the server and my posts. */
+    @Test
+    public void editMyPostFromItsMenu() throws Exception {
+        server.setTeamPremium(10, true);
+        FeedActivity home = logInWithOwnPost("Meet at the barn").get();
+        tapEntryMenuItem(waitForRow(home, "Meet at the barn"), R.id.updateFeedEntryItem);
+
+        EditText text = waitForFragment(home, PostFeedFragment.class).requireView().findViewById(R.id.postDescription);
+        assertEquals("Meet at the barn", text.getText().toString());
+        text.setText("Meet at the old barn");
+        assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.postFeedAction));
+        waitForFragment(home, PostReceiversFragment.class).requireView().findViewById(R.id.send_button).performClick();
+
+        assertTrue("changed on the server", AppTestSupport.waitUntil(() -> server.store().postsBy("hunter").contains("Meet at the old barn")));
+        assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.getSupportFragmentManager()
+                .findFragmentByTag(PostFeedFragment.class.getName()) == null));
+        View myPosts = page(home, FeedActivity.FeedNavigationTabs.MY_POSTS);
+        assertTrue("my posts show it", AppTestSupport.waitUntil(() -> shownTexts(myPosts).contains("Meet at the old barn")));
+    }
+
+    /** Job 23: the like button likes anna's post; the entry comes back with its liker, whom the likers line lists. */
+    @Test
+    public void likeAPostAndSeeWhoLikedIt() throws Exception {
+        server.setTeamPremium(10, true);
+        server.store().addPost("anna", 10, "Fox at the edge of the field");
+        FeedActivity home = logInAndOpenHome("hunter", "hunter123").get();
+        waitForRow(home, "Fox at the edge of the field").itemView.findViewById(R.id.feedEntryLikeButton).performClick();
+
         FeedEntryViewHolder[] row = new FeedEntryViewHolder[1];
-        AppTestSupport.waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-                if (holder instanceof FeedEntryViewHolder && ((FeedEntryViewHolder) holder).feedEntry != null
-                        && text.equals(((FeedEntryViewHolder) holder).feedEntry.description)) {
-                    row[0] = (FeedEntryViewHolder) holder;
-                    return true;
+        assertTrue("the entry shows its liker", AppTestSupport.waitUntil(() -> (row[0] = shownRow(home, "Fox at the edge of the field")) != null
+                && row[0].feedEntry.isLiked && "Henrik Jaeger".equals(row[0].likersText.getText().toString())));
+        row[0].likersText.performClick();
+        DialogFragment[] likers = new DialogFragment[1];
+        assertTrue(AppTestSupport.waitUntil(() -> (likers[0] = (DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(FeedLikersFragment.class.getName())) != null && likers[0].getDialog() != null));
+        View list = likers[0].getDialog().findViewById(R.id.feed_likers_recycler_view);
+        assertTrue("the likers list names him", AppTestSupport.waitUntil(() -> shownTexts(list).contains("Henrik Jaeger")));
+    }
+
+    /** Job 25: the menu of anna's post reports it with the reason picked; the server keeps the report and the form closes. */
+    @Test
+    public void reportAPostAsAbusive() throws Exception {
+        server.setTeamPremium(10, true);
+        long post = server.store().addPost("anna", 10, "Selling cheap ammunition");
+        FeedActivity home = logInAndOpenHome("hunter", "hunter123").get();
+        tapEntryMenuItem(waitForRow(home, "Selling cheap ammunition"), R.id.reportFeedEntryItem);
+
+        RecyclerView reasons = waitForFragment(home, ReportFragment.class).requireView().findViewById(R.id.reasons_recycler_view);
+        String spam = home.getString(R.string.report_post_reason_1);
+        View[] row = new View[1];
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            for (int i = 0; i < reasons.getChildCount(); i++) {
+                if (shownTexts(reasons.getChildAt(i)).contains(spam)) {
+                    row[0] = reasons.getChildAt(i);
                 }
             }
-            return false;
-        });
-        return row[0];
+            return row[0] != null;
+        }));
+        row[0].performClick();
+        long hunter = server.store().user("hunter").getId();
+        assertTrue("reported", AppTestSupport.waitUntil(() -> server.store().reports().contains("feed " + post + " " + hunter + " " + spam)));
+        assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.getSupportFragmentManager()
+                .findFragmentByTag(ReportFragment.class.getName()) == null));
+    }
+
+    /** Jobs 31 and 32: the profile menu opens the privacy policy and the terms of use in the browser, and changes the app's language. */
+    @Test
+    public void profileMenuOpensThePoliciesAndChangesTheLanguage() throws Exception {
+        FeedActivity home = logInAndOpenHome("hunter", "hunter123").get();
+        String base = home.getString(R.string.easyhunt_base_url);
+        AppTestSupport.tapProfileMenuItem(home, R.id.action_privacy_policy);
+        assertEquals(base + "/pp", Shadows.shadowOf(home).getNextStartedActivity().getDataString());
+        AppTestSupport.tapProfileMenuItem(home, R.id.action_terms_of_use);
+        assertEquals(base + "/en/eula", Shadows.shadowOf(home).getNextStartedActivity().getDataString());
+
+        AppTestSupport.tapProfileMenuItem(home, R.id.action_language);
+        Fragment profile = (Fragment) home.pagerAdapter.fragments.get(FeedActivity.FeedNavigationTabs.MY_POSTS.ordinal());
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue("language list", AppTestSupport.waitUntil(() -> (dialog[0] = (DialogFragment) profile.getChildFragmentManager()
+                .findFragmentByTag(FeedFragment.LANGUAGE_TAG)) != null && dialog[0].getDialog() != null
+                && dialog[0].getDialog().findViewById(R.id.languages_recycler_view) != null));
+        RecyclerView languages = dialog[0].getDialog().findViewById(R.id.languages_recycler_view);
+        assertTrue(AppTestSupport.waitUntil(() -> languages.getAdapter() != null && languages.getAdapter().getItemCount() > 0));
+        languages.scrollToPosition(languages.getAdapter().getItemCount() - 1);
+        String swedish = home.getString(R.string.language_native_name_swedish);
+        View[] row = new View[1];
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            for (int i = 0; i < languages.getChildCount(); i++) {
+                if (shownTexts(languages.getChildAt(i)).stream().anyMatch(text -> text.endsWith(swedish))) {
+                    row[0] = languages.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        row[0].performClick();
+        assertTrue("stored on the server", AppTestSupport.waitUntil(() -> "sv".equals(server.store().user("hunter").getLanguage())));
+        assertTrue("app language", AppTestSupport.waitUntil(() -> "sv".equals(AppPreferences.getAppLanguage())));
+    }
+
+    /**
+     * Job 26: the search button lists suggestions and finds karl by his name; following him asks
+     * him (the row shows the request), and a follow he allowed is taken back after the confirmation.
+     */
+    @Test
+    public void searchPeopleAndFollowThem() throws Exception {
+        server.store().follow("hunter", "anna", "FOLLOW");
+        FeedActivity home = logInAndOpenHome("hunter", "hunter123").get();
+        home.findViewById(R.id.feedSearchButton).performClick();
+        SearchFragment search = waitForFragment(home, SearchFragment.class);
+        RecyclerView found = ((UltimateRecyclerView) search.requireView().findViewById(R.id.found_objects_recycler_view)).mRecyclerView;
+        assertTrue("karl is suggested", AppTestSupport.waitUntil(() -> followerRow(found, "Karl Nilsson") != null));
+
+        search.searchView.setQuery("Karl", true);
+        assertTrue("karl is found", AppTestSupport.waitUntil(() -> followerRow(found, "Karl Nilsson") != null
+                && followerRow(found, "Anna Berg") == null));
+        followerRow(found, "Karl Nilsson").statusLayout.performClick();
+        assertTrue("asked to follow", AppTestSupport.waitUntil(() -> "NEW".equals(server.store().followingState("hunter", "karl"))));
+
+        search.searchView.setQuery("Anna", true);
+        assertTrue(AppTestSupport.waitUntil(() -> followerRow(found, "Anna Berg") != null));
+        followerRow(found, "Anna Berg").statusLayout.performClick();
+        DialogFragment[] confirm = new DialogFragment[1];
+        assertTrue(AppTestSupport.waitUntil(() -> (confirm[0] = (DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(SimpleDialog.class.getName() + ":Unfollow")) != null && confirm[0].getDialog() != null));
+        ((AlertDialog) confirm[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("unfollowed", AppTestSupport.waitUntil(() -> "UNFOLLOW".equals(server.store().followingState("hunter", "anna"))));
+    }
+
+    /** The laid-out row of the user in a list of users, or null. */
+    private static FollowerViewHolder followerRow(RecyclerView list, String fullName) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof FollowerViewHolder && fullName.equals(((FollowerViewHolder) holder).fullNameTextView.getText().toString())) {
+                return (FollowerViewHolder) holder;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Job 30: the profile menu's Remove user, once confirmed, asks for the user name and password;
+     * a wrong password gets the app's message and deletes nothing, the right one deletes the
+     * account on the server and the app returns to the login form.
+     */
+    @Test
+    public void deleteMyAccountAfterThePasswordDialog() throws Exception {
+        server.store().addUser("erik", "erikpass1", "erik@example.com", "Erik", "Lund");
+        FeedActivity home = logInAndOpenHome("erik", "erikpass1").get();
+        AppTestSupport.tapProfileMenuItem(home, R.id.action_remove_user);
+        Fragment profile = (Fragment) home.pagerAdapter.fragments.get(FeedActivity.FeedNavigationTabs.MY_POSTS.ordinal());
+        tapPositive(profile, SimpleDialog.class.getName() + ":DeleteUser");
+
+        android.app.Dialog passwordDialog = waitForDialog(profile, "m3.x0DeleteAccount");
+        ((EditText) passwordDialog.findViewById(R.id.loginEditText)).setText("erik");
+        ((EditText) passwordDialog.findViewById(R.id.passwordEditText)).setText("wrong-password");
+        ((android.app.AlertDialog) passwordDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the app's message", AppTestSupport.waitUntil(() -> home.getSupportFragmentManager()
+                .findFragmentByTag(androidx.work.p0_2.ERROR_DIALOG_TAG) != null));
+        assertTrue(server.store().user("erik") != null);
+
+        AppTestSupport.tapProfileMenuItem(home, R.id.action_remove_user);
+        tapPositive(profile, SimpleDialog.class.getName() + ":DeleteUser");
+        android.app.Dialog again = waitForDialog(profile, "m3.x0DeleteAccount");
+        ((EditText) again.findViewById(R.id.loginEditText)).setText("erik");
+        ((EditText) again.findViewById(R.id.passwordEditText)).setText("erikpass1");
+        ((android.app.AlertDialog) again).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("deleted on the server", AppTestSupport.waitUntil(() -> server.store().user("erik") == null));
+        Intent back = AppTestSupport.waitForNextActivity(home);
+        assertEquals("com.application.hunting.activities.LoginActivity", back.getComponent().getClassName());
+    }
+
+    /** The dialog shown under the tag in the fragment's child manager, once it shows. */
+    private static android.app.Dialog waitForDialog(Fragment parent, String tag) throws InterruptedException {
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue(tag + " shown", AppTestSupport.waitUntil(() -> (dialog[0] = (DialogFragment) parent.getChildFragmentManager()
+                .findFragmentByTag(tag)) != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing()));
+        return dialog[0].getDialog();
+    }
+
+    private static void tapPositive(Fragment parent, String tag) throws InterruptedException {
+        ((AlertDialog) waitForDialog(parent, tag)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Job 22: the entry's menu deletes my post after the confirmation. */
@@ -219,10 +435,7 @@ public class FeedJobsTest {
         FeedEntryViewHolder row = waitForRow(home, "Lost my knife at the stand");
         assertTrue("my post is shown", row != null);
 
-        row.itemView.findViewById(R.id.feedEntryDeleteButton).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue(menu.getMenu().findItem(R.id.deleteFeedEntryItem).isVisible());
-        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.deleteFeedEntryItem));
+        tapEntryMenuItem(row, R.id.deleteFeedEntryItem);
 
         DialogFragment[] confirm = new DialogFragment[1];
         assertTrue(AppTestSupport.waitUntil(() -> (confirm[0] = (DialogFragment) home.getSupportFragmentManager()
@@ -235,7 +448,7 @@ public class FeedJobsTest {
         assertTrue("row gone", AppTestSupport.waitUntil(() -> !shownTexts(newsFeed).contains("Lost my knife at the stand")));
     }
 
-    /** Job 24: a comment typed under a post is sent and shown under it; its writer deletes it. */
+    /** Job 24: a comment typed under a post is sent and shown under it; its writer changes it, then deletes it. */
     @Test
     public void commentOnAPostShowsTheComment() throws Exception {
         server.setTeamPremium(10, true);
@@ -260,10 +473,26 @@ public class FeedJobsTest {
             return text != null && text.isShown() && "Karl has it".equals(((TextView) text).getText().toString());
         }));
 
-        // The writer deletes it again from the comment's own menu.
+        // The writer changes it from the comment's own menu; an emptied text cannot be sent.
         View commentMenu = newsFeed.findViewById(R.id.feedEntryCommentUpdateOrDeleteButton);
         assertTrue("comment menu shown", commentMenu.isShown());
         commentMenu.performClick();
+        PopupMenu edit = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(edit).getOnMenuItemClickListener().onMenuItemClick(edit.getMenu().findItem(R.id.updateFeedCommentItem));
+        UpdateFeedCommentFragment form = waitForFragment(home, UpdateFeedCommentFragment.class);
+        EditText input = form.requireView().findViewById(R.id.feedUpdateCommentInput);
+        assertEquals("Karl has it", input.getText().toString());
+        input.setText("");
+        assertTrue(AppTestSupport.waitUntil(() -> !form.menu.findItem(R.id.updateCommentAction).isEnabled()));
+        input.setText("Anna has it");
+        assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.updateCommentAction));
+        assertTrue("comment changed", AppTestSupport.waitUntil(() -> {
+            View text = newsFeed.findViewById(R.id.commentTextTextView);
+            return text != null && text.isShown() && "Anna has it".equals(((TextView) text).getText().toString());
+        }));
+
+        // The writer deletes it again.
+        newsFeed.findViewById(R.id.feedEntryCommentUpdateOrDeleteButton).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.deleteFeedCommentItem));
         DialogFragment[] confirm = new DialogFragment[1];

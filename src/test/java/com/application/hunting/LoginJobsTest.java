@@ -153,13 +153,7 @@ public class LoginJobsTest {
         FeedActivity home = AppTestSupport.keep(Robolectric.buildActivity(FeedActivity.class, restored).setup()).get();
         String token = SecurePreferences.instance.getString2("X_AUTH_TOKEN", "");
         assertTrue(server.store().hasSession(token));
-        // MY POSTS, the profile's options button, Logout.
-        home.findViewById(R.id.feedMyPostsTab).performClick();
-        View myPosts = ((Fragment) home.pagerAdapter.fragments.get(FeedActivity.FeedNavigationTabs.MY_POSTS.ordinal())).getView();
-        assertTrue(AppTestSupport.waitUntil(() -> myPosts.findViewById(R.id.profileOptionsImageView) != null
-                && myPosts.findViewById(R.id.profileOptionsImageView).isShown()));
-        myPosts.findViewById(R.id.profileOptionsImageView).performClick();
-        AppTestSupport.tapPopupItem(R.id.action_logout);
+        AppTestSupport.tapProfileMenuItem(home, R.id.action_logout);
         Fragment[] dialog = new Fragment[1];
         assertTrue("logout dialog shown", AppTestSupport.waitUntil(() ->
                 (dialog[0] = home.getSupportFragmentManager().findFragmentByTag("g3.a")) != null

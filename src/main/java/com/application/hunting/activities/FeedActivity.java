@@ -21,6 +21,10 @@ import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.network.error.EHAPIErrorType;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.JsonIdCallable;
+import com.application.hunting.network.retrofit2.JsonLongCallable;
+import com.application.hunting.dialogs.SimpleFragmentDialog;
+import com.application.hunting.feed.FeedLikersFragment;
+import com.application.hunting.fragments.feed.PostFeedFragment;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.google.gson.Gson;
 
@@ -40,7 +44,19 @@ import invites.InviteSentEvent;
 import requests.InviteMemberRequest;
 import menuevents.CallPhoneEvent;
 import menuevents.SendSmsEvent;
+import app.holder.FeedEntryHolder;
 import app.holder.FinalUserHolder;
+import app.holder.IdHolder;
+import app.holder.LongHolder;
+import com.application.hunting.ui.BigImageFragment;
+import events.ProfileImageClickEvent;
+import images.ImageUrlHelper;
+import app.errors2.OfflineErrorEvent;
+import app.holder.MutableFeedEntryHolder;
+import app.holder.NullableIdHolder;
+import app.events.ReportPostedEvent;
+import com.application.hunting.feed.report.ReportFragment;
+import events.ReportUserEvent;
 import app.holder.MutableUserCell;
 import app.holder.UserBox;
 import app.holder.UserWrapper;
@@ -320,6 +336,22 @@ public class FeedActivity extends EHCommonActivity {
         showFragment(fragment, FeedFragment.class.getName() + ":Profile:" + user.getId(), true);
     }
 
+    /** A picture in a profile's grid opens its post on its own. */
+    public void onEventMainThread(LongHolder event) {
+        if (event.value == null) {
+            return;
+        }
+        FeedFragment fragment = FeedFragment.newInstance();
+        fragment.getArgumentsBundle().putLong("singlePostIdArg", event.value);
+        showFragment(fragment, FeedFragment.class.getName() + ":Post:" + event.value, true);
+    }
+
+    /** A tap on a profile's picture shows it large. */
+    public void onEventMainThread(ProfileImageClickEvent event) {
+        showFragment(BigImageFragment.newInstance(ImageUrlHelper.getImageUrl(event.user.getId(), event.user.getImageFilename(), ""),
+                event.user.fullName()), BigImageFragment.class.getName() + ":Profile", true);
+    }
+
     /** Follow the user; the answer, the user with the new state, goes out as UserCell. */
     public void onEventMainThread(UserWrapper event) {
         if (event.user == null) {
@@ -364,6 +396,54 @@ public class FeedActivity extends EHCommonActivity {
                 user.fullName());
         SimpleDialog.newYesNoInstance(title, message, -1, new FeedUserRemoveConfirm(this, user))
                 .show(getSupportFragmentManager(), SimpleDialog.class.getName() + ":BlockFollower");
+    }
+
+    /** The entry menu's Update opens the post form on the entry; the changed entry comes back as FeedEntryFlagHolder. */
+    public void onEventMainThread(FeedEntryHolder event) {
+        showFragment(PostFeedFragment.newInstanceForUpdate(event.entry), PostFeedFragment.class.getName(), true);
+    }
+
+    /** A like (the button, or a double tap on the picture) is sent; the liked entry is then fetched again. */
+    public void onEventMainThread(IdHolder event) {
+        ApiClient client = EasyhuntApp.syncManager;
+        FeedLikeCallback callback = new FeedLikeCallback(this, event.id);
+        RequestUtilsKt.enqueueCall(new JsonLongCallable(client, event.id), client.createRequestTask(callback, true), callback);
+    }
+
+    /** The entry's likers line lists who liked it. */
+    public void onEventMainThread(MutableFeedEntryHolder event) {
+        SimpleFragmentDialog.newInstance(new FeedLikersFragmentBuilder(event.entry), "")
+                .show(getSupportFragmentManager(), FeedLikersFragment.class.getName());
+    }
+
+    /** The entry menu's Report asks why the post is reported. */
+    public void onEventMainThread(NullableIdHolder event) {
+        showReport(ReportFragment.ReportType.POST, event.id);
+    }
+
+    /** The profile menu's Report asks why the user is reported. */
+    public void onEventMainThread(ReportUserEvent event) {
+        showReport(ReportFragment.ReportType.USER, event.userId);
+    }
+
+    public void showReport(ReportFragment.ReportType type, Long id) {
+        if (id == null) {
+            return;
+        }
+        ReportFragment fragment = new ReportFragment();
+        fragment.getArgumentsBundle().putSerializable("REPORT_TYPE_ARG", type);
+        fragment.getArgumentsBundle().putLong("OBJECT_ID_ARG", id);
+        showFragment(fragment, ReportFragment.class.getName(), true);
+    }
+
+    /** The report is sent: back to where it was made. */
+    public void onEventMainThread(ReportPostedEvent event) {
+        removeFragment(ReportFragment.class.getName());
+    }
+
+    /** A check the app makes itself failed (a wrong password): its message, as on the map. */
+    public void onEventMainThread(OfflineErrorEvent event) {
+        androidx.work.p0_2.c(this, event.title, event.message);
     }
 
     /** The profile menu's Logout asks first, with the same dialog as the map's logout. */

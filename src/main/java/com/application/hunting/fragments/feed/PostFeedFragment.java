@@ -289,9 +289,16 @@ public class PostFeedFragment extends BaseMapFragment {
         }
     }
 
-    /** Removes the host activity's fragment shown under the tag; nothing happens when there is none. */
+    /**
+     * Removes the host activity's fragment shown under the tag, with its back stack entry when the
+     * host shows its screens on one; nothing happens when there is none.
+     */
     public final void removeFragment(String tag) {
-        com.google.android.gms.internal.measurement.k_2.a(requireActivity(), tag);
+        if (requireActivity() instanceof EHCommonActivity) {
+            ((EHCommonActivity) requireActivity()).removeFragment(tag);
+        } else {
+            com.google.android.gms.internal.measurement.k_2.a(requireActivity(), tag);
+        }
     }
 
     @Override

@@ -297,9 +297,9 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
         enqueueCall(FetchStatusCall(this), t, null)
     }
 
-    /** Fetches the new followers of feed profile id. */
+    /** Fetches the feed profile of user id, as another user's profile page shows it. */
     override fun fetchFollowers(id: Long, listener: ResponseCallback<*>?) {
-        enqueueCall(IdCallable(this, id), createRequestTask(listener, true), listener)
+        enqueueCall(FetchByIdCallable(this, id), createRequestTask(listener, true), listener)
     }
 
     /**
