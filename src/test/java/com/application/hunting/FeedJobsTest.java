@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.fragments.feed.FeedCommentHolder;
+import com.application.hunting.fragments.feed.FeedEntryHeaderHolder;
 import com.application.hunting.fragments.feed.FeedEntryViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.application.hunting.activities.PostFeedActivity;
@@ -425,6 +426,29 @@ public class FeedJobsTest {
 
     private static void tapPositive(Fragment parent, String tag) throws InterruptedException {
         ((AlertDialog) waitForDialog(parent, tag)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Job 28: the picture of a post's writer opens her profile, as the server holds it (her city). */
+    @Test
+    public void anotherUsersProfileOpensFromHerPost() throws Exception {
+        server.setTeamPremium(10, true);
+        server.store().addPost("anna", 10, "Boar tracks by the stream");
+        FeedActivity home = logInAndOpenHome("hunter", "hunter123").get();
+        assertTrue(waitForRow(home, "Boar tracks by the stream") != null);
+        RecyclerView list = ((UltimateRecyclerView) page(home, FeedActivity.FeedNavigationTabs.NEWSFEED)
+                .findViewById(R.id.feedFragmentRecyclerView)).mRecyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof FeedEntryHeaderHolder && "Boar tracks by the stream".equals(((FeedEntryHeaderHolder) holder).entry.description)) {
+                ((FeedEntryHeaderHolder) holder).profileImage.performClick();
+            }
+        }
+        String tag = FeedFragment.class.getName() + ":Profile:" + server.store().user("anna").getId();
+        assertTrue("her profile shows her city", AppTestSupport.waitUntil(() -> {
+            Fragment profile = home.getSupportFragmentManager().findFragmentByTag(tag);
+            return profile != null && profile.getView() != null
+                    && shownTexts(profile.getView()).stream().anyMatch(text -> text.contains("Sundsvall"));
+        }));
     }
 
     /** Job 22: the entry's menu deletes my post after the confirmation. */
