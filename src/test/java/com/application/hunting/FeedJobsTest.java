@@ -32,6 +32,7 @@ import com.application.hunting.feed.post.PostReceiversFragment;
 import com.application.hunting.fragments.feed.PostFeedFragment;
 import com.application.hunting.fragments.feed.UpdateFeedCommentFragment;
 import com.application.hunting.feed.FeedFragment;
+import com.application.hunting.ui.EditCurrentUserFragment;
 import com.application.hunting.feed.search.SearchFragment;
 import com.application.hunting.fragments.feed.FollowerViewHolder;
 import com.application.hunting.feed.FeedLikersFragment;
@@ -449,6 +450,29 @@ public class FeedJobsTest {
             return profile != null && profile.getView() != null
                     && shownTexts(profile.getView()).stream().anyMatch(text -> text.contains("Sundsvall"));
         }));
+    }
+
+    /**
+     * Job 29: the profile menu's View profile shows my details as the server holds them; the
+     * changed phone, city and description are saved on the server and the form closes.
+     */
+    @Test
+    public void editMyProfileDetails() throws Exception {
+        FeedActivity home = logInAndOpenHome("hunter", "hunter123").get();
+        AppTestSupport.tapProfileMenuItem(home, R.id.action_view_profile);
+        EditCurrentUserFragment form = waitForFragment(home, EditCurrentUserFragment.class);
+        assertTrue("my details", AppTestSupport.waitUntil(() -> "Sundsvall".equals(form.cityEditText.getText().toString())));
+        assertEquals("Henrik Jaeger", form.fullnameEditText.getText().toString());
+
+        form.phoneEditText.setText("+46 70 123 45 67");
+        form.cityEditText.setText("Umeå");
+        form.descriptionEditText.setText("Dog handler, mostly moose");
+        assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_save));
+        assertTrue("saved", AppTestSupport.waitUntil(() -> "Umeå".equals(server.store().profileField("hunter", "city"))));
+        assertEquals("+46 70 123 45 67", server.store().profileField("hunter", "mobile"));
+        assertEquals("Dog handler, mostly moose", server.store().profileField("hunter", "hunterDescription"));
+        assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.getSupportFragmentManager()
+                .findFragmentByTag(EditCurrentUserFragment.class.getName()) == null));
     }
 
     /** Job 22: the entry's menu deletes my post after the confirmation. */

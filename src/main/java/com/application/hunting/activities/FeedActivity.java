@@ -52,6 +52,9 @@ import com.application.hunting.ui.BigImageFragment;
 import events.ProfileImageClickEvent;
 import images.ImageUrlHelper;
 import app.errors2.OfflineErrorEvent;
+import app.holder.UserProfileChangedEvent;
+import com.application.hunting.ui.EditCurrentUserFragment;
+import navigation.ViewUserProfileEvent;
 import app.holder.MutableFeedEntryHolder;
 import app.holder.NullableIdHolder;
 import app.events.ReportPostedEvent;
@@ -439,6 +442,18 @@ public class FeedActivity extends EHCommonActivity {
     /** The report is sent: back to where it was made. */
     public void onEventMainThread(ReportPostedEvent event) {
         removeFragment(ReportFragment.class.getName());
+    }
+
+    /** The profile menu's View profile opens the own profile's details, where they are changed. */
+    public void onEventMainThread(ViewUserProfileEvent event) {
+        if (event.userId != null && event.userId == AppPreferences.getFeedProfileId()) {
+            showFragment(new EditCurrentUserFragment(), EditCurrentUserFragment.class.getName(), true);
+        }
+    }
+
+    /** The changed details are stored: the form closes. */
+    public void onEventMainThread(UserProfileChangedEvent event) {
+        removeFragment(EditCurrentUserFragment.class.getName());
     }
 
     /** A check the app makes itself failed (a wrong password): its message, as on the map. */
