@@ -30,6 +30,16 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.application.hunting.activities.PostFeedActivity;
 import com.application.hunting.feed.post.PostReceiversFragment;
 import com.application.hunting.fragments.feed.PostFeedFragment;
+import com.application.hunting.fragments.feed.RotateImageFragment;
+import org.robolectric.annotation.GraphicsMode;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import androidx.test.core.app.ApplicationProvider;
+import com.soundcloud.android.crop.CropImageActivity;
+import java.io.File;
+import org.robolectric.shadows.ShadowActivity;
 import com.application.hunting.fragments.feed.UpdateFeedCommentFragment;
 import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.ui.EditCurrentUserFragment;
@@ -193,6 +203,84 @@ public class FeedJobsTest {
         View team = page(home, FeedActivity.FeedNavigationTabs.TEAM);
         assertTrue("the team feed shows it",
                 AppTestSupport.waitUntil(() -> shownTexts(team).contains("Tracks of a bear near the tower")));
+    }
+
+    /**
+     * Job 21: Gallery and Camera in the add-post menu: the picture goes through the crop and
+     * rotate steps and is posted with its text to the team, as multipart; the feed shows each post
+     * with the picture the server keeps.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void postPicturesFromTheGalleryAndTheCamera() throws Exception {
+        server.setTeamPremium(10, true);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        Shadows.shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ActivityController<FeedActivity> controller = logInAndOpenHome("hunter", "hunter123");
+        postPicture(controller, R.id.feedPostFromGalleryButton, "Roe deer at dawn");
+        postPicture(controller, R.id.feedPostFromCameraButton, "Fox by the stand");
+    }
+
+    /** Opens the add-post menu's button, answers the gallery or the camera and the crop screen, and sends the post. */
+    private static void postPicture(ActivityController<FeedActivity> controller, int button, String text) throws Exception {
+        FeedActivity home = controller.get();
+        home.findViewById(R.id.feedAddPostButton).performClick();
+        home.findViewById(button).performClick();
+        ActivityController<PostFeedActivity> postController = AppTestSupport.keep(
+                Robolectric.buildActivity(PostFeedActivity.class, AppTestSupport.waitForNextActivity(home)).setup());
+        PostFeedActivity post = postController.get();
+        controller.pause().stop();
+
+        ShadowActivity.IntentForResult source = Shadows.shadowOf(post).getNextStartedActivityForResult();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(source.intent.getAction())) {
+            // The camera writes its photo where the app tells it.
+            writePicture(new File(Uri.parse(post.tempPhotoUri).getPath()));
+            Shadows.shadowOf(post).receiveResult(source.intent, Activity.RESULT_OK, new Intent());
+        } else {
+            assertEquals(Intent.ACTION_GET_CONTENT, source.intent.getAction());
+            File picked = writePicture(new File(post.getCacheDir(), "picked.jpg"));
+            Shadows.shadowOf(post).receiveResult(source.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        }
+        // The crop screen writes the picture where it is told to.
+        ShadowActivity.IntentForResult crop = Shadows.shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writePicture(new File(cropped.getPath()));
+        Shadows.shadowOf(post).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        postController.pause().resume();
+
+        Fragment[] step = new Fragment[1];
+        assertTrue("rotate step", AppTestSupport.waitUntil(() -> (step[0] = post.getSupportFragmentManager()
+                .findFragmentByTag(RotateImageFragment.class.getName())) != null && step[0].isResumed()));
+        assertTrue(Shadows.shadowOf(post).clickMenuItem(R.id.rotateContinueAction));
+        assertTrue("post step", AppTestSupport.waitUntil(() -> (step[0] = post.getSupportFragmentManager()
+                .findFragmentByTag(PostFeedFragment.class.getName())) != null && step[0].isResumed()));
+        ((EditText) step[0].requireView().findViewById(R.id.postDescription)).setText(text);
+        assertTrue(Shadows.shadowOf(post).clickMenuItem(R.id.postFeedAction));
+        Fragment[] receivers = new Fragment[1];
+        assertTrue("receivers shown", AppTestSupport.waitUntil(() -> (receivers[0] = post.getSupportFragmentManager()
+                .findFragmentByTag(PostReceiversFragment.class.getName())) != null && receivers[0].isResumed()));
+        receivers[0].requireView().findViewById(R.id.send_button).performClick();
+        assertTrue("post screen closes", AppTestSupport.waitUntil(post::isFinishing));
+
+        controller.restart().resume();
+        FeedEntryViewHolder[] row = new FeedEntryViewHolder[1];
+        assertTrue("the feed shows it with its picture", AppTestSupport.waitUntil(() -> (row[0] = shownRow(home, text)) != null
+                && row[0].feedEntry.imageFilename != null));
+    }
+
+    /** A small JPEG in the file. */
+    private static File writePicture(File file) throws java.io.IOException {
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /**
