@@ -252,10 +252,10 @@ final class FeedHandlers {
         if (post.creator != call.user()) {
             throw new ApiError(403, "NotHavePermissionException", "Only the writer may edit a post");
         }
-        apply(call, post, request);
-        if (LoginHandlers.isBlank(post.description) && post.imageFilename == null) {
+        if (LoginHandlers.isBlank(LoginHandlers.text(request, "description")) && post.imageFilename == null) {
             throw ApiError.invalidData("A post needs a text or a picture");
         }
+        apply(call, post, request);
         post.updated = System.currentTimeMillis();
         return entryJson(call, post);
     }
@@ -353,17 +353,18 @@ final class FeedHandlers {
      * The receiver as the app's post screen sends it: a team id, none (all followers; as 0 or left
      * out) or -1 (no one). Without availableForFollowers a post without a team goes to followers.
      */
+    /** Checks the request's team first, so a refused request changes nothing. */
     private static void apply(Router.Call call, Post post, JsonObject request) {
-        post.description = LoginHandlers.text(request, "description");
         JsonElement team = request.get("teamId");
         long receiver = team == null || team.isJsonNull() ? 0 : team.getAsLong();
-        JsonElement followers = request.get("availableForFollowers");
-        post.availableForFollowers = followers != null && !followers.isJsonNull()
-                ? followers.getAsBoolean() : receiver == 0;
         Integer teamId = receiver > 0 ? (int) receiver : null;
         if (teamId != null && !teamIds(call.store, call.user()).contains(teamId)) {
             throw new ApiError(404, "NotFoundTeamException", "The user is not in team " + teamId);
         }
+        post.description = LoginHandlers.text(request, "description");
+        JsonElement followers = request.get("availableForFollowers");
+        post.availableForFollowers = followers != null && !followers.isJsonNull()
+                ? followers.getAsBoolean() : receiver == 0;
         post.teamId = teamId;
     }
 

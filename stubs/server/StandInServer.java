@@ -135,7 +135,8 @@ public final class StandInServer {
         System.out.println("  Conversations: GET mconversation[?currentId&pageSize], POST mconversation/create|contacts|reply,");
         System.out.println("  GET mconversation/{id}, PUT mconversation/update-post, DELETE mconversation/delete-post|delete-file|disable/{id}.");
         System.out.println("  mcalendar-events: GET list, GET {id}, POST create, PUT update, DELETE delete/{id}, PUT invitation, POST sms-message.");
-        System.out.println("  mfeed: GET list, listbyteam, personallist/{id}, {id}, profile; POST create, like/{id}, comment/create;");
+        System.out.println("  mfeed: GET list, listbyteam, personallist/{id}, {id}, profile; POST create, like/{id}, comment/create,");
+        System.out.println("  report/{feed|user};");
         System.out.println("  PUT update, comment/update; DELETE delete/{id}, comment/delete/{id}. Posted pictures are served under /files/.");
         System.out.println("  Profiles: GET mfeed/profile/{userId}, mfeed/followers[/new], mfeed/following, mfeed/follows/search,");
         System.out.println("  mfeed/personalimages/{id}; POST mfeed/following/{follow|unfollow}/{userId}, mfeed/followers/{allow|block}/{userId},");

@@ -381,22 +381,27 @@ public class FeedJobsTest {
         FeedActivity home = logInAndOpenHome("hunter", "hunter123").get();
         tapEntryMenuItem(waitForRow(home, "Selling cheap ammunition"), R.id.reportFeedEntryItem);
 
-        RecyclerView reasons = waitForFragment(home, ReportFragment.class).requireView().findViewById(R.id.reasons_recycler_view);
         String spam = home.getString(R.string.report_post_reason_1);
+        pickReportReason(home, spam);
+        long hunter = server.store().user("hunter").getId();
+        assertTrue("reported", AppTestSupport.waitUntil(() -> server.store().reports().contains("feed " + post + " " + hunter + " " + spam)));
+        assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.getSupportFragmentManager()
+                .findFragmentByTag(ReportFragment.class.getName()) == null));
+    }
+
+    /** Taps the reason on the report form once it lists it. */
+    private static void pickReportReason(FeedActivity home, String reason) throws InterruptedException {
+        RecyclerView reasons = waitForFragment(home, ReportFragment.class).requireView().findViewById(R.id.reasons_recycler_view);
         View[] row = new View[1];
         assertTrue(AppTestSupport.waitUntil(() -> {
             for (int i = 0; i < reasons.getChildCount(); i++) {
-                if (shownTexts(reasons.getChildAt(i)).contains(spam)) {
+                if (shownTexts(reasons.getChildAt(i)).contains(reason)) {
                     row[0] = reasons.getChildAt(i);
                 }
             }
             return row[0] != null;
         }));
         row[0].performClick();
-        long hunter = server.store().user("hunter").getId();
-        assertTrue("reported", AppTestSupport.waitUntil(() -> server.store().reports().contains("feed " + post + " " + hunter + " " + spam)));
-        assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.getSupportFragmentManager()
-                .findFragmentByTag(ReportFragment.class.getName()) == null));
     }
 
     /** Jobs 31 and 32: the profile menu opens the privacy policy and the terms of use in the browser, and changes the app's language. */
@@ -517,7 +522,10 @@ public class FeedJobsTest {
         ((AlertDialog) waitForDialog(parent, tag)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Job 28: the picture of a post's writer opens her profile, as the server holds it (her city). */
+    /**
+     * Job 28: the picture of a post's writer opens her profile, as the server holds it (her city);
+     * job 25: her profile's menu reports her with the reason picked.
+     */
     @Test
     public void anotherUsersProfileOpensFromHerPost() throws Exception {
         server.setTeamPremium(10, true);
@@ -532,12 +540,20 @@ public class FeedJobsTest {
                 ((FeedEntryHeaderHolder) holder).profileImage.performClick();
             }
         }
-        String tag = FeedFragment.class.getName() + ":Profile:" + server.store().user("anna").getId();
+        long anna = server.store().user("anna").getId();
+        String tag = FeedFragment.class.getName() + ":Profile:" + anna;
         assertTrue("her profile shows her city", AppTestSupport.waitUntil(() -> {
             Fragment profile = home.getSupportFragmentManager().findFragmentByTag(tag);
             return profile != null && profile.getView() != null
                     && shownTexts(profile.getView()).stream().anyMatch(text -> text.contains("Sundsvall"));
         }));
+
+        home.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(R.id.profileOptionsImageView).performClick();
+        AppTestSupport.tapPopupItem(R.id.action_report);
+        String fake = home.getString(R.string.report_user_reason_3);
+        pickReportReason(home, fake);
+        long hunter = server.store().user("hunter").getId();
+        assertTrue("reported", AppTestSupport.waitUntil(() -> server.store().reports().contains("user " + anna + " " + hunter + " " + fake)));
     }
 
     /**
