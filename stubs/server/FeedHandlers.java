@@ -319,10 +319,7 @@ final class FeedHandlers {
         if (LoginHandlers.isBlank(text)) {
             throw ApiError.invalidData("A report needs a reason");
         }
-        long objectId = "feed".equals(kind) ? visiblePost(call, id).id : longParam(id, "The user id is a number");
-        if ("user".equals(kind) && userById(call.store, objectId) == null) {
-            throw ApiError.notFound("No such user");
-        }
+        long objectId = "feed".equals(kind) ? visiblePost(call, id).id : ProfileHandlers.user(call, id).id;
         call.store.feed.reports.add(kind + " " + objectId + " " + call.user().id + " " + text);
         return null;
     }

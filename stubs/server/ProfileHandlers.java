@@ -398,7 +398,12 @@ final class ProfileHandlers {
 
     /** The user named by the path's id; an unknown one is 404. */
     private static Store.User userParam(Router.Call call) {
-        Store.User user = FeedHandlers.userById(call.store, FeedHandlers.longParam(call.param(0), "The user id is a number"));
+        return user(call, call.param(0));
+    }
+
+    /** The user with this id; an unknown one is 404. */
+    static Store.User user(Router.Call call, String id) {
+        Store.User user = FeedHandlers.userById(call.store, FeedHandlers.longParam(id, "The user id is a number"));
         if (user == null) {
             throw ApiError.notFound("No such user");
         }

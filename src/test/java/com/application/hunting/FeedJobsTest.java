@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.dialogs.SimpleDialog;
@@ -174,23 +175,19 @@ public class FeedJobsTest {
         PostFeedActivity post = openTextOnlyPost(home);
         controller.pause().stop();
 
-        Fragment[] form = new Fragment[1];
-        assertTrue("post form shown", AppTestSupport.waitUntil(() -> (form[0] = post.getSupportFragmentManager()
-                .findFragmentByTag(PostFeedFragment.class.getName())) != null && form[0].isResumed()));
-        ((EditText) form[0].requireView().findViewById(R.id.postDescription)).setText("Tracks of a bear near the tower");
+        ((EditText) waitForFragment(post, PostFeedFragment.class).requireView().findViewById(R.id.postDescription))
+                .setText("Tracks of a bear near the tower");
         assertTrue(Shadows.shadowOf(post).clickMenuItem(R.id.postFeedAction));
 
-        Fragment[] receivers = new Fragment[1];
-        assertTrue("receivers shown", AppTestSupport.waitUntil(() -> (receivers[0] = post.getSupportFragmentManager()
-                .findFragmentByTag(PostReceiversFragment.class.getName())) != null && receivers[0].isResumed()));
-        Spinner receiver = receivers[0].requireView().findViewById(R.id.team_spinner);
+        Fragment receivers = waitForFragment(post, PostReceiversFragment.class);
+        Spinner receiver = receivers.requireView().findViewById(R.id.team_spinner);
         for (int i = 0; i < receiver.getCount(); i++) {
             if ("Northwood Hunting Club".equals(String.valueOf(receiver.getItemAtPosition(i)))) {
                 receiver.setSelection(i);
             }
         }
         assertEquals("Northwood Hunting Club", String.valueOf(receiver.getSelectedItem()));
-        receivers[0].requireView().findViewById(R.id.send_button).performClick();
+        receivers.requireView().findViewById(R.id.send_button).performClick();
         assertTrue("post screen closes", AppTestSupport.waitUntil(post::isFinishing));
 
         controller.restart().resume();
@@ -253,18 +250,11 @@ public class FeedJobsTest {
         Shadows.shadowOf(post).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
         postController.pause().resume();
 
-        Fragment[] step = new Fragment[1];
-        assertTrue("rotate step", AppTestSupport.waitUntil(() -> (step[0] = post.getSupportFragmentManager()
-                .findFragmentByTag(RotateImageFragment.class.getName())) != null && step[0].isResumed()));
+        waitForFragment(post, RotateImageFragment.class);
         assertTrue(Shadows.shadowOf(post).clickMenuItem(R.id.rotateContinueAction));
-        assertTrue("post step", AppTestSupport.waitUntil(() -> (step[0] = post.getSupportFragmentManager()
-                .findFragmentByTag(PostFeedFragment.class.getName())) != null && step[0].isResumed()));
-        ((EditText) step[0].requireView().findViewById(R.id.postDescription)).setText(text);
+        ((EditText) waitForFragment(post, PostFeedFragment.class).requireView().findViewById(R.id.postDescription)).setText(text);
         assertTrue(Shadows.shadowOf(post).clickMenuItem(R.id.postFeedAction));
-        Fragment[] receivers = new Fragment[1];
-        assertTrue("receivers shown", AppTestSupport.waitUntil(() -> (receivers[0] = post.getSupportFragmentManager()
-                .findFragmentByTag(PostReceiversFragment.class.getName())) != null && receivers[0].isResumed()));
-        receivers[0].requireView().findViewById(R.id.send_button).performClick();
+        waitForFragment(post, PostReceiversFragment.class).requireView().findViewById(R.id.send_button).performClick();
         assertTrue("post screen closes", AppTestSupport.waitUntil(post::isFinishing));
 
         controller.restart().resume();
@@ -327,9 +317,9 @@ public class FeedJobsTest {
     }
 
     /** The fragment shown under its class name, once it is resumed. */
-    private static <T extends Fragment> T waitForFragment(FeedActivity home, Class<T> type) throws InterruptedException {
+    private static <T extends Fragment> T waitForFragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
         Fragment[] found = new Fragment[1];
-        assertTrue(type.getSimpleName() + " shown", AppTestSupport.waitUntil(() -> (found[0] = home.getSupportFragmentManager()
+        assertTrue(type.getSimpleName() + " shown", AppTestSupport.waitUntil(() -> (found[0] = activity.getSupportFragmentManager()
                 .findFragmentByTag(type.getName())) != null && found[0].isResumed()));
         return type.cast(found[0]);
     }
