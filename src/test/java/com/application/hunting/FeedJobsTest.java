@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.application.hunting.activities.FeedActivity;
@@ -46,6 +47,9 @@ import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.ui.EditCurrentUserFragment;
 import com.application.hunting.feed.search.SearchFragment;
 import com.application.hunting.fragments.feed.FollowerViewHolder;
+import com.application.hunting.fragments.feed.FollowerViewHolder2;
+import com.application.hunting.fragments.feed.FollowersFragment;
+import com.application.hunting.fragments.feed.FollowingFragment;
 import com.application.hunting.feed.FeedLikersFragment;
 import com.application.hunting.feed.report.ReportFragment;
 
@@ -450,11 +454,60 @@ public class FeedJobsTest {
         search.searchView.setQuery("Anna", true);
         assertTrue(AppTestSupport.waitUntil(() -> followerRow(found, "Anna Berg") != null));
         followerRow(found, "Anna Berg").statusLayout.performClick();
-        DialogFragment[] confirm = new DialogFragment[1];
-        assertTrue(AppTestSupport.waitUntil(() -> (confirm[0] = (DialogFragment) home.getSupportFragmentManager()
-                .findFragmentByTag(SimpleDialog.class.getName() + ":Unfollow")) != null && confirm[0].getDialog() != null));
-        ((AlertDialog) confirm[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tapPositive(home.getSupportFragmentManager(), SimpleDialog.class.getName() + ":Unfollow");
         assertTrue("unfollowed", AppTestSupport.waitUntil(() -> "UNFOLLOW".equals(server.store().followingState("hunter", "anna"))));
+    }
+
+    /**
+     * Job 27: my profile's followers list shows the follower requests; one allowed becomes my
+     * follower and the app offers to follow her back, one blocked goes to the blocked followers.
+     * My following list then shows whom I follow.
+     */
+    @Test
+    public void allowAndBlockFollowerRequests() throws Exception {
+        server.store().addUser("maja", "majapass1", "maja@example.com", "Maja", "Ek");
+        server.store().addUser("nils", "nilspass1", "nils@example.com", "Nils", "Holm");
+        server.store().setAutoApproveFollowers("maja", true);
+        server.store().follow("maja", "hunter", "NEW");
+        server.store().follow("nils", "hunter", "NEW");
+        FeedActivity home = logInAndOpenHome("hunter", "hunter123").get();
+        home.findViewById(R.id.feedMyPostsTab).performClick();
+        View myPosts = page(home, FeedActivity.FeedNavigationTabs.MY_POSTS);
+        assertTrue(AppTestSupport.waitUntil(() -> myPosts.findViewById(R.id.feedProfileFollowers) != null
+                && myPosts.findViewById(R.id.feedProfileFollowers).isShown()));
+        myPosts.findViewById(R.id.feedProfileFollowers).performClick();
+        FollowersFragment followers = waitForFragment(home, FollowersFragment.class);
+        assertTrue("requests shown", AppTestSupport.waitUntil(() -> requestRow(followers.recyclerView, "Maja Ek") != null
+                && requestRow(followers.recyclerView, "Nils Holm") != null));
+
+        requestRow(followers.recyclerView, "Maja Ek").allowLayout.performClick();
+        assertTrue("allowed", AppTestSupport.waitUntil(() -> "FOLLOW".equals(server.store().followingState("maja", "hunter"))));
+        tapPositive(home.getSupportFragmentManager(), SimpleDialog.class.getName() + ":ProposalToFollow");
+        assertTrue("followed back", AppTestSupport.waitUntil(() -> "FOLLOW".equals(server.store().followingState("hunter", "maja"))));
+
+        requestRow(followers.recyclerView, "Nils Holm").blockLayout.performClick();
+        tapPositive(home.getSupportFragmentManager(), SimpleDialog.class.getName() + ":BlockFollower");
+        assertTrue("blocked", AppTestSupport.waitUntil(() -> "BLOCKED".equals(server.store().followingState("nils", "hunter"))));
+        assertTrue("lists rebuilt", AppTestSupport.waitUntil(() -> requestRow(followers.recyclerView, "Nils Holm") == null
+                && followerRow(followers.recyclerView, "Nils Holm") != null
+                && "Following".equals(followerRow(followers.recyclerView, "Maja Ek").statusTextView.getText().toString())));
+
+        home.onBackPressed();
+        assertTrue(AppTestSupport.waitUntil(() -> myPosts.findViewById(R.id.feedProfileFollowing).isShown()));
+        myPosts.findViewById(R.id.feedProfileFollowing).performClick();
+        FollowingFragment following = waitForFragment(home, FollowingFragment.class);
+        assertTrue("whom I follow", AppTestSupport.waitUntil(() -> followerRow(following.recyclerView, "Maja Ek") != null));
+    }
+
+    /** The laid-out follower request row of the user, or null. */
+    private static FollowerViewHolder2 requestRow(RecyclerView list, String fullName) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof FollowerViewHolder2 && fullName.equals(((FollowerViewHolder2) holder).nameText.getText().toString())) {
+                return (FollowerViewHolder2) holder;
+            }
+        }
+        return null;
     }
 
     /** The laid-out row of the user in a list of users, or null. */
@@ -479,9 +532,9 @@ public class FeedJobsTest {
         FeedActivity home = logInAndOpenHome("erik", "erikpass1").get();
         AppTestSupport.tapProfileMenuItem(home, R.id.action_remove_user);
         Fragment profile = (Fragment) home.pagerAdapter.fragments.get(FeedActivity.FeedNavigationTabs.MY_POSTS.ordinal());
-        tapPositive(profile, SimpleDialog.class.getName() + ":DeleteUser");
+        tapPositive(profile.getChildFragmentManager(), SimpleDialog.class.getName() + ":DeleteUser");
 
-        android.app.Dialog passwordDialog = waitForDialog(profile, "m3.x0DeleteAccount");
+        android.app.Dialog passwordDialog = waitForDialog(profile.getChildFragmentManager(), "m3.x0DeleteAccount");
         ((EditText) passwordDialog.findViewById(R.id.loginEditText)).setText("erik");
         ((EditText) passwordDialog.findViewById(R.id.passwordEditText)).setText("wrong-password");
         ((android.app.AlertDialog) passwordDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -490,8 +543,8 @@ public class FeedJobsTest {
         assertTrue(server.store().user("erik") != null);
 
         AppTestSupport.tapProfileMenuItem(home, R.id.action_remove_user);
-        tapPositive(profile, SimpleDialog.class.getName() + ":DeleteUser");
-        android.app.Dialog again = waitForDialog(profile, "m3.x0DeleteAccount");
+        tapPositive(profile.getChildFragmentManager(), SimpleDialog.class.getName() + ":DeleteUser");
+        android.app.Dialog again = waitForDialog(profile.getChildFragmentManager(), "m3.x0DeleteAccount");
         ((EditText) again.findViewById(R.id.loginEditText)).setText("erik");
         ((EditText) again.findViewById(R.id.passwordEditText)).setText("erikpass1");
         ((android.app.AlertDialog) again).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -501,15 +554,15 @@ public class FeedJobsTest {
     }
 
     /** The dialog shown under the tag in the fragment's child manager, once it shows. */
-    private static android.app.Dialog waitForDialog(Fragment parent, String tag) throws InterruptedException {
+    private static android.app.Dialog waitForDialog(FragmentManager manager, String tag) throws InterruptedException {
         DialogFragment[] dialog = new DialogFragment[1];
-        assertTrue(tag + " shown", AppTestSupport.waitUntil(() -> (dialog[0] = (DialogFragment) parent.getChildFragmentManager()
+        assertTrue(tag + " shown", AppTestSupport.waitUntil(() -> (dialog[0] = (DialogFragment) manager
                 .findFragmentByTag(tag)) != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing()));
         return dialog[0].getDialog();
     }
 
-    private static void tapPositive(Fragment parent, String tag) throws InterruptedException {
-        ((AlertDialog) waitForDialog(parent, tag)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    private static void tapPositive(FragmentManager manager, String tag) throws InterruptedException {
+        ((AlertDialog) waitForDialog(manager, tag)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /**
@@ -579,10 +632,7 @@ public class FeedJobsTest {
 
         tapEntryMenuItem(row, R.id.deleteFeedEntryItem);
 
-        DialogFragment[] confirm = new DialogFragment[1];
-        assertTrue(AppTestSupport.waitUntil(() -> (confirm[0] = (DialogFragment) home.getSupportFragmentManager()
-                .findFragmentByTag(SimpleDialog.class.getName() + ":DeleteFeedEntry")) != null && confirm[0].getDialog() != null));
-        ((AlertDialog) confirm[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tapPositive(home.getSupportFragmentManager(), SimpleDialog.class.getName() + ":DeleteFeedEntry");
 
         assertTrue("deleted on the server",
                 AppTestSupport.waitUntil(() -> !server.store().postsBy("hunter").contains("Lost my knife at the stand")));
@@ -637,10 +687,7 @@ public class FeedJobsTest {
         newsFeed.findViewById(R.id.feedEntryCommentUpdateOrDeleteButton).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.deleteFeedCommentItem));
-        DialogFragment[] confirm = new DialogFragment[1];
-        assertTrue(AppTestSupport.waitUntil(() -> (confirm[0] = (DialogFragment) home.getSupportFragmentManager()
-                .findFragmentByTag(SimpleDialog.class.getName() + ":DeleteFeedComment")) != null && confirm[0].getDialog() != null));
-        ((AlertDialog) confirm[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tapPositive(home.getSupportFragmentManager(), SimpleDialog.class.getName() + ":DeleteFeedComment");
         assertTrue("comment gone", AppTestSupport.waitUntil(() -> newsFeed.findViewById(R.id.commentTextTextView) == null
                 || !newsFeed.findViewById(R.id.commentTextTextView).isShown()));
     }

@@ -60,6 +60,18 @@ import app.holder.NullableIdHolder;
 import app.events.ReportPostedEvent;
 import com.application.hunting.feed.report.ReportFragment;
 import events.ReportUserEvent;
+import app.holder.BlockedUsersClearedEvent;
+import app.holder.IdValue;
+import app.holder.IdWrapper;
+import app.holder.UserCell;
+import com.application.hunting.fragments.feed.BaseFeedFragment;
+import com.application.hunting.network.retrofit2.CombineListsFunction;
+import com.application.hunting.network.retrofit2.ErrorHandlingCallback;
+import com.application.hunting.network.retrofit2.GetByLongCall;
+import com.application.hunting.network.retrofit2.JoinListAndResultBiFunction;
+import com.application.hunting.network.retrofit2.QueryByTimestampCallable;
+import com.application.hunting.network.retrofit2.SendJsonCallable;
+import com.application.hunting.utils.UnfollowCallback;
 import app.holder.MutableUserCell;
 import app.holder.UserBox;
 import app.holder.UserWrapper;
@@ -377,6 +389,40 @@ public class FeedActivity extends EHCommonActivity {
                 event.user.fullName());
         SimpleDialog.newYesNoInstance(title, message, -1, new FeedUserDeleteConfirm(this, event.user))
                 .show(getSupportFragmentManager(), SimpleDialog.class.getName() + ":Unfollow");
+    }
+
+    /** Allow a follower (a request's allow button, or a blocked follower's); the app then offers to follow back. */
+    public void onEventMainThread(IdValue event) {
+        ApiClient client = EasyhuntApp.syncManager;
+        UnfollowCallback callback = new UnfollowCallback(event.id);
+        RequestUtilsKt.enqueueCall(new SendJsonCallable(client, event.id, 1), client.createRequestTask(callback, true), callback);
+    }
+
+    /** The profile header's followers or following opens that list of the own profile. */
+    public void showFollowList(BaseFeedFragment fragment) {
+        fragment.getArgumentsBundle().putBoolean("currentUserProfilePref", true);
+        showFragment(fragment, fragment.getClass().getName(), true);
+        // The list is started by then, and fills once the synced users are stored.
+        binding.rootView.post(() -> EasyhuntApp.eventBus.post(new BlockedUsersClearedEvent()));
+    }
+
+    /** A follow changed (IdWrapper, UserCell): the stored follow lists are synced again. */
+    public void onEventMainThread(IdWrapper event) {
+        EasyhuntApp.eventBus.post(new BlockedUsersClearedEvent());
+    }
+
+    public void onEventMainThread(UserCell event) {
+        EasyhuntApp.eventBus.post(new BlockedUsersClearedEvent());
+    }
+
+    /** Stores the own followers and the users followed; each stored list posts SyncCompletedEvent. */
+    public void onEventMainThread(BlockedUsersClearedEvent event) {
+        ApiClient client = EasyhuntApp.syncManager;
+        long feedId = AppPreferences.getFeedProfileId();
+        RequestUtilsKt.enqueueCall(new QueryByTimestampCallable(client, feedId),
+                new ErrorHandlingCallback(client, null, new CombineListsFunction(), null), null);
+        RequestUtilsKt.enqueueCall(new GetByLongCall(client, feedId),
+                new ErrorHandlingCallback(client, null, new JoinListAndResultBiFunction(), null), null);
     }
 
     /** Block a follower (a follower request's block button), after a confirmation. */

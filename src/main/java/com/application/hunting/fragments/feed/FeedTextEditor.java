@@ -37,6 +37,7 @@ import app.feed.handlers.FeedConfirmListener;
 import app.feed.handlers.FeedTabCallback;
 import app.feed.handlers.LanguageFragmentBuilder;
 import com.application.hunting.activities.DefaultFragmentBuilder;
+import com.application.hunting.activities.FeedActivity;
 import app.media.PhotoCaptureHelper;
 import navigation.ViewUserProfileEvent;
 import app.presenter.PresenterView;
@@ -272,6 +273,12 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
                 } else {
                     showMenu(v, R.menu.menu_user_profile_options, false);
                 }
+                break;
+            case R.id.feedProfileFollowers:
+                ((FeedActivity) v.getContext()).showFollowList(new FollowersFragment());
+                break;
+            case R.id.feedProfileFollowing:
+                ((FeedActivity) v.getContext()).showFollowList(new FollowingFragment());
                 break;
             case R.id.feedProfileImage:
                 // A tap on a profile without an image does nothing. Otherwise an event carrying

@@ -11,6 +11,7 @@ import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.dao.EHFeedUserDao;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.network.retrofit2.ApiClient;
+import com.application.hunting.network.retrofit2.IdCallable;
 import com.application.hunting.network.retrofit2.QueryByTimestampCallable;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 
@@ -124,7 +125,7 @@ public class FollowersFragment extends BaseFeedFragment {
         ApiClient dataManager = EasyhuntApp.syncManager;
         long feedId = AppPreferences.getFeedProfileId();
         FollowersLoadCallback callback = new FollowersLoadCallback(this);
-        RequestUtilsKt.enqueueCall(new QueryByTimestampCallable(dataManager, feedId),
+        RequestUtilsKt.enqueueCall(new IdCallable(dataManager, feedId),
                 dataManager.createRequestTask(callback, true), callback);
     }
 

@@ -85,6 +85,9 @@ public final class ProfileHeaderBinder extends SectionAdapter {
         header.cameraButton.setVisibility(header.isOwnProfile && isOnline() ? View.VISIBLE : View.GONE);
         header.cameraButton.setOnClickListener(header.isOwnProfile ? header : null);
         header.optionsImage.setOnClickListener(header);
+        // The own followers and the users followed open as lists.
+        header.followersLayout.setOnClickListener(header.isOwnProfile ? header : null);
+        header.followingLayout.setOnClickListener(header.isOwnProfile ? header : null);
 
         // Another user's profile shows whether it is followed; a tap follows or stops following.
         if (header.isOwnProfile || user.getId() == AppPreferences.getFeedProfileId()) {
