@@ -264,6 +264,13 @@ public final class Store {
         return FeedHandlers.addPost(this, existing(username), teamId, description);
     }
 
+    /** For tests: gives the post a picture, kept under /files/ as an uploaded one is. */
+    public synchronized void addPicture(long postId, String filename, byte[] bytes) {
+        FeedHandlers.Post post = feed.post(postId);
+        post.imageFilename = filename;
+        feed.putPicture(post.creator, filename, bytes);
+    }
+
     /** The texts of the user's stored posts, oldest first; none for an unknown user. */
     public synchronized List<String> postsBy(String username) {
         User user = users.get(key(username));

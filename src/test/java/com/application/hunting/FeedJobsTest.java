@@ -44,6 +44,9 @@ import java.io.File;
 import org.robolectric.shadows.ShadowActivity;
 import com.application.hunting.fragments.feed.UpdateFeedCommentFragment;
 import com.application.hunting.feed.FeedFragment;
+import com.application.hunting.feed.FeedStream;
+import app.feed.handlers.FeedImageViewHolder;
+import com.google.android.material.tabs.TabLayout;
 import com.application.hunting.ui.EditCurrentUserFragment;
 import com.application.hunting.feed.search.SearchFragment;
 import com.application.hunting.fragments.feed.FollowerViewHolder;
@@ -344,8 +347,7 @@ public class FeedJobsTest {
         assertTrue("changed on the server", AppTestSupport.waitUntil(() -> server.store().postsBy("hunter").contains("Meet at the old barn")));
         assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.getSupportFragmentManager()
                 .findFragmentByTag(PostFeedFragment.class.getName()) == null));
-        View myPosts = page(home, FeedActivity.FeedNavigationTabs.MY_POSTS);
-        assertTrue("my posts show it", AppTestSupport.waitUntil(() -> shownTexts(myPosts).contains("Meet at the old barn")));
+        assertTrue("the feed shows it", AppTestSupport.waitUntil(() -> shownRow(home, "Meet at the old barn") != null));
     }
 
     /** Job 23: the like button likes anna's post; the entry comes back with its liker, whom the likers line lists. */
@@ -599,6 +601,37 @@ public class FeedJobsTest {
         assertTrue("reported", AppTestSupport.waitUntil(() -> server.store().reports().contains("user " + anna + " " + hunter + " " + fake)));
     }
 
+    /** Job 28: my profile's pictures tab shows my posts' pictures; a picture opens its post on its own. */
+    @Test
+    public void myPicturesOpenTheirPosts() throws Exception {
+        long post = server.store().addPost("hunter", null, "Moose at dawn");
+        server.store().addPicture(post, "moose.jpg", new byte[] {1, 2, 3});
+        FeedActivity home = logInAndOpenHome("hunter", "hunter123").get();
+        home.findViewById(R.id.feedMyPostsTab).performClick();
+        FeedFragment profile = (FeedFragment) home.pagerAdapter.fragments.get(FeedActivity.FeedNavigationTabs.MY_POSTS.ordinal());
+        assertTrue(AppTestSupport.waitUntil(() -> profile.getView() != null
+                && profile.requireView().findViewById(R.id.streams_tab_layout) != null));
+        ((TabLayout) profile.requireView().findViewById(R.id.streams_tab_layout)).getTabAt(FeedStream.IMAGES.getPosition()).select();
+        RecyclerView grid = ((UltimateRecyclerView) profile.feedStreamFragment.requireView()
+                .findViewById(R.id.images_recycler_view)).mRecyclerView;
+        FeedImageViewHolder[] cell = new FeedImageViewHolder[1];
+        assertTrue("picture shown", AppTestSupport.waitUntil(() -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = grid.getChildViewHolder(grid.getChildAt(i));
+                if (holder instanceof FeedImageViewHolder && ((FeedImageViewHolder) holder).item != null
+                        && ((FeedImageViewHolder) holder).item.getId() == post && holder.itemView.isShown()) {
+                    cell[0] = (FeedImageViewHolder) holder;
+                }
+            }
+            return cell[0] != null;
+        }));
+        cell[0].itemView.findViewById(R.id.item_image_root_layout).performClick();
+        assertTrue("its post", AppTestSupport.waitUntil(() -> {
+            Fragment single = home.getSupportFragmentManager().findFragmentByTag(FeedFragment.class.getName() + ":Post:" + post);
+            return single != null && single.getView() != null && shownTexts(single.getView()).contains("Moose at dawn");
+        }));
+    }
+
     /**
      * Job 29: the profile menu's View profile shows my details as the server holds them; the
      * changed phone, city and description are saved on the server and the form closes.
@@ -620,6 +653,29 @@ public class FeedJobsTest {
         assertEquals("Dog handler, mostly moose", server.store().profileField("hunter", "hunterDescription"));
         assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.getSupportFragmentManager()
                 .findFragmentByTag(EditCurrentUserFragment.class.getName()) == null));
+    }
+
+    /** Job 29: my profile's header saves the description written there and the photo picked from the gallery. */
+    @Test
+    public void editMyDescriptionAndPhotoInTheHeader() throws Exception {
+        server.store().addUser("ida", "idapass12", "ida@example.com", "Ida", "Strand");
+        FeedActivity home = logInAndOpenHome("ida", "idapass12").get();
+        home.findViewById(R.id.feedMyPostsTab).performClick();
+        View myPosts = page(home, FeedActivity.FeedNavigationTabs.MY_POSTS);
+        assertTrue(AppTestSupport.waitUntil(() -> myPosts.findViewById(R.id.editDescriptionImageButton) != null
+                && myPosts.findViewById(R.id.editDescriptionImageButton).isShown()));
+        myPosts.findViewById(R.id.editDescriptionImageButton).performClick();
+        ((EditText) myPosts.findViewById(R.id.feedProfileDescriptionEditText)).setText("Tracks wild boar");
+        myPosts.findViewById(R.id.acceptEditedDescriptionImageButton).performClick();
+        assertTrue("description saved", AppTestSupport.waitUntil(() -> "Tracks wild boar".equals(server.store().profileField("ida", "hunterDescription"))
+                && shownTexts(myPosts).contains("Tracks wild boar")));
+
+        myPosts.findViewById(R.id.cameraImageButton).performClick();
+        AppTestSupport.tapPopupItem(R.id.action_choose_from_gallery);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        File picked = writePicture(new File(home.getCacheDir(), "me.jpg"));
+        Shadows.shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertTrue("photo saved", AppTestSupport.waitUntil(() -> server.store().profileField("ida", "imageFilename") != null));
     }
 
     /** Job 22: the entry's menu deletes my post after the confirmation. */

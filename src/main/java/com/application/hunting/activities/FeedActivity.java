@@ -234,14 +234,12 @@ public class FeedActivity extends EHCommonActivity {
     /** The shown screen: the content container's fragment, or else the current pager page. */
     @Override
     public Fragment currentFragment() {
-        return findTopFragment();
+        Fragment content = getSupportFragmentManager().findFragmentById(R.id.feedContentLayout);
+        return content != null ? content : findTopFragment();
     }
 
+    /** The current pager page, which stays visible (and follows events) under a shown screen. */
     public Fragment findTopFragment() {
-        Fragment content = getSupportFragmentManager().findFragmentById(R.id.feedContentLayout);
-        if (content != null) {
-            return content;
-        }
         if (pagerAdapter == null || binding == null) {
             return null;
         }

@@ -48,14 +48,23 @@ public abstract class FeedImagesPresenter extends LifecyclePresenter implements 
 		}
 	}
 
+	/** The view is ready: the images are loaded, as the profile presenter loads its feed then. */
 	@Override
-	public void onStart() {
+	public void onAttach() {
+		super.onAttach();
+		loadImages(false);
+	}
+
+	// As in FeedPresenter, onStop runs when the view starts (LifecyclePresenter.refresh): the
+	// presenter then follows events and the connection, which loads the images.
+	@Override
+	public void onStop() {
 		register();
 		startLifecycle();
 	}
 
 	@Override
-	public void onStop() {
+	public void onStart() {
 		unregister();
 		stopLifecycle();
 	}
@@ -90,7 +99,7 @@ public abstract class FeedImagesPresenter extends LifecyclePresenter implements 
 			state.items = (this.images);
 			state.hasMore = (this.canLoadMore);
 
-			clearView();
+			hideLoading();
 			// A refresh replaces the items and resizes the grid. Otherwise FeedImagesPostTask
 			// handles the update.
 			if (refresh) {
