@@ -478,13 +478,13 @@ final class FeedHandlers {
         return store.fileServerUrl + "/" + owner.id + "/" + filename;
     }
 
-    /** A writer as the app's EHFeedUser: id, names, country and profile picture. */
+    /** A writer as the app's EHFeedUser: id, names, country (its name) and profile picture. */
     static JsonObject userJson(Store.User user) {
         JsonObject json = new JsonObject();
         json.addProperty("id", user.id);
         json.addProperty("firstName", user.firstName);
         json.addProperty("lastName", user.lastName);
-        json.addProperty("country", user.countryIsoCode);
+        json.addProperty("country", SettingsHandlers.countryName(user.countryIsoCode));
         json.addProperty("imageFilename", user.imageFilename);
         return json;
     }

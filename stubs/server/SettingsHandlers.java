@@ -23,6 +23,16 @@ final class SettingsHandlers {
             {"DK", "Denmark", "+45", "da"}, {"FI", "Finland", "+358", "fi"}, {"DE", "Germany", "+49", "de"},
             {"NO", "Norway", "+47", "no"}, {"SE", "Sweden", "+46", "sv"}, {"US", "United States", "+1", "en"}};
 
+    /** The name of the country with the iso code, as a profile shows it; the code when it is not listed. */
+    static String countryName(String isoCode) {
+        for (String[] country : COUNTRIES) {
+            if (country[0].equals(isoCode)) {
+                return country[1];
+            }
+        }
+        return isoCode;
+    }
+
     static JsonElement supportedLocales(Router.Call call) {
         JsonObject answer = new JsonObject();
         JsonArray languages = new JsonArray();

@@ -82,9 +82,9 @@ public class CalendarJobsTest {
     /** TEAM tab, then the team screen's CALENDAR tab, once laid out. */
     private static CalendarFragment openCalendar(FeedActivity home) throws Exception {
         assertTrue(home.findViewById(R.id.feedTeamTab).performClick());
-        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment
-                && home.findTopFragment().getView() != null));
-        TeamFragment team = (TeamFragment) home.findTopFragment();
+        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof TeamFragment
+                && home.currentFragment().getView() != null));
+        TeamFragment team = (TeamFragment) home.currentFragment();
         TabLayout tabs = team.getView().findViewById(R.id.team_menu_tab_layout);
         assertTrue(tabs.getTabAt(TeamNavigationTabs.CALENDAR.getPosition()).view.performClick());
         Object[] page = new Object[1];
@@ -121,9 +121,9 @@ public class CalendarJobsTest {
         // a new event on the selected day (today), every member invited by e-mail
         assertTrue(calendar.createEventButton.isShown());
         assertTrue(calendar.createEventButton.performClick());
-        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof EditCalendarEventFragment
-                && home.findTopFragment().getView() != null));
-        EditCalendarEventFragment form = (EditCalendarEventFragment) home.findTopFragment();
+        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof EditCalendarEventFragment
+                && home.currentFragment().getView() != null));
+        EditCalendarEventFragment form = (EditCalendarEventFragment) home.currentFragment();
         assertTrue(AppTestSupport.waitUntil(() -> form.membersRecyclerView.getAdapter() != null
                 && form.membersRecyclerView.getAdapter().getItemCount() == 2));
         // saved without a title, the form says why and sends nothing
@@ -140,7 +140,7 @@ public class CalendarJobsTest {
         assertEquals("Dog training", created.getTitle());
         assertEquals(2, created.getInvitations().size());
         assertEquals("EMAIL", created.invitationOf(server.store().user("anna").getId()).getTypeSending());
-        assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment));
+        assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.currentFragment() instanceof TeamFragment));
         assertTrue(AppTestSupport.waitUntil(() -> events.getAdapter().getItemCount() == 2));
 
         // the stored event opens with both invitations; hunter answers his
@@ -154,9 +154,9 @@ public class CalendarJobsTest {
         }
         assertTrue(row >= 0);
         assertTrue(events.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.calendarEventItemLayout).performClick());
-        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof CalendarEventFragment
-                && home.findTopFragment().getView() != null));
-        CalendarEventFragment details = (CalendarEventFragment) home.findTopFragment();
+        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof CalendarEventFragment
+                && home.currentFragment().getView() != null));
+        CalendarEventFragment details = (CalendarEventFragment) home.currentFragment();
         RecyclerView invitations = details.getView().findViewById(R.id.calendarInvitationsRecyclerView);
         assertTrue(AppTestSupport.waitUntil(() -> invitations.getAdapter().getItemCount() == 2));
         View own = null;
@@ -204,22 +204,22 @@ public class CalendarJobsTest {
         }
         assertNotNull(row);
         assertTrue(row.findViewById(R.id.calendarEventItemLayout).performClick());
-        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof CalendarEventFragment
-                && home.findTopFragment().getView() != null));
-        CalendarEventFragment details = (CalendarEventFragment) home.findTopFragment();
+        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof CalendarEventFragment
+                && home.currentFragment().getView() != null));
+        CalendarEventFragment details = (CalendarEventFragment) home.currentFragment();
 
         // edit: the form loads the stored event; a new title is saved and the details show it again
         assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_edit));
-        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof EditCalendarEventFragment
-                && home.findTopFragment().getView() != null));
-        EditCalendarEventFragment form = (EditCalendarEventFragment) home.findTopFragment();
+        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof EditCalendarEventFragment
+                && home.currentFragment().getView() != null));
+        EditCalendarEventFragment form = (EditCalendarEventFragment) home.currentFragment();
         assertTrue(AppTestSupport.waitUntil(() -> "Team meeting".equals(form.eventTitleEditText.getText().toString())
                 && form.membersRecyclerView.getAdapter() != null));
         form.eventTitleEditText.setText("Team meeting at the cabin");
         assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_save));
         assertTrue(AppTestSupport.waitUntil(() -> server.store().calendar.events(10).stream()
                 .anyMatch(e -> e.getId() == meeting && "Team meeting at the cabin".equals(e.getTitle()))));
-        assertTrue("back to the details", AppTestSupport.waitUntil(() -> home.findTopFragment() == details
+        assertTrue("back to the details", AppTestSupport.waitUntil(() -> home.currentFragment() == details
                 && "Team meeting at the cabin".equals(details.calendarEvent.getTitle())));
         assertEquals(1, server.store().calendar.events(10).stream().filter(e -> e.getId() == meeting)
                 .findFirst().get().getInvitations().size());
@@ -231,7 +231,7 @@ public class CalendarJobsTest {
         DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
         assertTrue(confirm.getDialog().findViewById(android.R.id.button1).performClick());
         assertTrue(AppTestSupport.waitUntil(() -> server.store().calendar.events(10).stream().noneMatch(e -> e.getId() == meeting)));
-        assertTrue("back to the calendar", AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment));
+        assertTrue("back to the calendar", AppTestSupport.waitUntil(() -> home.currentFragment() instanceof TeamFragment));
         assertTrue(AppTestSupport.waitUntil(() -> events.getAdapter().getItemCount() == listed - 1));
     }
 

@@ -643,6 +643,7 @@ public class FeedJobsTest {
         EditCurrentUserFragment form = waitForFragment(home, EditCurrentUserFragment.class);
         assertTrue("my details", AppTestSupport.waitUntil(() -> "Sundsvall".equals(form.cityEditText.getText().toString())));
         assertEquals("Henrik Jaeger", form.fullnameEditText.getText().toString());
+        assertEquals("Sweden", form.countryEditText.getText().toString());
 
         form.phoneEditText.setText("+46 70 123 45 67");
         form.cityEditText.setText("Umeå");
@@ -651,6 +652,7 @@ public class FeedJobsTest {
         assertTrue("saved", AppTestSupport.waitUntil(() -> "Umeå".equals(server.store().profileField("hunter", "city"))));
         assertEquals("+46 70 123 45 67", server.store().profileField("hunter", "mobile"));
         assertEquals("Dog handler, mostly moose", server.store().profileField("hunter", "hunterDescription"));
+        assertEquals("Sweden", server.store().profileField("hunter", "country"));
         assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.getSupportFragmentManager()
                 .findFragmentByTag(EditCurrentUserFragment.class.getName()) == null));
     }

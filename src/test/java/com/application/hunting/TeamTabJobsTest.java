@@ -107,9 +107,9 @@ public class TeamTabJobsTest {
     /** Clicks the TEAM tab and waits until the team screen is laid out. */
     private static TeamFragment openTeamTab(FeedActivity home) throws Exception {
         assertTrue(home.findViewById(R.id.feedTeamTab).performClick());
-        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment
-                && home.findTopFragment().getView() != null));
-        return (TeamFragment) home.findTopFragment();
+        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof TeamFragment
+                && home.currentFragment().getView() != null));
+        return (TeamFragment) home.currentFragment();
     }
 
     /** Job 33: the TEAM tab shows the paid teams and the five tabs; picking the other team switches to it. */
@@ -171,12 +171,12 @@ public class TeamTabJobsTest {
         assertTrue(AppTestSupport.waitUntil(() -> members.membersRecyclerView.findViewHolderForAdapterPosition(1) != null));
         View anna = members.membersRecyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(anna.findViewById(R.id.item_icon_title_buttons_root_layout).performClick());
-        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof UserInfoFragment
-                && home.findTopFragment().getView() != null));
-        UserInfoFragment info = (UserInfoFragment) home.findTopFragment();
+        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof UserInfoFragment
+                && home.currentFragment().getView() != null));
+        UserInfoFragment info = (UserInfoFragment) home.currentFragment();
         assertEquals("Anna Berg", info.titleTextView.getText().toString());
         home.onBackPressed();
-        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment));
+        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof TeamFragment));
 
         // her phone button's menu: Call dials her number
         assertTrue(anna.findViewById(R.id.button_1).performClick());
@@ -225,7 +225,7 @@ public class TeamTabJobsTest {
         assertEquals("erik@example.com", invitation.getEmail());
         assertEquals("ROLE_EDITOR", invitation.getRole());
         assertEquals(10, invitation.getTeamId());
-        assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment));
+        assertTrue("the form closes", AppTestSupport.waitUntil(() -> home.currentFragment() instanceof TeamFragment));
     }
 
     /** Job 35's rule: a plain member (hunter is ROLE_USER in team 11) may invite guests only. */
@@ -297,9 +297,9 @@ public class TeamTabJobsTest {
         }
         assertNotNull("the new code is listed", row);
         assertTrue(row.findViewById(R.id.item_text_fields_buttons_root_layout).performClick());
-        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof GuestCodeDetailsFragment
-                && home.findTopFragment().getView() != null));
-        GuestCodeDetailsFragment details = (GuestCodeDetailsFragment) home.findTopFragment();
+        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof GuestCodeDetailsFragment
+                && home.currentFragment().getView() != null));
+        GuestCodeDetailsFragment details = (GuestCodeDetailsFragment) home.currentFragment();
         assertTrue(containsText(details.detailsGridLayout, code));
 
         assertTrue(details.deleteButton.isShown());
@@ -308,7 +308,7 @@ public class TeamTabJobsTest {
                 "com.application.hunting.dialogs.SimpleDialog:DeleteGuestCode");
         assertTrue(confirm.getDialog().findViewById(android.R.id.button1).performClick());
         assertTrue(AppTestSupport.waitUntil(() -> !server.store().memberData.guestCodes(10).contains(code)));
-        assertTrue("back to the list", AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof TeamFragment));
+        assertTrue("back to the list", AppTestSupport.waitUntil(() -> home.currentFragment() instanceof TeamFragment));
         assertTrue(AppTestSupport.waitUntil(() -> codes.guestCodesRecyclerView.getAdapter().getItemCount() == before.size()));
     }
 
@@ -331,8 +331,8 @@ public class TeamTabJobsTest {
         TeamMembersFragment members = openTeamPage(home, openTeamTab(home), 1, TeamMembersFragment.class);
         assertTrue(AppTestSupport.waitUntil(() -> members.inviteMemberButton.isShown()));
         assertTrue(members.inviteMemberButton.performClick());
-        assertTrue(AppTestSupport.waitUntil(() -> home.findTopFragment() instanceof InviteMemberFragment
-                && home.findTopFragment().getView() != null));
-        return (InviteMemberFragment) home.findTopFragment();
+        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof InviteMemberFragment
+                && home.currentFragment().getView() != null));
+        return (InviteMemberFragment) home.currentFragment();
     }
 }
