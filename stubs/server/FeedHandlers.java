@@ -1,7 +1,7 @@
 // Stand-in for the app's REST server, in memory: the feed (mfeed/list, mfeed/listbyteam,
 // mfeed/personallist/{id}, mfeed/{id}, mfeed/create, mfeed/update, mfeed/delete/{id},
 // mfeed/like/{id}, mfeed/comment/{create,update,delete}, mfeed/report/{feed,user}) and the
-// pictures of posts and profiles under /files/.
+// pictures of posts, profiles and hunting report items under /files/ (and /images/).
 package server;
 
 import com.google.gson.JsonArray;
@@ -129,6 +129,8 @@ final class FeedHandlers {
         boolean availableForFollowers;
         Integer teamId;
         String imageFilename;
+        /** The hunting report (HuntHandlers) this post stands for, or null for an ordinary post. */
+        Long velvoDexId;
         /** user id, then the time of the like (ms). */
         final Map<Long, Long> likes = new LinkedHashMap<>();
         final List<Comment> comments = new ArrayList<>();
@@ -324,12 +326,15 @@ final class FeedHandlers {
         return null;
     }
 
-    /** GET /files/{userId}/{filename}: a stored picture of a post or a profile. */
+    /**
+     * GET /files/{userId}/{filename}: a stored picture of a post, a profile or a hunting report
+     * item; the same files are served under /images/, where the app looks for report item pictures.
+     */
     static void serveFile(HttpExchange exchange, Store store) throws IOException {
         try {
             byte[] bytes;
             synchronized (store) {
-                String path = exchange.getRequestURI().getPath().replaceFirst("^/files/", "");
+                String path = exchange.getRequestURI().getPath().substring(exchange.getHttpContext().getPath().length());
                 bytes = "GET".equals(exchange.getRequestMethod()) ? store.feed.files.get(path) : null;
             }
             if (bytes == null) {
@@ -421,7 +426,8 @@ final class FeedHandlers {
         throw new ApiError(404, "NotFoundCommentException", "No such comment");
     }
 
-    private static JsonObject entryJson(Router.Call call, Post post) {
+    /** A post as the app's FeedEntry; a hunting report's post also has velvoDexId and velvoDexName. */
+    static JsonObject entryJson(Router.Call call, Post post) {
         boolean own = post.creator == call.user();
         JsonObject entry = new JsonObject();
         entry.addProperty("id", post.id);
@@ -430,6 +436,11 @@ final class FeedHandlers {
         entry.add("creator", userJson(post.creator));
         entry.addProperty("description", post.description);
         entry.addProperty("availableForFollowers", post.availableForFollowers);
+        if (post.velvoDexId != null) {
+            HuntHandlers.Report report = call.store.hunts.reports.get(post.velvoDexId);
+            entry.addProperty("velvoDexId", post.velvoDexId);
+            entry.addProperty("velvoDexName", report == null ? null : report.title);
+        }
         if (post.teamId != null) {
             Store.Team team = call.store.teams.get(post.teamId);
             entry.addProperty("teamId", post.teamId);

@@ -61,11 +61,13 @@ public final class StandInServer {
         ProfileHandlers.register(router);
         ConversationHandlers.register(router);
         CalendarHandlers.register(router);
+        HuntHandlers.register(router);
         http.createContext(MOBILE_PREFIX, router);
         Router translations = new Router(TRANSLATIONS_PREFIX, store);
         TranslationHandlers.register(translations);
         http.createContext(TRANSLATIONS_PREFIX, translations);
         http.createContext("/files/", exchange -> FeedHandlers.serveFile(exchange, store));
+        http.createContext("/images/", exchange -> FeedHandlers.serveFile(exchange, store));
         http.start();
         return new StandInServer(http, store);
     }
@@ -142,6 +144,11 @@ public final class StandInServer {
         System.out.println("  mfeed/personalimages/{id}; POST mfeed/following/{follow|unfollow}/{userId}, mfeed/followers/{allow|block}/{userId},");
         System.out.println("  mfeed/follows/suggested; DELETE mfeed/following/clear-unfollowed, mfeed/followers/clear-blocked;");
         System.out.println("  POST musers/update, update-email, update-hunter-description, update-image, delete-image; DELETE musers/{id}.");
+        System.out.println("  mhunts: GET ?start&pageSize (by year), types, animals, today, {id}, {id}/feed; POST create;");
+        System.out.println("  PUT update; DELETE delete/{id}; items: POST {id}/activity/create, PUT {id}/activity/update (multipart");
+        System.out.println("  body + file), GET {id}/activity/{itemId}, DELETE {id}/activity/delete/{itemId}. Item pictures are");
+        System.out.println("  served under /files/ and /images/. GET mteamunion/connection, GET activity (the map's sync),");
+        System.out.println("  POST mchatmessages, DELETE mchatmessages/delete/{id}. Calendar and hunting reports need a premium team.");
         System.out.println("The map style URLs are not served.");
         System.out.print(server.store().describe());
         System.out.println("Every team is BASIC (no paid team); Ctrl-C stops the server.");

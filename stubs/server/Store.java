@@ -154,6 +154,8 @@ public final class Store {
     /** Conversations (direct messages) of ConversationHandlers. */
     public final Conversations conversations = new Conversations(this);
     public final CalendarHandlers.Calendar calendar = new CalendarHandlers.Calendar(this);
+    /** Hunting reports, their items, the animals and hunt types, and the team chat (HuntHandlers). */
+    public final HuntHandlers.Hunts hunts = new HuntHandlers.Hunts(this);
     private long nextUserId = 1;
     private long nextGuestCodeId = 1;
 

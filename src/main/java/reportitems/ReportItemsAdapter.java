@@ -178,8 +178,11 @@ public final class ReportItemsAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.userId = comment.feedId;
         holder.itemId = comment.id;
         holder.text = comment.text;
-        holder.isOwner = comment.creator.getId() == AppPreferences.getFeedProfileId();
-        holder.readOnly = feedEntry == null || !feedEntry.canEdit;
+        // As in the feed: the entry's writer may delete any comment, only its writer changes it.
+        long me = AppPreferences.getFeedProfileId();
+        holder.isOwner = feedEntry != null && feedEntry.creator.getId() == me;
+        holder.readOnly = comment.creator.getId() != me;
+        holder.menuButton.setVisibility(holder.isOwner || !holder.readOnly ? View.VISIBLE : View.GONE);
         holder.titleView.setText(comment.creator.fullName());
         holder.subtitleView.setText(ElapsedTimeFormatter.getInstance().formatElapsedTime(comment.created));
         holder.countView.setText(comment.text);

@@ -74,13 +74,13 @@ public final class ReportLoadCallback extends BaseCallback {
                     presenter.hideLoading();
                     ReportInfoFragment fragment = (ReportInfoFragment) presenter.view;
                     EHHuntingReport report = presenter.report;
-                    // Without an adapter the report is not shown. With one, only the row at
-                    // reportPosition is refreshed, not the whole list.
+                    // Without an adapter the report is not shown. With one, the selected tab's
+                    // rows are built again from it.
                     if (fragment.itemsAdapter != null) {
                         fragment.bindReport(report);
                         ReportItemsAdapter adapter = fragment.itemsAdapter;
                         adapter.report = report;
-                        adapter.notifyItemChanged(adapter.reportPosition);
+                        adapter.showTab(adapter.selectedTab);
                     }
                 }
                 break;

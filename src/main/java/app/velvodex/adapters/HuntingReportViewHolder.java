@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.ids.FinalIdHolder;
+import app.model.ids.ConstantIdHolder;
 
 import com.application.hunting.EasyhuntApp;
 
@@ -28,6 +28,6 @@ public final class HuntingReportViewHolder extends RecyclerView.ViewHolder imple
 
     @Override
     public void onClick(View view) {
-        EasyhuntApp.eventBus.post(new FinalIdHolder(reportId));
+        EasyhuntApp.eventBus.post(new ConstantIdHolder(reportId));
     }
 }

@@ -1,6 +1,7 @@
 package app.velvodex.ui;
 
 import app.model.ids.UserIdHolder;
+import reportevents.ReportItemWasDeletedEvent;
 import network.BaseCallback;
 import com.application.hunting.network.error.EHAPIError;
 
@@ -29,5 +30,7 @@ public final class ReportDeleteCallback extends BaseCallback {
         UserIdHolder holder = new UserIdHolder();
         holder.id = id;
         presenter.registry.post(holder);
+        // The map drops the item's marker and closes the item form.
+        presenter.registry.post(new ReportItemWasDeletedEvent(id));
     }
 }

@@ -173,6 +173,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 		// return a unique id per row.
 		adapter.setHasStableIds(true);
 		itemsRecyclerView.setAdapter(itemsAdapter);
+		adapter.showTab(adapter.selectedTab);
 	}
 
 	/**

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.map.BaseMapFragment;
 import eventbus.EventHub;
-import app.model.ids.LocationHolder;
+import reportevents.CreateReportItemEvent;
 import app.map.events.SelectionListener;
 
 import com.application.hunting.EasyhuntApp;
@@ -50,11 +50,7 @@ public final class ReportListClickHandler implements SelectionListener {
                     Point point = fragment.point;
 
                     // Posts the report id together with the fragment's point on the app event bus.
-                    LocationHolder event = new LocationHolder();
-                    event.id = reportId;
-                    event.location = point;
-
-                    bus.post(event);
+                    bus.post(new CreateReportItemEvent(reportId, point));
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package app.velvodex.ui;
 
-import app.model.ids.EmptyEvent;
+import reportevents.ReportItemCreatedEvent;
 import app.model2.ErrorEvent;
 import app.model2.ModelHolder;
 import network.BaseCallback;
@@ -9,7 +9,7 @@ import com.application.hunting.network.model.ShootObservedNotification;
 
 /**
  * Outcome of sending a shoot notification. Failure posts a bare ErrorEvent. Success posts the
- * notification in a ModelHolder and then an EmptyEvent, in that order.
+ * notification in a ModelHolder and then a ReportItemCreatedEvent, in that order.
  */
 public final class ReportSaveCallback extends BaseCallback {
     public final HuntingReportPresenter presenter;
@@ -30,7 +30,6 @@ public final class ReportSaveCallback extends BaseCallback {
     public final void onSuccess(Object result) {
         HuntingReportPresenter presenter = this.presenter;
         presenter.registry.post(new ModelHolder(this.notification));
-        EmptyEvent event = new EmptyEvent();
-        presenter.registry.post(event);
+        presenter.registry.post(new ReportItemCreatedEvent());
     }
 }

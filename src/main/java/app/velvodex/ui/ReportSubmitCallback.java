@@ -1,7 +1,7 @@
 package app.velvodex.ui;
 
 import app.database.HuntingDb;
-import app.model.ids.EmptyEvent;
+import reportevents.ReportItemCreatedEvent;
 import network.BaseCallback;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.activities.MapActivity;
@@ -31,7 +31,7 @@ public final class ReportSubmitCallback extends BaseCallback {
     
     /**
      * Does nothing once the view has detached. If view.t() is a MapActivity, a shoot notification
-     * is built from the item and sent. Otherwise only an EmptyEvent is posted.
+     * is built from the item and sent. Otherwise only a ReportItemCreatedEvent is posted.
      */
     @Override
     public final void onSuccess(Object result) {
@@ -54,7 +54,7 @@ public final class ReportSubmitCallback extends BaseCallback {
                 ReportSaveCallback saveCallback = new ReportSaveCallback(fragmentPresenter, snap);
                 EasyhuntApp.syncManager.sendShootObserved(snap, saveCallback);
             } else {
-                EasyhuntApp.eventBus.post(new EmptyEvent());
+                EasyhuntApp.eventBus.post(new ReportItemCreatedEvent());
             }
         }
         

@@ -1,6 +1,6 @@
 package app.velvodex.ui;
 
-import app.model.ids.ReportUpdatedEvent;
+import reportevents.ReportItemUpdatedEvent;
 import network.BaseCallback;
 import com.application.hunting.network.error.EHAPIError;
 
@@ -19,13 +19,12 @@ public final class ReportUpdateCallback extends BaseCallback {
     
     /**
      * Errors go to showError and post nothing. Success hides loading, then posts
-     * ReportUpdatedEvent.
+     * ReportItemUpdatedEvent.
      */
     @Override
     public final void onSuccess(Object result) {
         HuntingReportPresenter presenter = this.presenter;
         presenter.hideLoading();
-        ReportUpdatedEvent event = new ReportUpdatedEvent();
-        presenter.registry.post(event);
+        presenter.registry.post(new ReportItemUpdatedEvent());
     }
 }

@@ -72,6 +72,17 @@ import com.application.hunting.network.retrofit2.JoinListAndResultBiFunction;
 import com.application.hunting.network.retrofit2.QueryByTimestampCallable;
 import com.application.hunting.network.retrofit2.SendJsonCallable;
 import com.application.hunting.utils.UnfollowCallback;
+import app.model.ids.ConstantIdHolder;
+import app.model.ids.FinalIdHolder;
+import app.velvodex.events.ReportUpdatedEvent;
+import app.velvodex.ui.HuntingReportCreateFragment;
+import app.velvodex.ui.ReportInfoFragment;
+import app.database.HuntingDb;
+import app.errors.ErrorReporter;
+import com.application.hunting.network.error.EHAPIError;
+import events.ReportItemsUploadedEvent;
+import events.ReportSavedEvent;
+import network.BaseCallback;
 import app.holder.MutableUserCell;
 import app.holder.UserBox;
 import app.holder.UserWrapper;
@@ -421,6 +432,59 @@ public class FeedActivity extends EHCommonActivity {
                 new ErrorHandlingCallback(client, null, new CombineListsFunction(), null), null);
         RequestUtilsKt.enqueueCall(new GetByLongCall(client, feedId),
                 new ErrorHandlingCallback(client, null, new JoinListAndResultBiFunction(), null), null);
+    }
+
+    /** A hunting report (its row, or its post in the feed) opens its details. */
+    public void onEventMainThread(ConstantIdHolder event) {
+        if (event.id == null) {
+            return;
+        }
+        ReportInfoFragment fragment = new ReportInfoFragment();
+        fragment.getArgumentsBundle().putLong("HUNTING_REPORT_ID_ARG", event.id);
+        showReportScreen(fragment, ReportInfoFragment.class.getName());
+    }
+
+    /** The list's Create new report (no id), or a report's Edit, opens the report form. */
+    public void onEventMainThread(FinalIdHolder event) {
+        HuntingReportCreateFragment fragment = new HuntingReportCreateFragment();
+        if (event.id != null) {
+            fragment.getArgumentsBundle().putLong("HUNTING_REPORT_ID_ARG", event.id);
+        }
+        showReportScreen(fragment, HuntingReportCreateFragment.class.getName());
+    }
+
+    /** The report screens name animals and hunt types, which are fetched first when none are stored. */
+    public void showReportScreen(Fragment fragment, String tag) {
+        if (!HuntingDb.findAllAnimals().isEmpty() && !HuntingDb.findAllHuntTypes().isEmpty()) {
+            showFragment(fragment, tag, true);
+            return;
+        }
+        EasyhuntApp.syncManager.fetchGameTypes(new BaseCallback<Object>(null) {
+            @Override
+            public void onSuccess(Object result) {
+                showFragment(fragment, tag, true);
+            }
+
+            @Override
+            public void onError(EHAPIError error) {
+                ErrorReporter.report(error, FeedActivity.this, false);
+            }
+        });
+    }
+
+    /** A saved report (created with its items, or changed) closes the form. */
+    public void onEventMainThread(ReportItemsUploadedEvent event) {
+        removeFragment(HuntingReportCreateFragment.class.getName());
+    }
+
+    public void onEventMainThread(ReportSavedEvent event) {
+        removeFragment(HuntingReportCreateFragment.class.getName());
+    }
+
+    /** A deleted report closes its details; the list loads again. */
+    public void onEventMainThread(ReportUpdatedEvent event) {
+        removeFragment(ReportInfoFragment.class.getName());
+        EasyhuntApp.eventBus.post(new ReportSavedEvent());
     }
 
     /** Block a follower (a follower request's block button), after a confirmation. */

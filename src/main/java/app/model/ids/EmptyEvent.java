@@ -1,7 +1,0 @@
-package app.model.ids;
-
-/**
- * Posted after a shoot notification has been sent.
- */
-public final class EmptyEvent {
-}
