@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 
 /**
  * Answers are shaped as the app's EHCalendarEvent and EHCalendarInvitation; dates are seconds
@@ -151,9 +152,14 @@ public final class CalendarHandlers {
 
     /** The caller's membership in the current team, which has to be premium for the calendar. */
     private static Store.Member currentMember(Router.Call call) {
+        return currentMember(call, "NotPremiumTeamException", "The team calendar is for premium teams");
+    }
+
+    /** The caller's membership in the current team, which has to be premium; else a 403 with the error and message. */
+    static Store.Member currentMember(Router.Call call, String error, String message) {
         Store.Member member = call.currentMember();
         if (!call.store.teams.get(call.user().selectedTeamId).premium) {
-            throw new ApiError(403, "NotPremiumTeamException", "The team calendar is for premium teams");
+            throw new ApiError(403, error, message);
         }
         return member;
     }
@@ -180,7 +186,7 @@ public final class CalendarHandlers {
         throw new ApiError(404, "NotFoundCalendarEventException", "No calendar event " + id);
     }
 
-    private static long id(String text) {
+    static long id(String text) {
         try {
             return Long.parseLong(text);
         } catch (NumberFormatException e) {
@@ -189,14 +195,19 @@ public final class CalendarHandlers {
     }
 
     private static Long seconds(JsonObject body, String name) {
+        return parsed(body, name, Long::parseLong, name + " has to be seconds");
+    }
+
+    /** The body's named value read by parse, or null when it is missing; invalid data with the message when it does not parse. */
+    static <T> T parsed(JsonObject body, String name, Function<String, T> parse, String message) {
         String value = LoginHandlers.text(body, name);
         if (value == null) {
             return null;
         }
         try {
-            return Long.parseLong(value);
+            return parse.apply(value);
         } catch (NumberFormatException e) {
-            throw ApiError.invalidData(name + " has to be seconds");
+            throw ApiError.invalidData(message);
         }
     }
 

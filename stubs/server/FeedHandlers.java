@@ -230,7 +230,7 @@ final class FeedHandlers {
         if (feedPart == null) {
             throw ApiError.invalidData("The part \"feed\" is missing");
         }
-        JsonObject request = jsonObject(feedPart.text());
+        JsonObject request = jsonObject(feedPart.text(), "The part \"feed\" is not a JSON object");
         Store.User user = call.user();
         Feed feed = call.store.feed;
         Post post = new Post(feed.nextPostId++, user, System.currentTimeMillis());
@@ -516,7 +516,8 @@ final class FeedHandlers {
         }
         return ids;
     }
-    private static JsonObject jsonObject(String text) {
+    /** The text as a JSON object; anything else is invalid data with the message. */
+    static JsonObject jsonObject(String text, String message) {
         try {
             JsonElement element = JsonParser.parseString(text);
             if (element.isJsonObject()) {
@@ -525,7 +526,7 @@ final class FeedHandlers {
         } catch (JsonParseException e) {
             // answered below
         }
-        throw ApiError.invalidData("The part \"feed\" is not a JSON object");
+        throw ApiError.invalidData(message);
     }
 
     static String extension(String filename) {

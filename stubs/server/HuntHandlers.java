@@ -7,8 +7,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -310,6 +308,29 @@ public final class HuntHandlers {
             return chat;
         }
 
+        /** For tests: drops the team's reports, as their deletion does. */
+        public void clear(int teamId) {
+            synchronized (store) {
+                for (Report report : new ArrayList<>(reports.values())) {
+                    if (report.teamId == teamId) {
+                        remove(report);
+                    }
+                }
+            }
+        }
+
+        /** Drops the report with its items' pictures and its feed post. */
+        private void remove(Report report) {
+            for (Item item : report.items) {
+                removePicture(item);
+            }
+            FeedHandlers.Post post = report.postId == null ? null : store.feed.post(report.postId);
+            if (post != null) {
+                store.feed.remove(post);
+            }
+            reports.remove(report.id);
+        }
+
         /** Drops the item's picture from the feed's pictures. */
         private void removePicture(Item item) {
             if (item.imageFilename != null) {
@@ -342,11 +363,7 @@ public final class HuntHandlers {
 
     /** The caller's membership in the current team, which has to be premium for hunting reports. */
     private static Store.Member currentMember(Router.Call call) {
-        Store.Member member = call.currentMember();
-        if (!call.store.teams.get(call.user().selectedTeamId).premium) {
-            throw new ApiError(403, "FreeUserNotAllowedException", "Hunting reports are for premium teams");
-        }
-        return member;
+        return CalendarHandlers.currentMember(call, "FreeUserNotAllowedException", "Hunting reports are for premium teams");
     }
 
     private static Store.Team currentTeam(Router.Call call) {
@@ -392,23 +409,20 @@ public final class HuntHandlers {
     }
 
     private static long id(String text) {
-        try {
-            return Long.parseLong(text);
-        } catch (NumberFormatException e) {
-            throw ApiError.invalidData("Not an id: " + text);
-        }
+        return CalendarHandlers.id(text);
     }
 
     private static Long longValue(JsonObject body, String name) {
-        String value = LoginHandlers.text(body, name);
-        if (value == null) {
-            return null;
+        return CalendarHandlers.parsed(body, name, Long::parseLong, name + " has to be a whole number");
+    }
+
+    /** The body's id, which is required. */
+    private static long requiredId(JsonObject body) {
+        Long id = longValue(body, "id");
+        if (id == null) {
+            throw ApiError.invalidData("id is required");
         }
-        try {
-            return Long.parseLong(value);
-        } catch (NumberFormatException e) {
-            throw ApiError.invalidData(name + " has to be a whole number");
-        }
+        return id;
     }
 
     private static Integer intValue(JsonObject body, String name) {
@@ -420,15 +434,7 @@ public final class HuntHandlers {
     }
 
     private static Double doubleValue(JsonObject body, String name) {
-        String value = LoginHandlers.text(body, name);
-        if (value == null) {
-            return null;
-        }
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            throw ApiError.invalidData(name + " has to be a number");
-        }
+        return CalendarHandlers.parsed(body, name, Double::parseDouble, name + " has to be a number");
     }
 
     private static Boolean booleanValue(JsonObject body, String name) {
@@ -574,11 +580,7 @@ public final class HuntHandlers {
     /** Body a VelvoDexForm with its id; only the author and team admins change it. */
     static JsonElement update(Router.Call call) {
         JsonObject body = call.object();
-        Long id = longValue(body, "id");
-        if (id == null) {
-            throw ApiError.invalidData("id is required");
-        }
-        Report report = report(call, id);
+        Report report = report(call, requiredId(body));
         requireMayChange(call, report);
         Report checked = new Report(report.id, report.teamId, report.authorId, report.created);
         fill(call, checked, body);
@@ -592,14 +594,7 @@ public final class HuntHandlers {
     static JsonElement delete(Router.Call call) {
         Report report = report(call, id(call.param(0)));
         requireMayChange(call, report);
-        for (Item item : report.items) {
-            call.store.hunts.removePicture(item);
-        }
-        FeedHandlers.Post post = report.postId == null ? null : call.store.feed.post(report.postId);
-        if (post != null) {
-            call.store.feed.remove(post);
-        }
-        call.store.hunts.reports.remove(report.id);
+        call.store.hunts.remove(report);
         return null;
     }
 
@@ -735,15 +730,7 @@ public final class HuntHandlers {
         if (part == null) {
             throw ApiError.invalidData("The part \"body\" is missing");
         }
-        try {
-            JsonElement element = JsonParser.parseString(part.text());
-            if (element.isJsonObject()) {
-                return element.getAsJsonObject();
-            }
-        } catch (JsonParseException e) {
-            // answered below
-        }
-        throw ApiError.invalidData("The part \"body\" is not a JSON object");
+        return FeedHandlers.jsonObject(part.text(), "The part \"body\" is not a JSON object");
     }
 
     /**
@@ -777,11 +764,7 @@ public final class HuntHandlers {
     static JsonElement updateItem(Router.Call call) {
         Report report = report(call, id(call.param(0)));
         JsonObject body = bodyPart(call);
-        Long itemId = longValue(body, "id");
-        if (itemId == null) {
-            throw ApiError.invalidData("id is required");
-        }
-        Item item = item(report, itemId);
+        Item item = item(report, requiredId(body));
         requireMayChange(call, report, item);
         Item checked = new Item(item.id, report.id, item.creatorId, 0);
         fillItem(call, checked, body);
@@ -1014,28 +997,26 @@ public final class HuntHandlers {
             intended.add(code);
         }
         entry.add("huntIntended", intended);
-        JsonArray hunters = new JsonArray();
-        for (Named hunter : report.hunters) {
-            JsonObject json = new JsonObject();
-            json.addProperty("id", hunter.id);
-            json.addProperty("fullName", hunter.name);
-            hunters.add(json);
-        }
-        entry.add("hunters", hunters);
-        JsonArray dogs = new JsonArray();
-        for (Named dog : report.dogs) {
-            JsonObject json = new JsonObject();
-            json.addProperty("id", dog.id);
-            json.addProperty("name", dog.name);
-            dogs.add(json);
-        }
-        entry.add("dogs", dogs);
+        entry.add("hunters", namedJson(report.hunters, "fullName"));
+        entry.add("dogs", namedJson(report.dogs, "name"));
         JsonArray items = new JsonArray();
         for (Item item : report.items) {
             items.add(itemJson(item));
         }
         entry.add("shootingObservations", items);
         return entry;
+    }
+
+    /** Hunters or dogs as [{id, nameKey}]. */
+    private static JsonArray namedJson(List<Named> list, String nameKey) {
+        JsonArray array = new JsonArray();
+        for (Named named : list) {
+            JsonObject json = new JsonObject();
+            json.addProperty("id", named.id);
+            json.addProperty(nameKey, named.name);
+            array.add(json);
+        }
+        return array;
     }
 
     /** An item as EHHuntingReportItem; lat, lon, weight, time, person, dog, stand and image are text. */

@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.activities.FeedActivity;
+import com.application.hunting.activities.MapActivity;
+import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
+import app.map.events.MenuSelectionAdapter;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.team.TeamFragment;
 import com.application.hunting.team.TeamNavigationTabs;
@@ -35,6 +41,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Instant;
 
+import app.database.HuntingDb;
 import app.velvodex.adapters.HuntingCommentViewHolder;
 import app.velvodex.adapters.HuntingReportViewHolder;
 import app.velvodex.ui.HuntingReportCreateFragment;
@@ -58,9 +65,10 @@ public class ReportJobsTest {
         server.stop();
     }
 
-    /** The comments show their writers' pictures through Picasso, which its manifest provider starts. */
+    /** Each test begins with no reports, as reports of today decide what the map's + menu offers. */
     @Before
-    public void startPicasso() {
+    public void clearReports() {
+        server.store().hunts.clear(10);
         server.setTeamPremium(10, true);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.application.hunting.com.squareup.picasso");
     }
@@ -203,5 +211,92 @@ public class ReportJobsTest {
         edit.titleEditText.setText("Roe deer stalk at dawn");
         assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_save));
         assertTrue("changed", AppTestSupport.waitUntil(() -> "Roe deer stalk at dawn".equals(server.store().hunts.title(id))));
+    }
+
+    /** The shown view of the window tree that has the id, or null. */
+    private static View shownView(int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opens the map from the home screen, after the team's MEMBERS tab stored the team (the item
+     * form names its writer from it), and picks the + menu's Shot game point at the map's centre.
+     */
+    private static MapActivity pickGamePointOnTheMap() throws Exception {
+        FeedActivity home = AppTestSupport.openHome("hunter", "hunter123").get();
+        assertTrue(home.findViewById(R.id.feedTeamTab).performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof TeamFragment
+                && home.currentFragment().getView() != null));
+        TabLayout tabs = home.currentFragment().requireView().findViewById(R.id.team_menu_tab_layout);
+        assertTrue(tabs.getTabAt(TeamNavigationTabs.MEMBERS.getPosition()).view.performClick());
+        assertTrue("team stored", AppTestSupport.waitUntil(() -> HuntingDb.findUserByUsernameOrEmail("hunter") != null));
+        assertTrue(home.findViewById(R.id.feedMapButton).performClick());
+        MapActivity map = AppTestSupport.keep(Robolectric.buildActivity(MapActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup()).get();
+
+        assertTrue(map.findViewById(R.id.add_object_image_button).performClick());
+        RecyclerView menu = (RecyclerView) shownView(R.id.menu_items_recycler_view);
+        MenuSelectionAdapter items = (MenuSelectionAdapter) menu.getAdapter();
+        for (int i = 0; i < items.items.size(); i++) {
+            int position = i;
+            if (((MenuItem) items.items.get(i)).getItemId() == R.id.menu_map_game) {
+                assertTrue(AppTestSupport.waitUntil(() -> menu.findViewHolderForAdapterPosition(position) != null));
+                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        Fragment[] picker = new Fragment[1];
+        assertTrue("point picker", AppTestSupport.waitUntil(() -> (picker[0] = map.getSupportFragmentManager()
+                .findFragmentByTag(MapActivity.newMapObjectTag)) != null && picker[0].getView() != null));
+        ((Toolbar) picker[0].requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
+        return map;
+    }
+
+    /** Waits for the map's item form, lets the change pick its fields and saves it; then waits for it to close. */
+    private static void saveItemForm(MapActivity map, java.util.function.Consumer<HuntingReportItemCreateFragment> change) throws Exception {
+        String formTag = HuntingReportItemCreateFragment.class.getName();
+        assertTrue("item form", AppTestSupport.waitUntil(() -> map.getSupportFragmentManager().findFragmentByTag(formTag) != null
+                && map.getSupportFragmentManager().findFragmentByTag(formTag).isResumed()));
+        HuntingReportItemCreateFragment form = (HuntingReportItemCreateFragment) map.getSupportFragmentManager().findFragmentByTag(formTag);
+        change.accept(form);
+        form.toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+        assertTrue("form closed", AppTestSupport.waitUntil(() -> map.getSupportFragmentManager().findFragmentByTag(formTag) == null));
+    }
+
+    /**
+     * Job 40: the map's + menu, Shot game, with a report of today: the report picked from today's
+     * list gets the shot saved from the item form on the server, and the team chat its notice.
+     */
+    @Test
+    public void shotIsReportedFromTheMapOnTodaysReport() throws Exception {
+        long now = Instant.now().getEpochSecond();
+        long report = server.store().hunts.addReport(10, "anna", "Evening stalk", "STALK", now - 3600, now + 3600);
+        int notices = server.store().hunts.chatMessages(10).size();
+        MapActivity map = pickGamePointOnTheMap();
+        assertTrue("today's reports", AppTestSupport.waitUntil(() -> shownView(R.id.reports_recycler_view) != null
+                && ((RecyclerView) shownView(R.id.reports_recycler_view)).getChildCount() == 1));
+        ((RecyclerView) shownView(R.id.reports_recycler_view)).getChildAt(0).performClick();
+        saveItemForm(map, form -> { });
+        assertEquals(java.util.Arrays.asList("SHOOTING moose 1"), server.store().hunts.itemSummaries(report));
+        assertEquals(notices + 1, server.store().hunts.chatMessages(10).size());
+    }
+
+    /**
+     * Job 40 with no report of today: the observation saved from the item form goes into a new
+     * report of today on the server, and the team chat gets its notice.
+     */
+    @Test
+    public void observationFromTheMapStartsTodaysReport() throws Exception {
+        int notices = server.store().hunts.chatMessages(10).size();
+        MapActivity map = pickGamePointOnTheMap();
+        saveItemForm(map, form -> form.gameType.setSelection(1));
+        assertEquals(1, server.store().hunts.reportIds(10).size());
+        assertEquals(java.util.Arrays.asList("OBSERVATION moose 1"), server.store().hunts.itemSummaries(server.store().hunts.reportIds(10).get(0)));
+        assertEquals(notices + 1, server.store().hunts.chatMessages(10).size());
     }
 }
