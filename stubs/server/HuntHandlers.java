@@ -28,6 +28,8 @@ public final class HuntHandlers {
     /** The item types the app's EHHuntingReportItem knows; any other would show as a shot. */
     static final List<String> ITEM_TYPES = Arrays.asList("SHOOTING", "OBSERVATION", "NOTFOUND_GAME");
     private static final int DEFAULT_PAGE_SIZE = 10;
+    /** How far back a member's track goes in the sync, the app's default track length (120 minutes). */
+    private static final long TRACK_SECONDS = 120L * 60L;
 
     private HuntHandlers() {
     }
@@ -912,8 +914,8 @@ public final class HuntHandlers {
 
     /**
      * GET activity, the map's sync, as ActivityResponse: today's reports with their items as
-     * EHMapVelvoDex, the team's chat messages as EHChatMessage (deleted ones flagged), and no user
-     * or dog positions. The app reads all four lists without a null check.
+     * EHMapVelvoDex, the team's chat messages as EHChatMessage (deleted ones flagged), the other
+     * members' positions and no dog positions. The app reads all four lists without a null check.
      */
     static JsonElement activity(Router.Call call) {
         Store.Team team = currentTeam(call);
@@ -964,9 +966,62 @@ public final class HuntHandlers {
         JsonObject answer = new JsonObject();
         answer.add("hunts", reports);
         answer.add("chatmessages", chat);
-        answer.add("positions", new JsonArray());
+        answer.add("positions", positionsJson(call, team));
         answer.add("dogPositions", new JsonArray());
         return answer;
+    }
+
+    /**
+     * The latest position in the team of each member but the caller (whose app keeps its own, and
+     * would send back any it is given), as EHUserPosition: degrees, updated in seconds, no
+     * modified flag. pathPositions are the member's earlier positions of the last TRACK_SECONDS,
+     * oldest first, without id, as the app inserts them as new rows.
+     */
+    private static JsonArray positionsJson(Router.Call call, Store.Team team) {
+        long since = Instant.now().getEpochSecond() - TRACK_SECONDS;
+        JsonArray list = new JsonArray();
+        for (Store.Member member : team.members.values()) {
+            List<JsonObject> positions = new ArrayList<>();
+            for (JsonObject position : member.user.positions) {
+                if (position.get("teamId").getAsInt() == team.id) {
+                    positions.add(position);
+                }
+            }
+            if (member.user == call.user() || positions.isEmpty()) {
+                continue;
+            }
+            // A stable sort: of two with the same time, the one kept later counts as later.
+            positions.sort(Comparator.comparingLong(HuntHandlers::updated));
+            JsonObject latest = positions.remove(positions.size() - 1);
+            JsonObject entry = positionJson(member.user, latest);
+            entry.add("id", latest.get("id"));
+            JsonArray path = new JsonArray();
+            for (JsonObject position : positions) {
+                if (updated(position) >= since) {
+                    path.add(positionJson(member.user, position));
+                }
+            }
+            entry.add("pathPositions", path);
+            list.add(entry);
+        }
+        return list;
+    }
+
+    /** A kept position's fields as EHUserPosition has them, with the user's name. */
+    private static JsonObject positionJson(Store.User user, JsonObject position) {
+        JsonObject json = new JsonObject();
+        json.addProperty("username", user.username);
+        for (String name : new String[] {"latitude", "longitude", "accuracy", "bearing", "huntRole", "updated"}) {
+            json.add(name, position.get(name));
+        }
+        return json;
+    }
+
+    /** The position's time in seconds; 0 when it was sent without one. */
+    private static long updated(JsonObject position) {
+        JsonElement updated = position.get("updated");
+        return updated != null && updated.isJsonPrimitive() && updated.getAsJsonPrimitive().isNumber()
+                ? updated.getAsLong() : 0L;
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in for the app's REST server, in memory: the current team's members and dogs, e-mail
-// invitations and temporary guest codes (musers, mdogs/{teamId}, musers/invitation/send,
+// invitations and temporary guest codes (musers, mdogs, mdogs/{teamId}, musers/invitation/send,
 // musers/invitation/temp-guest/code/{create,list,delete/{id}}).
 package server;
 
@@ -30,6 +30,7 @@ final class MemberHandlers {
 
     static void register(Router router) {
         router.add("GET", "musers", Router.Access.SESSION, MemberHandlers::teamUsers)
+                .add("GET", "mdogs", Router.Access.SESSION, MemberHandlers::currentTeamDogs)
                 .add("GET", "mdogs/{}", Router.Access.SESSION, MemberHandlers::teamDogs)
                 .add("POST", "musers/invitation/send", Router.Access.SESSION, MemberHandlers::sendInvitation)
                 .add("GET", "musers/invitation/temp-guest/code/create", Router.Access.SESSION, MemberHandlers::createGuestCode)
@@ -84,6 +85,15 @@ final class MemberHandlers {
         if (!String.valueOf(team.id).equals(call.param(0))) {
             throw new ApiError(404, "NotFoundTeamException", "Not the current team");
         }
+        return dogs(call, team);
+    }
+
+    /** The dogs of the caller's current team, as teamDogs answers them. */
+    static JsonElement currentTeamDogs(Router.Call call) {
+        return dogs(call, currentTeam(call));
+    }
+
+    private static JsonArray dogs(Router.Call call, Store.Team team) {
         JsonArray list = new JsonArray();
         for (MemberData.Dog dog : call.store.memberData.dogs) {
             if (dog.teamId != team.id) {

@@ -2,6 +2,7 @@
 // the endpoint handlers, for a command line run (main) or for tests (start/stop).
 package server;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -49,6 +50,11 @@ public final class StandInServer {
                 store.mapSettings.addProperty("mapboxStyleUrl", base + "/files/styles/outdoors.json");
                 store.mapSettings.addProperty("norrlandMapboxStyleUrl", base + "/files/styles/norrland.json");
                 store.mapSettings.addProperty("propertyBoundariesCacheUrl", base + "/files/boundaries/");
+                // HERE's copyright attributions (the app's HereCopyrights); none are listed.
+                JsonObject hereCopyrights = new JsonObject();
+                hereCopyrights.add("copyrights", new JsonObject());
+                hereCopyrights.add("resources", new JsonObject());
+                store.mapSettings.add("hereCopyrights", hereCopyrights);
             }
         }
         Router router = new Router(MOBILE_PREFIX, store);
@@ -62,6 +68,7 @@ public final class StandInServer {
         ConversationHandlers.register(router);
         CalendarHandlers.register(router);
         HuntHandlers.register(router);
+        MapHandlers.register(router);
         http.createContext(MOBILE_PREFIX, router);
         Router translations = new Router(TRANSLATIONS_PREFIX, store);
         TranslationHandlers.register(translations);
@@ -131,8 +138,8 @@ public final class StandInServer {
         System.out.println("Endpoints: POST mlogin, POST mlogout, POST msignup, POST msignup/temp-guest/{code},");
         System.out.println("  GET mswitch-team/{teamId}, POST musers/update-password, POST musers/unsubscribe-email/{YES|NO},");
         System.out.println("  POST musers/messagingtoken/save, GET mconversation/unread-ids, GET msettings, msettings/secrets[/{name}],");
-        System.out.println("  GET mmap/settings, POST positions/add-multiple; GET /translations/{set} serves the UI translations.");
-        System.out.println("  GET musers, GET mdogs/{teamId}, POST musers/invitation/send, GET musers/invitation/temp-guest/code/{create,list},");
+        System.out.println("  GET mmap/settings, POST positions, positions/add-multiple; GET /translations/{set} serves the UI translations.");
+        System.out.println("  GET musers, GET mdogs[/{teamId}], POST musers/invitation/send, GET musers/invitation/temp-guest/code/{create,list},");
         System.out.println("  DELETE musers/invitation/temp-guest/code/delete/{id}.");
         System.out.println("  Conversations: GET mconversation[?currentId&pageSize], POST mconversation/create|contacts|reply,");
         System.out.println("  GET mconversation/{id}, PUT mconversation/update-post, DELETE mconversation/delete-post|delete-file|disable/{id}.");
@@ -148,7 +155,8 @@ public final class StandInServer {
         System.out.println("  PUT update; DELETE delete/{id}; items: POST {id}/activity/create, PUT {id}/activity/update (multipart");
         System.out.println("  body + file), GET {id}/activity/{itemId}, DELETE {id}/activity/delete/{itemId}. Item pictures are");
         System.out.println("  served under /files/ and /images/. GET mteamunion/connection, GET activity (the map's sync),");
-        System.out.println("  POST mchatmessages, DELETE mchatmessages/delete/{id}. Calendar and hunting reports need a premium team.");
+        System.out.println("  POST mchatmessages, DELETE mchatmessages/delete/{id}. GET mmap/list (stands, symbols, game areas, labels),");
+        System.out.println("  GET msettings/brilario (trackers). Calendar, hunting reports and the map list need a premium team.");
         System.out.println("The map style URLs are not served.");
         System.out.print(server.store().describe());
         System.out.println("Every team is BASIC (no paid team); Ctrl-C stops the server.");

@@ -1,5 +1,5 @@
-// Stand-in for the app's REST server, in memory: the data it holds (users, teams with their
-// members, guest codes, sessions, server settings).
+// Stand-in for the app's REST server, in memory: the data it holds (users with their reported
+// positions, teams with their members, guest codes, sessions, server settings).
 package server;
 
 import com.google.gson.JsonElement;
@@ -50,6 +50,7 @@ public final class Store {
         /** When the profile last changed (ms). */
         long profileUpdated = System.currentTimeMillis();
         final List<Long> unreadConversationIds = new ArrayList<>();
+        /** Reported positions as sent (degrees, updated in seconds), each with its id and teamId. */
         final List<JsonObject> positions = new ArrayList<>();
         /** The store: readers take its lock, as the handlers that write do. */
         private final Object lock;
@@ -156,8 +157,11 @@ public final class Store {
     public final CalendarHandlers.Calendar calendar = new CalendarHandlers.Calendar(this);
     /** Hunting reports, their items, the animals and hunt types, and the team chat (HuntHandlers). */
     public final HuntHandlers.Hunts hunts = new HuntHandlers.Hunts(this);
+    /** The teams' map objects and trackers (MapHandlers). */
+    public final MapHandlers.Maps maps = new MapHandlers.Maps(this);
     private long nextUserId = 1;
     private long nextGuestCodeId = 1;
+    private long nextPositionId = 1;
 
     static String key(String username) {
         return username == null ? "" : username.trim().toLowerCase(Locale.ROOT);
@@ -327,6 +331,36 @@ public final class Store {
     public synchronized String profileField(String username, String field) {
         JsonElement value = ProfileHandlers.profileJson(this, existing(username), existing(username)).get(field);
         return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /**
+     * For tests: a position of the user in the team, in degrees, with the hunt role (SHOOTER,
+     * BEATER or DOG_HANDLER) and time (seconds), kept as positions/add-multiple keeps one; returns
+     * its id.
+     */
+    public synchronized long addPosition(int teamId, String username, double lat, double lon,
+                                         String huntRole, long updatedSec) {
+        existingTeam(teamId);
+        if (!"SHOOTER".equals(huntRole) && !"BEATER".equals(huntRole) && !"DOG_HANDLER".equals(huntRole)) {
+            throw new IllegalArgumentException("The hunt role is SHOOTER, BEATER or DOG_HANDLER");
+        }
+        JsonObject position = new JsonObject();
+        position.addProperty("updated", updatedSec);
+        position.addProperty("accuracy", 5.0);
+        position.addProperty("bearing", 0.0);
+        position.addProperty("huntRole", huntRole);
+        position.addProperty("latitude", lat);
+        position.addProperty("longitude", lon);
+        return keepPosition(existing(username), teamId, position);
+    }
+
+    /** Keeps the position on the user with the team and a new id; returns the id. */
+    synchronized long keepPosition(User user, int teamId, JsonObject position) {
+        long id = nextPositionId++;
+        position.addProperty("id", id);
+        position.addProperty("teamId", teamId);
+        user.positions.add(position);
+        return id;
     }
 
     /** Number of live tokens of the user. */

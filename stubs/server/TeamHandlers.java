@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server, in memory: the calls the app makes right after login
 // (mswitch-team/{teamId}, mconversation/unread-ids, msettings/secrets[/{id}], mmap/settings,
-// positions/add-multiple, mfeed/profile).
+// positions, positions/add-multiple, mfeed/profile).
 package server;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,7 @@ final class TeamHandlers {
                 .add("GET", "msettings/secrets/{}", Router.Access.SESSION, TeamHandlers::secret)
                 .add("GET", "mmap/settings", Router.Access.SESSION, TeamHandlers::mapSettings)
                 .add("POST", "positions/add-multiple", Router.Access.SESSION, TeamHandlers::addPositions)
+                .add("POST", "positions", Router.Access.SESSION, TeamHandlers::addPosition)
                 .add("GET", "mfeed/profile", Router.Access.SESSION, TeamHandlers::ownFeedProfile);
     }
 
@@ -96,18 +97,36 @@ final class TeamHandlers {
     static JsonElement addPositions(Router.Call call) {
         JsonArray list = call.array();
         for (JsonElement element : list) {
-            if (!element.isJsonObject() || !isNumber(element.getAsJsonObject(), "latitude")
-                    || !isNumber(element.getAsJsonObject(), "longitude")) {
-                throw ApiError.invalidData("Each position needs a latitude and a longitude");
-            }
+            requirePosition(element);
         }
-        Store.User user = call.user();
         for (JsonElement element : list) {
-            JsonObject position = element.getAsJsonObject().deepCopy();
-            position.addProperty("teamId", user.selectedTeamId);
-            user.positions.add(position);
+            keepPosition(call, element.getAsJsonObject());
         }
         return null;
+    }
+
+    /**
+     * One position as addPositions takes them, kept the same way; an empty object (the app's
+     * PositionPayload, sent when it has no position) keeps nothing. An empty 200 either way.
+     */
+    static JsonElement addPosition(Router.Call call) {
+        JsonObject body = call.object();
+        if (body.size() > 0) {
+            requirePosition(body);
+            keepPosition(call, body);
+        }
+        return null;
+    }
+
+    private static void requirePosition(JsonElement element) {
+        if (!element.isJsonObject() || !isNumber(element.getAsJsonObject(), "latitude")
+                || !isNumber(element.getAsJsonObject(), "longitude")) {
+            throw ApiError.invalidData("Each position needs a latitude and a longitude");
+        }
+    }
+
+    private static void keepPosition(Router.Call call, JsonObject position) {
+        call.store.keepPosition(call.user(), call.user().selectedTeamId, position.deepCopy());
     }
 
     /**

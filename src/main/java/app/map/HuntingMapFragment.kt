@@ -36,7 +36,7 @@ import com.application.hunting.events.map.DataUpdatedEvent
 import com.application.hunting.events.map.LocationChangedEvent
 import com.application.hunting.events.map.MapEventSelector
 import com.application.hunting.events.map.MapViewBinding
-import com.application.hunting.events.map.MapLayersChangedEvent
+import userevents.MapReloadEvent
 import com.application.hunting.events.map.MapEventStateFlag
 import com.application.hunting.events.map.MapTouchedEvent
 import com.application.hunting.events.map.SelectionChangedEvent
@@ -1913,7 +1913,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
         enqueueCall(SaveProfileCallable(dataManager, request), callback, null)
     }
 
-    fun onEventMainThread(event: MapLayersChangedEvent) {
+    fun onEventMainThread(event: MapReloadEvent) {
         initLayers()
     }
 

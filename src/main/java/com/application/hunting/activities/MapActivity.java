@@ -122,7 +122,7 @@ import com.mapbox.geojson.Point;
 
 import badges.BadgeBuilder;
 import app.network.callbacks.CallbackAdapter;
-import chatevents.ChatRefreshEvent;
+import app.model2.UpdateChatMessagesEvent;
 import app.model2.DataLoadedEvent;
 import chatevents.ReportSummaryEvent;
 import app.login.NetworkLoginManager;
@@ -1678,7 +1678,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         if (fragment == null) {
             updateHuntingBadge();
         } else {
-            EasyhuntApp.eventBus.post(new ChatRefreshEvent());
+            EasyhuntApp.eventBus.post(new UpdateChatMessagesEvent());
         }
     }
 

@@ -9,7 +9,7 @@ import com.application.hunting.network.model.ActivityResponse;
 import app.database.HuntingDb;
 import app.database.ResultCallback;
 import app.model2.DataLoadedEvent;
-import refresh.RefreshEvent;
+import syncevents.DataSyncedEvent;
 import app.text.CharSequenceUtils;
 
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class DogPositionCallback implements ResultCallback
     public void onSuccess(final Object result) {
         // Both events are posted on every success, before any dog positions are checked.
         EasyhuntApp.eventBus.post(new DataLoadedEvent());
-        EasyhuntApp.eventBus.post(new RefreshEvent());
+        EasyhuntApp.eventBus.post(new DataSyncedEvent());
         final List dogPositions = ((ActivityResponse) this.response).getDogPositions();
         if (dogPositions != null && !dogPositions.isEmpty()) {
             final List allDogs = HuntingDb.findAllDogs();

@@ -1,7 +1,0 @@
-package chatevents;
-
-/**
- * Asks the open chat to load its messages again.
- */
-public final class ChatRefreshEvent {
-}

@@ -1,7 +1,0 @@
-package refresh;
-
-/**
- * Posted when the activity's dog positions have been fetched.
- */
-public final class RefreshEvent {
-}

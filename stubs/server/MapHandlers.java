@@ -1,0 +1,314 @@
+// Stand-in for the app's REST server, in memory: the team's map objects (mmap/list: stands,
+// symbols, game areas and labels with the team's map settings) and the team's trackers
+// (msettings/brilario).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * The map list answers as the app's MapListResponse, with every list present; stands, symbols and
+ * labels stand at Web Mercator metres (latitude y, longitude x) as the app's mercatorToPoint reads
+ * them, game areas carry a GeoJSON MultiPolygon in degrees (longitude first). Trackers answer as
+ * EHTracker. Everything is about the caller's current team.
+ */
+public final class MapHandlers {
+    /** Half the extent of Web Mercator in metres, as the app's MapHelpers. */
+    private static final double HALF_EXTENT = 2.0037508342789244E7;
+    /** The lists of MapListResponse this stand-in keeps nothing in. */
+    private static final String[] EMPTY_LISTS = {"gameCameras", "borders", "lines", "arrows", "rectangles",
+            "circles", "areas", "images", "mapLayers"};
+
+    private MapHandlers() {
+    }
+
+    /** A stand, symbol or label of a team map, at x, y in Web Mercator metres. */
+    static final class Placed {
+        final long id;
+        /** The stand's or symbol's name, the label's text. */
+        final String name;
+        /** GROUND or TOWER for a stand, the icon's type for a symbol; null for a label. */
+        final String type;
+        /** The stand's colour, the label's font colour; null for a symbol. */
+        final String color;
+        /** The stand's number, as the app shows it on the marker; null for others. */
+        final String num;
+        final double x;
+        final double y;
+        final long updated;
+
+        Placed(long id, String name, String type, String color, String num, double x, double y) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.color = color;
+            this.num = num;
+            this.x = x;
+            this.y = y;
+            this.updated = Instant.now().getEpochSecond();
+        }
+    }
+
+    /** A game area: one ring of [latitude, longitude] points in degrees. */
+    static final class GameArea {
+        final long id;
+        final String name;
+        final String color;
+        final double[][] ringLatLon;
+
+        GameArea(long id, String name, String color, double[][] ringLatLon) {
+            this.id = id;
+            this.name = name;
+            this.color = color;
+            this.ringLatLon = ringLatLon;
+        }
+    }
+
+    /** One team's map: its objects, settings and trackers. */
+    static final class TeamMap {
+        String mapType = "EMAP";
+        /** How stand markers show their text (the app's StandMarkerTextType). */
+        String typeStandShow = "NUM_WITH_BACKGROUND";
+        /** Whether property boundaries are offered. */
+        boolean pbAvailable;
+        final List<Placed> stands = new ArrayList<>();
+        final List<Placed> symbols = new ArrayList<>();
+        final List<Placed> labels = new ArrayList<>();
+        final List<GameArea> gameAreas = new ArrayList<>();
+        /** Trackers as EHTracker; nothing adds any yet. */
+        final List<JsonObject> trackers = new ArrayList<>();
+    }
+
+    /** The maps of all teams. Its public methods lock the store, so tests may call them while the server runs. */
+    public static final class Maps {
+        private final Store store;
+        final Map<Integer, TeamMap> teams = new LinkedHashMap<>();
+        private long nextId = 1;
+
+        Maps(Store store) {
+            this.store = store;
+        }
+
+        /** The team's map, empty until something is added. */
+        TeamMap of(int teamId) {
+            return teams.computeIfAbsent(teamId, id -> new TeamMap());
+        }
+
+        /** Adds a ground stand (red, numbered on from the team's last) at the point in degrees; returns its id. */
+        public long addStand(int teamId, String name, double lat, double lon) {
+            synchronized (store) {
+                TeamMap map = existing(teamId);
+                Placed stand = new Placed(nextId++, name, "GROUND", "red", String.valueOf(map.stands.size() + 1),
+                        mercatorX(lon), mercatorY(lat));
+                map.stands.add(stand);
+                return stand.id;
+            }
+        }
+
+        /** Adds a symbol of the type (the app's icon name, as "SALT_LICK") at the point in degrees; returns its id. */
+        public long addSymbol(int teamId, String type, String name, double lat, double lon) {
+            synchronized (store) {
+                if (type == null || type.trim().isEmpty()) {
+                    throw new IllegalArgumentException("A symbol needs a type");
+                }
+                Placed symbol = new Placed(nextId++, name, type, null, null, mercatorX(lon), mercatorY(lat));
+                existing(teamId).symbols.add(symbol);
+                return symbol.id;
+            }
+        }
+
+        /** Adds a label with the text in black at the point in degrees; returns its id. */
+        public long addLabel(int teamId, String text, double lat, double lon) {
+            synchronized (store) {
+                Placed label = new Placed(nextId++, text, null, "black", null, mercatorX(lon), mercatorY(lat));
+                existing(teamId).labels.add(label);
+                return label.id;
+            }
+        }
+
+        /**
+         * Adds a green game area bounded by the ring of {latitude, longitude} points in degrees (at
+         * least three; it is closed when its last point is not its first); returns its id.
+         */
+        public long addGameArea(int teamId, String name, double[][] ringLatLon) {
+            synchronized (store) {
+                if (ringLatLon == null || ringLatLon.length < 3) {
+                    throw new IllegalArgumentException("A game area needs a ring of at least three points");
+                }
+                List<double[]> ring = new ArrayList<>();
+                for (double[] point : ringLatLon) {
+                    if (point == null || point.length != 2) {
+                        throw new IllegalArgumentException("Each point is {latitude, longitude}");
+                    }
+                    ring.add(point.clone());
+                }
+                double[] first = ring.get(0);
+                double[] last = ring.get(ring.size() - 1);
+                if (first[0] != last[0] || first[1] != last[1]) {
+                    ring.add(first.clone());
+                }
+                GameArea area = new GameArea(nextId++, name, "green", ring.toArray(new double[0][]));
+                existing(teamId).gameAreas.add(area);
+                return area.id;
+            }
+        }
+
+        /** The team's map settings of mmap/list: typeStandShow as the app's StandMarkerTextType, pbAvailable. */
+        public void setMapSettings(int teamId, String typeStandShow, boolean pbAvailable) {
+            synchronized (store) {
+                TeamMap map = existing(teamId);
+                map.typeStandShow = typeStandShow;
+                map.pbAvailable = pbAvailable;
+            }
+        }
+
+        private TeamMap existing(int teamId) {
+            if (!store.teams.containsKey(teamId)) {
+                throw new IllegalArgumentException("No team " + teamId);
+            }
+            return of(teamId);
+        }
+    }
+
+    /** Web Mercator x in metres of the longitude in degrees. */
+    static double mercatorX(double lon) {
+        return lon / 180.0 * HALF_EXTENT;
+    }
+
+    /** Web Mercator y in metres of the latitude in degrees, as the app's MapHelpers.latToMercatorY. */
+    static double mercatorY(double lat) {
+        return Math.log(Math.tan(Math.toRadians(lat) / 2.0 + Math.PI / 4.0)) / Math.PI * HALF_EXTENT;
+    }
+
+    static void register(Router router) {
+        router.add("GET", "mmap/list", Router.Access.SESSION, MapHandlers::list)
+                .add("GET", "msettings/brilario", Router.Access.SESSION, MapHandlers::trackers);
+    }
+
+    /**
+     * GET mmap/list: the current team's map as MapListResponse. The team has to be premium, as for
+     * hunting reports.
+     */
+    static JsonElement list(Router.Call call) {
+        CalendarHandlers.currentMember(call, "FreeUserNotAllowedException", "The team map is for premium teams");
+        int teamId = call.user().selectedTeamId;
+        TeamMap map = call.store.maps.of(teamId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("mapType", map.mapType);
+        for (String name : EMPTY_LISTS) {
+            answer.add(name, new JsonArray());
+        }
+        answer.add("stands", array(map.stands, stand -> standJson(stand, teamId)));
+        answer.add("symbols", array(map.symbols, symbol -> symbolJson(symbol, teamId)));
+        answer.add("labels", array(map.labels, label -> labelJson(label, teamId)));
+        answer.add("gameAreas", array(map.gameAreas, area -> gameAreaJson(area, teamId)));
+        JsonObject settings = new JsonObject();
+        settings.addProperty("teamId", teamId);
+        settings.addProperty("typeStandShow", map.typeStandShow);
+        settings.addProperty("pbAvailable", map.pbAvailable);
+        settings.addProperty("hereAccessToken", call.store.secrets.get("hereAccessToken"));
+        answer.add("mapSettings", settings);
+        return answer;
+    }
+
+    /** The items as a JSON array, each made by json. */
+    private static <T> JsonArray array(List<T> items, Function<T, JsonObject> json) {
+        JsonArray array = new JsonArray();
+        for (T item : items) {
+            array.add(json.apply(item));
+        }
+        return array;
+    }
+
+    /** A stand as EHStand, numbered, with its colour and position. */
+    private static JsonObject standJson(Placed stand, int teamId) {
+        JsonObject json = placedJson(stand, "name", teamId);
+        json.addProperty("num", stand.num);
+        json.addProperty("color", stand.color);
+        json.addProperty("updated", stand.updated);
+        json.add("position", position(stand));
+        return json;
+    }
+
+    /** A symbol as EHSymbol, its point in its own latitude (y) and longitude (x). */
+    private static JsonObject symbolJson(Placed symbol, int teamId) {
+        JsonObject json = placedJson(symbol, "name", teamId);
+        json.addProperty("latitude", symbol.y);
+        json.addProperty("longitude", symbol.x);
+        json.addProperty("updated", symbol.updated);
+        return json;
+    }
+
+    /** A label as EHLabel: its text as content, its font colour and position. */
+    private static JsonObject labelJson(Placed label, int teamId) {
+        JsonObject json = placedJson(label, "content", teamId);
+        json.addProperty("fontColor", label.color);
+        json.add("position", position(label));
+        return json;
+    }
+
+    /**
+     * The fields stands, symbols and labels share: {id, nameKey: its name or text, type, teamId};
+     * a label's type is null, which the answer leaves out.
+     */
+    private static JsonObject placedJson(Placed placed, String nameKey, int teamId) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", placed.id);
+        json.addProperty(nameKey, placed.name);
+        json.addProperty("type", placed.type);
+        json.addProperty("teamId", teamId);
+        return json;
+    }
+
+    /** A stand's or label's position {id, latitude (y), longitude (x)}; its id is the object's. */
+    private static JsonObject position(Placed placed) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", placed.id);
+        json.addProperty("latitude", placed.y);
+        json.addProperty("longitude", placed.x);
+        return json;
+    }
+
+    /** A game area as EHGameArea, its geometry {type: MultiPolygon, coordinates: [[[[lon, lat], ...]]]}. */
+    private static JsonObject gameAreaJson(GameArea area, int teamId) {
+        JsonArray ring = new JsonArray();
+        for (double[] point : area.ringLatLon) {
+            JsonArray lonLat = new JsonArray();
+            lonLat.add(point[1]);
+            lonLat.add(point[0]);
+            ring.add(lonLat);
+        }
+        JsonArray polygon = new JsonArray();
+        polygon.add(ring);
+        JsonArray polygons = new JsonArray();
+        polygons.add(polygon);
+        JsonObject geometry = new JsonObject();
+        geometry.addProperty("type", "MultiPolygon");
+        geometry.add("coordinates", polygons);
+        JsonObject json = new JsonObject();
+        json.addProperty("id", area.id);
+        json.addProperty("name", area.name);
+        json.addProperty("color", area.color);
+        json.addProperty("teamId", teamId);
+        json.add("geometry", geometry);
+        return json;
+    }
+
+    /** GET msettings/brilario: the current team's trackers, as a list of EHTracker. */
+    static JsonElement trackers(Router.Call call) {
+        call.currentMember();
+        JsonArray list = new JsonArray();
+        for (JsonObject tracker : call.store.maps.of(call.user().selectedTeamId).trackers) {
+            list.add(tracker.deepCopy());
+        }
+        return list;
+    }
+}
