@@ -225,21 +225,12 @@ public class ReportJobsTest {
     }
 
     /**
-     * Opens the map from the home screen, after the team's MEMBERS tab stored the team (the item
-     * form names its writer from it), and picks the + menu's Shot game point at the map's centre.
+     * Opens the map, which stores the team once its data is loaded (the item form names its
+     * writer from it), and picks the + menu's Shot game point at the map's centre.
      */
     private static MapActivity pickGamePointOnTheMap() throws Exception {
-        FeedActivity home = AppTestSupport.openHome("hunter", "hunter123").get();
-        assertTrue(home.findViewById(R.id.feedTeamTab).performClick());
-        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof TeamFragment
-                && home.currentFragment().getView() != null));
-        TabLayout tabs = home.currentFragment().requireView().findViewById(R.id.team_menu_tab_layout);
-        assertTrue(tabs.getTabAt(TeamNavigationTabs.MEMBERS.getPosition()).view.performClick());
+        MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
         assertTrue("team stored", AppTestSupport.waitUntil(() -> HuntingDb.findUserByUsernameOrEmail("hunter") != null));
-        assertTrue(home.findViewById(R.id.feedMapButton).performClick());
-        MapActivity map = AppTestSupport.keep(Robolectric.buildActivity(MapActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup()).get();
-
         assertTrue(map.findViewById(R.id.add_object_image_button).performClick());
         RecyclerView menu = (RecyclerView) shownView(R.id.menu_items_recycler_view);
         MenuSelectionAdapter items = (MenuSelectionAdapter) menu.getAdapter();
