@@ -248,6 +248,11 @@ public final class Store {
         }
     }
 
+    /** For tests: the user's current team, as mswitch-team sets it. */
+    public synchronized void selectTeam(String username, int teamId) {
+        existing(username).selectedTeamId = teamId;
+    }
+
     public synchronized String memberStatus(int teamId, String username) {
         Member member = existingTeam(teamId).members.get(existing(username).id);
         return member == null ? null : member.status;

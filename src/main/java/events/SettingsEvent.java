@@ -1,7 +1,8 @@
 package events;
 
 /**
- * Asks the map settings form to announce its collected changes to the map.
+ * Asks the map settings form to announce its collected changes to the map; the drawer's
+ * MenuClosedEvent is one.
  */
-public final class SettingsEvent {
+public interface SettingsEvent {
 }

@@ -1,7 +1,8 @@
 package events;
 
 /**
- * Asks the traces form to announce its collected tracking changes to the map.
+ * Asks the traces form to announce its collected tracking changes to the map; the drawer's
+ * MenuClosedEvent is one.
  */
-public final class TrackingEvent {
+public interface TrackingEvent {
 }

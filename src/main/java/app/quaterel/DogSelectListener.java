@@ -10,7 +10,7 @@ import com.application.hunting.ui.map.menu_forms.ZalvoTorDogListFragment;
 import java.util.ArrayList;
 
 import eventbus.EventHub;
-import app.formevents.CloseFormEvent;
+import dogevents.DogFormClosedEvent;
 import app.map.events.SelectionListener;
 
 public final class DogSelectListener implements SelectionListener {
@@ -37,7 +37,7 @@ public final class DogSelectListener implements SelectionListener {
             holder.id = id;
             holder.dog = selectedDog;
             eventBus.postSticky(holder);
-            eventBus.post(new CloseFormEvent());
+            eventBus.post(new DogFormClosedEvent());
         } else {
             throw new IllegalArgumentException("Arguments 'teamId' and 'selectedDog' cannot be null");
         }

@@ -10,7 +10,7 @@ import com.application.hunting.utils.TeamUtils;
 import androidx.fragment.app.Fragment;
 
 import eventbus.EventHub;
-import app.formevents.CloseFormEvent;
+import itemevents.ItemFormClosedEvent;
 import app.injection.AppComponent;
 import app.map.events.SelectionListener;
 import app.map3.MapHost;
@@ -37,7 +37,7 @@ public final class SwitchTeamListener implements SelectionListener {
         AppComponent component = AppComponent.getInstance();
         EventHub eventBus = component.getEventBus();
         // The form closes first, even when the team switch below is skipped.
-        eventBus.post(new CloseFormEvent());
+        eventBus.post(new ItemFormClosedEvent());
         Fragment host = this.fragment;
         // The switch runs only when the host activity is a MapHost. That host is then cast to
         // MapActivity, so it must also be one.

@@ -1,5 +1,6 @@
 package app.map.location;
 
+import com.application.hunting.activities.MapActivity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
@@ -65,6 +66,9 @@ public final class MapLocationState {
      */
     public void setTrackingMode(UserTrackingMode mode) {
         this.trackingMode = mode;
+        if (host instanceof MapActivity) {
+            ((MapActivity) host).updateTrackingButton(mode);
+        }
         if (LocationPermissionHelper.hasLocationPermissions(context)) {
             applyTrackingMode(mode);
             applyCamera(mode);

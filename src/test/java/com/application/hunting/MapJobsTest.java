@@ -1,12 +1,25 @@
 package com.application.hunting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.application.hunting.activities.FeedActivity;
+import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.activities.MapActivity;
+import com.application.hunting.dialogs.SearchOnMapDialog;
+import com.application.hunting.map.enums.UserTrackingMode;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.plugin.scalebar.ScaleBarPlugin;
 import com.mapbox.maps.Style;
 
 import org.junit.After;
@@ -15,7 +28,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Instant;
 import java.util.List;
@@ -47,6 +64,8 @@ public class MapJobsTest {
     @After
     public void resetTeams() {
         server.setTeamPremium(10, false);
+        server.setTeamPremium(11, false);
+        server.store().selectTeam("hunter", 10);
         AppTestSupport.closeActivities();
     }
 
@@ -91,5 +110,130 @@ public class MapJobsTest {
         ((EditText) chat[0].getDialog().findViewById(R.id.messageEditText)).setText("On my way");
         chat[0].getDialog().findViewById(R.id.sendButton).performClick();
         assertTrue("sent", AppTestSupport.waitUntil(() -> server.store().hunts.chatMessages(10).contains("On my way")));
+    }
+
+    /** Opens the map of a paid team 10 and waits until the team's data is in (its FABs are enabled then). */
+    private static MapActivity openLoadedMap() throws Exception {
+        MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
+        assertTrue("map data", AppTestSupport.waitUntil(() -> map.findViewById(R.id.erase_tracks_fab).isEnabled()));
+        return map;
+    }
+
+    /** Job 53: erasing the tracks, once confirmed, drops anna's track and keeps her latest position. */
+    @Test
+    public void eraseTracksDropsTheTracks() throws Exception {
+        long now = Instant.now().getEpochSecond();
+        server.store().addPosition(10, "anna", 62.380, 17.290, "SHOOTER", now - 600);
+        server.store().addPosition(10, "anna", 62.391, 17.301, "SHOOTER", now);
+        AppPreferences.getPreferences().edit().putBoolean("shootersTrackingPref", true).apply();
+        MapActivity map = openLoadedMap();
+        assertTrue("track", AppTestSupport.waitUntil(() -> sourceData(map, "USERS_TRACKS_SOURCE").contains("[17.29,62.38]")));
+        map.findViewById(R.id.erase_tracks_fab).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("track erased", AppTestSupport.waitUntil(() -> !sourceData(map, "USERS_TRACKS_SOURCE").contains("[17.29,62.38]")));
+        assertTrue(sourceData(map, "USERS_SOURCE").contains("[17.301,62.391]"));
+    }
+
+    /** Job 51: the map type dialog's northern Sweden map loads the style the server names for it. */
+    @Test
+    public void mapTypeLoadsItsStyle() throws Exception {
+        MapActivity map = openLoadedMap();
+        map.findViewById(R.id.map_type_fab).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue(AppTestSupport.waitUntil(() -> (dialog[0] = (DialogFragment) map.getSupportFragmentManager()
+                .findFragmentByTag("m3.j1")) != null && dialog[0].getDialog() != null));
+        dialog[0].getDialog().getWindow().getDecorView().findViewWithTag(5).performClick();
+        assertTrue("norrland style", AppTestSupport.waitUntil(() -> map.mapFragment.mapView.getMapboxMap().getStyle() != null
+                && map.mapFragment.mapView.getMapboxMap().getStyle().getStyleURI().endsWith("norrland.json")));
+    }
+
+    /** Job 52: zoom in and out move the kept camera a level each; follow me follows and shows it on its button. */
+    @Test
+    public void cameraZoomsAndFollows() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        MapActivity map = openLoadedMap();
+        double zoom = map.mapFragment.mapView.getMapboxMap().getCameraState().getZoom();
+        map.findViewById(R.id.zoom_in_image_button).performClick();
+        assertTrue("zoomed in", AppTestSupport.waitUntil(() -> map.mapFragment.mapView.getMapboxMap().getCameraState().getZoom() == zoom + 1));
+        map.findViewById(R.id.zoom_out_image_button).performClick();
+        assertTrue("zoomed out", AppTestSupport.waitUntil(() -> map.mapFragment.mapView.getMapboxMap().getCameraState().getZoom() == zoom));
+
+        TextView tracking = map.findViewById(R.id.camera_tracking_image_button);
+        Drawable before = tracking.getCompoundDrawables()[2];
+        tracking.performClick();
+        assertEquals(UserTrackingMode.FOLLOWING, map.mapFragment.locationTracker.trackingMode);
+        assertTrue("the button shows it", tracking.getCompoundDrawables()[2] != before);
+    }
+
+    /** Job 50: searching the map's stands finds the team's stand, and picking it moves the camera there. */
+    @Test
+    public void searchMovesTheCameraToTheStand() throws Exception {
+        server.store().maps.addStand(10, "Birch stand", 62.45, 17.40);
+        MapActivity map = openLoadedMap();
+        map.findViewById(R.id.search_fab).performClick();
+        SearchOnMapDialog[] search = new SearchOnMapDialog[1];
+        assertTrue(AppTestSupport.waitUntil(() -> (search[0] = (SearchOnMapDialog) map.getSupportFragmentManager()
+                .findFragmentByTag(SearchOnMapDialog.class.getName())) != null && search[0].getDialog() != null));
+        search[0].getDialog().findViewById(R.id.stands_radio_button).performClick();
+        RecyclerView found = search[0].getDialog().findViewById(R.id.found_objects_recycler_view);
+        assertTrue("found", AppTestSupport.waitUntil(() -> found.getChildCount() == 1));
+        found.getChildAt(0).performClick();
+        assertTrue("camera at the stand", AppTestSupport.waitUntil(() -> {
+            Point center = map.mapFragment.mapView.getMapboxMap().getCameraState().getCenter();
+            return Math.abs(center.latitude() - 62.45) < 0.001 && Math.abs(center.longitude() - 17.40) < 0.001;
+        }));
+    }
+
+    /** Job 55: the map settings' scale bar switch, kept when the form closes, turns the map's scale bar off. */
+    @Test
+    public void mapSettingsTurnTheScaleBarOff() throws Exception {
+        MapActivity map = openLoadedMap();
+        ScaleBarPlugin scaleBar = map.mapFragment.mapView.getPlugin("MAPBOX_SCALEBAR_PLUGIN_ID");
+        boolean shown = scaleBar.getEnabled();
+        AppTestSupport.tapDrawerItem(map, R.id.menu_map_settings);
+        assertTrue(AppTestSupport.waitUntilShown(map, R.id.scaleBarToggleButton));
+        CompoundButton toggle = map.findViewById(R.id.scaleBarToggleButton);
+        toggle.performClick();
+        map.onBackPressed();
+        assertTrue("applied", AppTestSupport.waitUntil(() -> scaleBar.getEnabled() != shown));
+        assertEquals(!shown, AppPreferences.getPreferences().getBoolean("scaleBarPref", shown));
+    }
+
+    /**
+     * Job 46: with two paid teams, the drawer's Switch team picks the other one: the server's
+     * current team changes, the form closes, and the map shows that team's stand.
+     */
+    @Test
+    public void switchTeamReloadsTheMap() throws Exception {
+        server.setTeamPremium(11, true);
+        server.store().maps.addStand(11, "Lake stand", 62.10, 16.90);
+        FragmentActivity login = (FragmentActivity) AppTestSupport.openLoginForm();
+        AppTestSupport.typeCredentials(login, "hunter", "hunter123");
+        assertTrue(login.findViewById(R.id.loginButton).performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> login.getSupportFragmentManager().findFragmentByTag(LoginActivity.selectTeamDialogTag) != null));
+        RecyclerView teams = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag(LoginActivity.selectTeamDialogTag))
+                .getDialog().findViewById(R.id.recycler_view);
+        assertTrue(AppTestSupport.waitUntil(() -> teams.getChildCount() == 2));
+        assertTrue(teams.getChildAt(1).performClick());
+        FeedActivity home = AppTestSupport.keep(Robolectric.buildActivity(FeedActivity.class, AppTestSupport.waitForNextActivity(login)).setup()).get();
+        assertTrue(home.findViewById(R.id.feedMapButton).performClick());
+        MapActivity map = AppTestSupport.keep(Robolectric.buildActivity(MapActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup()).get();
+        assertTrue("map data", AppTestSupport.waitUntil(() -> map.findViewById(R.id.erase_tracks_fab).isEnabled()));
+
+        AppTestSupport.tapDrawerItem(map, R.id.menu_switch_team);
+        assertTrue(AppTestSupport.waitUntilShown(map, R.id.teams_recycler_view));
+        RecyclerView list = map.findViewById(R.id.teams_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title_text_view);
+            if ("Lakeside Moose Team".equals(title.getText().toString())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertTrue("switched", AppTestSupport.waitUntil(() -> server.store().user("hunter").getSelectedTeamId() == 11));
+        assertTrue("form closed", AppTestSupport.waitUntil(() -> map.findViewById(R.id.teams_recycler_view) == null
+                || !map.findViewById(R.id.teams_recycler_view).isShown()));
+        assertTrue("the team's stand", AppTestSupport.waitUntil(() -> sourceData(map, "STANDS_SOURCE").contains("[16.9,62.1]")));
     }
 }

@@ -136,6 +136,7 @@ public class MapSettingsFragment extends BaseMapFragment {
                                   @ColorRes int iconColorResId, int startActivityForResultId) {
 
         MapIconsSizeFragment fragment = new MapIconsSizeFragment();
+        fragment.setArguments(new Bundle());
         fragment.requireArguments().putFloat("ARG_SELECTED_SCALE", scale);
         fragment.requireArguments().putInt("ARG_FORM_TITLE_RES_ID", titleRedId);
         fragment.requireArguments().putInt("ARG_ICON_DRAWABLE_RES_ID", iconDrawableResId);
