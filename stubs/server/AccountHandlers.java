@@ -1,14 +1,19 @@
 // Stand-in for the app's REST server, in memory: the logged user's account calls
-// (musers/update-password, musers/unsubscribe-email/{answer}, musers/messagingtoken/save).
+// (musers/update-password, musers/unsubscribe-email/{answer}, musers/messagingtoken/save,
+// musers/messagingcounter/decrease).
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 /** Changes to the calling user's own account. */
 final class AccountHandlers {
+    /** The app's CloudMessageData$Category names, the messagingType of a counter decrease. */
+    static final List<String> CATEGORIES = Arrays.asList("FEED", "CHAT", "CALENDAR", "SYLEDOR");
 
     private AccountHandlers() {
     }
@@ -16,7 +21,8 @@ final class AccountHandlers {
     static void register(Router router) {
         router.add("POST", "musers/update-password", Router.Access.ANY_SESSION, AccountHandlers::updatePassword)
                 .add("POST", "musers/unsubscribe-email/{}", Router.Access.SESSION, AccountHandlers::answerEmailQuestion)
-                .add("POST", "musers/messagingtoken/save", Router.Access.SESSION, AccountHandlers::saveMessagingToken);
+                .add("POST", "musers/messagingtoken/save", Router.Access.SESSION, AccountHandlers::saveMessagingToken)
+                .add("POST", "musers/messagingcounter/decrease", Router.Access.SESSION, AccountHandlers::decreaseCounter);
     }
 
     /**
@@ -67,6 +73,27 @@ final class AccountHandlers {
             throw ApiError.invalidData("token is required");
         }
         call.user().messagingToken = token;
+        return null;
+    }
+
+    /**
+     * Body the app's MessagingInfo {messagingType, count}: count messages of that category were
+     * read. CHAT lowers the caller's unread chat messages of the current team (not below 0); the
+     * other categories are not counted here and change nothing. An empty 200 (Call<Void>).
+     */
+    static JsonElement decreaseCounter(Router.Call call) {
+        JsonObject body = call.object();
+        String category = LoginHandlers.text(body, "messagingType");
+        if (!CATEGORIES.contains(category)) {
+            throw ApiError.invalidData("messagingType is one of " + CATEGORIES);
+        }
+        Integer count = CalendarHandlers.parsed(body, "count", Integer::parseInt, "count has to be a whole number");
+        if (count == null || count < 0) {
+            throw ApiError.invalidData("count is required and not negative");
+        }
+        if (category.equals("CHAT")) {
+            call.store.readChat(call.user(), call.user().selectedTeamId, count);
+        }
         return null;
     }
 }

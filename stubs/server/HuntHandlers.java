@@ -219,7 +219,10 @@ public final class HuntHandlers {
             }
         }
 
-        /** Adds a chat message of the user to the team, as mchatmessages stores it; returns its id. */
+        /**
+         * Adds a chat message of the user to the team, as mchatmessages stores it (unread for the
+         * team's other members); returns its id.
+         */
         public long addChatMessage(int teamId, String username, String message) {
             synchronized (store) {
                 Store.User user = store.user(username);
@@ -307,6 +310,7 @@ public final class HuntHandlers {
             ChatMessage chat = new ChatMessage(nextChatMessageId++, teamId, sender);
             chat.updated = Instant.now().getEpochSecond();
             chatMessages.add(chat);
+            store.countChatMessage(teamId, sender);
             return chat;
         }
 
@@ -873,7 +877,8 @@ public final class HuntHandlers {
 
     /**
      * Body a ShootObservedNotification {message, latitude, longitude, isNotification,
-     * shootObservedId, updated}: a chat message of the caller to the current team, stamped now.
+     * shootObservedId, updated}: a chat message of the caller to the current team, stamped now,
+     * unread for the team's other members.
      */
     static JsonElement sendChatMessage(Router.Call call) {
         Store.Team team = currentTeam(call);

@@ -9,8 +9,8 @@ import com.google.gson.JsonObject;
 import java.util.regex.Pattern;
 
 /**
- * Login answers have the shape of the app's UsernameAndPasswordLogin$Response and carry the new
- * token in the X-Auth-Token response header.
+ * Login answers have the shape of the app's UsernameAndPasswordLogin$Response (with the unread
+ * counters as msgcounters) and carry the new token in the X-Auth-Token response header.
  */
 final class LoginHandlers {
     static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
@@ -147,6 +147,7 @@ final class LoginHandlers {
             answer.addProperty("teamName", selected.name);
         }
         answer.add("teams", teams(call.store, user));
+        answer.add("msgcounters", call.store.msgCounters(user));
         answer.addProperty("fileServerUrl", call.store.fileServerUrl);
         answer.addProperty("needChangePassword", user.mustChangePassword);
         if (user.mustChangePassword) {

@@ -137,7 +137,8 @@ public final class StandInServer {
         System.out.println("Stand-in REST server on http://127.0.0.1:" + server.port() + MOBILE_PREFIX);
         System.out.println("Endpoints: POST mlogin, POST mlogout, POST msignup, POST msignup/temp-guest/{code},");
         System.out.println("  GET mswitch-team/{teamId}, POST musers/update-password, POST musers/unsubscribe-email/{YES|NO},");
-        System.out.println("  POST musers/messagingtoken/save, GET mconversation/unread-ids, GET msettings, msettings/secrets[/{name}],");
+        System.out.println("  POST musers/messagingtoken/save, musers/messagingcounter/decrease, GET mconversation/unread-ids,");
+        System.out.println("  GET msettings, msettings/secrets[/{name}],");
         System.out.println("  GET mmap/settings, POST positions, positions/add-multiple; GET /translations/{set} serves the UI translations.");
         System.out.println("  GET musers, GET mdogs[/{teamId}], POST musers/invitation/send, GET musers/invitation/temp-guest/code/{create,list},");
         System.out.println("  DELETE musers/invitation/temp-guest/code/delete/{id}.");

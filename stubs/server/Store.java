@@ -2,6 +2,7 @@
 // positions, teams with their members, guest codes, sessions, server settings).
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -50,6 +51,8 @@ public final class Store {
         /** When the profile last changed (ms). */
         long profileUpdated = System.currentTimeMillis();
         final List<Long> unreadConversationIds = new ArrayList<>();
+        /** Unread team-chat messages by team id: a team member's message adds one for the others. */
+        final Map<Integer, Integer> unreadChat = new LinkedHashMap<>();
         /** Reported positions as sent (degrees, updated in seconds), each with its id and teamId. */
         final List<JsonObject> positions = new ArrayList<>();
         /** The store: readers take its lock, as the handlers that write do. */
@@ -366,6 +369,50 @@ public final class Store {
         position.addProperty("teamId", teamId);
         user.positions.add(position);
         return id;
+    }
+
+    /** The user's unread team-chat messages in the team; 0 for none or an unknown team. */
+    public synchronized int unreadChat(String username, int teamId) {
+        return existing(username).unreadChat.getOrDefault(teamId, 0);
+    }
+
+    /** A chat message of the sender to the team: one more unread message for every other member. */
+    synchronized void countChatMessage(int teamId, User sender) {
+        for (Member member : existingTeam(teamId).members.values()) {
+            if (member.user != sender) {
+                member.user.unreadChat.merge(teamId, 1, Integer::sum);
+            }
+        }
+    }
+
+    /** Lowers the user's unread chat messages in the team by count, not below 0. */
+    synchronized void readChat(User user, int teamId, int count) {
+        int left = user.unreadChat.getOrDefault(teamId, 0) - count;
+        if (left > 0) {
+            user.unreadChat.put(teamId, left);
+        } else {
+            user.unreadChat.remove(teamId);
+        }
+    }
+
+    /**
+     * The user's unread counters as the app's FeedStatus (msgcounters of the login and
+     * mswitch-team answers): {feedCount, teams: [{teamId, chatCount, calendarCount}]}, one entry
+     * per team of the user. Only chat messages are counted; the feed and calendar counts are 0.
+     */
+    synchronized JsonObject msgCounters(User user) {
+        JsonArray list = new JsonArray();
+        for (Team team : teamsOf(user)) {
+            JsonObject counts = new JsonObject();
+            counts.addProperty("teamId", team.id);
+            counts.addProperty("chatCount", user.unreadChat.getOrDefault(team.id, 0));
+            counts.addProperty("calendarCount", 0);
+            list.add(counts);
+        }
+        JsonObject counters = new JsonObject();
+        counters.addProperty("feedCount", 0);
+        counters.add("teams", list);
+        return counters;
     }
 
     /** Number of live tokens of the user. */

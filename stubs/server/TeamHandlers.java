@@ -27,8 +27,9 @@ final class TeamHandlers {
     }
 
     /**
-     * Makes the team the user's current one and answers like the app's SwitchTeamResponse. A team
-     * the user is not in is NotFoundTeamException; a member with BASIC status (no paid team) gets
+     * Makes the team the user's current one and answers like the app's SwitchTeamResponse, with the
+     * user's unread counters (msgcounters) as the login answer has them. A team the user is not in
+     * is NotFoundTeamException; a member with BASIC status (no paid team) gets
      * FreeUserNotAllowedException.
      */
     static JsonElement switchTeam(Router.Call call) {
@@ -54,6 +55,7 @@ final class TeamHandlers {
         answer.addProperty("fileServerUrl", call.store.fileServerUrl);
         answer.add("roles", LoginHandlers.roles(member));
         answer.add("teams", LoginHandlers.teams(call.store, user));
+        answer.add("msgcounters", call.store.msgCounters(user));
         return answer;
     }
 

@@ -1,7 +1,8 @@
 package chatevents;
 
 /**
- * Asks the map screen to send a chat notification when there are unread chat messages.
+ * Asks the map screen to send a chat notification when there are unread chat messages; the chat
+ * dialog's UpdateAllEvent, posted once it has shown the messages, is one.
  */
-public final class ReportSummaryEvent {
+public interface ReportSummaryEvent {
 }

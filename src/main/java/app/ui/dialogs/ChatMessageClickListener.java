@@ -2,15 +2,15 @@ package app.ui.dialogs;
 
 import android.view.View;
 
-import app.model2.LongHolder;
-import app.model2.StringHolder;
+import showevents.ShowNoteOnMapEvent;
+import showevents.ShowUserOnMapEvent;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHChatMessage;
 import com.application.hunting.dao.EHHuntingReportItem;
 import app.errors2.OfflineErrorEvent;
 import eventbus.EventHub;
-import app.model.ids.OptionalIdHolder;
+import reportevents.ShowReportItemOnMapEvent;
 
 /**
  * A tap is routed by kind in this order: notification, report item, offline user, then user.
@@ -32,14 +32,12 @@ public final class ChatMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final EHChatMessage message = this.message;
-        // A notification posts its id in a LongHolder. The getMessage result is discarded.
+        // A notification centres the map on its note. The getMessage result is discarded.
         if (message.getIsNotification()) {
             final EventHub eventBus = EasyhuntApp.eventBus;
             final Long id = message.getId();
             message.getMessage();
-            final LongHolder longHolder = new LongHolder();
-            longHolder.value = id;
-            eventBus.post(longHolder);
+            eventBus.post(new ShowNoteOnMapEvent(id));
             this.adapter.chatDialog.dismiss();
         }
         else {
@@ -49,21 +47,17 @@ public final class ChatMessageClickListener implements View.OnClickListener {
             if (reportItem != null) {
                 final EventHub eventBus2 = EasyhuntApp.eventBus;
                 final Long id2 = reportItem.getId();
-                final OptionalIdHolder optionalIdHolder = new OptionalIdHolder();
-                optionalIdHolder.id = id2;
-                eventBus2.post(optionalIdHolder);
+                eventBus2.post(new ShowReportItemOnMapEvent(id2));
                 this.adapter.chatDialog.dismiss();
             }
             else if (!this.online) {
                 EasyhuntApp.eventBus.post(new OfflineErrorEvent(EasyhuntApp.appContext.getString(R.string.error_offline_user_title), EasyhuntApp.appContext.getString(R.string.error_offline_user_message)));
             }
             else {
-                // Posts the sender's username in a StringHolder.
+                // Centres the map on the sender.
                 final EventHub eventBus3 = EasyhuntApp.eventBus;
                 final String username = message.getUsername();
-                final StringHolder stringHolder = new StringHolder();
-                stringHolder.value = username;
-                eventBus3.post(stringHolder);
+                eventBus3.post(new ShowUserOnMapEvent(username));
                 this.adapter.chatDialog.dismiss();
             }
         }

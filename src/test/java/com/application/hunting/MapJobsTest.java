@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Instant;
 import java.util.List;
 
+import app.map3.MapConstants;
 import app.ui.dialogs.ChatDialogFragment;
 
 import server.StandInServer;
@@ -66,6 +68,8 @@ public class MapJobsTest {
         server.setTeamPremium(10, false);
         server.setTeamPremium(11, false);
         server.store().selectTeam("hunter", 10);
+        // The device's last fix is kept for the app's life; the next test class starts without one.
+        MapConstants.styleHelper.owner = null;
         AppTestSupport.closeActivities();
     }
 
@@ -94,10 +98,14 @@ public class MapJobsTest {
         assertTrue("anna's position", AppTestSupport.waitUntil(() -> sourceData(map, "USERS_SOURCE").contains("[17.301,62.391]")));
     }
 
-    /** Job 57: the chat button shows the team's messages, and a message written there reaches the server. */
+    /**
+     * Job 57: the chat button shows the team's messages, and a message written there reaches the
+     * server; the icon of anna's message centres the map on her.
+     */
     @Test
     public void teamChatShowsAndSendsMessages() throws Exception {
         server.store().hunts.addChatMessage(10, "anna", "Moose at the pass");
+        server.store().addPosition(10, "anna", 62.395, 17.305, "SHOOTER", Instant.now().getEpochSecond());
         MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
         assertTrue("chat enabled", AppTestSupport.waitUntil(() -> map.findViewById(R.id.chat_fab).isEnabled()));
         map.findViewById(R.id.chat_fab).performClick();
@@ -110,6 +118,13 @@ public class MapJobsTest {
         ((EditText) chat[0].getDialog().findViewById(R.id.messageEditText)).setText("On my way");
         chat[0].getDialog().findViewById(R.id.sendButton).performClick();
         assertTrue("sent", AppTestSupport.waitUntil(() -> server.store().hunts.chatMessages(10).contains("On my way")));
+
+        View icon = chat[0].getDialog().findViewById(R.id.chatIcon);
+        icon.performClick();
+        assertTrue("the map shows anna", AppTestSupport.waitUntil(() -> {
+            Point center = map.mapFragment.mapView.getMapboxMap().getCameraState().getCenter();
+            return Math.abs(center.latitude() - 62.395) < 0.001 && Math.abs(center.longitude() - 17.305) < 0.001;
+        }));
     }
 
     /** Opens the map of a paid team 10 and waits until the team's data is in (its FABs are enabled then). */
