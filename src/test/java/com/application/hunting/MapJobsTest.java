@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Instant;
 import java.util.List;
 
+import app.hunting.messaging.MessageCounters;
 import app.map3.MapConstants;
 import app.ui.dialogs.ChatDialogFragment;
 
@@ -99,8 +100,9 @@ public class MapJobsTest {
     }
 
     /**
-     * Job 57: the chat button shows the team's messages, and a message written there reaches the
-     * server; the icon of anna's message centres the map on her.
+     * Job 57: anna's message counts as unread; the chat button shows the team's messages, which
+     * then count as read on the server; a message written there reaches the server; the icon of
+     * anna's message centres the map on her.
      */
     @Test
     public void teamChatShowsAndSendsMessages() throws Exception {
@@ -108,12 +110,14 @@ public class MapJobsTest {
         server.store().addPosition(10, "anna", 62.395, 17.305, "SHOOTER", Instant.now().getEpochSecond());
         MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
         assertTrue("chat enabled", AppTestSupport.waitUntil(() -> map.findViewById(R.id.chat_fab).isEnabled()));
+        assertEquals(1, MessageCounters.getInstance().currentCounter.getChatCount());
         map.findViewById(R.id.chat_fab).performClick();
         DialogFragment[] chat = new DialogFragment[1];
         assertTrue("chat shown", AppTestSupport.waitUntil(() -> (chat[0] = (DialogFragment) map.getSupportFragmentManager()
                 .findFragmentByTag("m3.j")) != null && chat[0].getDialog() != null));
         List messages = ((ChatDialogFragment) chat[0]).chatMessages;
         assertTrue("anna's message", AppTestSupport.waitUntil(() -> messages.size() == 1));
+        assertTrue("read", AppTestSupport.waitUntil(() -> server.store().unreadChat("hunter", 10) == 0));
 
         ((EditText) chat[0].getDialog().findViewById(R.id.messageEditText)).setText("On my way");
         chat[0].getDialog().findViewById(R.id.sendButton).performClick();

@@ -1,5 +1,6 @@
 package com.application.hunting.utils;
 
+import app.hunting.messaging.MessageCounters;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -133,6 +134,8 @@ public abstract class TeamUtils {
             Team selectedTeam = findTeamById(teamId, getTeams());
             if (selectedTeam != null) {
                 saveSelectedTeam(selectedTeam);
+                // As after an online switch, the stored counters are read for the team now chosen.
+                MessageCounters.getInstance().loadCounters(MessageCounters.getInstance().counterPref);
             } else {
                 AppPreferences.clearTeamId();
                 PreferenceRemover.removeValue(AppPreferences.prefs, "teamNamePref");
