@@ -11,6 +11,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -190,7 +191,31 @@ public final class MapHandlers {
 
     static void register(Router router) {
         router.add("GET", "mmap/list", Router.Access.SESSION, MapHandlers::list)
+                .add("POST", "mmap/huntstand/create", Router.Access.SESSION, MapHandlers::createStand)
                 .add("GET", "msettings/brilario", Router.Access.SESSION, MapHandlers::trackers);
+    }
+
+    /**
+     * POST mmap/huntstand/create, multipart: the part "stand" is the app's EHStand.Request, its
+     * point in Web Mercator metres and its type "tower" or "ground"; a number is required. Answers
+     * the stored stand as EHStand.
+     */
+    static JsonElement createStand(Router.Call call) {
+        CalendarHandlers.currentMember(call, "FreeUserNotAllowedException", "The team map is for premium teams");
+        Router.Part part = call.part("stand");
+        JsonObject body = FeedHandlers.jsonObject(part == null ? "" : part.text(), "The part \"stand\" with the stand is missing");
+        String num = LoginHandlers.text(body, "num");
+        Double x = CalendarHandlers.parsed(body, "longitude", Double::parseDouble, "longitude has to be a number");
+        Double y = CalendarHandlers.parsed(body, "latitude", Double::parseDouble, "latitude has to be a number");
+        if (LoginHandlers.isBlank(num) || x == null || y == null) {
+            throw ApiError.invalidData("A stand needs its number, latitude and longitude");
+        }
+        String type = LoginHandlers.text(body, "type");
+        int teamId = call.user().selectedTeamId;
+        Placed stand = new Placed(call.store.maps.nextId++, LoginHandlers.text(body, "name"),
+                type == null ? "GROUND" : type.toUpperCase(Locale.ROOT), LoginHandlers.text(body, "color"), num, x, y);
+        call.store.maps.of(teamId).stands.add(stand);
+        return standJson(stand, teamId);
     }
 
     /**

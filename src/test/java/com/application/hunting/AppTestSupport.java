@@ -9,6 +9,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import app.map.events.MenuSelectionAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.EditText;
 
@@ -130,6 +133,31 @@ public final class AppTestSupport {
         Intent mapIntent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
         return keep(Robolectric.buildActivity(MapActivity.class, mapIntent).setup());
+    }
+
+    /** Taps the map's + button, the item of its menu, and Done on the point picker (the map's centre). */
+    public static void pickPlusMenuPoint(MapActivity map, int itemId) throws InterruptedException {
+        assertTrue(map.findViewById(R.id.add_object_image_button).performClick());
+        RecyclerView menu = null;
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View found = root.findViewById(R.id.menu_items_recycler_view);
+            if (found != null && found.isShown()) {
+                menu = (RecyclerView) found;
+            }
+        }
+        MenuSelectionAdapter items = (MenuSelectionAdapter) menu.getAdapter();
+        for (int i = 0; i < items.items.size(); i++) {
+            int position = i;
+            RecyclerView list = menu;
+            if (((MenuItem) items.items.get(i)).getItemId() == itemId) {
+                assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        Fragment[] picker = new Fragment[1];
+        assertTrue("point picker", waitUntil(() -> (picker[0] = map.getSupportFragmentManager()
+                .findFragmentByTag(MapActivity.newMapObjectTag)) != null && picker[0].getView() != null));
+        ((Toolbar) picker[0].requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
     }
 
     /** Opens the map's drawer with its button and taps the item. */

@@ -196,8 +196,17 @@ public class MapJobsTest {
                 .findFragmentByTag(SearchOnMapDialog.class.getName())) != null && search[0].getDialog() != null));
         search[0].getDialog().findViewById(R.id.stands_radio_button).performClick();
         RecyclerView found = search[0].getDialog().findViewById(R.id.found_objects_recycler_view);
-        assertTrue("found", AppTestSupport.waitUntil(() -> found.getChildCount() == 1));
-        found.getChildAt(0).performClick();
+        View[] row = new View[1];
+        assertTrue("found", AppTestSupport.waitUntil(() -> {
+            for (int i = 0; i < found.getChildCount(); i++) {
+                TextView title = found.getChildAt(i).findViewById(R.id.title_text_view);
+                if (title != null && title.getText().toString().contains("Birch stand")) {
+                    row[0] = found.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        row[0].performClick();
         assertTrue("camera at the stand", AppTestSupport.waitUntil(() -> {
             Point center = map.mapFragment.mapView.getMapboxMap().getCameraState().getCenter();
             return Math.abs(center.latitude() - 62.45) < 0.001 && Math.abs(center.longitude() - 17.40) < 0.001;
@@ -254,5 +263,23 @@ public class MapJobsTest {
         assertTrue("form closed", AppTestSupport.waitUntil(() -> map.findViewById(R.id.teams_recycler_view) == null
                 || !map.findViewById(R.id.teams_recycler_view).isShown()));
         assertTrue("the team's stand", AppTestSupport.waitUntil(() -> sourceData(map, "STANDS_SOURCE").contains("[16.9,62.1]")));
+    }
+
+    /**
+     * Job 47: the + menu's Stand at the map's centre: the stand saved from its form, numbered 7,
+     * is on the server and in the map's stands.
+     */
+    @Test
+    public void standIsAddedFromThePlusMenu() throws Exception {
+        MapActivity map = openLoadedMap();
+        AppTestSupport.pickPlusMenuPoint(map, R.id.menu_map_stand);
+        assertTrue("stand form", AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.editNumber) != null));
+        android.app.AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) form.findViewById(R.id.editNumber)).setText("7");
+        ((EditText) form.findViewById(R.id.editName)).setText("Ridge");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("on the map", AppTestSupport.waitUntil(() -> sourceData(map, "STANDS_SOURCE").contains("\"text-field\":\"7\"")));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -13,13 +12,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.team.reports.HuntingReportItemCreateFragment;
-import app.map.events.MenuSelectionAdapter;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.team.TeamFragment;
 import com.application.hunting.team.TeamNavigationTabs;
@@ -231,20 +228,7 @@ public class ReportJobsTest {
     private static MapActivity pickGamePointOnTheMap() throws Exception {
         MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
         assertTrue("team stored", AppTestSupport.waitUntil(() -> HuntingDb.findUserByUsernameOrEmail("hunter") != null));
-        assertTrue(map.findViewById(R.id.add_object_image_button).performClick());
-        RecyclerView menu = (RecyclerView) shownView(R.id.menu_items_recycler_view);
-        MenuSelectionAdapter items = (MenuSelectionAdapter) menu.getAdapter();
-        for (int i = 0; i < items.items.size(); i++) {
-            int position = i;
-            if (((MenuItem) items.items.get(i)).getItemId() == R.id.menu_map_game) {
-                assertTrue(AppTestSupport.waitUntil(() -> menu.findViewHolderForAdapterPosition(position) != null));
-                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
-        Fragment[] picker = new Fragment[1];
-        assertTrue("point picker", AppTestSupport.waitUntil(() -> (picker[0] = map.getSupportFragmentManager()
-                .findFragmentByTag(MapActivity.newMapObjectTag)) != null && picker[0].getView() != null));
-        ((Toolbar) picker[0].requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
+        AppTestSupport.pickPlusMenuPoint(map, R.id.menu_map_game);
         return map;
     }
 
