@@ -197,29 +197,6 @@ public final class HuntHandlers {
         }
 
         /**
-         * Adds an item (SHOOTING, OBSERVATION or NOTFOUND_GAME) of num animals, made by the user,
-         * to the report; returns its id.
-         */
-        public long addItem(long reportId, String creator, String type, String animalCode, long num) {
-            synchronized (store) {
-                Report report = reports.get(reportId);
-                Store.User user = store.user(creator);
-                if (report == null || user == null) {
-                    throw new IllegalArgumentException("No report " + reportId + " or no user " + creator);
-                }
-                if (!ITEM_TYPES.contains(type) || !animals.containsKey(animalCode)) {
-                    throw new IllegalArgumentException("Item types are " + ITEM_TYPES + ", animals " + animals.keySet());
-                }
-                Item item = new Item(nextItemId++, report.id, user.id, Instant.now().getEpochSecond());
-                item.type = type;
-                item.animalCode = animalCode;
-                item.num = num;
-                report.items.add(item);
-                return item.id;
-            }
-        }
-
-        /**
          * Adds a chat message of the user to the team, as mchatmessages stores it (unread for the
          * team's other members); returns its id.
          */
@@ -253,15 +230,6 @@ public final class HuntHandlers {
                     }
                 }
                 return ids;
-            }
-        }
-
-        /** The id of the report's post in the team feed, or null (no such report, or the post is gone). */
-        public Long postId(long reportId) {
-            synchronized (store) {
-                Report report = reports.get(reportId);
-                return report == null || report.postId == null || store.feed.post(report.postId) == null
-                        ? null : report.postId;
             }
         }
 

@@ -75,11 +75,11 @@ public final class MapHandlers {
 
     /** One team's map: its objects, settings and trackers. */
     static final class TeamMap {
-        String mapType = "EMAP";
+        final String mapType = "EMAP";
         /** How stand markers show their text (the app's StandMarkerTextType). */
-        String typeStandShow = "NUM_WITH_BACKGROUND";
-        /** Whether property boundaries are offered. */
-        boolean pbAvailable;
+        final String typeStandShow = "NUM_WITH_BACKGROUND";
+        /** Whether property boundaries are offered (the stand-in sends no borders). */
+        final boolean pbAvailable = false;
         final List<Placed> stands = new ArrayList<>();
         final List<Placed> symbols = new ArrayList<>();
         final List<Placed> labels = new ArrayList<>();
@@ -114,27 +114,6 @@ public final class MapHandlers {
             }
         }
 
-        /** Adds a symbol of the type (the app's icon name, as "SALT_LICK") at the point in degrees; returns its id. */
-        public long addSymbol(int teamId, String type, String name, double lat, double lon) {
-            synchronized (store) {
-                if (type == null || type.trim().isEmpty()) {
-                    throw new IllegalArgumentException("A symbol needs a type");
-                }
-                Placed symbol = new Placed(nextId++, name, type, null, null, mercatorX(lon), mercatorY(lat));
-                existing(teamId).symbols.add(symbol);
-                return symbol.id;
-            }
-        }
-
-        /** Adds a label with the text in black at the point in degrees; returns its id. */
-        public long addLabel(int teamId, String text, double lat, double lon) {
-            synchronized (store) {
-                Placed label = new Placed(nextId++, text, null, "black", null, mercatorX(lon), mercatorY(lat));
-                existing(teamId).labels.add(label);
-                return label.id;
-            }
-        }
-
         /**
          * Adds a green game area bounded by the ring of {latitude, longitude} points in degrees (at
          * least three; it is closed when its last point is not its first); returns its id.
@@ -159,15 +138,6 @@ public final class MapHandlers {
                 GameArea area = new GameArea(nextId++, name, "green", ring.toArray(new double[0][]));
                 existing(teamId).gameAreas.add(area);
                 return area.id;
-            }
-        }
-
-        /** The team's map settings of mmap/list: typeStandShow as the app's StandMarkerTextType, pbAvailable. */
-        public void setMapSettings(int teamId, String typeStandShow, boolean pbAvailable) {
-            synchronized (store) {
-                TeamMap map = existing(teamId);
-                map.typeStandShow = typeStandShow;
-                map.pbAvailable = pbAvailable;
             }
         }
 

@@ -56,7 +56,7 @@ public abstract class FeedImagesPresenter extends LifecyclePresenter implements 
 	}
 
 	// As in FeedPresenter, onStop runs when the view starts (LifecyclePresenter.refresh): the
-	// presenter then follows events and the connection, which loads the images.
+	// presenter then follows events and the connection (a change of it loads the images again).
 	@Override
 	public void onStop() {
 		register();
