@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server, in memory: the team's map objects (mmap/list: stands,
-// symbols, game areas and labels with the team's map settings) and the team's trackers
-// (msettings/brilario).
+// symbols, game areas, labels and borders with the team's map settings; stands and symbols
+// created, updated and deleted) and the team's trackers (msettings/brilario).
 package server;
 
 import com.google.gson.JsonArray;
@@ -25,7 +25,7 @@ public final class MapHandlers {
     /** Half the extent of Web Mercator in metres, as the app's MapHelpers. */
     private static final double HALF_EXTENT = 2.0037508342789244E7;
     /** The lists of MapListResponse this stand-in keeps nothing in. */
-    private static final String[] EMPTY_LISTS = {"gameCameras", "borders", "lines", "arrows", "rectangles",
+    private static final String[] EMPTY_LISTS = {"gameCameras", "lines", "arrows", "rectangles",
             "circles", "areas", "images", "mapLayers"};
 
     private MapHandlers() {
@@ -78,12 +78,12 @@ public final class MapHandlers {
         final String mapType = "EMAP";
         /** How stand markers show their text (the app's StandMarkerTextType). */
         final String typeStandShow = "NUM_WITH_BACKGROUND";
-        /** Whether property boundaries are offered (the stand-in sends no borders). */
-        final boolean pbAvailable = false;
         final List<Placed> stands = new ArrayList<>();
         final List<Placed> symbols = new ArrayList<>();
         final List<Placed> labels = new ArrayList<>();
         final List<GameArea> gameAreas = new ArrayList<>();
+        /** Property borders, each a ring as a game area's; property boundaries are offered when there are any. */
+        final List<GameArea> borders = new ArrayList<>();
         /** Trackers as EHTracker; nothing adds any yet. */
         final List<JsonObject> trackers = new ArrayList<>();
     }
@@ -120,25 +120,36 @@ public final class MapHandlers {
          */
         public long addGameArea(int teamId, String name, double[][] ringLatLon) {
             synchronized (store) {
-                if (ringLatLon == null || ringLatLon.length < 3) {
-                    throw new IllegalArgumentException("A game area needs a ring of at least three points");
-                }
-                List<double[]> ring = new ArrayList<>();
-                for (double[] point : ringLatLon) {
-                    if (point == null || point.length != 2) {
-                        throw new IllegalArgumentException("Each point is {latitude, longitude}");
-                    }
-                    ring.add(point.clone());
-                }
-                double[] first = ring.get(0);
-                double[] last = ring.get(ring.size() - 1);
-                if (first[0] != last[0] || first[1] != last[1]) {
-                    ring.add(first.clone());
-                }
-                GameArea area = new GameArea(nextId++, name, "green", ring.toArray(new double[0][]));
-                existing(teamId).gameAreas.add(area);
-                return area.id;
+                return add(existing(teamId).gameAreas, name, ringLatLon);
             }
+        }
+
+        /** Adds a property border with property boundaries turned on, its ring as a game area's; returns its id. */
+        public long addBorder(int teamId, String name, double[][] ringLatLon) {
+            synchronized (store) {
+                return add(existing(teamId).borders, name, ringLatLon);
+            }
+        }
+
+        private long add(List<GameArea> areas, String name, double[][] ringLatLon) {
+            if (ringLatLon == null || ringLatLon.length < 3) {
+                throw new IllegalArgumentException("A game area needs a ring of at least three points");
+            }
+            List<double[]> ring = new ArrayList<>();
+            for (double[] point : ringLatLon) {
+                if (point == null || point.length != 2) {
+                    throw new IllegalArgumentException("Each point is {latitude, longitude}");
+                }
+                ring.add(point.clone());
+            }
+            double[] first = ring.get(0);
+            double[] last = ring.get(ring.size() - 1);
+            if (first[0] != last[0] || first[1] != last[1]) {
+                ring.add(first.clone());
+            }
+            GameArea area = new GameArea(nextId++, name, "green", ring.toArray(new double[0][]));
+            areas.add(area);
+            return area.id;
         }
 
         private TeamMap existing(int teamId) {
@@ -161,31 +172,86 @@ public final class MapHandlers {
 
     static void register(Router router) {
         router.add("GET", "mmap/list", Router.Access.SESSION, MapHandlers::list)
-                .add("POST", "mmap/huntstand/create", Router.Access.SESSION, MapHandlers::createStand)
+                .add("POST", "mmap/huntstand/create", Router.Access.SESSION, call -> create(call, true))
+                .add("PUT", "mmap/huntstand/update/{}", Router.Access.SESSION, call -> update(call, true))
+                .add("DELETE", "mmap/huntstand/delete/{}", Router.Access.SESSION, call -> delete(call, true))
+                .add("POST", "mmap/huntsymbol/create", Router.Access.SESSION, call -> create(call, false))
+                .add("PUT", "mmap/huntsymbol/update/{}", Router.Access.SESSION, call -> update(call, false))
+                .add("DELETE", "mmap/huntsymbol/delete/{}", Router.Access.SESSION, call -> delete(call, false))
                 .add("GET", "msettings/brilario", Router.Access.SESSION, MapHandlers::trackers);
     }
 
     /**
-     * POST mmap/huntstand/create, multipart: the part "stand" is the app's EHStand.Request, its
-     * point in Web Mercator metres and its type "tower" or "ground"; a number is required. Answers
-     * the stored stand as EHStand.
+     * POST mmap/huntstand/create and mmap/huntsymbol/create, multipart: the part "stand" is the
+     * app's EHStand.Request, "symbol" its EHSymbol.Request, each with its point in Web Mercator
+     * metres. Answers the stored object as EHStand or EHSymbol.
      */
-    static JsonElement createStand(Router.Call call) {
+    static JsonElement create(Router.Call call, boolean stand) {
+        int teamId = mapTeam(call);
+        TeamMap map = call.store.maps.of(teamId);
+        Placed placed = placed(call, stand, call.store.maps.nextId++);
+        (stand ? map.stands : map.symbols).add(placed);
+        return stand ? standJson(placed, teamId) : symbolJson(placed, teamId);
+    }
+
+    /** PUT mmap/huntstand/update/{id} and mmap/huntsymbol/update/{id}: the body as create's, for the team's object. */
+    static JsonElement update(Router.Call call, boolean stand) {
+        int teamId = mapTeam(call);
+        List<Placed> list = objects(call, stand, teamId);
+        Placed placed = placed(call, stand, find(list, call.param(0)).id);
+        list.replaceAll(old -> old.id == placed.id ? placed : old);
+        return stand ? standJson(placed, teamId) : symbolJson(placed, teamId);
+    }
+
+    /** DELETE mmap/huntstand/delete/{id} and mmap/huntsymbol/delete/{id}: removes the team's object. */
+    static JsonElement delete(Router.Call call, boolean stand) {
+        List<Placed> list = objects(call, stand, mapTeam(call));
+        list.remove(find(list, call.param(0)));
+        return null;
+    }
+
+    /** The current team's id; its map is for premium teams. */
+    private static int mapTeam(Router.Call call) {
         CalendarHandlers.currentMember(call, "FreeUserNotAllowedException", "The team map is for premium teams");
-        Router.Part part = call.part("stand");
-        JsonObject body = FeedHandlers.jsonObject(part == null ? "" : part.text(), "The part \"stand\" with the stand is missing");
+        return call.user().selectedTeamId;
+    }
+
+    private static List<Placed> objects(Router.Call call, boolean stand, int teamId) {
+        TeamMap map = call.store.maps.of(teamId);
+        return stand ? map.stands : map.symbols;
+    }
+
+    private static Placed find(List<Placed> list, String id) {
+        long wanted = CalendarHandlers.id(id);
+        for (Placed placed : list) {
+            if (placed.id == wanted) {
+                return placed;
+            }
+        }
+        throw ApiError.notFound("No such map object: " + id);
+    }
+
+    /**
+     * The stand or symbol the request's part describes, under the id: a stand needs its number, a
+     * symbol its type, both their point; a stand's type "tower" or "ground" is kept upper case.
+     */
+    private static Placed placed(Router.Call call, boolean stand, long id) {
+        String name = stand ? "stand" : "symbol";
+        Router.Part part = call.part(name);
+        JsonObject body = FeedHandlers.jsonObject(part == null ? "" : part.text(), "The part \"" + name + "\" is missing");
         String num = LoginHandlers.text(body, "num");
+        String type = LoginHandlers.text(body, "type");
         Double x = CalendarHandlers.parsed(body, "longitude", Double::parseDouble, "longitude has to be a number");
         Double y = CalendarHandlers.parsed(body, "latitude", Double::parseDouble, "latitude has to be a number");
-        if (LoginHandlers.isBlank(num) || x == null || y == null) {
-            throw ApiError.invalidData("A stand needs its number, latitude and longitude");
+        if (LoginHandlers.isBlank(stand ? num : type) || x == null || y == null) {
+            throw ApiError.invalidData(stand ? "A stand needs its number, latitude and longitude"
+                    : "A symbol needs its type, latitude and longitude");
         }
-        String type = LoginHandlers.text(body, "type");
-        int teamId = call.user().selectedTeamId;
-        Placed stand = new Placed(call.store.maps.nextId++, LoginHandlers.text(body, "name"),
-                type == null ? "GROUND" : type.toUpperCase(Locale.ROOT), LoginHandlers.text(body, "color"), num, x, y);
-        call.store.maps.of(teamId).stands.add(stand);
-        return standJson(stand, teamId);
+        if (stand) {
+            type = type == null ? "GROUND" : type.toUpperCase(Locale.ROOT);
+        }
+        return new Placed(id, LoginHandlers.text(body, "name"), type, stand ? LoginHandlers.text(body, "color") : null,
+                stand ? num : null, x, y);
     }
 
     /**
@@ -193,8 +259,7 @@ public final class MapHandlers {
      * hunting reports.
      */
     static JsonElement list(Router.Call call) {
-        CalendarHandlers.currentMember(call, "FreeUserNotAllowedException", "The team map is for premium teams");
-        int teamId = call.user().selectedTeamId;
+        int teamId = mapTeam(call);
         TeamMap map = call.store.maps.of(teamId);
         JsonObject answer = new JsonObject();
         answer.addProperty("mapType", map.mapType);
@@ -205,10 +270,11 @@ public final class MapHandlers {
         answer.add("symbols", array(map.symbols, symbol -> symbolJson(symbol, teamId)));
         answer.add("labels", array(map.labels, label -> labelJson(label, teamId)));
         answer.add("gameAreas", array(map.gameAreas, area -> gameAreaJson(area, teamId)));
+        answer.add("borders", array(map.borders, border -> borderJson(border, teamId)));
         JsonObject settings = new JsonObject();
         settings.addProperty("teamId", teamId);
         settings.addProperty("typeStandShow", map.typeStandShow);
-        settings.addProperty("pbAvailable", map.pbAvailable);
+        settings.addProperty("pbAvailable", !map.borders.isEmpty());
         settings.addProperty("hereAccessToken", call.store.secrets.get("hereAccessToken"));
         answer.add("mapSettings", settings);
         return answer;
@@ -294,6 +360,29 @@ public final class MapHandlers {
         json.addProperty("color", area.color);
         json.addProperty("teamId", teamId);
         json.add("geometry", geometry);
+        return json;
+    }
+
+    /** A border as EHBorder: a black line, property boundaries on, orthophotos off, its ring's points as positions in Web Mercator metres. */
+    private static JsonObject borderJson(GameArea border, int teamId) {
+        JsonArray positions = new JsonArray();
+        for (double[] point : border.ringLatLon) {
+            JsonObject position = new JsonObject();
+            position.addProperty("latitude", mercatorY(point[0]));
+            position.addProperty("longitude", mercatorX(point[1]));
+            position.addProperty("ehBorderId", border.id);
+            positions.add(position);
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("id", border.id);
+        json.addProperty("name", border.name);
+        json.addProperty("lineWidth", 2.0);
+        json.addProperty("lineColor", "black");
+        json.addProperty("lineOpacity", 1.0);
+        json.addProperty("activatedOrto", false);
+        json.addProperty("activatedPropertyBoundaries", true);
+        json.addProperty("teamId", teamId);
+        json.add("positions", positions);
         return json;
     }
 

@@ -10,6 +10,7 @@ import com.mapbox.geojson.Point;
 import com.mapbox.maps.plugin.animation.CameraAnimationsPlugin;
 import com.mapbox.maps.plugin.compass.CompassPlugin;
 import com.mapbox.maps.plugin.gestures.GesturesPlugin;
+import com.mapbox.maps.plugin.gestures.OnMapClickListener;
 import com.mapbox.maps.plugin.gestures.OnMoveListener;
 import com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin;
 import com.mapbox.maps.plugin.scalebar.ScaleBarPlugin;
@@ -21,7 +22,8 @@ import java.util.Map;
 /**
  * Stand-in for the Mapbox Maps SDK v11 MapView (not served): a plain FrameLayout that owns a
  * {@link MapboxMap}, the plugins by their ids and the view annotations. Nothing is rendered; a
- * one-finger drag pans the camera while the gestures plugin allows scrolling.
+ * one-finger drag pans the camera while the gestures plugin allows scrolling, and a tap goes to its
+ * map click listeners.
  */
 public class MapView extends FrameLayout {
     private final MapboxMap mapboxMap = new MapboxMap(this);
@@ -115,6 +117,12 @@ public class MapView extends FrameLayout {
                         listener.onMoveEnd(moveDetector);
                     }
                 } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    Point point = mapboxMap.coordinateForPixel(new ScreenCoordinate(event.getX(), event.getY()));
+                    for (OnMapClickListener listener : gestures.getMapClickListeners()) {
+                        if (listener.onMapClick(point)) {
+                            break;
+                        }
+                    }
                     performClick();
                 }
                 return true;

@@ -6,23 +6,29 @@ import android.os.SystemClock;
 
 import com.mapbox.bindgen.ExpectedFactory;
 import com.mapbox.common.Cancelable;
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.geojson.Point;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Mapbox Maps SDK v11 MapboxMap (not served): keeps the camera and the style of
- * one map view and answers projection questions with Web Mercator math (512-pixel tiles, bearing
- * taken into account, pitch ignored). Style loads and camera changes end, on the main thread, in a
- * map-idle event; nothing is rendered.
+ * one map view, finds the point features drawn near a pixel and answers projection questions with
+ * Web Mercator math (512-pixel tiles, bearing taken into account, pitch ignored). Style loads and
+ * camera changes end, on the main thread, in a map-idle event; nothing is rendered.
  */
 public final class MapboxMap {
     private static final double TILE_SIZE = 512.0;
     private static final double MAX_LATITUDE = 85.051128779806604;
     private static final double MIN_ZOOM = 0.0;
     private static final double MAX_ZOOM = 22.0;
+    /** How far from a point feature a tap still hits it. */
+    private static final double TAP_RADIUS_DP = 20.0;
 
     private final MapView mapView;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -201,6 +207,42 @@ public final class MapboxMap {
     /** The coordinate under a view pixel now. */
     public Point coordinateForPixel(ScreenCoordinate pixel) {
         return coordinateForPixel(cameraState, pixel);
+    }
+
+    /**
+     * The features of the options' layers whose GeoJSON points are drawn within TAP_RADIUS_DP of
+     * the geometry's pixel, top layer first; hidden layers and other geometries are not hit. The
+     * callback runs at once.
+     */
+    public Cancelable queryRenderedFeatures(RenderedQueryGeometry geometry, RenderedQueryOptions options,
+                                            QueryRenderedFeaturesCallback callback) {
+        List<QueriedRenderedFeature> found = new ArrayList<>();
+        Style style = getStyle();
+        ScreenCoordinate pixel = geometry.getScreenCoordinate();
+        List<String> layerIds = style == null ? new ArrayList<>() : new ArrayList<>(options.getLayerIds());
+        layerIds.sort(Comparator.comparingInt(layerId -> -style.indexOfLayer(layerId)));
+        for (String layerId : layerIds) {
+            if (!style.styleLayerExists(layerId)
+                    || "none".equals(style.getStyleLayerProperty(layerId, "visibility").getValue().getContents())) {
+                continue;
+            }
+            Object sourceId = style.getStyleLayerProperty(layerId, "source").getValue().getContents();
+            Object data = sourceId == null ? null : style.getStyleSourceProperty(sourceId.toString(), "data").getValue().getContents();
+            if (!(data instanceof String) || !((String) data).contains("FeatureCollection")) {
+                continue;
+            }
+            for (Feature feature : FeatureCollection.fromJson((String) data).features()) {
+                if (feature.geometry() instanceof Point) {
+                    ScreenCoordinate at = pixelForCoordinate((Point) feature.geometry());
+                    if (Math.hypot(at.getX() - pixel.getX(), at.getY() - pixel.getY()) <= TAP_RADIUS_DP * density()) {
+                        found.add(new QueriedRenderedFeature(new QueriedFeature(feature, sourceId.toString()),
+                                Collections.singletonList(layerId)));
+                    }
+                }
+            }
+        }
+        callback.run(ExpectedFactory.createValue(found));
+        return () -> { };
     }
 
     // ---- events ----

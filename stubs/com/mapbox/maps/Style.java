@@ -272,7 +272,8 @@ public final class Style {
 
     // ---- helpers ----
 
-    private int indexOfLayer(String layerId) {
+    /** The layer's place from the bottom, or -1; for the map's feature queries too. */
+    int indexOfLayer(String layerId) {
         for (int i = 0; i < layers.size(); i++) {
             if (layerId != null && layerId.equals(text(layers.get(i).get("id")))) {
                 return i;

@@ -399,6 +399,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
                 gestures.pitchEnabled = false
                 gestures.rotateEnabled = false
                 gestures.addOnMoveListener(GesturesMoveListener(this))
+                gestures.addOnMapClickListener(MapFragmentHolder(this))
             }
 
             val scaleBar = mapView.getPlugin<ScaleBarPlugin>("MAPBOX_SCALEBAR_PLUGIN_ID")
@@ -1380,6 +1381,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
     fun onEventMainThread(createNoteInputEvent: MapPointHolder) {
         val point = createNoteInputEvent.location
         val dialog = NoteDialog()
+        dialog.arguments = Bundle()
         if (point != null) {
             dialog.requireArguments().putDouble("LONGITUDE_ARG", point.longitude())
             dialog.requireArguments().putDouble("LATITUDE_ARG", point.latitude())

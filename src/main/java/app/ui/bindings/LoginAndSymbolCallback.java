@@ -38,7 +38,7 @@ public final class LoginAndSymbolCallback implements ResponseCallback, GuestCode
       // The symbol gets the current team id and is validated before it is written. The layer
       // reload comes only after the database update.
       HuntingDb.validateSymbols(new EHSymbol[]{symbol});
-      ((AbstractDao)HuntingDb.openWritableSession().getDao(symbol.getClass())).update(symbol);
+      ((AbstractDao)HuntingDb.openWritableSession().getDao(symbol.getClass())).insertOrReplace(symbol);
       fragment.reloadMarkerLayer("SYMBOLS_LAYER", null);
    }
 

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,9 +20,13 @@ import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.dialogs.SearchOnMapDialog;
+import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.map.enums.UserTrackingMode;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.plugin.scalebar.ScaleBarPlugin;
+import com.mapbox.maps.CameraOptions;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.ScreenCoordinate;
 import com.mapbox.maps.Style;
 
 import org.junit.After;
@@ -213,19 +219,40 @@ public class MapJobsTest {
         }));
     }
 
-    /** Job 55: the map settings' scale bar switch, kept when the form closes, turns the map's scale bar off. */
+    /**
+     * Job 55: the map settings' scale bar and property boundaries switches, kept when the form
+     * closes, turn the map's scale bar and the team border's boundary layer off.
+     */
     @Test
-    public void mapSettingsTurnTheScaleBarOff() throws Exception {
+    public void mapSettingsTurnTheScaleBarAndBoundariesOff() throws Exception {
+        long border = server.store().maps.addBorder(10, "Estate", new double[][] {{62.40, 17.28}, {62.40, 17.33}, {62.38, 17.33}});
         MapActivity map = openLoadedMap();
+        String boundaries = "PROPERTY_BOUNDARY_LAYER_GRANSER_" + border + "_EMAP";
+        assertTrue("boundaries", AppTestSupport.waitUntil(() -> "visible".equals(layerVisibility(map, boundaries))));
         ScaleBarPlugin scaleBar = map.mapFragment.mapView.getPlugin("MAPBOX_SCALEBAR_PLUGIN_ID");
         boolean shown = scaleBar.getEnabled();
         AppTestSupport.tapDrawerItem(map, R.id.menu_map_settings);
         assertTrue(AppTestSupport.waitUntilShown(map, R.id.scaleBarToggleButton));
-        CompoundButton toggle = map.findViewById(R.id.scaleBarToggleButton);
-        toggle.performClick();
+        ((CompoundButton) map.findViewById(R.id.scaleBarToggleButton)).performClick();
+        ((CompoundButton) map.findViewById(R.id.propertyBoundariesToggleButton)).performClick();
         map.onBackPressed();
         assertTrue("applied", AppTestSupport.waitUntil(() -> scaleBar.getEnabled() != shown));
         assertEquals(!shown, AppPreferences.getPreferences().getBoolean("scaleBarPref", shown));
+        assertTrue("boundaries hidden", AppTestSupport.waitUntil(() -> "none".equals(layerVisibility(map, boundaries))));
+    }
+
+    /** The latest dialog once it shows with the view. */
+    private static android.app.AlertDialog shownDialogWith(int viewId) throws InterruptedException {
+        assertTrue("dialog", AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(viewId) != null));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static String layerVisibility(MapActivity map, String layerId) {
+        Style style = map.mapFragment.mapView.getMapboxMap().getStyle();
+        return style == null || !style.styleLayerExists(layerId) ? null
+                : String.valueOf(style.getStyleLayerProperty(layerId, "visibility").getValue().getContents());
     }
 
     /**
@@ -273,13 +300,67 @@ public class MapJobsTest {
     public void standIsAddedFromThePlusMenu() throws Exception {
         MapActivity map = openLoadedMap();
         AppTestSupport.pickPlusMenuPoint(map, R.id.menu_map_stand);
-        assertTrue("stand form", AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.editNumber) != null));
-        android.app.AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog form = shownDialogWith(R.id.editNumber);
         ((EditText) form.findViewById(R.id.editNumber)).setText("7");
         ((EditText) form.findViewById(R.id.editName)).setText("Ridge");
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("on the map", AppTestSupport.waitUntil(() -> sourceData(map, "STANDS_SOURCE").contains("\"text-field\":\"7\"")));
+    }
+
+    /**
+     * Job 47: a symbol of the type picked in its form, at the + menu's point, is stored by the
+     * server and shows in the symbols' source with that type's icon.
+     */
+    @Test
+    public void symbolIsAddedFromThePlusMenu() throws Exception {
+        MapActivity map = openLoadedMap();
+        AppTestSupport.pickPlusMenuPoint(map, R.id.menu_map_symbol);
+        android.app.AlertDialog form = shownDialogWith(R.id.dialog_symbol_spinner);
+        ((Spinner) form.findViewById(R.id.dialog_symbol_spinner)).setSelection(1);
+        ((EditText) form.findViewById(R.id.nameEditText)).setText("Old lick");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("on the map", AppTestSupport.waitUntil(() -> sourceData(map, "SYMBOLS_SOURCE").contains("salt-lick")));
+    }
+
+    /** Job 47: a note written at the + menu's point goes to the team as a map notification and shows in the notes' source there. */
+    @Test
+    public void noteIsAddedFromThePlusMenu() throws Exception {
+        MapActivity map = openLoadedMap();
+        AppTestSupport.pickPlusMenuPoint(map, R.id.menu_map_note);
+        android.app.AlertDialog form = shownDialogWith(R.id.noteEditText);
+        ((EditText) form.findViewById(R.id.noteEditText)).setText("Moose crossed here");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("sent", AppTestSupport.waitUntil(() -> server.store().hunts.chatMessages(10).contains("Moose crossed here")));
+        assertTrue("on the map", AppTestSupport.waitUntil(() -> sourceData(map, "NOTES_SOURCE").contains("\"Point\"")));
+    }
+
+    /**
+     * Job 48: a tap on a stand shows its bubble, the bubble its details, Edit its form, and Delete,
+     * once confirmed, removes it from the server and the map.
+     */
+    @Test
+    public void tappedStandIsShownAndDeleted() throws Exception {
+        server.store().maps.addStand(10, "Birch stand", 62.37, 17.25);
+        MapActivity map = openLoadedMap();
+        assertTrue("stand", AppTestSupport.waitUntil(() -> sourceData(map, "STANDS_SOURCE").contains("[17.25,62.37]")));
+        MapView mapView = map.mapFragment.mapView;
+        Point birch = Point.fromLngLat(17.25, 62.37);
+        mapView.getMapboxMap().setCamera(new CameraOptions.Builder().center(birch).zoom(16.0).build());
+        ScreenCoordinate at = mapView.getMapboxMap().pixelForCoordinate(birch);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            mapView.onTouchEvent(MotionEvent.obtain(0, 0, action, (float) at.getX(), (float) at.getY(), 0));
+        }
+        View[] details = new View[1];
+        assertTrue("bubble", AppTestSupport.waitUntil(() -> mapView.getViewAnnotationManager().getAnnotations().keySet().stream()
+                .anyMatch(bubble -> (details[0] = bubble.findViewById(R.id.info_image_view)) != null)));
+        details[0].performClick();
+        shownDialogWith(R.id.towerIconView).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shownDialogWith(R.id.deleteButton).findViewById(R.id.deleteButton).performClick();
+        String tag = SimpleDialog.class.getName() + ":DeleteMapObject";
+        DialogFragment[] confirm = new DialogFragment[1];
+        assertTrue("confirm", AppTestSupport.waitUntil(() -> (confirm[0] = (DialogFragment) map.mapFragment.getChildFragmentManager()
+                .findFragmentByTag(tag)) != null && confirm[0].getDialog() != null));
+        assertTrue(confirm[0].getDialog().findViewById(android.R.id.button1).performClick());
+        assertTrue("gone", AppTestSupport.waitUntil(() -> !sourceData(map, "STANDS_SOURCE").contains("[17.25,62.37]")));
     }
 }

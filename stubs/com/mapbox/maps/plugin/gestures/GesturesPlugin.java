@@ -5,10 +5,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Mapbox Maps SDK v11 gestures plugin (not served): keeps the gesture switches
- * and the move listeners. The map view reads scrollEnabled for its one-finger pan.
+ * and the move and map click listeners. The map view reads scrollEnabled for its one-finger pan
+ * and tells the click listeners of a tap.
  */
 public final class GesturesPlugin {
     private final List<OnMoveListener> moveListeners = new CopyOnWriteArrayList<>();
+    private final List<OnMapClickListener> mapClickListeners = new CopyOnWriteArrayList<>();
     private boolean scrollEnabled = true;
     private boolean pinchScrollEnabled = true;
     private boolean pinchToZoomEnabled = true;
@@ -66,5 +68,14 @@ public final class GesturesPlugin {
     /** For the map view, which sends the drag events. */
     public List<OnMoveListener> getMoveListeners() {
         return moveListeners;
+    }
+
+    public void addOnMapClickListener(OnMapClickListener listener) {
+        mapClickListeners.add(listener);
+    }
+
+    /** For the map view, which tells them of a tap. */
+    public List<OnMapClickListener> getMapClickListeners() {
+        return mapClickListeners;
     }
 }

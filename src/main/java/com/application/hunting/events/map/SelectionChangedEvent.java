@@ -3,16 +3,13 @@ package com.application.hunting.events.map;
 import app.map.bubble.MarkerBubble;
 
 /**
- * Posted when the selected marker bubble on the map changes.
+ * Posted when the selected marker bubble on the map changes: as MapRenderHolder when a layer
+ * shows an item's bubble.
  */
-public final class SelectionChangedEvent {
+public interface SelectionChangedEvent {
 
     /**
      * The newly selected bubble; null clears the selection.
      */
-    public final MarkerBubble selection;
-
-    public SelectionChangedEvent(MarkerBubble selection) {
-        this.selection = selection;
-    }
+    MarkerBubble getSelection();
 }

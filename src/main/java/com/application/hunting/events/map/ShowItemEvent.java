@@ -3,16 +3,13 @@ package com.application.hunting.events.map;
 import app.map.markers.MapItem;
 
 /**
- * Asks the map to show one map item: its layer is made visible and the camera moves to it.
+ * Asks the map to show one map item, as its layer's tap would: posted as MapRendererHolder when a
+ * row of the tapped features' list is picked.
  */
-public final class ShowItemEvent {
+public interface ShowItemEvent {
 
     /**
      * The item to show.
      */
-    public final MapItem item;
-
-    public ShowItemEvent(MapItem item) {
-        this.item = item;
-    }
+    MapItem getItem();
 }

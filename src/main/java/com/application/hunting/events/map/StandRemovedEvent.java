@@ -1,16 +1,13 @@
 package com.application.hunting.events.map;
 
 /**
- * Posted when a stand has been deleted on the server; the map removes it locally.
+ * Posted when a stand has been deleted on the server, as MapTimestampHolder; the map removes it
+ * locally.
  */
-public final class StandRemovedEvent {
+public interface StandRemovedEvent {
 
     /**
      * Id of the deleted stand.
      */
-    public final long standId;
-
-    public StandRemovedEvent(long standId) {
-        this.standId = standId;
-    }
+    long getStandId();
 }
