@@ -293,45 +293,32 @@ public class MapJobsTest {
     }
 
     /**
-     * Job 47: the + menu's Stand at the map's centre: the stand saved from its form, numbered 7,
-     * is on the server and in the map's stands.
+     * Job 47: from the + menu at the map's centre, a stand numbered 7, a salt lick symbol and a
+     * note, each saved from its form, are on the server and in their layers' sources.
      */
     @Test
-    public void standIsAddedFromThePlusMenu() throws Exception {
+    public void mapObjectsAreAddedFromThePlusMenu() throws Exception {
         MapActivity map = openLoadedMap();
         AppTestSupport.pickPlusMenuPoint(map, R.id.menu_map_stand);
         android.app.AlertDialog form = shownDialogWith(R.id.editNumber);
         ((EditText) form.findViewById(R.id.editNumber)).setText("7");
         ((EditText) form.findViewById(R.id.editName)).setText("Ridge");
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue("on the map", AppTestSupport.waitUntil(() -> sourceData(map, "STANDS_SOURCE").contains("\"text-field\":\"7\"")));
-    }
+        assertTrue("stand", AppTestSupport.waitUntil(() -> sourceData(map, "STANDS_SOURCE").contains("\"text-field\":\"7\"")));
 
-    /**
-     * Job 47: a symbol of the type picked in its form, at the + menu's point, is stored by the
-     * server and shows in the symbols' source with that type's icon.
-     */
-    @Test
-    public void symbolIsAddedFromThePlusMenu() throws Exception {
-        MapActivity map = openLoadedMap();
         AppTestSupport.pickPlusMenuPoint(map, R.id.menu_map_symbol);
-        android.app.AlertDialog form = shownDialogWith(R.id.dialog_symbol_spinner);
+        form = shownDialogWith(R.id.dialog_symbol_spinner);
         ((Spinner) form.findViewById(R.id.dialog_symbol_spinner)).setSelection(1);
         ((EditText) form.findViewById(R.id.nameEditText)).setText("Old lick");
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue("on the map", AppTestSupport.waitUntil(() -> sourceData(map, "SYMBOLS_SOURCE").contains("salt-lick")));
-    }
+        assertTrue("symbol", AppTestSupport.waitUntil(() -> sourceData(map, "SYMBOLS_SOURCE").contains("salt-lick")));
 
-    /** Job 47: a note written at the + menu's point goes to the team as a map notification and shows in the notes' source there. */
-    @Test
-    public void noteIsAddedFromThePlusMenu() throws Exception {
-        MapActivity map = openLoadedMap();
         AppTestSupport.pickPlusMenuPoint(map, R.id.menu_map_note);
-        android.app.AlertDialog form = shownDialogWith(R.id.noteEditText);
+        form = shownDialogWith(R.id.noteEditText);
         ((EditText) form.findViewById(R.id.noteEditText)).setText("Moose crossed here");
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue("sent", AppTestSupport.waitUntil(() -> server.store().hunts.chatMessages(10).contains("Moose crossed here")));
-        assertTrue("on the map", AppTestSupport.waitUntil(() -> sourceData(map, "NOTES_SOURCE").contains("\"Point\"")));
+        assertTrue("note sent", AppTestSupport.waitUntil(() -> server.store().hunts.chatMessages(10).contains("Moose crossed here")));
+        assertTrue("note", AppTestSupport.waitUntil(() -> sourceData(map, "NOTES_SOURCE").contains("\"Point\"")));
     }
 
     /**
