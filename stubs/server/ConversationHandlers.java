@@ -360,7 +360,7 @@ final class ConversationHandlers {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static long number(String text, long otherwise) {
+    static long number(String text, long otherwise) {
         try {
             return text == null ? otherwise : Long.parseLong(text.trim());
         } catch (NumberFormatException e) {

@@ -1,6 +1,7 @@
 // Stand-in for the app's REST server, in memory: the team's map objects (mmap/list: stands,
-// symbols, game areas, labels and borders with the team's map settings; stands and symbols
-// created, updated and deleted) and the team's trackers (msettings/brilario).
+// symbols, game areas, labels, borders and game cameras with the team's map settings; stands and
+// symbols created, updated and deleted; game camera pictures) and the team's trackers
+// (msettings/brilario).
 package server;
 
 import com.google.gson.JsonArray;
@@ -25,7 +26,7 @@ public final class MapHandlers {
     /** Half the extent of Web Mercator in metres, as the app's MapHelpers. */
     private static final double HALF_EXTENT = 2.0037508342789244E7;
     /** The lists of MapListResponse this stand-in keeps nothing in. */
-    private static final String[] EMPTY_LISTS = {"gameCameras", "lines", "arrows", "rectangles",
+    private static final String[] EMPTY_LISTS = {"lines", "arrows", "rectangles",
             "circles", "areas", "images", "mapLayers"};
 
     private MapHandlers() {
@@ -73,6 +74,35 @@ public final class MapHandlers {
         }
     }
 
+    /** A game camera at a point in degrees, with its pictures, newest first. */
+    static final class GameCamera {
+        final long id;
+        final String name;
+        final double lat;
+        final double lon;
+        final List<CameraImage> images = new ArrayList<>();
+
+        GameCamera(long id, String name, double lat, double lon) {
+            this.id = id;
+            this.name = name;
+            this.lat = lat;
+            this.lon = lon;
+        }
+    }
+
+    /** A game camera's picture: when it was taken, in seconds, and where /files/ serves it. */
+    static final class CameraImage {
+        final long id;
+        final long taken;
+        final String path;
+
+        CameraImage(long id, long taken, String path) {
+            this.id = id;
+            this.taken = taken;
+            this.path = path;
+        }
+    }
+
     /** One team's map: its objects, settings and trackers. */
     static final class TeamMap {
         final String mapType = "EMAP";
@@ -82,6 +112,7 @@ public final class MapHandlers {
         final List<Placed> symbols = new ArrayList<>();
         final List<Placed> labels = new ArrayList<>();
         final List<GameArea> gameAreas = new ArrayList<>();
+        final List<GameCamera> gameCameras = new ArrayList<>();
         /** Property borders, each a ring as a game area's; property boundaries are offered when there are any. */
         final List<GameArea> borders = new ArrayList<>();
         /** Trackers as EHTracker; nothing adds any yet. */
@@ -111,6 +142,34 @@ public final class MapHandlers {
                         mercatorX(lon), mercatorY(lat));
                 map.stands.add(stand);
                 return stand.id;
+            }
+        }
+
+        /** Adds a game camera at the point in degrees; returns its id. */
+        public long addGameCamera(int teamId, String name, double lat, double lon) {
+            synchronized (store) {
+                GameCamera camera = new GameCamera(nextId++, name, lat, lon);
+                existing(teamId).gameCameras.add(camera);
+                return camera.id;
+            }
+        }
+
+        /** Adds a JPEG the camera took at the time in seconds, served under /files/cameras/; returns its id. */
+        public long addCameraImage(long cameraId, long takenSec, byte[] jpeg) {
+            synchronized (store) {
+                for (TeamMap map : teams.values()) {
+                    for (GameCamera camera : map.gameCameras) {
+                        if (camera.id == cameraId) {
+                            long id = nextId++;
+                            CameraImage image = new CameraImage(id, takenSec, "cameras/" + cameraId + "/" + id + ".jpg");
+                            store.feed.files.put(image.path, jpeg);
+                            camera.images.add(image);
+                            camera.images.sort((a, b) -> Long.compare(b.taken, a.taken));
+                            return image.id;
+                        }
+                    }
+                }
+                throw new IllegalArgumentException("No game camera " + cameraId);
             }
         }
 
@@ -178,6 +237,8 @@ public final class MapHandlers {
                 .add("POST", "mmap/huntsymbol/create", Router.Access.SESSION, call -> create(call, false))
                 .add("PUT", "mmap/huntsymbol/update/{}", Router.Access.SESSION, call -> update(call, false))
                 .add("DELETE", "mmap/huntsymbol/delete/{}", Router.Access.SESSION, call -> delete(call, false))
+                .add("GET", "mmap/game-camera-images/{}", Router.Access.SESSION, MapHandlers::cameraImages)
+                .add("GET", "mmap/game-camera-info/{}", Router.Access.SESSION, MapHandlers::cameraInfo)
                 .add("GET", "msettings/brilario", Router.Access.SESSION, MapHandlers::trackers);
     }
 
@@ -271,6 +332,7 @@ public final class MapHandlers {
         answer.add("labels", array(map.labels, label -> labelJson(label, teamId)));
         answer.add("gameAreas", array(map.gameAreas, area -> gameAreaJson(area, teamId)));
         answer.add("borders", array(map.borders, border -> borderJson(border, teamId)));
+        answer.add("gameCameras", array(map.gameCameras, camera -> cameraJson(camera, teamId)));
         JsonObject settings = new JsonObject();
         settings.addProperty("teamId", teamId);
         settings.addProperty("typeStandShow", map.typeStandShow);
@@ -383,6 +445,83 @@ public final class MapHandlers {
         json.addProperty("activatedPropertyBoundaries", true);
         json.addProperty("teamId", teamId);
         json.add("positions", positions);
+        return json;
+    }
+
+    /** A game camera as EHGameCamera, its position in degrees. */
+    private static JsonObject cameraJson(GameCamera camera, int teamId) {
+        JsonObject position = new JsonObject();
+        position.addProperty("id", camera.id);
+        position.addProperty("latitude", camera.lat);
+        position.addProperty("longitude", camera.lon);
+        JsonObject json = new JsonObject();
+        json.addProperty("id", camera.id);
+        json.addProperty("name", camera.name);
+        json.addProperty("teamId", teamId);
+        json.add("position", position);
+        return json;
+    }
+
+    /** The current team's game camera with the path's id. */
+    private static GameCamera camera(Router.Call call) {
+        long id = CalendarHandlers.id(call.param(0));
+        for (GameCamera camera : call.store.maps.of(mapTeam(call)).gameCameras) {
+            if (camera.id == id) {
+                return camera;
+            }
+        }
+        throw ApiError.notFound("No game camera " + id);
+    }
+
+    /**
+     * GET mmap/game-camera-images/{id}?currentImageId&pageSize: pageSize pictures, newest first,
+     * after the one with currentImageId (from the newest when 0), grouped by their UTC day as
+     * GameCameraImage {date, images: [Photo]}.
+     */
+    static JsonElement cameraImages(Router.Call call) {
+        GameCamera camera = camera(call);
+        long after = ConversationHandlers.number(call.query("currentImageId"), 0L);
+        int pageSize = (int) ConversationHandlers.number(call.query("pageSize"), 20L);
+        int start = 0;
+        if (after != 0) {
+            while (start < camera.images.size() && camera.images.get(start).id != after) {
+                start++;
+            }
+            start++;
+        }
+        JsonArray days = new JsonArray();
+        JsonObject day = null;
+        for (CameraImage image : camera.images.subList(start, Math.min(camera.images.size(), start + pageSize))) {
+            long date = image.taken - Math.floorMod(image.taken, 86400L);
+            if (day == null || day.get("date").getAsLong() != date) {
+                day = new JsonObject();
+                day.addProperty("date", date);
+                day.add("images", new JsonArray());
+                days.add(day);
+            }
+            JsonObject photo = new JsonObject();
+            photo.addProperty("id", image.id);
+            photo.addProperty("thumbnailUrl", call.store.fileServerUrl + "/" + image.path);
+            photo.addProperty("fullUrl", call.store.fileServerUrl + "/" + image.path);
+            photo.addProperty("timestamp", image.taken);
+            day.getAsJsonArray("images").add(photo);
+        }
+        return days;
+    }
+
+    /** GET mmap/game-camera-info/{id}: GameCameraInfo, the newest picture and the counts in all and of today (UTC). */
+    static JsonElement cameraInfo(Router.Call call) {
+        GameCamera camera = camera(call);
+        long today = Instant.now().getEpochSecond() / 86400L;
+        JsonObject json = new JsonObject();
+        json.addProperty("totalImages", camera.images.size());
+        json.addProperty("imagesToday", camera.images.stream().filter(image -> image.taken / 86400L == today).count());
+        if (!camera.images.isEmpty()) {
+            JsonObject details = new JsonObject();
+            details.addProperty("url", call.store.fileServerUrl + "/" + camera.images.get(0).path);
+            details.addProperty("timestamp", camera.images.get(0).taken);
+            json.add("details", details);
+        }
         return json;
     }
 

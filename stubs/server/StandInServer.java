@@ -157,7 +157,8 @@ public final class StandInServer {
         System.out.println("  body + file), GET {id}/activity/{itemId}, DELETE {id}/activity/delete/{itemId}. Item pictures are");
         System.out.println("  served under /files/ and /images/. GET mteamunion/connection, GET activity (the map's sync),");
         System.out.println("  POST mchatmessages, DELETE mchatmessages/delete/{id}. GET mmap/list (stands, symbols, game areas, labels,");
-        System.out.println("  borders); mmap/huntstand and mmap/huntsymbol: POST create, PUT update/{id}, DELETE delete/{id};");
+        System.out.println("  borders, game cameras); mmap/huntstand and mmap/huntsymbol: POST create, PUT update/{id},");
+        System.out.println("  DELETE delete/{id}; GET mmap/game-camera-images/{id}, mmap/game-camera-info/{id};");
         System.out.println("  GET msettings/brilario (trackers). Calendar, hunting reports and the map list need a premium team.");
         System.out.println("The map style URLs are not served.");
         System.out.print(server.store().describe());

@@ -46,7 +46,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
                 // A null caption becomes an empty string.
                 BigImageFragment newInstance = BigImageFragment.newInstance(photo.getFullUrl(), photo.getCaption() != null ? photo.getCaption() : "");
                 newInstance.imageRequest = new GameCameraDialogShower(gameCameraDialogFragment);
-                k_2.b(gameCameraDialogFragment.getFragmentManager(), newInstance, "com.application.hunting.ui.BigImageFragment:GameCameraDialog", android.R.id.content);
+                k_2.b(gameCameraDialogFragment.requireActivity(), newInstance, "com.application.hunting.ui.BigImageFragment:GameCameraDialog", android.R.id.content);
                 // The overlay is hidden and the flag set only after the big image was added.
                 gameCameraDialogFragment.getDialog().hide();
                 gameCameraDialogFragment.bigImageShown = true;

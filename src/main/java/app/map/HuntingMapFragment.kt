@@ -1520,6 +1520,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
                     throw IllegalArgumentException("Argument 'gameCameraId' cannot be null")
                 }
                 val dialog = GameCameraDialog()
+                dialog.arguments = Bundle()
                 val args: BaseBundle = dialog.requireArguments()
                 args.putLong("GAME_CAMERA_ID_ARG", cameraId)
                 args.putString("GAME_CAMERA_NAME_ARG", name)

@@ -88,7 +88,7 @@ public class HuntingGroundsFragment extends BaseMapFragment implements Presenter
                   }
 
                   item = (HuntingGroundItem)iterator.next();
-               } while (!boxedItemId.equals(item.getItemId()));
+               } while (!boxedItemId.equals(item.getId()));
 
                // If no item matches, item stays null and nothing is deleted, but the pending id is
                // still reset below.

@@ -7,11 +7,13 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,11 @@ import com.application.hunting.activities.MapActivity;
 import com.application.hunting.dialogs.SearchOnMapDialog;
 import com.application.hunting.dialogs.SimpleDialog;
 import com.application.hunting.map.enums.UserTrackingMode;
+import com.application.hunting.map.offline.enums.DownloadStatus;
+import com.application.hunting.map.offline.adapters.HuntingGroundItem;
+import com.application.hunting.map.move_object.MoveMapObjectFragment;
 import com.mapbox.geojson.Point;
+import com.squareup.picasso.PicassoProvider;
 import com.mapbox.maps.plugin.scalebar.ScaleBarPlugin;
 import com.mapbox.maps.CameraOptions;
 import com.mapbox.maps.MapView;
@@ -40,13 +46,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Instant;
 import java.util.List;
 
 import app.hunting.messaging.MessageCounters;
 import app.map3.MapConstants;
+import app.gallery.GalleryAdapter;
+import app.gallery.ImageViewHolder;
+import m5.HuntingGroundViewHolder;
 import app.ui.dialogs.ChatDialogFragment;
+import app.ui2.GameCameraDialogFragment;
 
 import server.StandInServer;
 
@@ -65,9 +76,11 @@ public class MapJobsTest {
         server.stop();
     }
 
+    /** The map's bubbles and pictures load through Picasso, which its manifest provider starts. */
     @Before
     public void payForTeam() {
         server.setTeamPremium(10, true);
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.application.hunting.com.squareup.picasso");
     }
 
     @After
@@ -329,25 +342,128 @@ public class MapJobsTest {
     public void tappedStandIsShownAndDeleted() throws Exception {
         server.store().maps.addStand(10, "Birch stand", 62.37, 17.25);
         MapActivity map = openLoadedMap();
-        assertTrue("stand", AppTestSupport.waitUntil(() -> sourceData(map, "STANDS_SOURCE").contains("[17.25,62.37]")));
-        MapView mapView = map.mapFragment.mapView;
-        Point birch = Point.fromLngLat(17.25, 62.37);
-        mapView.getMapboxMap().setCamera(new CameraOptions.Builder().center(birch).zoom(16.0).build());
-        ScreenCoordinate at = mapView.getMapboxMap().pixelForCoordinate(birch);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            mapView.onTouchEvent(MotionEvent.obtain(0, 0, action, (float) at.getX(), (float) at.getY(), 0));
-        }
-        View[] details = new View[1];
-        assertTrue("bubble", AppTestSupport.waitUntil(() -> mapView.getViewAnnotationManager().getAnnotations().keySet().stream()
-                .anyMatch(bubble -> (details[0] = bubble.findViewById(R.id.info_image_view)) != null)));
-        details[0].performClick();
-        shownDialogWith(R.id.towerIconView).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shownDialogWith(R.id.deleteButton).findViewById(R.id.deleteButton).performClick();
+        openStandForm(map, Point.fromLngLat(17.25, 62.37)).findViewById(R.id.deleteButton).performClick();
         String tag = SimpleDialog.class.getName() + ":DeleteMapObject";
         DialogFragment[] confirm = new DialogFragment[1];
         assertTrue("confirm", AppTestSupport.waitUntil(() -> (confirm[0] = (DialogFragment) map.mapFragment.getChildFragmentManager()
                 .findFragmentByTag(tag)) != null && confirm[0].getDialog() != null));
         assertTrue(confirm[0].getDialog().findViewById(android.R.id.button1).performClick());
         assertTrue("gone", AppTestSupport.waitUntil(() -> !sourceData(map, "STANDS_SOURCE").contains("[17.25,62.37]")));
+    }
+
+    /**
+     * Job 48: a tapped stand moved from its form to a point picked on the map (the move question's
+     * No) and saved is at that point on the server and in the map's stands.
+     */
+    @Test
+    public void tappedStandIsMoved() throws Exception {
+        server.store().maps.addStand(10, "Aspen stand", 62.36, 17.22);
+        MapActivity map = openLoadedMap();
+        openStandForm(map, Point.fromLngLat(17.22, 62.36)).findViewById(R.id.moveButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        MoveMapObjectFragment[] picker = new MoveMapObjectFragment[1];
+        assertTrue("point picker", AppTestSupport.waitUntil(() -> (picker[0] = (MoveMapObjectFragment) map.getSupportFragmentManager()
+                .findFragmentByTag("k5.e")) != null && picker[0].mapFragment != null && picker[0].mapFragment.mapView != null));
+        picker[0].mapFragment.mapView.getMapboxMap().setCamera(new CameraOptions.Builder().center(Point.fromLngLat(17.4, 62.5)).build());
+        ((Toolbar) picker[0].requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
+        shownDialogWith(R.id.editNumber).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("moved", AppTestSupport.waitUntil(() -> sourceData(map, "STANDS_SOURCE").matches(".*\\[17\\.4(0*\\d?)?,62\\.5(0*\\d?)?\\].*")));
+    }
+
+    /**
+     * Job 49: a tapped game camera's bubble opens its pictures, grouped by day: the newest 20, the
+     * other 5 once the grid shows its end, and one picture large.
+     */
+    @Test
+    public void gameCameraShowsItsPictures() throws Exception {
+        long camera = server.store().maps.addGameCamera(10, "Brook camera", 62.35, 17.20);
+        long now = Instant.now().getEpochSecond();
+        for (int i = 0; i < 25; i++) {
+            server.store().maps.addCameraImage(camera, now - i * 3600L, new byte[] {1, 2, 3});
+        }
+        MapActivity map = openLoadedMap();
+        tapBubble(map, "GAME_CAMERAS_SOURCE", Point.fromLngLat(17.20, 62.35)).performClick();
+        GameCameraDialogFragment[] pictures = new GameCameraDialogFragment[1];
+        assertTrue("first page", AppTestSupport.waitUntil(() -> (pictures[0] = (GameCameraDialogFragment) map.mapFragment
+                .getChildFragmentManager().findFragmentByTag("m3.i2")) != null && photoCount(pictures[0].imageAdapter) == 20));
+        RecyclerView grid = pictures[0].imageList;
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        assertTrue("next page", AppTestSupport.waitUntil(() -> photoCount(pictures[0].imageAdapter) == 25));
+        grid.scrollToPosition(1);
+        assertTrue("first picture", AppTestSupport.waitUntil(() -> grid.findViewHolderForAdapterPosition(1) != null));
+        ((ImageViewHolder) grid.findViewHolderForAdapterPosition(1)).imageView.performClick();
+        assertTrue("large", AppTestSupport.waitUntil(() -> map.getSupportFragmentManager()
+                .findFragmentByTag(GameCameraDialogFragment.BIG_IMAGE_FRAGMENT_TAG) != null));
+    }
+
+    private static int photoCount(GalleryAdapter pictures) {
+        int count = 0;
+        for (int i = 0; i < pictures.getItemCount(); i++) {
+            count += pictures.getItemViewType(i);
+        }
+        return count;
+    }
+
+    /**
+     * Job 56: from the map settings' offline maps, the team's game area is downloaded as an
+     * offline region and removed again once confirmed.
+     */
+    @Test
+    public void offlineMapIsDownloadedAndRemoved() throws Exception {
+        server.store().maps.addGameArea(10, "South field", new double[][] {{62.30, 17.10}, {62.30, 17.14}, {62.28, 17.14}});
+        MapActivity map = openLoadedMap();
+        AppTestSupport.tapDrawerItem(map, R.id.menu_map_settings);
+        assertTrue(AppTestSupport.waitUntilShown(map, R.id.download_map_item));
+        map.findViewById(R.id.download_map_item).performClick();
+        HuntingGroundViewHolder[] row = new HuntingGroundViewHolder[1];
+        assertTrue("grounds", AppTestSupport.waitUntil(() -> (row[0] = groundRow(map, "South field")) != null));
+        String download = row[0].button.getText().toString();
+        row[0].button.performClick();
+        assertTrue("downloaded", AppTestSupport.waitUntil(() -> groundRow(map, "South field") != null
+                && ((HuntingGroundItem) groundRow(map, "South field").item).getDownloadStatus() == DownloadStatus.DOWNLOADED));
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        groundRow(map, "South field").button.performClick();
+        assertTrue("confirm", AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.button1) != null));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick());
+        assertTrue("removed", AppTestSupport.waitUntil(() -> groundRow(map, "South field") != null
+                && download.equals(groundRow(map, "South field").button.getText().toString())));
+    }
+
+    /** The shown row of the offline maps' list for the hunting ground, or null. */
+    private static HuntingGroundViewHolder groundRow(MapActivity map, String name) {
+        for (View list : WindowManagerGlobal.getInstance().getWindowViews()) {
+            RecyclerView grounds = list.findViewById(R.id.hunting_grounds_recycler_view);
+            for (int i = 0; grounds != null && i < grounds.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = grounds.getChildViewHolder(grounds.getChildAt(i));
+                if (holder instanceof HuntingGroundViewHolder && name.equals(((HuntingGroundViewHolder) holder).titleText.getText().toString())) {
+                    return (HuntingGroundViewHolder) holder;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the stand at the point on the map, then its bubble, then Edit in its details; returns its form. */
+    private static android.app.AlertDialog openStandForm(MapActivity map, Point stand) throws InterruptedException {
+        tapBubble(map, "STANDS_SOURCE", stand).performClick();
+        shownDialogWith(R.id.towerIconView).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return shownDialogWith(R.id.deleteButton);
+    }
+
+    /** Taps the map at the point once the source has a feature there; returns the details view of the bubble shown. */
+    private static View tapBubble(MapActivity map, String sourceId, Point point) throws InterruptedException {
+        assertTrue("on the map", AppTestSupport.waitUntil(() -> sourceData(map, sourceId)
+                .contains("[" + point.longitude() + "," + point.latitude() + "]")));
+        MapView mapView = map.mapFragment.mapView;
+        mapView.getMapboxMap().setCamera(new CameraOptions.Builder().center(point).zoom(16.0).build());
+        ScreenCoordinate at = mapView.getMapboxMap().pixelForCoordinate(point);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            mapView.onTouchEvent(MotionEvent.obtain(0, 0, action, (float) at.getX(), (float) at.getY(), 0));
+        }
+        View[] details = new View[1];
+        assertTrue("bubble", AppTestSupport.waitUntil(() -> mapView.getViewAnnotationManager().getAnnotations().keySet().stream()
+                .anyMatch(bubble -> (details[0] = bubble.findViewById(R.id.info_image_view)) != null)));
+        return details[0];
     }
 }
