@@ -67,8 +67,8 @@ import com.application.hunting.network.retrofit2.SetBarkIndicatorConsumer
 import com.application.hunting.network.retrofit2.SaveProfileCallable
 import com.application.hunting.network.retrofit2.ClearAndNotifyConsumer
 import com.application.hunting.network.retrofit2.SendRequestCallable
-import com.application.hunting.network.retrofit2.ReportCallable
-import com.application.hunting.network.retrofit2.DeleteReportConsumer
+import com.application.hunting.network.retrofit2.LoadByIdCallable
+import com.application.hunting.network.retrofit2.ClearCacheConsumer2
 import com.application.hunting.network.retrofit2.LoadSingleCallable
 import com.application.hunting.network.retrofit2.ReplaceTranslationsCallable
 import com.application.hunting.network.retrofit2.SetDogTrackColorConsumer
@@ -551,8 +551,8 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
             if (extra is Long) {
                 val dataManager = EasyhuntApp.dataManager
                 val callback = NotesCallback(this)
-                val apiCallback = ConsumerErrorHandlingCallback(dataManager, callback, DeleteReportConsumer(extra), null)
-                enqueueCall(ReportCallable(dataManager, extra), apiCallback, callback)
+                val apiCallback = ConsumerErrorHandlingCallback(dataManager, callback, ClearCacheConsumer2(extra), null)
+                enqueueCall(LoadByIdCallable(dataManager, extra), apiCallback, callback)
             }
         }
     }

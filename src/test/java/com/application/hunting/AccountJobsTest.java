@@ -182,8 +182,8 @@ public class AccountJobsTest {
     @Test
     public void translationsAreDownloadedStoredAndUsed() throws Exception {
         AppTestSupport.openLoginForm();
-        long fetched = AppPreferences.prefs.getLong("lastFetchTranslationTimePref", 0L);
-        assertTrue(System.currentTimeMillis() - fetched < 60_000L);
+        assertTrue(AppTestSupport.waitUntil(() ->
+                System.currentTimeMillis() - AppPreferences.prefs.getLong("lastFetchTranslationTimePref", 0L) < 60_000L));
         assertEquals("Gå med i lag", TranslationDb.getTranslations("sv").get("menu_join_team"));
         TranslationManager messages = TranslationManager.getInstance();
         assertTrue(messages.isActive());

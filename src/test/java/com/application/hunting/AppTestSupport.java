@@ -160,6 +160,17 @@ public final class AppTestSupport {
         ((Toolbar) picker[0].requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_done, 0);
     }
 
+    /** The shown view of that id in any window, or null. */
+    public static View shownView(int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
     /** Opens the map's drawer with its button and taps the item. */
     public static void tapDrawerItem(MapActivity map, int itemId) {
         assertTrue(map.findViewById(R.id.drawer_menu_image_button).performClick());

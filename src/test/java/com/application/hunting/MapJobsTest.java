@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -50,11 +49,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Instant;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.hunting.messaging.MessageCounters;
 import app.map3.MapConstants;
 import app.gallery.GalleryAdapter;
 import app.gallery.ImageViewHolder;
+import app.map.events.SelectionListAdapter;
+import app.map.markers.NoteMapItem;
 import m5.HuntingGroundViewHolder;
 import app.ui.dialogs.ChatDialogFragment;
 import app.ui2.GameCameraDialogFragment;
@@ -185,6 +188,14 @@ public class MapJobsTest {
                 && map.mapFragment.mapView.getMapboxMap().getStyle().getStyleURI().endsWith("norrland.json")));
     }
 
+    /** Job 52 without the location permission: follow me asks for it in the code's dialog. */
+    @Test
+    public void followMeWithoutLocationPermissionAsksForIt() throws Exception {
+        MapActivity map = openLoadedMap();
+        map.findViewById(R.id.camera_tracking_image_button).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> map.getSupportFragmentManager().findFragmentByTag("LOCATION_PERMISSIONS_REQUIRED_DIALOG_TAG") != null));
+    }
+
     /** Job 52: zoom in and out move the kept camera a level each; follow me follows and shows it on its button. */
     @Test
     public void cameraZoomsAndFollows() throws Exception {
@@ -307,7 +318,8 @@ public class MapJobsTest {
 
     /**
      * Job 47: from the + menu at the map's centre, a stand numbered 7, a salt lick symbol and a
-     * note, each saved from its form, are on the server and in their layers' sources.
+     * note, each saved from its form, are on the server and in their layers' sources; the note,
+     * tapped and its deletion confirmed, is gone from both (job 48).
      */
     @Test
     public void mapObjectsAreAddedFromThePlusMenu() throws Exception {
@@ -332,6 +344,23 @@ public class MapJobsTest {
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("note sent", AppTestSupport.waitUntil(() -> server.store().hunts.chatMessages(10).contains("Moose crossed here")));
         assertTrue("note", AppTestSupport.waitUntil(() -> sourceData(map, "NOTES_SOURCE").contains("\"Point\"")));
+
+        Matcher at = Pattern.compile("\"coordinates\":\\[([^,]+),([^\\]]+)\\]").matcher(sourceData(map, "NOTES_SOURCE"));
+        assertTrue(at.find());
+        tapMap(map, "NOTES_SOURCE", Point.fromLngLat(Double.parseDouble(at.group(1)), Double.parseDouble(at.group(2))));
+        RecyclerView[] hits = new RecyclerView[1];
+        assertTrue("features hit", AppTestSupport.waitUntil(() -> (hits[0] = (RecyclerView) AppTestSupport.shownView(R.id.clicked_features_recycler_view)) != null
+                && hits[0].getChildCount() == 3));
+        List<?> features = ((SelectionListAdapter) hits[0].getAdapter()).items;
+        hits[0].getChildAt(features.indexOf(features.stream().filter(item -> item instanceof NoteMapItem).findFirst().get())).performClick();
+        shownBubbleView(map, R.id.deleteMessageButton).performClick();
+        String tag = SimpleDialog.class.getName() + ":DeleteNote";
+        DialogFragment[] confirm = new DialogFragment[1];
+        assertTrue("confirm", AppTestSupport.waitUntil(() -> (confirm[0] = (DialogFragment) map.getSupportFragmentManager()
+                .findFragmentByTag(tag)) != null && confirm[0].getDialog() != null));
+        assertTrue(confirm[0].getDialog().findViewById(android.R.id.button1).performClick());
+        assertTrue("note deleted", AppTestSupport.waitUntil(() -> !server.store().hunts.chatMessages(10).contains("Moose crossed here")
+                && !sourceData(map, "NOTES_SOURCE").contains("\"Point\"")));
     }
 
     /**
@@ -432,13 +461,11 @@ public class MapJobsTest {
 
     /** The shown row of the offline maps' list for the hunting ground, or null. */
     private static HuntingGroundViewHolder groundRow(MapActivity map, String name) {
-        for (View list : WindowManagerGlobal.getInstance().getWindowViews()) {
-            RecyclerView grounds = list.findViewById(R.id.hunting_grounds_recycler_view);
-            for (int i = 0; grounds != null && i < grounds.getChildCount(); i++) {
-                RecyclerView.ViewHolder holder = grounds.getChildViewHolder(grounds.getChildAt(i));
-                if (holder instanceof HuntingGroundViewHolder && name.equals(((HuntingGroundViewHolder) holder).titleText.getText().toString())) {
-                    return (HuntingGroundViewHolder) holder;
-                }
+        RecyclerView grounds = (RecyclerView) AppTestSupport.shownView(R.id.hunting_grounds_recycler_view);
+        for (int i = 0; grounds != null && i < grounds.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = grounds.getChildViewHolder(grounds.getChildAt(i));
+            if (holder instanceof HuntingGroundViewHolder && name.equals(((HuntingGroundViewHolder) holder).titleText.getText().toString())) {
+                return (HuntingGroundViewHolder) holder;
             }
         }
         return null;
@@ -453,6 +480,12 @@ public class MapJobsTest {
 
     /** Taps the map at the point once the source has a feature there; returns the details view of the bubble shown. */
     private static View tapBubble(MapActivity map, String sourceId, Point point) throws InterruptedException {
+        tapMap(map, sourceId, point);
+        return shownBubbleView(map, R.id.info_image_view);
+    }
+
+    /** Taps the map, zoomed in on the point, once the source has a feature there. */
+    private static void tapMap(MapActivity map, String sourceId, Point point) throws InterruptedException {
         assertTrue("on the map", AppTestSupport.waitUntil(() -> sourceData(map, sourceId)
                 .contains("[" + point.longitude() + "," + point.latitude() + "]")));
         MapView mapView = map.mapFragment.mapView;
@@ -461,9 +494,13 @@ public class MapJobsTest {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             mapView.onTouchEvent(MotionEvent.obtain(0, 0, action, (float) at.getX(), (float) at.getY(), 0));
         }
-        View[] details = new View[1];
-        assertTrue("bubble", AppTestSupport.waitUntil(() -> mapView.getViewAnnotationManager().getAnnotations().keySet().stream()
-                .anyMatch(bubble -> (details[0] = bubble.findViewById(R.id.info_image_view)) != null)));
-        return details[0];
+    }
+
+    /** The view of that id in the map's shown bubble. */
+    private static View shownBubbleView(MapActivity map, int viewId) throws InterruptedException {
+        View[] found = new View[1];
+        assertTrue("bubble", AppTestSupport.waitUntil(() -> map.mapFragment.mapView.getViewAnnotationManager().getAnnotations().keySet()
+                .stream().anyMatch(bubble -> (found[0] = bubble.findViewById(viewId)) != null)));
+        return found[0];
     }
 }

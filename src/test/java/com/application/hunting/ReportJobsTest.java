@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -211,16 +210,6 @@ public class ReportJobsTest {
     }
 
     /** The shown view of the window tree that has the id, or null. */
-    private static View shownView(int id) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View view = root.findViewById(id);
-            if (view != null && view.isShown()) {
-                return view;
-            }
-        }
-        return null;
-    }
-
     /**
      * Opens the map, which stores the team once its data is loaded (the item form names its
      * writer from it), and picks the + menu's Shot game point at the map's centre.
@@ -253,9 +242,9 @@ public class ReportJobsTest {
         long report = server.store().hunts.addReport(10, "anna", "Evening stalk", "STALK", now - 3600, now + 3600);
         int notices = server.store().hunts.chatMessages(10).size();
         MapActivity map = pickGamePointOnTheMap();
-        assertTrue("today's reports", AppTestSupport.waitUntil(() -> shownView(R.id.reports_recycler_view) != null
-                && ((RecyclerView) shownView(R.id.reports_recycler_view)).getChildCount() == 1));
-        ((RecyclerView) shownView(R.id.reports_recycler_view)).getChildAt(0).performClick();
+        assertTrue("today's reports", AppTestSupport.waitUntil(() -> AppTestSupport.shownView(R.id.reports_recycler_view) != null
+                && ((RecyclerView) AppTestSupport.shownView(R.id.reports_recycler_view)).getChildCount() == 1));
+        ((RecyclerView) AppTestSupport.shownView(R.id.reports_recycler_view)).getChildAt(0).performClick();
         saveItemForm(map, form -> { });
         assertEquals(java.util.Arrays.asList("SHOOTING moose 1"), server.store().hunts.itemSummaries(report));
         assertEquals(notices + 1, server.store().hunts.chatMessages(10).size());
