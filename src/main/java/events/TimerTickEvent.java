@@ -1,7 +1,8 @@
 package events;
 
 /**
- * Posted on each tick of the position timer; the service uploads stored positions.
+ * A tick of the position timer, posted as SendIamAliveEvent by the "I am alive" alarm; the
+ * service uploads stored positions.
  */
-public final class TimerTickEvent {
+public interface TimerTickEvent {
 }

@@ -1,18 +1,27 @@
 package com.application.hunting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkManager;
 
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.network.model.UserPosition$HunterRole;
+import com.application.hunting.timers.SendPositionToServerService;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -22,16 +31,19 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
 /**
- * The map drawer's own settings (language, hunter role, support, traces), run from the app's start
- * as a user does: login, the home screen's map button, the drawer's item.
+ * The map drawer's own settings (language, hunter role, support, traces) and hunting mode, run from
+ * the app's start as a user does: login, the home screen's map button, the drawer's item.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -204,5 +216,50 @@ public class MapDrawerJobsTest {
         assertTrue("traces form again", AppTestSupport.waitUntilShown(map, R.id.shootersTrackLabel));
         assertTrue(((TextView) map.findViewById(R.id.shootersTrackLabel)).getText().toString().endsWith(" 10 h"));
         assertTrue(((CompoundButton) map.findViewById(R.id.shootersToggleButton)).isChecked());
+    }
+
+    /**
+     * Job 43 (issue 14): with the location permissions, the drawer's hunting mode starts the
+     * position service with its notification, the device's fix reaches the server, and the drawer
+     * stops it again. Hunting mode schedules keep-alive work with WorkManager, which its manifest
+     * provider starts once.
+     */
+    @Test
+    public void huntingModeSendsPositions() throws Exception {
+        if (!WorkManager.isInitialized()) {
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.application.hunting.androidx-startup");
+        }
+        server.setTeamPremium(10, true);
+        try {
+            MapActivity map = openMap();
+            assertTrue("map data", AppTestSupport.waitUntil(() -> map.findViewById(R.id.erase_tracks_fab).isEnabled()));
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            AppTestSupport.tapDrawerItem(map, R.id.menu_hunting_mode);
+            Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(SendPositionToServerService.class.getName(), start.getComponent().getClassName());
+            ServiceController<SendPositionToServerService> service = Robolectric.buildService(SendPositionToServerService.class, start)
+                    .create().startCommand(0, 1);
+            assertTrue(SendPositionToServerService.running);
+            NotificationManager notifications = (NotificationManager) map.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertNotNull(Shadows.shadowOf(notifications).getNotification(100));
+
+            int sent = server.store().user("hunter").getPositionCount();
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(62.391);
+            fix.setLongitude(17.301);
+            fix.setAccuracy(8f);
+            fix.setTime(System.currentTimeMillis());
+            Shadows.shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            assertTrue("sent", AppTestSupport.waitUntil(() -> server.store().user("hunter").getPositionCount() > sent));
+
+            AppPreferences.getPreferences().edit().putBoolean("finishHuntingDialogNeverShowAgainPref", true).apply();
+            AppTestSupport.tapDrawerItem(map, R.id.menu_hunting_mode);
+            assertEquals(start.getComponent(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent());
+            service.destroy();
+            assertFalse(SendPositionToServerService.running);
+        } finally {
+            server.setTeamPremium(10, false);
+        }
     }
 }
