@@ -46,9 +46,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Instant;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -119,6 +121,15 @@ public class MapJobsTest {
         assertTrue("stand", AppTestSupport.waitUntil(() -> sourceData(map, "STANDS_SOURCE").contains("[17.3,62.39]")));
         assertTrue("game area", AppTestSupport.waitUntil(() -> sourceData(map, "GAME_AREAS_SOURCE").contains("[17.28,62.4],[17.33,62.4]")));
         assertTrue("anna's position", AppTestSupport.waitUntil(() -> sourceData(map, "USERS_SOURCE").contains("[17.301,62.391]")));
+    }
+
+    /** Job 7 (issue 14): the open map polls the team's data, so anna's new position on the server reaches it. */
+    @Test
+    public void openMapPollsTheTeamsPositions() throws Exception {
+        MapActivity map = openLoadedMap();
+        server.store().addPosition(10, "anna", 62.401, 17.311, "SHOOTER", Instant.now().getEpochSecond());
+        ShadowLooper.idleMainLooper(EasyhuntApp.timeoutMillis, TimeUnit.MILLISECONDS);
+        assertTrue(AppTestSupport.waitUntil(() -> sourceData(map, "USERS_SOURCE").contains("[17.311,62.401]")));
     }
 
     /**
