@@ -106,9 +106,9 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(launcher, launch).setup();
     }
 
-    /** Opens the launcher, closed after the test with the others, and waits until the login form shows. */
+    /** Opens the launcher and waits until the login form shows. */
     public static Activity openLoginForm() throws Exception {
-        Activity activity = keep(launch()).get();
+        Activity activity = launch().get();
         View form = activity.findViewById(R.id.loginLayout);
         assertTrue("login form shown", waitUntil(form::isShown));
         return activity;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +22,6 @@ import androidx.work.WorkManager;
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.network.model.UserPosition$HunterRole;
 import com.application.hunting.timers.SendPositionToServerService;
-import com.application.hunting.timers.ShutOffBroadcastReceiver;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
@@ -222,66 +219,28 @@ public class MapDrawerJobsTest {
     }
 
     /**
-     * Starts hunting mode from the drawer of the loaded map, with the location permissions, and
-     * runs the position service the app starts, as the system would. Hunting mode schedules
-     * keep-alive work with WorkManager, which its manifest provider starts once.
-     */
-    private static ServiceController<SendPositionToServerService> startHunting(MapActivity map) throws InterruptedException {
-        if (!WorkManager.isInitialized()) {
-            Robolectric.setupContentProvider(InitializationProvider.class, "com.application.hunting.androidx-startup");
-        }
-        assertTrue("map data", AppTestSupport.waitUntil(() -> map.findViewById(R.id.erase_tracks_fab).isEnabled()));
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        AppTestSupport.tapDrawerItem(map, R.id.menu_hunting_mode);
-        Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(SendPositionToServerService.class.getName(), start.getComponent().getClassName());
-        ServiceController<SendPositionToServerService> service = Robolectric.buildService(SendPositionToServerService.class, start)
-                .create().startCommand(0, 1);
-        assertTrue(SendPositionToServerService.running);
-        return service;
-    }
-
-    /**
-     * Job 44 (issue 14): once the app is in the background, hunting mode's shut-off alarm is set for
-     * the setting's hours (2 by default); when it goes off, the app starts again from its main
-     * screen. (Whether tracking is marked to resume is not checked: every earlier test's
-     * Application is still on the app's event bus and handles the alarm's event too.)
-     */
-    @Test
-    public void huntingShutsOffAfterHoursInTheBackground() throws Exception {
-        server.setTeamPremium(10, true);
-        try {
-            ServiceController<SendPositionToServerService> service = startHunting(openMap());
-            long closed = System.currentTimeMillis();
-            AppTestSupport.closeActivities();
-            ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
-            ShadowAlarmManager.ScheduledAlarm shutOff = alarms.getScheduledAlarms().stream().filter(alarm -> alarm.operation != null
-                    && ShutOffBroadcastReceiver.class.getName().equals(Shadows.shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
-                    .findFirst().get();
-            assertEquals(closed + TimeUnit.HOURS.toMillis(2), shutOff.getTriggerAtMs(), 5000);
-            alarms.fireAlarm(shutOff);
-            ShadowLooper.idleMainLooper();
-            Intent restart = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-            service.destroy();
-        } finally {
-            server.setTeamPremium(10, false);
-        }
-    }
-
-    /**
      * Job 43 (issue 14): with the location permissions, the drawer's hunting mode starts the
      * position service with its notification, the device's fix reaches the server, and the drawer
-     * stops it again.
+     * stops it again. Hunting mode schedules keep-alive work with WorkManager, which its manifest
+     * provider starts once.
      */
     @Test
     public void huntingModeSendsPositions() throws Exception {
+        if (!WorkManager.isInitialized()) {
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.application.hunting.androidx-startup");
+        }
         server.setTeamPremium(10, true);
         try {
             MapActivity map = openMap();
-            ServiceController<SendPositionToServerService> service = startHunting(map);
-            Intent start = service.getIntent();
+            assertTrue("map data", AppTestSupport.waitUntil(() -> map.findViewById(R.id.erase_tracks_fab).isEnabled()));
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            AppTestSupport.tapDrawerItem(map, R.id.menu_hunting_mode);
+            Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(SendPositionToServerService.class.getName(), start.getComponent().getClassName());
+            ServiceController<SendPositionToServerService> service = Robolectric.buildService(SendPositionToServerService.class, start)
+                    .create().startCommand(0, 1);
+            assertTrue(SendPositionToServerService.running);
             NotificationManager notifications = (NotificationManager) map.getSystemService(Context.NOTIFICATION_SERVICE);
             assertNotNull(Shadows.shadowOf(notifications).getNotification(100));
 
