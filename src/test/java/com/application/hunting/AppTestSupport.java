@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.MapActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,8 +98,12 @@ public final class AppTestSupport {
         return condition.getAsBoolean();
     }
 
-    /** Opens the launcher activity from the manifest, as a user does. */
+    /**
+     * Opens the launcher activity from the manifest, as a user does. Picasso is started first, as
+     * its manifest provider does on a device (the rows and forms show pictures through it).
+     */
     public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.application.hunting.com.squareup.picasso");
         Context app = ApplicationProvider.getApplicationContext();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =

@@ -22,15 +22,12 @@ import com.application.hunting.team.calendar.CalendarEventFragment;
 import com.application.hunting.team.calendar.CalendarFragment;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -55,12 +52,6 @@ public class CalendarJobsTest {
     @BeforeClass
     public static void startServer() {
         server = AppTestSupport.startServer();
-    }
-
-    /** The invitations show the members' pictures through Picasso, which its manifest provider starts. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.application.hunting.com.squareup.picasso");
     }
 
     @AfterClass

@@ -58,7 +58,6 @@ import com.application.hunting.feed.report.ReportFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,8 +69,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import com.squareup.picasso.PicassoProvider;
 
 import server.StandInServer;
 import server.Store;
@@ -89,12 +86,6 @@ public class FeedJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** The rows show pictures through Picasso, which its manifest provider starts. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.application.hunting.com.squareup.picasso");
     }
 
     @After

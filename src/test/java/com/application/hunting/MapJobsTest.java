@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.activities.FeedActivity;
@@ -27,7 +28,6 @@ import com.application.hunting.map.offline.enums.DownloadStatus;
 import com.application.hunting.map.offline.adapters.HuntingGroundItem;
 import com.application.hunting.map.move_object.MoveMapObjectFragment;
 import com.mapbox.geojson.Point;
-import com.squareup.picasso.PicassoProvider;
 import com.mapbox.maps.plugin.scalebar.ScaleBarPlugin;
 import com.mapbox.maps.CameraOptions;
 import com.mapbox.maps.MapView;
@@ -81,11 +81,9 @@ public class MapJobsTest {
         server.stop();
     }
 
-    /** The map's bubbles and pictures load through Picasso, which its manifest provider starts. */
     @Before
     public void payForTeam() {
         server.setTeamPremium(10, true);
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.application.hunting.com.squareup.picasso");
     }
 
     @After
@@ -276,6 +274,14 @@ public class MapJobsTest {
         assertTrue("boundaries hidden", AppTestSupport.waitUntil(() -> "none".equals(layerVisibility(map, boundaries))));
     }
 
+    /** Answers yes in the app's yes/no dialog shown under the SimpleDialog tag with that suffix. */
+    private static void confirm(FragmentManager fragments, String tagSuffix) throws InterruptedException {
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue("confirm", AppTestSupport.waitUntil(() -> (dialog[0] = (DialogFragment) fragments
+                .findFragmentByTag(SimpleDialog.class.getName() + ":" + tagSuffix)) != null && dialog[0].getDialog() != null));
+        assertTrue(dialog[0].getDialog().findViewById(android.R.id.button1).performClick());
+    }
+
     /** The latest dialog once it shows with the view. */
     private static android.app.AlertDialog shownDialogWith(int viewId) throws InterruptedException {
         assertTrue("dialog", AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -365,11 +371,7 @@ public class MapJobsTest {
         List<?> features = ((SelectionListAdapter) hits[0].getAdapter()).items;
         hits[0].getChildAt(features.indexOf(features.stream().filter(item -> item instanceof NoteMapItem).findFirst().get())).performClick();
         shownBubbleView(map, R.id.deleteMessageButton).performClick();
-        String tag = SimpleDialog.class.getName() + ":DeleteNote";
-        DialogFragment[] confirm = new DialogFragment[1];
-        assertTrue("confirm", AppTestSupport.waitUntil(() -> (confirm[0] = (DialogFragment) map.getSupportFragmentManager()
-                .findFragmentByTag(tag)) != null && confirm[0].getDialog() != null));
-        assertTrue(confirm[0].getDialog().findViewById(android.R.id.button1).performClick());
+        confirm(map.getSupportFragmentManager(), "DeleteNote");
         assertTrue("note deleted", AppTestSupport.waitUntil(() -> !server.store().hunts.chatMessages(10).contains("Moose crossed here")
                 && !sourceData(map, "NOTES_SOURCE").contains("\"Point\"")));
     }
@@ -383,11 +385,7 @@ public class MapJobsTest {
         server.store().maps.addStand(10, "Birch stand", 62.37, 17.25);
         MapActivity map = openLoadedMap();
         openStandForm(map, Point.fromLngLat(17.25, 62.37)).findViewById(R.id.deleteButton).performClick();
-        String tag = SimpleDialog.class.getName() + ":DeleteMapObject";
-        DialogFragment[] confirm = new DialogFragment[1];
-        assertTrue("confirm", AppTestSupport.waitUntil(() -> (confirm[0] = (DialogFragment) map.mapFragment.getChildFragmentManager()
-                .findFragmentByTag(tag)) != null && confirm[0].getDialog() != null));
-        assertTrue(confirm[0].getDialog().findViewById(android.R.id.button1).performClick());
+        confirm(map.mapFragment.getChildFragmentManager(), "DeleteMapObject");
         assertTrue("gone", AppTestSupport.waitUntil(() -> !sourceData(map, "STANDS_SOURCE").contains("[17.25,62.37]")));
     }
 

@@ -22,7 +22,6 @@ import com.application.hunting.team.TeamNavigationTabs;
 import com.application.hunting.team.reports.HuntingReportListFragment;
 import com.application.hunting.team.reports.ReportInfoTabMenuHelper$ReportInfoTabBarEnum;
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -30,7 +29,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -66,7 +64,6 @@ public class ReportJobsTest {
     public void clearReports() {
         server.store().hunts.clear(10);
         server.setTeamPremium(10, true);
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.application.hunting.com.squareup.picasso");
     }
 
     @After

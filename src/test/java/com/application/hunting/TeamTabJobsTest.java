@@ -28,11 +28,9 @@ import com.application.hunting.team.guest_codes.GuestCodesFragment;
 import com.application.hunting.team.members.TeamMembersFragment;
 import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,15 +56,6 @@ public class TeamTabJobsTest {
     @BeforeClass
     public static void startServer() {
         server = AppTestSupport.startServer();
-    }
-
-    /**
-     * Robolectric creates no content provider by itself; on a device the manifest's Picasso
-     * provider gives Picasso its context before the app runs (the member pictures need it).
-     */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.application.hunting.com.squareup.picasso");
     }
 
     @AfterClass
