@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
+import com.application.hunting.firebase.messaging.CloudMessagingService;
+import com.application.hunting.team.TeamNavigationTabs;
 import com.application.hunting.common.ui.dialogs.helpers.LogoutDialogHelper;
 import com.application.hunting.dao.EHFeedUser;
 import com.application.hunting.dialogs.SimpleDialog;
@@ -167,6 +169,11 @@ public class FeedActivity extends EHCommonActivity {
             new NotificationPermissionHelper(this).request();
             AppRate.with(this).monitor();
             AppRate.showRateDialogIfMeetsConditions(this);
+        }
+        // A tapped calendar notification opens the team screen at its calendar.
+        if (savedInstanceState == null && "CALENDAR".equals(getIntent().getStringExtra(CloudMessagingService.CATEGORY_EXTRA))) {
+            AppPreferences.getPreferences().edit().putString("teamNavigationTabPref", TeamNavigationTabs.CALENDAR.name()).apply();
+            binding.teamTab.performClick();
         }
     }
 

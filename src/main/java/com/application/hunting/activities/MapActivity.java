@@ -39,6 +39,7 @@ import butterknife.Unbinder;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
+import com.application.hunting.firebase.messaging.CloudMessagingService;
 import com.application.hunting.common.ui.dialogs.helpers.LogoutDialogHelper;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.dao.EHSyledorConversation;
@@ -1065,6 +1066,15 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
 
         CopyrightTextPresenter presenter = new CopyrightTextPresenter(hereCopyrightTextView);
         copyrightPresenter = presenter;
+
+        // A tapped chat or conversation notification opens the chat or the conversations.
+        String category = savedInstanceState == null ? getIntent().getStringExtra(CloudMessagingService.CATEGORY_EXTRA) : null;
+        if ("CHAT".equals(category)) {
+            onButtonClick(chatButton);
+        } else if ("SYLEDOR".equals(category)) {
+            drawerLayout.openDrawer(GravityCompat.START, false);
+            activeMenuFragment.showForm(new MenuSyledorListFragment());
+        }
     }
 
     @Override
