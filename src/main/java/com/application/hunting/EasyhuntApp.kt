@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
@@ -28,6 +29,7 @@ import com.application.hunting.network.retrofit2.enqueueCall
 import com.application.hunting.utils.ActivityErrorUtils
 import com.application.hunting.utils.BatteryDischargeStats
 import com.application.hunting.utils.BatteryState
+import com.application.hunting.utils.BatteryStateReceiver
 import com.application.hunting.utils.LanguageUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -243,6 +245,8 @@ abstract class EasyhuntApp : MultiDexApplication {
         syncManager = ApiClient(ApiServiceConfig(), eventBus)
         // Registering enables the onEvent and onEventMainThread handlers below.
         eventBus.register(this)
+        // The battery's level and charging state reach the BatteryState handler below.
+        registerReceiver(BatteryStateReceiver(), IntentFilter(Intent.ACTION_BATTERY_CHANGED))
 
         // This must run before refreshTranslations(), which checks whether the translation
         // database is empty. The tables are recreated and the user is logged out.
