@@ -1,6 +1,7 @@
 package com.application.hunting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -22,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import server.StandInServer;
+import timber.log.Timber;
 
 /**
  * Starts the app as a user opens it: the Application from the manifest, then the launcher activity.
@@ -68,6 +72,23 @@ public class AppStartTest {
         assertTrue(user.isShown() && password.isShown());
         assertTrue(activity.findViewById(R.id.loginButton).isShown());
         assertTrue(activity.findViewById(R.id.loginActivitySignupButton).isShown());
+    }
+
+    /**
+     * Job 8: the release app's log tree passes warnings and errors on to the system log and drops
+     * the rest; crash collection follows R.bool.firebase_crashlytics_enabled, which is off.
+     */
+    @Test
+    public void releaseLoggingAndCrashReportingFollowTheBuild() {
+        assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
+        Timber.w("The position service stopped");
+        Timber.d("Positions sent: 3");
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            logged.add(item.msg);
+        }
+        assertTrue(logged.contains("The position service stopped"));
+        assertFalse(logged.contains("Positions sent: 3"));
     }
 
     private static void collectTexts(View view, List<String> out) {

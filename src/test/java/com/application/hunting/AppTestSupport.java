@@ -24,6 +24,8 @@ import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.MapActivity;
 import com.squareup.picasso.PicassoProvider;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -66,6 +68,20 @@ public final class AppTestSupport {
             controller.close();
         }
         opened.clear();
+        // Material's snackbar queue outlives the test too, and its timeouts are dropped with the
+        // looper's messages: a snackbar left showing would hold back the next test's snackbars.
+        try {
+            Class<?> queue = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+            Method instance = queue.getDeclaredMethod("getInstance");
+            instance.setAccessible(true);
+            for (String record : new String[] {"currentSnackbar", "nextSnackbar"}) {
+                Field field = queue.getDeclaredField(record);
+                field.setAccessible(true);
+                field.set(instance.invoke(null), null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in with the form and lays out the home screen it starts. */

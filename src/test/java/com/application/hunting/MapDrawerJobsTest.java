@@ -3,20 +3,23 @@ package com.application.hunting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
+import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.application.hunting.activities.MapActivity;
@@ -221,13 +224,18 @@ public class MapDrawerJobsTest {
     /**
      * Job 43 (issue 14): with the location permissions, the drawer's hunting mode starts the
      * position service with its notification, the device's fix reaches the server, and the drawer
-     * stops it again. Hunting mode schedules keep-alive work with WorkManager, which its manifest
-     * provider starts once.
+     * stops it again. Hunting mode's keep-alive work (WorkManager, started once as its manifest
+     * provider does) starts the service again when the system has ended it.
      */
     @Test
     public void huntingModeSendsPositions() throws Exception {
         if (!WorkManager.isInitialized()) {
-            Robolectric.setupContentProvider(InitializationProvider.class, "com.application.hunting.androidx-startup");
+            // A device names the app's process after its package; WorkManager runs work only there.
+            Application app = RuntimeEnvironment.getApplication();
+            app.getApplicationInfo().processName = app.getPackageName();
+            // The provider's start, with a clock that follows the test's looper.
+            long boot = System.currentTimeMillis() - SystemClock.elapsedRealtime();
+            WorkManager.initialize(app, new Configuration.Builder().setClock(() -> boot + SystemClock.elapsedRealtime()).build());
         }
         server.setTeamPremium(10, true);
         try {
@@ -252,6 +260,17 @@ public class MapDrawerJobsTest {
             fix.setTime(System.currentTimeMillis());
             Shadows.shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
             assertTrue("sent", AppTestSupport.waitUntil(() -> server.store().user("hunter").getPositionCount() > sent));
+
+            // The system ends the service; hunting mode's keep-alive work starts it again.
+            service.destroy();
+            ShadowLooper.idleMainLooper();
+            assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+            ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+            Intent[] restart = new Intent[1];
+            assertTrue("restarted", AppTestSupport.waitUntil(() ->
+                    (restart[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null));
+            assertEquals(start.getComponent(), restart[0].getComponent());
+            service = Robolectric.buildService(SendPositionToServerService.class, restart[0]).create().startCommand(0, 1);
 
             AppPreferences.getPreferences().edit().putBoolean("finishHuntingDialogNeverShowAgainPref", true).apply();
             AppTestSupport.tapDrawerItem(map, R.id.menu_hunting_mode);
