@@ -1,10 +1,12 @@
 package com.application.hunting;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.MapActivity;
@@ -28,6 +32,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import eventbus.EventHub;
 import server.StandInServer;
 
 /**
@@ -118,18 +124,40 @@ public final class AppTestSupport {
      * Opens the launcher activity from the manifest, as a user does. Picasso is started first, as
      * its manifest provider does on a device (the rows and forms show pictures through it).
      */
-    public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> launch() throws ReflectiveOperationException {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.application.hunting.com.squareup.picasso");
         Context app = ApplicationProvider.getApplicationContext();
+        // The app's event bus outlives each test's Application too: only this one follows it.
+        Field subscribers = EventHub.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EasyhuntApp.eventBus)).keySet())) {
+            if (subscriber instanceof Application && subscriber != app) {
+                EasyhuntApp.eventBus.unregister(subscriber);
+            }
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(launcher, launch).setup();
     }
 
-    /** Opens the launcher and waits until the login form shows. */
+    /**
+     * Starts WorkManager once, as the manifest's start-up provider does before a device runs the
+     * app (Robolectric creates no provider by itself); with a clock that follows the test's looper.
+     */
+    public static void startWorkManager() {
+        if (!WorkManager.isInitialized()) {
+            // A device names the app's process after its package; WorkManager runs work only there.
+            Application app = ApplicationProvider.getApplicationContext();
+            app.getApplicationInfo().processName = app.getPackageName();
+            long boot = System.currentTimeMillis() - SystemClock.elapsedRealtime();
+            WorkManager.initialize(app, new Configuration.Builder().setClock(() -> boot + SystemClock.elapsedRealtime()).build());
+        }
+    }
+
+    /** Opens the launcher, closed after the test with the others, and waits until the login form shows. */
     public static Activity openLoginForm() throws Exception {
-        Activity activity = launch().get();
+        Activity activity = keep(launch()).get();
         View form = activity.findViewById(R.id.loginLayout);
         assertTrue("login form shown", waitUntil(form::isShown));
         return activity;

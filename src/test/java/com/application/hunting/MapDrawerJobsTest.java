@@ -7,24 +7,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.network.model.UserPosition$HunterRole;
 import com.application.hunting.timers.SendPositionToServerService;
+import com.application.hunting.timers.ShutOffBroadcastReceiver;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
@@ -222,33 +223,70 @@ public class MapDrawerJobsTest {
     }
 
     /**
+     * Starts hunting mode from the drawer of the loaded map, with the location permissions, and
+     * runs the position service the app starts, as the system would.
+     */
+    private static ServiceController<SendPositionToServerService> startHunting(MapActivity map) throws InterruptedException {
+        AppTestSupport.startWorkManager();
+        assertTrue("map data", AppTestSupport.waitUntil(() -> map.findViewById(R.id.erase_tracks_fab).isEnabled()));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        AppTestSupport.tapDrawerItem(map, R.id.menu_hunting_mode);
+        Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SendPositionToServerService.class.getName(), start.getComponent().getClassName());
+        ServiceController<SendPositionToServerService> service = Robolectric.buildService(SendPositionToServerService.class, start)
+                .create().startCommand(0, 1);
+        assertTrue(SendPositionToServerService.running);
+        return service;
+    }
+
+    /**
+     * Job 44 (issue 14): once every activity is stopped, hunting mode's shut-off alarm is set for
+     * the setting's hours (2 by default). When it goes off, the position service stops, tracking
+     * is marked to resume and the app starts again from its launcher, which resumes it.
+     */
+    @Test
+    public void huntingShutsOffAfterHoursInTheBackground() throws Exception {
+        server.setTeamPremium(10, true);
+        try {
+            ServiceController<SendPositionToServerService> service = startHunting(openMap());
+            long closed = System.currentTimeMillis();
+            AppTestSupport.closeActivities();
+            Application app = RuntimeEnvironment.getApplication();
+            ShadowAlarmManager alarms = Shadows.shadowOf(app.getSystemService(AlarmManager.class));
+            ShadowAlarmManager.ScheduledAlarm shutOff = alarms.getScheduledAlarms().stream().filter(alarm -> alarm.operation != null
+                    && ShutOffBroadcastReceiver.class.getName().equals(Shadows.shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
+                    .findFirst().get();
+            assertEquals(closed + TimeUnit.HOURS.toMillis(2), shutOff.getTriggerAtMs(), 5000);
+
+            alarms.fireAlarm(shutOff);
+            ShadowLooper.idleMainLooper();
+            assertEquals(service.getIntent().getComponent(), Shadows.shadowOf(app).getNextStoppedService().getComponent());
+            service.destroy();
+            assertTrue(AppPreferences.prefs.getBoolean("sendPositionServiceAllowedToRunBeforeKillingAppPref", false));
+            Intent restart = Shadows.shadowOf(app).getNextStartedActivity();
+            assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+            AppTestSupport.keep(Robolectric.buildActivity(Class.forName(restart.getComponent().getClassName()).asSubclass(Activity.class), restart).setup());
+            assertEquals(service.getIntent().getComponent(), Shadows.shadowOf(app).getNextStartedService().getComponent());
+        } finally {
+            server.setTeamPremium(10, false);
+        }
+    }
+
+    /**
      * Job 43 (issue 14): with the location permissions, the drawer's hunting mode starts the
      * position service with its notification, the device's fix reaches the server, and the drawer
-     * stops it again. Hunting mode's keep-alive work (WorkManager, started once as its manifest
-     * provider does) starts the service again when the system has ended it.
+     * stops it again. Hunting mode's keep-alive work starts the service again when the system has
+     * ended it.
      */
     @Test
     public void huntingModeSendsPositions() throws Exception {
-        if (!WorkManager.isInitialized()) {
-            // A device names the app's process after its package; WorkManager runs work only there.
-            Application app = RuntimeEnvironment.getApplication();
-            app.getApplicationInfo().processName = app.getPackageName();
-            // The provider's start, with a clock that follows the test's looper.
-            long boot = System.currentTimeMillis() - SystemClock.elapsedRealtime();
-            WorkManager.initialize(app, new Configuration.Builder().setClock(() -> boot + SystemClock.elapsedRealtime()).build());
-        }
         server.setTeamPremium(10, true);
         try {
             MapActivity map = openMap();
-            assertTrue("map data", AppTestSupport.waitUntil(() -> map.findViewById(R.id.erase_tracks_fab).isEnabled()));
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-            AppTestSupport.tapDrawerItem(map, R.id.menu_hunting_mode);
-            Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            assertEquals(SendPositionToServerService.class.getName(), start.getComponent().getClassName());
-            ServiceController<SendPositionToServerService> service = Robolectric.buildService(SendPositionToServerService.class, start)
-                    .create().startCommand(0, 1);
-            assertTrue(SendPositionToServerService.running);
+            ServiceController<SendPositionToServerService> service = startHunting(map);
+            Intent start = service.getIntent();
             NotificationManager notifications = (NotificationManager) map.getSystemService(Context.NOTIFICATION_SERVICE);
             assertNotNull(Shadows.shadowOf(notifications).getNotification(100));
 

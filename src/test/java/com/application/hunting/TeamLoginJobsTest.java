@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import com.application.hunting.activities.FeedActivity;
 import com.application.hunting.activities.LoginActivity;
@@ -32,7 +31,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -116,9 +114,7 @@ public class TeamLoginJobsTest {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         server.setTeamPremium(10, true);
-        // Robolectric creates no content provider by itself; on a device the manifest's start-up
-        // provider starts WorkManager before the app runs.
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.application.hunting.androidx-startup");
+        AppTestSupport.startWorkManager();
         Activity activity = AppTestSupport.launch().get();
         View form = activity.findViewById(R.id.loginLayout);
         assertTrue(AppTestSupport.waitUntil(form::isShown));
