@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server, in memory: the current team's members and dogs, e-mail
 // invitations and temporary guest codes (musers, mdogs, mdogs/{teamId}, musers/invitation/send,
-// musers/invitation/temp-guest/code/{create,list,delete/{id}}).
+// musers/invitation/temp-guest/code/{create,list,delete/{id},use/{code}}).
 package server;
 
 import com.google.gson.JsonArray;
@@ -35,7 +35,8 @@ final class MemberHandlers {
                 .add("POST", "musers/invitation/send", Router.Access.SESSION, MemberHandlers::sendInvitation)
                 .add("GET", "musers/invitation/temp-guest/code/create", Router.Access.SESSION, MemberHandlers::createGuestCode)
                 .add("GET", "musers/invitation/temp-guest/code/list", Router.Access.SESSION, MemberHandlers::listGuestCodes)
-                .add("DELETE", "musers/invitation/temp-guest/code/delete/{}", Router.Access.SESSION, MemberHandlers::deleteGuestCode);
+                .add("DELETE", "musers/invitation/temp-guest/code/delete/{}", Router.Access.SESSION, MemberHandlers::deleteGuestCode)
+                .add("POST", "musers/invitation/temp-guest/code/use/{}", Router.Access.SESSION, MemberHandlers::useGuestCode);
     }
 
     private static Store.Team currentTeam(Router.Call call) {
@@ -194,6 +195,21 @@ final class MemberHandlers {
             }
         }
         throw ApiError.notFound("No such guest code in the team");
+    }
+
+    /** A code within its dates joins the caller to the code's team as ROLE_GUEST. */
+    static JsonElement useGuestCode(Router.Call call) {
+        Store.GuestCode code = call.store.guestCodes.get(call.param(0));
+        long now = System.currentTimeMillis() / 1000L;
+        if (code == null || now < code.startDate || now > code.endDate) {
+            throw ApiError.invalidData("The guest code is not valid");
+        }
+        Store.User user = call.user();
+        call.store.addMember(code.teamId, user.username, "ROLE_GUEST");
+        if (!code.joinedUserIds.contains(user.id)) {
+            code.joinedUserIds.add(user.id);
+        }
+        return new JsonObject();
     }
 
     private static JsonObject guestCode(Store store, Store.GuestCode code) {

@@ -13,18 +13,22 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.network.model.UserPosition$HunterRole;
 import com.application.hunting.timers.SendPositionToServerService;
 import com.application.hunting.timers.ShutOffBroadcastReceiver;
+import com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -40,9 +44,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.map3.MapConstants;
+import app.permissions.BackgroundLocationPermissionHelper;
 import server.StandInServer;
 
 /**
@@ -62,6 +69,8 @@ public class MapDrawerJobsTest {
     /** The map of the running test; it is closed after it, so it leaves the app's event bus. */
     @After
     public void closeActivities() {
+        // The device's last fix is kept for the app's life; the next test starts without one.
+        MapConstants.styleHelper.owner = null;
         AppTestSupport.closeActivities();
     }
 
@@ -238,6 +247,72 @@ public class MapDrawerJobsTest {
                 .create().startCommand(0, 1);
         assertTrue(SendPositionToServerService.running);
         return service;
+    }
+
+    /**
+     * Job 37 from the map: the drawer's Join team sends the six digits of a valid guest code, and
+     * the user is then a guest of the code's team on the server.
+     */
+    @Test
+    public void joinTeamWithAGuestCode() throws Exception {
+        server.setTeamPremium(10, true);
+        try {
+            long now = System.currentTimeMillis() / 1000L;
+            server.store().addTeam(12, "Forest Edge Team", "SE");
+            server.store().addGuestCode("246802", 12, now - 60, now + 3600);
+            MapActivity map = openMap();
+            AppTestSupport.tapDrawerItem(map, R.id.menu_join_team);
+            assertTrue("form", AppTestSupport.waitUntilShown(map, R.id.connect_guest_code_button));
+            ConnectWithGuestCodeFragment form = (ConnectWithGuestCodeFragment) map.activeMenuFragment.getFormFragment();
+            EditText[] digits = {form.guestCodeFragment.digit1EditText, form.guestCodeFragment.digit2EditText,
+                    form.guestCodeFragment.digit3EditText, form.guestCodeFragment.digit4EditText,
+                    form.guestCodeFragment.digit5EditText, form.guestCodeFragment.digit6EditText};
+            for (int i = 0; i < 6; i++) {
+                digits[i].setText(String.valueOf("246802".charAt(i)));
+            }
+            assertTrue(map.findViewById(R.id.connect_guest_code_button).performClick());
+            assertTrue("joined", AppTestSupport.waitUntil(() -> server.store().memberStatus(12, "hunter") != null));
+        } finally {
+            server.setTeamPremium(10, false);
+        }
+    }
+
+    /** The dialog under the tag, once it shows. */
+    private static DialogFragment shownDialog(MapActivity map, String tag) throws InterruptedException {
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue(tag, AppTestSupport.waitUntil(() -> (dialog[0] = (DialogFragment) map.getSupportFragmentManager()
+                .findFragmentByTag(tag)) != null && dialog[0].getDialog() != null));
+        return dialog[0];
+    }
+
+    /**
+     * Job 43, the permission chain: without background location, hunting mode explains why it is
+     * needed and asks for it; once refused, it does not start, and the next try points to the
+     * app's settings.
+     */
+    @Test
+    public void huntingModeWithoutBackgroundLocationAsksThenPointsToSettings() throws Exception {
+        server.setTeamPremium(10, true);
+        try {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION);
+            MapActivity map = openMap();
+            assertTrue("map data", AppTestSupport.waitUntil(() -> map.findViewById(R.id.erase_tracks_fab).isEnabled()));
+            AppTestSupport.tapDrawerItem(map, R.id.menu_hunting_mode);
+            assertTrue(shownDialog(map, BackgroundLocationPermissionHelper.EXPLANATION_DIALOG_TAG).getDialog()
+                    .findViewById(android.R.id.button1).performClick());
+            assertTrue("asked", AppTestSupport.waitUntil(() -> Shadows.shadowOf(map).getLastRequestedPermission() != null));
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(map).getLastRequestedPermission();
+            assertEquals(Manifest.permission.ACCESS_BACKGROUND_LOCATION, asked.requestedPermissions[0]);
+
+            map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+            assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+            AppTestSupport.tapDrawerItem(map, R.id.menu_hunting_mode);
+            shownDialog(map, BackgroundLocationPermissionHelper.REQUIRED_DIALOG_TAG);
+            assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        } finally {
+            server.setTeamPremium(10, false);
+        }
     }
 
     /**

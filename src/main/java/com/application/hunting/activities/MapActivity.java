@@ -1207,11 +1207,20 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 8001) {
-            locationPermissionHelper.onResult();
+            answered(locationPermissionHelper);
         } else if (requestCode == 8002) {
-            playServicesHelper.onResult();
+            answered(playServicesHelper);
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    /** The system has answered the request: a refusal ends it instead of asking again at once. */
+    private static void answered(PermissionRequester helper) {
+        if (helper.isGranted()) {
+            helper.onAccepted();
+        } else {
+            helper.onDenied();
         }
     }
 
