@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server, in memory: the current team's members and dogs, e-mail
 // invitations and temporary guest codes (musers, mdogs, mdogs/{teamId}, musers/invitation/send,
-// musers/invitation/temp-guest/code/{create,list,delete/{id},use/{code}}).
+// musers/invitation/temp-guest/code/{create,list,delete/{id},use/{code}}, mtrackers).
 package server;
 
 import com.google.gson.JsonArray;
@@ -32,6 +32,7 @@ final class MemberHandlers {
         router.add("GET", "musers", Router.Access.SESSION, MemberHandlers::teamUsers)
                 .add("GET", "mdogs", Router.Access.SESSION, MemberHandlers::currentTeamDogs)
                 .add("GET", "mdogs/{}", Router.Access.SESSION, MemberHandlers::teamDogs)
+                .add("GET", "mtrackers", Router.Access.SESSION, MemberHandlers::ownTrackers)
                 .add("POST", "musers/invitation/send", Router.Access.SESSION, MemberHandlers::sendInvitation)
                 .add("GET", "musers/invitation/temp-guest/code/create", Router.Access.SESSION, MemberHandlers::createGuestCode)
                 .add("GET", "musers/invitation/temp-guest/code/list", Router.Access.SESSION, MemberHandlers::listGuestCodes)
@@ -195,6 +196,12 @@ final class MemberHandlers {
             }
         }
         throw ApiError.notFound("No such guest code in the team");
+    }
+
+    /** The caller's own trackers. */
+    static JsonElement ownTrackers(Router.Call call) {
+        JsonArray trackers = call.store.trackersByOwner.get(call.user().id);
+        return trackers != null ? trackers : new JsonArray();
     }
 
     /** A code within its dates joins the caller to the code's team as ROLE_GUEST. */

@@ -143,6 +143,8 @@ public final class Store {
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<Integer, Team> teams = new LinkedHashMap<>();
     final Map<String, GuestCode> guestCodes = new LinkedHashMap<>();
+    /** Each user's trackers, shaped as the app's ZalvoTor. */
+    final Map<Long, JsonArray> trackersByOwner = new LinkedHashMap<>();
     final Map<String, Session> sessions = new LinkedHashMap<>();
     /** Named secrets of msettings/secrets (map access tokens). */
     final Map<String, String> secrets = new LinkedHashMap<>();

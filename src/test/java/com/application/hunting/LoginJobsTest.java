@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -24,6 +25,8 @@ import com.application.hunting.activities.FeedActivity;
 
 import app.login.NetworkLoginManager;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -129,6 +133,37 @@ public class LoginJobsTest {
         assertEquals(activity.getString(R.string.error_form_fields_empty_message), waitForErrorMessage(activity));
         assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
         assertEquals(sessions, server.store().sessionCount("hunter"));
+    }
+
+    /**
+     * Job 9: the rate prompt waits for the days and launches that the login screen sets (7 and
+     * 15): the home screen of a first start shows none, and that of a start after both have
+     * passed shows it.
+     */
+    @Test
+    public void ratePromptWaitsForTheDaysAndLaunchesSet() throws Exception {
+        AppTestSupport.openHome("hunter", "hunter123");
+        assertFalse(ratePromptShown());
+
+        // Eight days after the install, the next start is the fifteenth (the home screen counts too).
+        ApplicationProvider.getApplicationContext().getSharedPreferences("android_rate_pref_file", 0).edit()
+                .putLong("android_rate_install_date", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8))
+                .putInt("android_rate_launch_times", 13).commit();
+        AppTestSupport.closeActivities();
+        Intent restored = AppTestSupport.waitForNextActivity(AppTestSupport.keep(AppTestSupport.launch()).get());
+        AppTestSupport.keep(Robolectric.buildActivity(FeedActivity.class, restored).setup());
+        assertTrue("rate prompt", AppTestSupport.waitUntil(LoginJobsTest::ratePromptShown));
+    }
+
+    private static boolean ratePromptShown() {
+        String title = ApplicationProvider.getApplicationContext().getString(hotchemi.android.rate.R.string.rate_dialog_title);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.AlertDialog && dialog.isShowing()
+                    && title.contentEquals(Shadows.shadowOf((android.app.AlertDialog) dialog).getTitle())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

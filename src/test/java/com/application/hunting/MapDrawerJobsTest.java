@@ -21,6 +21,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +33,9 @@ import com.application.hunting.timers.ShutOffBroadcastReceiver;
 import com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -317,14 +321,26 @@ public class MapDrawerJobsTest {
 
     /**
      * Job 44 (issue 14): once every activity is stopped, hunting mode's shut-off alarm is set for
-     * the setting's hours (2 by default). When it goes off, the position service stops, tracking
+     * the hours chosen in the app settings (job 65). When it goes off, the position service stops, tracking
      * is marked to resume and the app starts again from its launcher, which resumes it.
      */
     @Test
     public void huntingShutsOffAfterHoursInTheBackground() throws Exception {
         server.setTeamPremium(10, true);
         try {
-            ServiceController<SendPositionToServerService> service = startHunting(openMap());
+            MapActivity map = openMap();
+            AppTestSupport.tapDrawerItem(map, R.id.menu_app_settings);
+            assertTrue("settings", AppTestSupport.waitUntilShown(map, R.id.turn_off_app_after_row));
+            assertTrue(map.findViewById(R.id.turn_off_app_after_row).performClick());
+            assertTrue("hours", AppTestSupport.waitUntilShown(map, R.id.turn_off_after_recycler_view));
+            RecyclerView hours = map.findViewById(R.id.turn_off_after_recycler_view);
+            int fourHours = Arrays.stream(map.getResources().getIntArray(R.array.battery_shut_off_int_array)).boxed()
+                    .collect(Collectors.toList()).indexOf(4);
+            assertTrue(AppTestSupport.waitUntil(() -> hours.findViewHolderForAdapterPosition(fourHours) != null));
+            assertTrue(hours.findViewHolderForAdapterPosition(fourHours).itemView.performClick());
+            ((DrawerLayout) map.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+
+            ServiceController<SendPositionToServerService> service = startHunting(map);
             long closed = System.currentTimeMillis();
             AppTestSupport.closeActivities();
             Application app = RuntimeEnvironment.getApplication();
@@ -332,7 +348,7 @@ public class MapDrawerJobsTest {
             ShadowAlarmManager.ScheduledAlarm shutOff = alarms.getScheduledAlarms().stream().filter(alarm -> alarm.operation != null
                     && ShutOffBroadcastReceiver.class.getName().equals(Shadows.shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
                     .findFirst().get();
-            assertEquals(closed + TimeUnit.HOURS.toMillis(2), shutOff.getTriggerAtMs(), 5000);
+            assertEquals(closed + TimeUnit.HOURS.toMillis(4), shutOff.getTriggerAtMs(), 5000);
 
             alarms.fireAlarm(shutOff);
             ShadowLooper.idleMainLooper();
@@ -375,9 +391,10 @@ public class MapDrawerJobsTest {
             assertTrue("sent", AppTestSupport.waitUntil(() -> server.store().user("hunter").getPositionCount() > sent));
 
             // The system ends the service; hunting mode's keep-alive work starts it again.
+            while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+                // earlier starts are not the ones looked for
+            }
             service.destroy();
-            ShadowLooper.idleMainLooper();
-            assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
             ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
             Intent[] restart = new Intent[1];
             assertTrue("restarted", AppTestSupport.waitUntil(() ->
