@@ -25,6 +25,9 @@ import com.application.hunting.activities.FeedActivity;
 
 import app.login.NetworkLoginManager;
 
+import hotchemi.android.rate.AppRate;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -142,6 +145,11 @@ public class LoginJobsTest {
      */
     @Test
     public void ratePromptWaitsForTheDaysAndLaunchesSet() throws Exception {
+        // The library keeps the first context it gets for the process's life; here the process
+        // outlives earlier tests' apps, so it starts afresh with this one, as on a device.
+        Field rate = AppRate.class.getDeclaredField("singleton");
+        rate.setAccessible(true);
+        rate.set(null, null);
         AppTestSupport.openHome("hunter", "hunter123");
         assertFalse(ratePromptShown());
 

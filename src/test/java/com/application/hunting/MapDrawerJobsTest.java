@@ -11,12 +11,16 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.hunting.activities.MapActivity;
 import com.application.hunting.network.model.UserPosition$HunterRole;
+import com.application.hunting.timers.SendIamAliveBroadcastReceiver;
 import com.application.hunting.timers.SendPositionToServerService;
 import com.application.hunting.timers.ShutOffBroadcastReceiver;
 import com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment;
@@ -46,10 +51,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.map3.MapConstants;
@@ -314,6 +321,86 @@ public class MapDrawerJobsTest {
             AppTestSupport.tapDrawerItem(map, R.id.menu_hunting_mode);
             shownDialog(map, BackgroundLocationPermissionHelper.REQUIRED_DIALOG_TAG);
             assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        } finally {
+            server.setTeamPremium(10, false);
+        }
+    }
+
+    /** The next screen that the map starts, once started. */
+    private static Intent nextScreen(MapActivity map) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        assertTrue("screen started", AppTestSupport.waitUntil(() -> (next[0] = Shadows.shadowOf(map).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    /** Sets the dialog's "never show again" and answers its positive button. */
+    private static void answer(MapActivity map, String tag, boolean neverShowAgain) throws InterruptedException {
+        DialogFragment dialog = shownDialog(map, tag);
+        ((CheckBox) dialog.getDialog().findViewById(R.id.simpleCheckBox)).setChecked(neverShowAgain);
+        assertTrue(dialog.getDialog().findViewById(android.R.id.button1).performClick());
+    }
+
+    /**
+     * Job 66: when hunting mode starts, the app asks to allow background data while it is
+     * restricted, to exempt the app from battery optimisation, and points to its own settings;
+     * each answer keeps its "never show again" and opens the screen it names. Once kept, the app
+     * settings' battery row goes straight to the system's screen.
+     */
+    @Test
+    public void huntingModeStartShowsTheBatteryGuidance() throws Exception {
+        server.setTeamPremium(10, true);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Shadows.shadowOf(app.getSystemService(ConnectivityManager.class))
+                    .setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
+            MapActivity map = openMap();
+            ServiceController<SendPositionToServerService> service = startHunting(map);
+
+            answer(map, "backgroundDataNeverShowAgainPref", true);
+            Intent backgroundData = nextScreen(map);
+            assertEquals(Settings.ACTION_IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS, backgroundData.getAction());
+            assertEquals("package:" + app.getPackageName(), backgroundData.getDataString());
+            assertTrue(AppPreferences.prefs.getBoolean("backgroundDataNeverShowAgainPref", false));
+            answer(map, "standardBatterySaverNeverShowAgainPref", true);
+            assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, nextScreen(map).getAction());
+            answer(map, "AppSettingsNeverShowAgainPref", false);
+            assertTrue("app settings", AppTestSupport.waitUntilShown(map, R.id.battery_optimization_row));
+
+            assertTrue(map.findViewById(R.id.battery_optimization_row).performClick());
+            assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, nextScreen(map).getAction());
+            service.destroy();
+        } finally {
+            server.setTeamPremium(10, false);
+        }
+    }
+
+    /**
+     * Job 66 on a phone whose maker has its own battery saver: hunting mode offers the maker's
+     * screen. When the I-am-alive alarm finds the app in a low standby bucket, the next start of
+     * the map says so, until "never show again" is kept.
+     */
+    @Test
+    public void batteryGuidanceForTheMakersSaverAndTheStandbyBucket() throws Exception {
+        ShadowBuild.setManufacturer("Xiaomi");
+        server.setTeamPremium(10, true);
+        try {
+            ActivityController<MapActivity> controller = AppTestSupport.openMap("hunter", "hunter123");
+            MapActivity map = controller.get();
+            ServiceController<SendPositionToServerService> service = startHunting(map);
+            answer(map, "batterySaverNeverShowAgainPref", false);
+            assertEquals("com.miui.powerkeeper", nextScreen(map).getComponent().getPackageName());
+
+            Application app = RuntimeEnvironment.getApplication();
+            Shadows.shadowOf(app.getSystemService(UsageStatsManager.class)).setCurrentAppStandbyBucket(UsageStatsManager.STANDBY_BUCKET_RARE);
+            ShadowAlarmManager alarms = Shadows.shadowOf(app.getSystemService(AlarmManager.class));
+            alarms.fireAlarm(alarms.getScheduledAlarms().stream().filter(alarm -> alarm.operation != null
+                    && SendIamAliveBroadcastReceiver.class.getName().equals(Shadows.shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
+                    .findFirst().get());
+            ShadowLooper.idleMainLooper();
+            controller.pause().stop().restart().start().resume();
+            answer(map, "wrongAppStandbyBucketNeverShowAgainPref", true);
+            assertTrue(AppTestSupport.waitUntil(() -> AppPreferences.prefs.getBoolean("wrongAppStandbyBucketNeverShowAgainPref", false)));
+            service.destroy();
         } finally {
             server.setTeamPremium(10, false);
         }

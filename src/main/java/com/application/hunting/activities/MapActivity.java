@@ -39,6 +39,8 @@ import butterknife.Unbinder;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
+import app.batterysaver.BatteryGuidance;
+import background.ServiceRunningChangedEvent;
 import com.application.hunting.firebase.messaging.CloudMessagingService;
 import com.application.hunting.common.ui.dialogs.helpers.LogoutDialogHelper;
 import com.application.hunting.dao.EHDog;
@@ -1244,6 +1246,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         isStarted = true;
 
         locationPermissionHelper.request();
+        BatteryGuidance.standbyBucket(this);
         // The floating-menu auto-hide runs 10000 ms, that is 10 s, after start. onStop removes it.
         if (hideMenuRunnable != null) {
             floatingMenu.postDelayed(hideMenuRunnable, 10000L);
@@ -1844,6 +1847,13 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         boolean labelsVisible = hideMenuRunnable != null;
         setFloatingLabelsVisible(labelsVisible);
         crosshair.setVisibility(View.GONE);
+    }
+
+    /** Hunting mode's service has started: the battery guidance that applies is shown. */
+    public void onEventMainThread(ServiceRunningChangedEvent event) {
+        if (SendPositionToServerService.running) {
+            BatteryGuidance.huntingStarted(this);
+        }
     }
 
     public void onEventMainThread(HuntingModeToggledEvent event) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.batterysaver.BatteryGuidance;
 import app.map.BaseMapFragment;
 import app.quaterel.AppSettingsClickHandler;
 import app.quaterel.AppSettingsTapHandler;
@@ -16,7 +17,8 @@ import events.ShowFragmentEvent;
 
 /**
  * App settings form: one row opens the choice of when tracking turns itself off, the other the
- * system's battery optimisation settings, so that the position service is not stopped.
+ * battery saver guidance (straight to the system's battery optimisation settings once "never show
+ * again" was kept), so that the position service is not stopped.
  */
 public class AppSettingsFragment extends BaseMapFragment {
 
@@ -35,7 +37,7 @@ public class AppSettingsFragment extends BaseMapFragment {
     public void onClick(View view) {
         if (view.getId() == R.id.turn_off_app_after_row) {
             EasyhuntApp.eventBus.post(new ShowFragmentEvent(new TurnOffAppAfterFragment(), false));
-        } else {
+        } else if (!BatteryGuidance.batterySaver(requireActivity())) {
             try {
                 startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
             } catch (Exception e) {
