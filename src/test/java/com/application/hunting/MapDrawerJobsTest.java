@@ -283,6 +283,7 @@ public class MapDrawerJobsTest {
             }
             assertTrue(map.findViewById(R.id.connect_guest_code_button).performClick());
             assertTrue("joined", AppTestSupport.waitUntil(() -> server.store().memberStatus(12, "hunter") != null));
+            assertTrue("form closed", AppTestSupport.waitUntil(() -> !form.isAdded()));
         } finally {
             server.setTeamPremium(10, false);
         }

@@ -244,7 +244,7 @@ public class ReportJobsTest {
         ((RecyclerView) AppTestSupport.shownView(R.id.reports_recycler_view)).getChildAt(0).performClick();
         saveItemForm(map, form -> { });
         assertEquals(java.util.Arrays.asList("SHOOTING moose 1"), server.store().hunts.itemSummaries(report));
-        assertEquals(notices + 1, server.store().hunts.chatMessages(10).size());
+        assertTrue("notice", AppTestSupport.waitUntil(() -> server.store().hunts.chatMessages(10).size() == notices + 1));
     }
 
     /**
@@ -258,6 +258,6 @@ public class ReportJobsTest {
         saveItemForm(map, form -> form.gameType.setSelection(1));
         assertEquals(1, server.store().hunts.reportIds(10).size());
         assertEquals(java.util.Arrays.asList("OBSERVATION moose 1"), server.store().hunts.itemSummaries(server.store().hunts.reportIds(10).get(0)));
-        assertEquals(notices + 1, server.store().hunts.chatMessages(10).size());
+        assertTrue("notice", AppTestSupport.waitUntil(() -> server.store().hunts.chatMessages(10).size() == notices + 1));
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.map.BaseMapFragment;
 import app.quaterel.ConnectGuestCodeClickHandler;
+import itemevents.ItemFormClosedEvent;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.network.error.EHAPIError;
@@ -51,7 +52,9 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
             @Override
             public void onSuccess(Object response) {
                 hideLoading();
-                closeFragment(getString(R.string.message_guest_code_used));
+                // The map's forms close through its event, as the team switch does.
+                showMessage(getString(R.string.message_guest_code_used), false);
+                EasyhuntApp.eventBus.post(new ItemFormClosedEvent());
             }
 
             @Override
