@@ -85,6 +85,7 @@ public class PushMessageJobsTest {
         service.onMessageReceived(message.build());
         StatusBarNotification shown = shown(tag);
         assertNotNull("notification " + tag, shown);
+        assertNotNull("a device refuses a notification without a small icon", shown.getNotification().getSmallIcon());
         return shown.getNotification();
     }
 
