@@ -45,12 +45,16 @@ public final class NotificationHelper {
 
     /** A plain notification on the default channel with the app icon, removed when tapped. */
     public static Notification buildNotification(Context context, String title, String text) {
-        return new NotificationCompat.Builder(context, DEFAULT_CHANNEL_ID)
+        return builder(context, DEFAULT_CHANNEL_ID, title, text).build();
+    }
+
+    /** The plain notification's builder, on the given channel. */
+    public static NotificationCompat.Builder builder(Context context, String channelId, String title, String text) {
+        return new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(title)
                 .setContentText(text)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
-                .setAutoCancel(true)
-                .build();
+                .setAutoCancel(true);
     }
 }

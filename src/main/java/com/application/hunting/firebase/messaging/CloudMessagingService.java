@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 
-import androidx.core.app.NotificationCompat;
 import androidx.core.widget.p_2;
 
 import com.application.hunting.AppPreferences;
@@ -115,14 +114,8 @@ public class CloudMessagingService extends FirebaseMessagingService {
                 + ":" + (userMessage.conversationId != null ? userMessage.conversationId : "");
         PendingIntent tap = PendingIntent.getActivity(this, tag.hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Notification notification = new NotificationCompat.Builder(this, getString(R.string.default_fcm_notification_channel_id))
-                .setSmallIcon(getApplicationInfo().icon)
-                .setContentTitle(userMessage.title)
-                .setContentText(userMessage.body)
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(userMessage.body))
-                .setContentIntent(tap)
-                .setAutoCancel(true)
-                .build();
+        Notification notification = NotificationHelper.builder(this, getString(R.string.default_fcm_notification_channel_id),
+                userMessage.title, userMessage.body).setContentIntent(tap).build();
         NotificationHelper.getNotificationManager().notify(tag, userMessage.category.ordinal(), notification);
     }
 }
