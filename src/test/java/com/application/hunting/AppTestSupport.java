@@ -19,7 +19,9 @@ import android.widget.EditText;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -166,6 +168,14 @@ public final class AppTestSupport {
     public static void typeCredentials(Activity activity, String user, String password) {
         ((EditText) activity.findViewById(R.id.loginUsernameEditText)).setText(user);
         ((EditText) activity.findViewById(R.id.loginPasswordEditText)).setText(password);
+    }
+
+    /** The dialog fragment under the tag, once its dialog exists. */
+    public static DialogFragment shownDialog(FragmentManager fragments, String tag) throws InterruptedException {
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue(tag + " shown", waitUntil(() -> (dialog[0] = (DialogFragment) fragments.findFragmentByTag(tag)) != null
+                && dialog[0].getDialog() != null));
+        return dialog[0];
     }
 
     /** The next activity that the given one starts, once it is started. */

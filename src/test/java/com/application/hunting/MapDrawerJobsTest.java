@@ -289,14 +289,6 @@ public class MapDrawerJobsTest {
         }
     }
 
-    /** The dialog under the tag, once it shows. */
-    private static DialogFragment shownDialog(MapActivity map, String tag) throws InterruptedException {
-        DialogFragment[] dialog = new DialogFragment[1];
-        assertTrue(tag, AppTestSupport.waitUntil(() -> (dialog[0] = (DialogFragment) map.getSupportFragmentManager()
-                .findFragmentByTag(tag)) != null && dialog[0].getDialog() != null));
-        return dialog[0];
-    }
-
     /**
      * Job 43, the permission chain: without background location, hunting mode explains why it is
      * needed and asks for it; once refused, it does not start, and the next try points to the
@@ -311,7 +303,7 @@ public class MapDrawerJobsTest {
             MapActivity map = openMap();
             assertTrue("map data", AppTestSupport.waitUntil(() -> map.findViewById(R.id.erase_tracks_fab).isEnabled()));
             AppTestSupport.tapDrawerItem(map, R.id.menu_hunting_mode);
-            assertTrue(shownDialog(map, BackgroundLocationPermissionHelper.EXPLANATION_DIALOG_TAG).getDialog()
+            assertTrue(AppTestSupport.shownDialog(map.getSupportFragmentManager(), BackgroundLocationPermissionHelper.EXPLANATION_DIALOG_TAG).getDialog()
                     .findViewById(android.R.id.button1).performClick());
             assertTrue("asked", AppTestSupport.waitUntil(() -> Shadows.shadowOf(map).getLastRequestedPermission() != null));
             ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(map).getLastRequestedPermission();
@@ -320,7 +312,7 @@ public class MapDrawerJobsTest {
             map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
             assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
             AppTestSupport.tapDrawerItem(map, R.id.menu_hunting_mode);
-            shownDialog(map, BackgroundLocationPermissionHelper.REQUIRED_DIALOG_TAG);
+            AppTestSupport.shownDialog(map.getSupportFragmentManager(), BackgroundLocationPermissionHelper.REQUIRED_DIALOG_TAG);
             assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         } finally {
             server.setTeamPremium(10, false);
@@ -336,7 +328,7 @@ public class MapDrawerJobsTest {
 
     /** Sets the dialog's "never show again" and answers its positive button. */
     private static void answer(MapActivity map, String tag, boolean neverShowAgain) throws InterruptedException {
-        DialogFragment dialog = shownDialog(map, tag);
+        DialogFragment dialog = AppTestSupport.shownDialog(map.getSupportFragmentManager(), tag);
         ((CheckBox) dialog.getDialog().findViewById(R.id.simpleCheckBox)).setChecked(neverShowAgain);
         assertTrue(dialog.getDialog().findViewById(android.R.id.button1).performClick());
     }

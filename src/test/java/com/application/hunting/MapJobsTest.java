@@ -143,18 +143,16 @@ public class MapJobsTest {
         assertTrue("chat enabled", AppTestSupport.waitUntil(() -> map.findViewById(R.id.chat_fab).isEnabled()));
         assertEquals(1, MessageCounters.getInstance().currentCounter.getChatCount());
         map.findViewById(R.id.chat_fab).performClick();
-        DialogFragment[] chat = new DialogFragment[1];
-        assertTrue("chat shown", AppTestSupport.waitUntil(() -> (chat[0] = (DialogFragment) map.getSupportFragmentManager()
-                .findFragmentByTag("m3.j")) != null && chat[0].getDialog() != null));
-        List messages = ((ChatDialogFragment) chat[0]).chatMessages;
+        DialogFragment chat = AppTestSupport.shownDialog(map.getSupportFragmentManager(), "m3.j");
+        List messages = ((ChatDialogFragment) chat).chatMessages;
         assertTrue("anna's message", AppTestSupport.waitUntil(() -> messages.size() == 1));
         assertTrue("read", AppTestSupport.waitUntil(() -> server.store().unreadChat("hunter", 10) == 0));
 
-        ((EditText) chat[0].getDialog().findViewById(R.id.messageEditText)).setText("On my way");
-        chat[0].getDialog().findViewById(R.id.sendButton).performClick();
+        ((EditText) chat.getDialog().findViewById(R.id.messageEditText)).setText("On my way");
+        chat.getDialog().findViewById(R.id.sendButton).performClick();
         assertTrue("sent", AppTestSupport.waitUntil(() -> server.store().hunts.chatMessages(10).contains("On my way")));
 
-        View icon = chat[0].getDialog().findViewById(R.id.chatIcon);
+        View icon = chat.getDialog().findViewById(R.id.chatIcon);
         icon.performClick();
         assertTrue("the map shows anna", AppTestSupport.waitUntil(() -> {
             Point center = map.mapFragment.mapView.getMapboxMap().getCameraState().getCenter();
@@ -189,10 +187,7 @@ public class MapJobsTest {
     public void mapTypeLoadsItsStyle() throws Exception {
         MapActivity map = openLoadedMap();
         map.findViewById(R.id.map_type_fab).performClick();
-        DialogFragment[] dialog = new DialogFragment[1];
-        assertTrue(AppTestSupport.waitUntil(() -> (dialog[0] = (DialogFragment) map.getSupportFragmentManager()
-                .findFragmentByTag("m3.j1")) != null && dialog[0].getDialog() != null));
-        dialog[0].getDialog().getWindow().getDecorView().findViewWithTag(5).performClick();
+        AppTestSupport.shownDialog(map.getSupportFragmentManager(), "m3.j1").getDialog().getWindow().getDecorView().findViewWithTag(5).performClick();
         assertTrue("norrland style", AppTestSupport.waitUntil(() -> map.mapFragment.mapView.getMapboxMap().getStyle() != null
                 && map.mapFragment.mapView.getMapboxMap().getStyle().getStyleURI().endsWith("norrland.json")));
     }
@@ -276,10 +271,8 @@ public class MapJobsTest {
 
     /** Answers yes in the app's yes/no dialog shown under the SimpleDialog tag with that suffix. */
     private static void confirm(FragmentManager fragments, String tagSuffix) throws InterruptedException {
-        DialogFragment[] dialog = new DialogFragment[1];
-        assertTrue("confirm", AppTestSupport.waitUntil(() -> (dialog[0] = (DialogFragment) fragments
-                .findFragmentByTag(SimpleDialog.class.getName() + ":" + tagSuffix)) != null && dialog[0].getDialog() != null));
-        assertTrue(dialog[0].getDialog().findViewById(android.R.id.button1).performClick());
+        DialogFragment dialog = AppTestSupport.shownDialog(fragments, SimpleDialog.class.getName() + ":" + tagSuffix);
+        assertTrue(dialog.getDialog().findViewById(android.R.id.button1).performClick());
     }
 
     /** The latest dialog once it shows with the view. */

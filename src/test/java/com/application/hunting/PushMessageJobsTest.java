@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.service.notification.StatusBarNotification;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -147,10 +146,7 @@ public class PushMessageJobsTest {
         Intent next = tap(notification);
         assertEquals(MapActivity.class.getName(), next.getComponent().getClassName());
         MapActivity map = AppTestSupport.keep(Robolectric.buildActivity(MapActivity.class, next).setup()).get();
-        assertTrue("chat shown", AppTestSupport.waitUntil(() -> {
-            DialogFragment chat = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("m3.j");
-            return chat != null && chat.getDialog() != null;
-        }));
+        AppTestSupport.shownDialog(map.getSupportFragmentManager(), "m3.j");
     }
 
     /** A conversation message marks the conversation unread, and its tap opens the conversations. */

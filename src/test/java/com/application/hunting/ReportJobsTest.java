@@ -111,10 +111,7 @@ public class ReportJobsTest {
     }
 
     private static void tapPositive(FeedActivity home, String tag) throws InterruptedException {
-        DialogFragment[] dialog = new DialogFragment[1];
-        assertTrue(tag + " shown", AppTestSupport.waitUntil(() -> (dialog[0] = (DialogFragment) home.getSupportFragmentManager()
-                .findFragmentByTag(tag)) != null && dialog[0].getDialog() != null));
-        ((AlertDialog) dialog[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) AppTestSupport.shownDialog(home.getSupportFragmentManager(), tag).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /**
