@@ -13,13 +13,21 @@ import java.util.Map;
  */
 public final class MemberData {
 
-    /** A team's dog, as the app's EHDog; ownerId 0 is a dog with no owner. */
+    /**
+     * A team's dog, as the app's EHDog; ownerId 0 is a dog with no owner. creatorId is the user
+     * who added it in the app (mdogs/own), 0 for a test's dog.
+     */
     static final class Dog {
         final long id;
         final int teamId;
-        final String name;
-        final String breed;
+        String name;
+        String breed;
         long ownerId;
+        long creatorId;
+        String gender;
+        Long dateOfBirth;
+        String misc;
+        String imageFilename;
 
         Dog(long id, int teamId, String name, String breed) {
             this.id = id;
@@ -54,7 +62,7 @@ public final class MemberData {
     final Map<Long, String> mobiles = new LinkedHashMap<>();
     final List<Dog> dogs = new ArrayList<>();
     final List<Invitation> invitations = new ArrayList<>();
-    private long nextDogId = 1;
+    long nextDogId = 1;
 
     MemberData(Store store) {
         this.store = store;
@@ -86,6 +94,33 @@ public final class MemberData {
             }
             dogs.add(dog);
             return dog.id;
+        }
+    }
+
+    /** The names of the dogs the user added in the app. */
+    public List<String> ownDogNames(String username) {
+        synchronized (store) {
+            List<String> names = new ArrayList<>();
+            for (Dog dog : dogs) {
+                if (dog.creatorId == store.user(username).id) {
+                    names.add(dog.name + (dog.imageFilename != null ? " (photo)" : ""));
+                }
+            }
+            return names;
+        }
+    }
+
+    /** The username of the dog's owner, or null when it has none. */
+    public String dogOwner(long dogId) {
+        synchronized (store) {
+            for (Dog dog : dogs) {
+                for (Store.User user : store.users.values()) {
+                    if (dog.id == dogId && user.id == dog.ownerId) {
+                        return user.username;
+                    }
+                }
+            }
+            return null;
         }
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the app's REST server, in memory: the current team's members and dogs, e-mail
-// invitations and temporary guest codes (musers, mdogs, mdogs/{teamId}, musers/invitation/send,
+// invitations and temporary guest codes (musers, mdogs, mdogs/{teamId}, the caller's own dogs:
+// mdogs/own, POST/PUT mdogs, DELETE mdogs/{id}, mdogs/set-owner; musers/invitation/send,
 // musers/invitation/temp-guest/code/{create,list,delete/{id},use/{code}}, mtrackers).
 package server;
 
@@ -31,7 +32,12 @@ final class MemberHandlers {
     static void register(Router router) {
         router.add("GET", "musers", Router.Access.SESSION, MemberHandlers::teamUsers)
                 .add("GET", "mdogs", Router.Access.SESSION, MemberHandlers::currentTeamDogs)
+                .add("GET", "mdogs/own", Router.Access.SESSION, MemberHandlers::ownDogs)
                 .add("GET", "mdogs/{}", Router.Access.SESSION, MemberHandlers::teamDogs)
+                .add("POST", "mdogs", Router.Access.SESSION, MemberHandlers::createDog)
+                .add("PUT", "mdogs", Router.Access.SESSION, MemberHandlers::updateDog)
+                .add("DELETE", "mdogs/{id}", Router.Access.SESSION, MemberHandlers::deleteDog)
+                .add("POST", "mdogs/set-owner", Router.Access.SESSION, MemberHandlers::setDogOwner)
                 .add("GET", "mtrackers", Router.Access.SESSION, MemberHandlers::ownTrackers)
                 .add("POST", "musers/invitation/send", Router.Access.SESSION, MemberHandlers::sendInvitation)
                 .add("GET", "musers/invitation/temp-guest/code/create", Router.Access.SESSION, MemberHandlers::createGuestCode)
@@ -98,21 +104,126 @@ final class MemberHandlers {
     private static JsonArray dogs(Router.Call call, Store.Team team) {
         JsonArray list = new JsonArray();
         for (MemberData.Dog dog : call.store.memberData.dogs) {
-            if (dog.teamId != team.id) {
-                continue;
+            if (dog.teamId == team.id) {
+                list.add(dog(call.store, dog));
             }
-            JsonObject entry = new JsonObject();
-            entry.addProperty("id", dog.id);
-            entry.addProperty("name", dog.name);
-            entry.addProperty("breed", dog.breed);
-            Store.Member owner = dog.ownerId == 0 ? null : team.members.get(dog.ownerId);
-            if (owner != null) {
-                entry.addProperty("ownerId", owner.user.id);
-                entry.addProperty("ownerName", owner.user.fullName());
-            }
-            list.add(entry);
         }
         return list;
+    }
+
+    private static JsonObject dog(Store store, MemberData.Dog dog) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", dog.id);
+        entry.addProperty("name", dog.name);
+        entry.addProperty("breed", dog.breed);
+        entry.addProperty("gender", dog.gender);
+        entry.addProperty("dateOfBirth", dog.dateOfBirth);
+        entry.addProperty("misc", dog.misc);
+        entry.addProperty("imageFilename", dog.imageFilename);
+        Store.Team team = store.teams.get(dog.teamId);
+        Store.Member owner = dog.ownerId == 0 || team == null ? null : team.members.get(dog.ownerId);
+        if (owner != null) {
+            entry.addProperty("ownerId", owner.user.id);
+            entry.addProperty("ownerName", owner.user.fullName());
+        }
+        return entry;
+    }
+
+    /** The dogs the caller added, in any team. */
+    static JsonElement ownDogs(Router.Call call) {
+        JsonArray list = new JsonArray();
+        for (MemberData.Dog dog : call.store.memberData.dogs) {
+            if (dog.creatorId == call.user().id) {
+                list.add(dog(call.store, dog));
+            }
+        }
+        return list;
+    }
+
+    /** A dog of the caller's own, by id; 404 otherwise. */
+    private static MemberData.Dog ownDog(Router.Call call, String id) {
+        for (MemberData.Dog dog : call.store.memberData.dogs) {
+            if (String.valueOf(dog.id).equals(id) && dog.creatorId == call.user().id) {
+                return dog;
+            }
+        }
+        throw ApiError.notFound("No such dog of yours");
+    }
+
+    /**
+     * Multipart: a part "dog" with the app's OwnDogInfo JSON and optionally a part "file" with its
+     * photo. The dog joins the caller's current team.
+     */
+    static JsonElement createDog(Router.Call call) {
+        MemberData data = call.store.memberData;
+        MemberData.Dog dog = new MemberData.Dog(data.nextDogId++, call.user().selectedTeamId, null, null);
+        dog.creatorId = call.user().id;
+        saveDog(call, dog);
+        data.dogs.add(dog);
+        return dog(call.store, dog);
+    }
+
+    /** As createDog, for a dog of the caller's own named by the id in the JSON. */
+    static JsonElement updateDog(Router.Call call) {
+        JsonObject request = dogPart(call);
+        return dog(call.store, saveDog(call, ownDog(call, LoginHandlers.text(request, "id"))));
+    }
+
+    private static JsonObject dogPart(Router.Call call) {
+        Router.Part part = call.part("dog");
+        if (part == null) {
+            throw ApiError.invalidData("The part \"dog\" is missing");
+        }
+        try {
+            return com.google.gson.JsonParser.parseString(part.text()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw ApiError.invalidData("The part \"dog\" is not a JSON object");
+        }
+    }
+
+    private static MemberData.Dog saveDog(Router.Call call, MemberData.Dog dog) {
+        JsonObject request = dogPart(call);
+        String name = LoginHandlers.text(request, "name");
+        if (LoginHandlers.isBlank(name)) {
+            throw ApiError.invalidData("The dog needs a name");
+        }
+        dog.name = name.trim();
+        dog.breed = LoginHandlers.text(request, "breed");
+        dog.gender = LoginHandlers.text(request, "gender");
+        dog.misc = LoginHandlers.text(request, "misc");
+        dog.dateOfBirth = request.has("dateOfBirth") && !request.get("dateOfBirth").isJsonNull()
+                ? request.get("dateOfBirth").getAsLong() : null;
+        Router.Part image = call.part("file");
+        if (image != null && image.bytes.length > 0) {
+            call.store.feed.files.remove(dog.id + "/" + dog.imageFilename);
+            dog.imageFilename = "dog_" + dog.id + "_" + System.nanoTime() + ".jpg";
+            call.store.feed.files.put(dog.id + "/" + dog.imageFilename, image.bytes);
+            call.store.feed.files.put(dog.id + "/thumb_" + dog.imageFilename, image.bytes);
+        }
+        return dog;
+    }
+
+    /** Only the caller's own dogs are deleted. */
+    static JsonElement deleteDog(Router.Call call) {
+        call.store.memberData.dogs.remove(ownDog(call, call.param(0)));
+        return null;
+    }
+
+    /** Body {id, ownerId}: the owner, a member of the dog's team; the current team's members may set it. */
+    static JsonElement setDogOwner(Router.Call call) {
+        JsonObject request = call.object();
+        Store.Team team = currentTeam(call);
+        for (MemberData.Dog dog : call.store.memberData.dogs) {
+            if (String.valueOf(dog.id).equals(LoginHandlers.text(request, "id")) && dog.teamId == team.id) {
+                long ownerId = request.get("ownerId").getAsLong();
+                if (!team.members.containsKey(ownerId)) {
+                    throw ApiError.invalidData("The owner is not a member of the dog's team");
+                }
+                dog.ownerId = ownerId;
+                return null;
+            }
+        }
+        throw ApiError.notFound("No such dog in the team");
     }
 
     /**

@@ -140,7 +140,8 @@ public final class StandInServer {
         System.out.println("  POST musers/messagingtoken/save, musers/messagingcounter/decrease, GET mconversation/unread-ids,");
         System.out.println("  GET msettings, msettings/secrets[/{name}],");
         System.out.println("  GET mmap/settings, POST positions, positions/add-multiple; GET /translations/{set} serves the UI translations.");
-        System.out.println("  GET musers, GET mdogs[/{teamId}], GET mtrackers, POST musers/invitation/send, GET musers/invitation/temp-guest/code/{create,list},");
+        System.out.println("  GET musers, GET mdogs[/{teamId}|/own], POST|PUT mdogs, DELETE mdogs/{id}, POST mdogs/set-owner, GET mtrackers,");
+        System.out.println("  POST musers/invitation/send, GET musers/invitation/temp-guest/code/{create,list},");
         System.out.println("  DELETE musers/invitation/temp-guest/code/delete/{id}, POST musers/invitation/temp-guest/code/use/{code}.");
         System.out.println("  Conversations: GET mconversation[?currentId&pageSize], POST mconversation/create|contacts|reply,");
         System.out.println("  GET mconversation/{id}, PUT mconversation/update-post, DELETE mconversation/delete-post|delete-file|disable/{id}.");

@@ -1,7 +1,7 @@
 package dao;
 
 /**
- * Posted when deleting a dog has been confirmed in the dog details.
+ * Posted when the owner row of a dog's details is tapped (in the feed), to pick the owner.
  */
 public final class DeleteDogEvent {
 }

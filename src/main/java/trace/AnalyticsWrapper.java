@@ -7,7 +7,7 @@ import com.google.firebase.inject.Deferred;
 
 import com.application.hunting.EasyhuntApp;
 
-import app.dogs.DogListClickEvent;
+import dogevents.AddDogEvent;
 import app.ui.handlers.ViewClickListener;
 
 import crypto.InstanceFactory;
@@ -50,6 +50,6 @@ public final class AnalyticsWrapper implements InstanceFactory, BundleListener, 
     @Override
     public void onClick(View view) {
         // Ignores both the view and the delegate, and posts a new event on every click.
-        EasyhuntApp.eventBus.post(new DogListClickEvent());
+        EasyhuntApp.eventBus.post(new AddDogEvent());
     }
 }

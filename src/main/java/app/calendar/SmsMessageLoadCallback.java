@@ -6,7 +6,7 @@ import app.presenter.LifecyclePresenter;
 import app.sms.SmsMessageResponse;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
-import team.events.DogUpdatedEvent;
+import dao.SightingEntity;
 import team.presenters.DogDetailsPresenter;
 
 /**
@@ -54,9 +54,9 @@ public final class SmsMessageLoadCallback extends BaseCallback {
             default: {
                 DogDetailsPresenter presenter = (DogDetailsPresenter) target;
                 presenter.hideLoading();
-                // Only the id of presenter.dog goes into the DogUpdatedEvent. A null dog throws
-                // here.
-                DogUpdatedEvent event = new DogUpdatedEvent(presenter.dog.getId());
+                // Only the id of the deleted presenter.dog goes into the SightingEntity, which
+                // takes it off the dog lists. A null dog throws here.
+                SightingEntity event = new SightingEntity(presenter.dog.getId());
                 presenter.registry.post(event);
                 break;
             }

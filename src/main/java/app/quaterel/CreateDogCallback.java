@@ -5,6 +5,7 @@ import com.application.hunting.dao.EHDog;
 import com.application.hunting.network.error.EHAPIError;
 
 import app.dogs.SecondaryDogHolder;
+import dogevents.DogFormClosedEvent;
 
 import network.BaseCallback;
 
@@ -28,8 +29,8 @@ public final class CreateDogCallback
     @Override
     public void onSuccess(Object result)
     {
-        // Loading is hidden even after detach. The created dog is posted on the event bus only
-        // while the presenter is still attached.
+        // Loading is hidden even after detach. The created dog is posted on the event bus, and the
+        // form closed, only while the presenter is still attached.
         EHDog dog = (EHDog) result;
         presenter.hideLoading();
         if (presenter.isAttached())
@@ -37,6 +38,7 @@ public final class CreateDogCallback
             SecondaryDogHolder event = new SecondaryDogHolder();
             event.dog = dog;
             EasyhuntApp.eventBus.post(event);
+            EasyhuntApp.eventBus.post(new DogFormClosedEvent());
         }
     }
 }

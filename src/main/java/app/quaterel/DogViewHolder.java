@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.dao.EHDog;
 
-import app.dogs.QuaternaryDogHolder;
+import dogevents.ShowDogDetailsEvent;
 import eventbus.EventHub;
 
 /**
- * Row for a dog. Clicking it posts a QuaternaryDogHolder carrying the bound dog on the event bus.
+ * Row for a dog. Clicking it posts a ShowDogDetailsEvent carrying the bound dog on the event bus.
  */
 public final class DogViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public TextView nameText;
@@ -27,9 +27,7 @@ public final class DogViewHolder extends RecyclerView.ViewHolder implements View
         // A click before a dog is bound posts nothing.
         if(dog != null) {
             EventHub eventBus = EasyhuntApp.eventBus;
-            QuaternaryDogHolder holder = new QuaternaryDogHolder();
-            holder.dog = dog;
-            eventBus.post(holder);
+            eventBus.post(new ShowDogDetailsEvent(dog));
         }
 
     }

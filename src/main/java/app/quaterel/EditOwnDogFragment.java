@@ -26,6 +26,10 @@ import app.image.transform.CircleTransformation;
 import com.application.hunting.R;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.dialogs.DatePickerDialog;
+import com.application.hunting.network.retrofit2.ApiClient;
+import com.application.hunting.network.retrofit2.ParamRequestCall;
+import com.application.hunting.network.retrofit2.RequestCallbackCall;
+import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 import com.application.hunting.ui.map.menu_forms.OwnDogHelper$GenderType;
 import com.google.gson.Gson;
@@ -35,6 +39,8 @@ import com.squareup.picasso.RequestCreator;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MultipartBody;
 
 import org.joda.time.DateTime;
 
@@ -159,8 +165,7 @@ public class EditOwnDogFragment
                 findFragmentById(
                 R.id.form_header_fragment);
         if (headerFragment != null) {
-            headerFragment.actionListener = t -> {
-            };
+            headerFragment.actionListener = t -> saveDog();
         }
 
         // The photo size comes from the same integer resources used for the user photo.
@@ -186,9 +191,8 @@ public class EditOwnDogFragment
             formState.setDateOfBirth(dog.getDateOfBirth());
 
             final String imagePath = dog.getImageUrl();
-            // The image path must be non-null. An empty path skips loading and keeps the button's
-            // layout image.
-            if (imagePath.length() != 0) {
+            // A dog without a photo has no path; it keeps the button's layout image.
+            if (imagePath != null && imagePath.length() != 0) {
                 RequestCreator creator = Picasso.get().load(imagePath);
                 creator.transform(new CircleTransformation());
                 creator.error(R.drawable.dog);
@@ -205,6 +209,34 @@ public class EditOwnDogFragment
             // "none" text until a date is picked.
             genderSpinner.setSelection(0);
             ageButton.setText(TranslationManager.getInstance().translateResource(R.string.action_tracking_mode_none));
+        }
+    }
+
+    /**
+     * Sends the form: a new dog with POST mdogs, an edited one with PUT mdogs, each with the
+     * picked photo, if any. The callbacks hand the saved dog to the list.
+     */
+    public final void saveDog() {
+        EHDog dog = presenter.dog;
+        if (dog != null) {
+            formState.setId(dog.getId());
+            formState.setOwnerId(dog.getOwnerId());
+            formState.setOwnerName(dog.getDogOwnerName());
+        }
+        formState.setName(nameEditText.getText().toString());
+        formState.setBreed(breedEditText.getText().toString());
+        formState.setMisc(descriptionEditText.getText().toString());
+        ApiClient api = (ApiClient) presenter.networkHelper;
+        MultipartBody.Part photoPart = RequestUtilsKt.toFilePart(presenter.photoFile);
+        presenter.showProgress();
+        if (dog == null) {
+            presenter.createCallback = new CreateDogCallback(presenter);
+            RequestUtilsKt.enqueueCall(new ParamRequestCall(api, formState, photoPart),
+                    api.createRequestTask(presenter.createCallback, true), presenter.createCallback);
+        } else {
+            presenter.updateCallback = new UpdateDogCallback(presenter);
+            RequestUtilsKt.enqueueCall(new RequestCallbackCall(api, formState, photoPart),
+                    api.createRequestTask(presenter.updateCallback, true), presenter.updateCallback);
         }
     }
 

@@ -5,6 +5,7 @@ import com.application.hunting.dao.EHDog;
 import com.application.hunting.network.error.EHAPIError;
 
 import app.dogs.TertiaryDogHolder;
+import dogevents.DogFormsClosedEvent;
 
 import network.BaseCallback;
 
@@ -38,6 +39,8 @@ public final class UpdateDogCallback
             TertiaryDogHolder event = new TertiaryDogHolder();
             event.dog = dog;
             EasyhuntApp.eventBus.post(event);
+            // The form and the details it was opened from close together.
+            EasyhuntApp.eventBus.post(new DogFormsClosedEvent());
         }
 
     }

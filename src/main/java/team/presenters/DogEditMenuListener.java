@@ -10,7 +10,7 @@ import com.application.hunting.R;
 import com.application.hunting.dao.EHDog;
 import com.application.hunting.team.members.DogDetailsFragment;
 
-import app.dogs.PrimaryDogHolder;
+import dogevents.EditDogEvent;
 
 /**
  * Handles the edit and delete entries of the dog popup menu.
@@ -29,11 +29,8 @@ public final class DogEditMenuListener implements PopupMenu.OnMenuItemClickListe
         boolean handled = true;
         if (itemId == R.id.action_edit) {
             EHDog dog = fragment.presenter2.dog;
-            PrimaryDogHolder event = new PrimaryDogHolder();
-            event.dog = dog;
-            // Edit wraps the fragment's current dog in a PrimaryDogHolder and hands it to
-            // EasyhuntApp.eventBus.
-            EasyhuntApp.eventBus.post(event);
+            // Edit hands the fragment's current dog to EasyhuntApp.eventBus in an EditDogEvent.
+            EasyhuntApp.eventBus.post(new EditDogEvent(dog));
         } else if (itemId == R.id.action_delete) {
             fragment.presenter2.showDeleteDialog();
         } else {

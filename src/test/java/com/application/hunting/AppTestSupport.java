@@ -32,6 +32,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -291,5 +292,15 @@ public final class AppTestSupport {
             View view = activity.findViewById(id);
             return view != null && view.isShown();
         });
+    }
+
+    /** Writes a small JPEG picture to the file, as a gallery's pick or a camera's shot. */
+    public static File writePicture(File file) throws java.io.IOException {
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 }

@@ -233,18 +233,18 @@ public class FeedJobsTest {
         ShadowActivity.IntentForResult source = Shadows.shadowOf(post).getNextStartedActivityForResult();
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(source.intent.getAction())) {
             // The camera writes its photo where the app tells it.
-            writePicture(new File(Uri.parse(post.tempPhotoUri).getPath()));
+            AppTestSupport.writePicture(new File(Uri.parse(post.tempPhotoUri).getPath()));
             Shadows.shadowOf(post).receiveResult(source.intent, Activity.RESULT_OK, new Intent());
         } else {
             assertEquals(Intent.ACTION_GET_CONTENT, source.intent.getAction());
-            File picked = writePicture(new File(post.getCacheDir(), "picked.jpg"));
+            File picked = AppTestSupport.writePicture(new File(post.getCacheDir(), "picked.jpg"));
             Shadows.shadowOf(post).receiveResult(source.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         }
         // The crop screen writes the picture where it is told to.
         ShadowActivity.IntentForResult crop = Shadows.shadowOf(post).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
         Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writePicture(new File(cropped.getPath()));
+        AppTestSupport.writePicture(new File(cropped.getPath()));
         Shadows.shadowOf(post).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
         postController.pause().resume();
 
@@ -262,14 +262,6 @@ public class FeedJobsTest {
     }
 
     /** A small JPEG in the file. */
-    private static File writePicture(File file) throws java.io.IOException {
-        file.getParentFile().mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
 
     /**
      * Logs in, writes a post to team 10 through the app's own client and opens the home screen
@@ -666,7 +658,7 @@ public class FeedJobsTest {
         myPosts.findViewById(R.id.cameraImageButton).performClick();
         AppTestSupport.tapPopupItem(R.id.action_choose_from_gallery);
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(home).getNextStartedActivityForResult();
-        File picked = writePicture(new File(home.getCacheDir(), "me.jpg"));
+        File picked = AppTestSupport.writePicture(new File(home.getCacheDir(), "me.jpg"));
         Shadows.shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertTrue("photo saved", AppTestSupport.waitUntil(() -> server.store().profileField("ida", "imageFilename") != null));
     }

@@ -25,6 +25,8 @@ import com.application.hunting.activities.LoginActivity;
 import com.application.hunting.team.TeamFragment;
 import com.application.hunting.team.guest_codes.GuestCodeDetailsFragment;
 import com.application.hunting.team.guest_codes.GuestCodesFragment;
+import com.application.hunting.team.members.DogDetailsFragment;
+import com.application.hunting.team.members.UserListFragment;
 import com.application.hunting.team.members.TeamMembersFragment;
 import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -179,6 +181,46 @@ public class TeamTabJobsTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel", dial.getData().getScheme());
         assertEquals("+46701234567", dial.getData().getSchemeSpecificPart());
+    }
+
+    /** The view under the root that shows the text, or null. */
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 58: a team's dog without an owner opens from MEMBERS; its owner row picks a member, whom the server keeps. */
+    @Test
+    public void aTeamDogsOwnerIsPickedInItsDetails() throws Exception {
+        long rex = server.store().memberData.addDog(11, "Rex", "Drever", null);
+        FeedActivity home = logInToFeed(0);
+        TeamMembersFragment members = openTeamPage(home, openTeamTab(home), 1, TeamMembersFragment.class);
+        assertTrue(AppTestSupport.waitUntil(() -> members.dogsRecyclerView.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(members.dogsRecyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_icon_title_buttons_root_layout).performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> home.currentFragment() instanceof DogDetailsFragment
+                && home.currentFragment().getView() != null));
+        View details = home.currentFragment().getView();
+
+        assertTrue(textView(details, home.getString(R.string.text_not_selected)).performClick());
+        DialogFragment picker = AppTestSupport.shownDialog(home.getSupportFragmentManager(), UserListFragment.class.getName());
+        RecyclerView users = picker.getDialog().findViewById(R.id.users_recycler_view);
+        assertTrue(AppTestSupport.waitUntil(() -> textView(users, "Karl Nilsson") != null));
+        View karl = textView(users, "Karl Nilsson");
+        while (karl.getParent() != users) {
+            karl = (View) karl.getParent();
+        }
+        assertTrue(karl.performClick());
+        assertTrue("owner kept", AppTestSupport.waitUntil(() -> "karl".equals(server.store().memberData.dogOwner(rex))));
+        assertTrue("shown", AppTestSupport.waitUntil(() -> textView(details, "Karl Nilsson") != null && !picker.isAdded()));
     }
 
     private static ListView findListView(View view) {

@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
+import com.application.hunting.team.members.DogDetailsFragment;
+import com.application.hunting.team.members.UserListFragment;
 import com.application.hunting.firebase.messaging.CloudMessagingService;
 import com.application.hunting.team.TeamNavigationTabs;
 import com.application.hunting.common.ui.dialogs.helpers.LogoutDialogHelper;
@@ -37,7 +39,11 @@ import app.syledor.conversation.UserInfoFragment;
 import com.application.hunting.ui.map.menu_forms.InviteMemberFragment;
 import com.application.hunting.team.guest_codes.GuestCodeDetailsFragment;
 import app.events.GuestCodeDetailsEvent;
+import searchevents.ShowUserDetailsEvent;
+import dao.DeleteDogEvent;
+import dao.DogLinkAlt;
 import dao.GuestCodeEvent;
+import dao.LocationEntity;
 import app.calendar.model.EventWithId;
 import app.calendar.model.IdPair;
 import com.application.hunting.team.calendar.CalendarEventFragment;
@@ -603,6 +609,31 @@ public class FeedActivity extends EHCommonActivity {
         fragment.getArgumentsBundle().putLong("ITEM_ID_ARG", event.memberId);
         fragment.getArgumentsBundle().putBoolean("ROUND_ICON_ARG", true);
         showFragment(fragment, UserInfoFragment.class.getName(), true);
+    }
+
+    /** A tap on a team's dog opens its details; there the owner row of a dog without one picks it. */
+    public void onEventMainThread(DogLinkAlt event) {
+        if (event.dog == null) {
+            return;
+        }
+        DogDetailsFragment fragment = new DogDetailsFragment();
+        Bundle args = new Bundle();
+        args.putString("DOG_ARG", new Gson().toJson(event.dog));
+        fragment.setArguments(args);
+        showFragment(fragment, DogDetailsFragment.class.getName(), true);
+    }
+
+    /** The dog details' owner row: the users to pick the owner from; the pick closes the list. */
+    public void onEventMainThread(DeleteDogEvent event) {
+        SimpleFragmentDialog dialog = SimpleFragmentDialog.newInstance(new UserListFragmentBuilder(),
+                TranslationManager.getInstance().translateResource(R.string.dog_owner));
+        dialog.getArguments().putSerializable("CLOSE_DIALOG_EVENT_ARG", ShowUserDetailsEvent.class);
+        dialog.show(getSupportFragmentManager(), UserListFragment.class.getName());
+    }
+
+    /** The user picked in that list becomes the owner of the dog the details show. */
+    public void onEventMainThread(ShowUserDetailsEvent event) {
+        EasyhuntApp.eventBus.post(new LocationEntity(event.userId));
     }
 
     /** A member's phone menu: call or text the number, as from the map. */

@@ -1,0 +1,171 @@
+package com.application.hunting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.hunting.activities.MapActivity;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.quaterel.EditOwnDogFragment;
+import app.quaterel.OwnDogListFragment;
+import server.StandInServer;
+
+/**
+ * Dogs and trackers from the map's drawer, run from the app's start as a user does: login, the
+ * home screen's map button, the drawer's item.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class DogJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void closeActivities() {
+        AppTestSupport.closeActivities();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The form the drawer shows now, once it is of that class. */
+    private static <T extends Fragment> T form(MapActivity map, Class<T> type) throws InterruptedException {
+        assertTrue(type.getSimpleName() + " shown", AppTestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            Fragment form = map.activeMenuFragment.getFormFragment();
+            return type.isInstance(form) && form.getView() != null;
+        }));
+        return type.cast(map.activeMenuFragment.getFormFragment());
+    }
+
+    /** Clicks the header action (add, save, menu) of the drawer's current form. */
+    private static void clickHeaderAction(MapActivity map) {
+        assertTrue(map.activeMenuFragment.getFormFragment().requireView().findViewById(R.id.action_button).performClick());
+    }
+
+    /** The names the own-dog list shows, once it is laid out. */
+    private static String shownDogs(MapActivity map) {
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        Fragment form = map.activeMenuFragment.getFormFragment();
+        if (!(form instanceof OwnDogListFragment) || form.getView() == null) {
+            return null;
+        }
+        RecyclerView list = ((OwnDogListFragment) form).recyclerView;
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(names.length() == 0 ? "" : ",")
+                    .append(((TextView) list.getChildAt(i).findViewById(R.id.own_dog_name_text_view)).getText());
+        }
+        return names.toString();
+    }
+
+    /** Clicks the own-dog row of that name. */
+    private static void tapDog(MapActivity map, String name) {
+        RecyclerView list = ((OwnDogListFragment) map.activeMenuFragment.getFormFragment()).recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.own_dog_name_text_view)).getText())) {
+                assertTrue(list.getChildAt(i).performClick());
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+
+    /**
+     * Job 58: my dogs from the drawer. The list's add opens the form; a dog is saved with the
+     * photo picked from the gallery; the row opens its details, whose menu edits it and whose
+     * delete button removes it after the confirmation.
+     */
+    @Test
+    public void addEditAndDeleteMyDog() throws Exception {
+        MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
+        AppTestSupport.tapDrawerItem(map, R.id.menu_own_dogs);
+        form(map, OwnDogListFragment.class);
+        clickHeaderAction(map);
+
+        EditOwnDogFragment add = form(map, EditOwnDogFragment.class);
+        add.nameEditText.setText("Bella");
+        add.breedEditText.setText("Beagle");
+        assertTrue(add.dogImageButton.performClick());
+        AppTestSupport.tapPopupItem(R.id.action_choose_from_gallery);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
+        File picked = AppTestSupport.writePicture(new File(map.getCacheDir(), "bella.jpg"));
+        Shadows.shadowOf(map).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        clickHeaderAction(map);
+        assertTrue("added with its photo", AppTestSupport.waitUntil(() ->
+                server.store().memberData.ownDogNames("hunter").equals(Collections.singletonList("Bella (photo)"))));
+        assertTrue("listed", AppTestSupport.waitUntil(() -> "Bella".equals(shownDogs(map))));
+
+        tapDog(map, "Bella");
+        assertTrue("details", AppTestSupport.waitUntilShown(map, R.id.delete_button));
+        clickHeaderAction(map);
+        AppTestSupport.tapPopupItem(R.id.action_edit);
+        EditOwnDogFragment edit = form(map, EditOwnDogFragment.class);
+        assertEquals("Bella", edit.nameEditText.getText().toString());
+        edit.nameEditText.setText("Bella Star");
+        clickHeaderAction(map);
+        assertTrue("renamed", AppTestSupport.waitUntil(() ->
+                server.store().memberData.ownDogNames("hunter").equals(Collections.singletonList("Bella Star (photo)"))));
+        assertTrue("list shows the new name", AppTestSupport.waitUntil(() -> "Bella Star".equals(shownDogs(map))));
+
+        tapDog(map, "Bella Star");
+        assertTrue("details", AppTestSupport.waitUntilShown(map, R.id.delete_button));
+        assertTrue(map.findViewById(R.id.delete_button).performClick());
+        ((AlertDialog) AppTestSupport.shownDialog(map.activeMenuFragment.getChildFragmentManager(),
+                "com.application.hunting.dialogs.SimpleDialog:DeleteDog").getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("deleted", AppTestSupport.waitUntil(() -> server.store().memberData.ownDogNames("hunter").isEmpty()));
+        map.onBackPressed();
+        assertTrue("gone from the list", AppTestSupport.waitUntil(() -> "".equals(shownDogs(map))));
+    }
+
+    /** Job 58: a dog without a name is refused by the server, and the app's invalid-data message is shown on the form. */
+    @Test
+    public void aDogWithoutANameGetsTheServersMessage() throws Exception {
+        MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
+        AppTestSupport.tapDrawerItem(map, R.id.menu_own_dogs);
+        form(map, OwnDogListFragment.class);
+        clickHeaderAction(map);
+        form(map, EditOwnDogFragment.class).breedEditText.setText("Beagle");
+        clickHeaderAction(map);
+        assertTrue("message", AppTestSupport.waitUntil(() -> {
+            View text = AppTestSupport.shownView(com.google.android.material.R.id.snackbar_text);
+            return text != null && map.getString(R.string.error_invalid_data_message).contentEquals(((TextView) text).getText());
+        }));
+        assertTrue(server.store().memberData.ownDogNames("hunter").isEmpty());
+        assertNotNull("form stays", map.activeMenuFragment.getFormFragment());
+    }
+}
