@@ -1,7 +1,6 @@
 // Stand-in for the app's REST server, in memory: the team's map objects (mmap/list: stands,
 // symbols, game areas, labels, borders and game cameras with the team's map settings; stands and
-// symbols created, updated and deleted; game camera pictures) and the team's trackers
-// (msettings/brilario).
+// symbols created, updated and deleted; game camera pictures).
 package server;
 
 import com.google.gson.JsonArray;
@@ -103,7 +102,7 @@ public final class MapHandlers {
         }
     }
 
-    /** One team's map: its objects, settings and trackers. */
+    /** One team's map: its objects and settings. */
     static final class TeamMap {
         final String mapType = "EMAP";
         /** How stand markers show their text (the app's StandMarkerTextType). */
@@ -115,8 +114,6 @@ public final class MapHandlers {
         final List<GameCamera> gameCameras = new ArrayList<>();
         /** Property borders, each a ring as a game area's; property boundaries are offered when there are any. */
         final List<GameArea> borders = new ArrayList<>();
-        /** Trackers as EHTracker; nothing adds any yet. */
-        final List<JsonObject> trackers = new ArrayList<>();
     }
 
     /** The maps of all teams. Its public methods lock the store, so tests may call them while the server runs. */
@@ -238,8 +235,7 @@ public final class MapHandlers {
                 .add("PUT", "mmap/huntsymbol/update/{}", Router.Access.SESSION, call -> update(call, false))
                 .add("DELETE", "mmap/huntsymbol/delete/{}", Router.Access.SESSION, call -> delete(call, false))
                 .add("GET", "mmap/game-camera-images/{}", Router.Access.SESSION, MapHandlers::cameraImages)
-                .add("GET", "mmap/game-camera-info/{}", Router.Access.SESSION, MapHandlers::cameraInfo)
-                .add("GET", "msettings/brilario", Router.Access.SESSION, MapHandlers::trackers);
+                .add("GET", "mmap/game-camera-info/{}", Router.Access.SESSION, MapHandlers::cameraInfo);
     }
 
     /**
@@ -525,13 +521,4 @@ public final class MapHandlers {
         return json;
     }
 
-    /** GET msettings/brilario: the current team's trackers, as a list of EHTracker. */
-    static JsonElement trackers(Router.Call call) {
-        call.currentMember();
-        JsonArray list = new JsonArray();
-        for (JsonObject tracker : call.store.maps.of(call.user().selectedTeamId).trackers) {
-            list.add(tracker.deepCopy());
-        }
-        return list;
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the app's REST server, in memory: the current team's members and dogs, e-mail
 // invitations and temporary guest codes (musers, mdogs, mdogs/{teamId}, the caller's own dogs:
 // mdogs/own, POST/PUT mdogs, DELETE mdogs/{id}, mdogs/set-owner; musers/invitation/send,
-// musers/invitation/temp-guest/code/{create,list,delete/{id},use/{code}}, mtrackers).
+// musers/invitation/temp-guest/code/{create,list,delete/{id},use/{code}}).
 package server;
 
 import com.google.gson.JsonArray;
@@ -38,7 +38,6 @@ final class MemberHandlers {
                 .add("PUT", "mdogs", Router.Access.SESSION, MemberHandlers::updateDog)
                 .add("DELETE", "mdogs/{id}", Router.Access.SESSION, MemberHandlers::deleteDog)
                 .add("POST", "mdogs/set-owner", Router.Access.SESSION, MemberHandlers::setDogOwner)
-                .add("GET", "mtrackers", Router.Access.SESSION, MemberHandlers::ownTrackers)
                 .add("POST", "musers/invitation/send", Router.Access.SESSION, MemberHandlers::sendInvitation)
                 .add("GET", "musers/invitation/temp-guest/code/create", Router.Access.SESSION, MemberHandlers::createGuestCode)
                 .add("GET", "musers/invitation/temp-guest/code/list", Router.Access.SESSION, MemberHandlers::listGuestCodes)
@@ -307,12 +306,6 @@ final class MemberHandlers {
             }
         }
         throw ApiError.notFound("No such guest code in the team");
-    }
-
-    /** The caller's own trackers. */
-    static JsonElement ownTrackers(Router.Call call) {
-        JsonArray trackers = call.store.trackersByOwner.get(call.user().id);
-        return trackers != null ? trackers : new JsonArray();
     }
 
     /** A code within its dates joins the caller to the code's team as ROLE_GUEST. */

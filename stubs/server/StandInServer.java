@@ -69,6 +69,7 @@ public final class StandInServer {
         CalendarHandlers.register(router);
         HuntHandlers.register(router);
         MapHandlers.register(router);
+        TrackerHandlers.register(router);
         http.createContext(MOBILE_PREFIX, router);
         Router translations = new Router(TRANSLATIONS_PREFIX, store);
         TranslationHandlers.register(translations);
@@ -140,7 +141,7 @@ public final class StandInServer {
         System.out.println("  POST musers/messagingtoken/save, musers/messagingcounter/decrease, GET mconversation/unread-ids,");
         System.out.println("  GET msettings, msettings/secrets[/{name}],");
         System.out.println("  GET mmap/settings, POST positions, positions/add-multiple; GET /translations/{set} serves the UI translations.");
-        System.out.println("  GET musers, GET mdogs[/{teamId}|/own], POST|PUT mdogs, DELETE mdogs/{id}, POST mdogs/set-owner, GET mtrackers,");
+        System.out.println("  GET musers, GET mdogs[/{teamId}|/own], POST|PUT mdogs, DELETE mdogs/{id}, POST mdogs/set-owner,");
         System.out.println("  POST musers/invitation/send, GET musers/invitation/temp-guest/code/{create,list},");
         System.out.println("  DELETE musers/invitation/temp-guest/code/delete/{id}, POST musers/invitation/temp-guest/code/use/{code}.");
         System.out.println("  Conversations: GET mconversation[?currentId&pageSize], POST mconversation/create|contacts|reply,");
@@ -160,7 +161,10 @@ public final class StandInServer {
         System.out.println("  POST mchatmessages, DELETE mchatmessages/delete/{id}. GET mmap/list (stands, symbols, game areas, labels,");
         System.out.println("  borders, game cameras); mmap/huntstand and mmap/huntsymbol: POST create, PUT update/{id},");
         System.out.println("  DELETE delete/{id}; GET mmap/game-camera-images/{id}, mmap/game-camera-info/{id};");
-        System.out.println("  GET msettings/brilario (trackers). Calendar, hunting reports and the map list need a premium team.");
+        System.out.println("  Trackers: GET|POST|PUT mtrackers, GET mtrackers/template-for-creation, device-number-by-device-id/{id},");
+        System.out.println("  list-by-handheld/{id}; POST mtrackers/visibility/{id}; DELETE mtrackers/delete/{id}; GET mgarmin/device-models;");
+        System.out.println("  GET|POST|PUT mgarmin/garmin-units, DELETE mgarmin/garmin-units/{id}; GET msettings/brilario (the team's trackers).");
+        System.out.println("  Calendar, hunting reports and the map list need a premium team.");
         System.out.println("The map style URLs are not served.");
         System.out.print(server.store().describe());
         System.out.println("Every team is BASIC (no paid team); Ctrl-C stops the server.");

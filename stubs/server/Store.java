@@ -143,8 +143,6 @@ public final class Store {
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<Integer, Team> teams = new LinkedHashMap<>();
     final Map<String, GuestCode> guestCodes = new LinkedHashMap<>();
-    /** Each user's trackers, shaped as the app's ZalvoTor. */
-    final Map<Long, JsonArray> trackersByOwner = new LinkedHashMap<>();
     final Map<String, Session> sessions = new LinkedHashMap<>();
     /** Named secrets of msettings/secrets (map access tokens). */
     final Map<String, String> secrets = new LinkedHashMap<>();
@@ -164,6 +162,8 @@ public final class Store {
     public final HuntHandlers.Hunts hunts = new HuntHandlers.Hunts(this);
     /** The teams' map objects and trackers (MapHandlers). */
     public final MapHandlers.Maps maps = new MapHandlers.Maps(this);
+    /** Dog trackers and Garmin units (TrackerHandlers). */
+    public final TrackerHandlers.Trackers trackers = new TrackerHandlers.Trackers(this);
     private long nextUserId = 1;
     private long nextGuestCodeId = 1;
     private long nextPositionId = 1;

@@ -1,6 +1,6 @@
 package util;
 
-import androidx.sqlite.driver.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class CursorUtil {
      *
      * @throws IllegalArgumentException when the result has no such column
      */
-    public static int getColumnIndexOrThrow(SqlStatement statement, String name) {
+    public static int getColumnIndexOrThrow(SQLiteStatement statement, String name) {
         int count = statement.getColumnCount();
         String quoted = "`" + name + "`";
         for (int i = 0; i < count; i++) {

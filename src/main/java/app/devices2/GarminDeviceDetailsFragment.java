@@ -76,7 +76,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     public static GarminDeviceDetailsFragment newInstance(GarminDevice garmindevice)
     {
         GarminDeviceDetailsFragment garmindevicedetailsfragment = new GarminDeviceDetailsFragment();
-        Bundle bundle = garmindevicedetailsfragment.requireArguments();
+        Bundle bundle = garmindevicedetailsfragment.getArgumentsBundle();
         Gson gson = new Gson();
         // Copied through JSON so the fragment does not share the caller's instance
         bundle.putSerializable("DEVICE_ARG",

@@ -4,8 +4,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.sqlite.driver.SqlDatabase;
-import androidx.sqlite.driver.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Empties the GarminDevice table. The statement is closed even if the step throws.
@@ -13,7 +13,7 @@ import androidx.sqlite.driver.SqlStatement;
 public final class DeleteAllGarminDevices implements Function1 {
    @Override
    public final Object invoke(Object connection) {
-      SqlStatement statement = ((SqlDatabase) connection).prepareStatement("DELETE FROM GarminDevice");
+      SQLiteStatement statement = ((SQLiteConnection) connection).prepare("DELETE FROM GarminDevice");
       try {
          statement.step();
       } finally {

@@ -4,8 +4,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.sqlite.driver.SqlDatabase;
-import androidx.sqlite.driver.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class DeleteGarminDeviceById implements Function1 {
    public final Long id;
@@ -16,7 +16,7 @@ public final class DeleteGarminDeviceById implements Function1 {
 
    @Override
    public final Object invoke(Object connection) {
-      SqlStatement statement = ((SqlDatabase) connection).prepareStatement("DELETE FROM GarminDevice WHERE id = ?");
+      SQLiteStatement statement = ((SQLiteConnection) connection).prepare("DELETE FROM GarminDevice WHERE id = ?");
       Long id = this.id;
       try {
          // id is unboxed for bindLong, so it must not be null. This differs from

@@ -4,8 +4,8 @@ import com.application.hunting.network.model.brilario.GarminDevice;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.sqlite.driver.SqlDatabase;
-import androidx.sqlite.driver.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import util.CursorUtil;
 
@@ -21,7 +21,7 @@ public final class GetGarminDeviceById implements Function1 {
 
    @Override
    public final Object invoke(Object connection) {
-      SqlStatement statement = ((SqlDatabase) connection).prepareStatement("SELECT * FROM GarminDevice WHERE id = ?");
+      SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM GarminDevice WHERE id = ?");
       Long id = this.id;
       GarminDevice result;
       try {
@@ -48,16 +48,16 @@ public final class GetGarminDeviceById implements Function1 {
          if (statement.step()) {
             GarminDevice device = new GarminDevice();
             device.setId(statement.isNull(idColumn) ? null : Long.valueOf(statement.getLong(idColumn)));
-            device.setDeviceModel(statement.isNull(deviceModelColumn) ? null : statement.getString(deviceModelColumn));
-            device.setDeviceModelLabel(statement.isNull(deviceModelLabelColumn) ? null : statement.getString(deviceModelLabelColumn));
+            device.setDeviceModel(statement.isNull(deviceModelColumn) ? null : statement.getText(deviceModelColumn));
+            device.setDeviceModelLabel(statement.isNull(deviceModelLabelColumn) ? null : statement.getText(deviceModelLabelColumn));
             // These numeric columns are read without an isNull check. The (int) casts keep only
             // the low 32 bits of the stored value.
             device.setDeviceNumber(statement.getLong(deviceNumberColumn));
             device.setManufacturerId((int) statement.getLong(manufacturerIdColumn));
             device.setModelNumber((int) statement.getLong(modelNumberColumn));
-            device.setSerialNumber(statement.isNull(serialNumberColumn) ? null : statement.getString(serialNumberColumn));
-            device.setName(statement.isNull(nameColumn) ? null : statement.getString(nameColumn));
-            device.setTrackerName(statement.isNull(trackerNameColumn) ? null : statement.getString(trackerNameColumn));
+            device.setSerialNumber(statement.isNull(serialNumberColumn) ? null : statement.getText(serialNumberColumn));
+            device.setName(statement.isNull(nameColumn) ? null : statement.getText(nameColumn));
+            device.setTrackerName(statement.isNull(trackerNameColumn) ? null : statement.getText(trackerNameColumn));
             device.setNumCollars((int) statement.getLong(numCollarsColumn));
             // Any non-zero value reads as true.
             device.setKeepConnectionOpen((int) statement.getLong(keepConnectionOpenColumn) != 0);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import androidx.sqlite.driver.SqlDatabase;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Inserts the given trackers through the DAO's ZalvoTor adapter on the supplied connection.

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.sqlite.driver.SqlDatabase;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Inserts one device through the GarminDevice adapter. A row that conflicts on a unique key is

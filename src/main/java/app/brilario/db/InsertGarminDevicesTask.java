@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import androidx.sqlite.driver.SqlDatabase;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Inserts a list of devices on the given connection. ReplaceAllGarminDevices uses it after the

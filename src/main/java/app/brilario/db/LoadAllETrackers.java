@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.sqlite.driver.SqlDatabase;
-import androidx.sqlite.driver.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import util.CursorUtil;
 
@@ -25,9 +25,9 @@ public final class LoadAllETrackers implements Function1 {
 
    @Override
    public final Object invoke(Object connection) {
-      SqlDatabase database = (SqlDatabase) connection;
+      SQLiteConnection database = (SQLiteConnection) connection;
       EHRoomDao dao = this.dao;
-      SqlStatement statement = database.prepareStatement("SELECT * FROM ZalvoTor");
+      SQLiteStatement statement = database.prepare("SELECT * FROM ZalvoTor");
       ArrayList list;
       try {
          // Each column is found by name once, before any row is stepped. This way the loop reads
@@ -56,11 +56,11 @@ public final class LoadAllETrackers implements Function1 {
             // Nullable columns are checked with isNull first, so a NULL in the table becomes null
             // on the object.
             tracker.setId(statement.isNull(idColumn) ? null : Long.valueOf(statement.getLong(idColumn)));
-            tracker.setDeviceModel(statement.isNull(deviceModelColumn) ? null : statement.getString(deviceModelColumn));
-            tracker.setDeviceId(statement.isNull(deviceIdColumn) ? null : statement.getString(deviceIdColumn));
-            tracker.setDeviceNumber(statement.isNull(deviceNumberColumn) ? null : statement.getString(deviceNumberColumn));
-            tracker.setName(statement.isNull(nameColumn) ? null : statement.getString(nameColumn));
-            tracker.setTrackColor(statement.isNull(trackColorColumn) ? null : statement.getString(trackColorColumn));
+            tracker.setDeviceModel(statement.isNull(deviceModelColumn) ? null : statement.getText(deviceModelColumn));
+            tracker.setDeviceId(statement.isNull(deviceIdColumn) ? null : statement.getText(deviceIdColumn));
+            tracker.setDeviceNumber(statement.isNull(deviceNumberColumn) ? null : statement.getText(deviceNumberColumn));
+            tracker.setName(statement.isNull(nameColumn) ? null : statement.getText(nameColumn));
+            tracker.setTrackColor(statement.isNull(trackColorColumn) ? null : statement.getText(trackColorColumn));
             // Flags are stored as integers: any non-zero value reads as true and 0 reads as false.
             // These flags and lastUpdate are read without an isNull check.
             tracker.setNeedSubscription((int) statement.getLong(needSubscriptionColumn) != 0);
@@ -69,7 +69,7 @@ public final class LoadAllETrackers implements Function1 {
             tracker.setSMSable((int) statement.getLong(isSMSableColumn) != 0);
             tracker.setShared((int) statement.getLong(sharedColumn) != 0);
             // A NULL teams column gives a null team list, not an empty one.
-            String teamsJson = statement.isNull(teamsColumn) ? null : statement.getString(teamsColumn);
+            String teamsJson = statement.isNull(teamsColumn) ? null : statement.getText(teamsColumn);
             // Teams are stored as JSON and read back through the Gson converter
             GsonTypeConverter converter = dao.converters;
             Object teams;
@@ -79,14 +79,14 @@ public final class LoadAllETrackers implements Function1 {
                teams = null;
             }
             tracker.setTeams((List) teams);
-            tracker.setType(statement.isNull(typeColumn) ? null : statement.getString(typeColumn));
+            tracker.setType(statement.isNull(typeColumn) ? null : statement.getText(typeColumn));
             tracker.setGarminUnitId(statement.isNull(garminUnitIdColumn) ? null : Long.valueOf(statement.getLong(garminUnitIdColumn)));
             tracker.setGarminUnitDeviceNumber(statement.isNull(garminUnitDeviceNumberColumn) ? null : Long.valueOf(statement.getLong(garminUnitDeviceNumberColumn)));
-            tracker.setGarminUnitName(statement.isNull(garminUnitNameColumn) ? null : statement.getString(garminUnitNameColumn));
+            tracker.setGarminUnitName(statement.isNull(garminUnitNameColumn) ? null : statement.getText(garminUnitNameColumn));
             // index is narrowed to a byte, so only -128..127 comes back unchanged. For example, a
             // stored 200 comes back as -56.
             tracker.setIndex((byte) (int) statement.getLong(indexColumn));
-            tracker.setModel(statement.isNull(modelColumn) ? null : statement.getString(modelColumn));
+            tracker.setModel(statement.isNull(modelColumn) ? null : statement.getText(modelColumn));
             list.add(tracker);
          }
       } finally {

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import androidx.sqlite.driver.SqlDatabase;
-import androidx.sqlite.driver.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import util.CursorUtil;
 
@@ -17,7 +17,7 @@ import util.CursorUtil;
 public final class LoadAllGarminDevices implements Function1 {
    @Override
    public final Object invoke(Object connection) {
-      SqlStatement statement = ((SqlDatabase) connection).prepareStatement("SELECT * FROM GarminDevice");
+      SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM GarminDevice");
       ArrayList list;
       try {
          // Each column is found by name once, so the column order of SELECT * does not matter.
@@ -36,16 +36,16 @@ public final class LoadAllGarminDevices implements Function1 {
          while (statement.step()) {
             GarminDevice device = new GarminDevice();
             device.setId(statement.isNull(idColumn) ? null : Long.valueOf(statement.getLong(idColumn)));
-            device.setDeviceModel(statement.isNull(deviceModelColumn) ? null : statement.getString(deviceModelColumn));
-            device.setDeviceModelLabel(statement.isNull(deviceModelLabelColumn) ? null : statement.getString(deviceModelLabelColumn));
+            device.setDeviceModel(statement.isNull(deviceModelColumn) ? null : statement.getText(deviceModelColumn));
+            device.setDeviceModelLabel(statement.isNull(deviceModelLabelColumn) ? null : statement.getText(deviceModelLabelColumn));
             device.setDeviceNumber(statement.getLong(deviceNumberColumn));
             // The (int) casts keep only the low 32 bits, so a stored value above Integer.MAX_VALUE
             // comes back changed.
             device.setManufacturerId((int) statement.getLong(manufacturerIdColumn));
             device.setModelNumber((int) statement.getLong(modelNumberColumn));
-            device.setSerialNumber(statement.isNull(serialNumberColumn) ? null : statement.getString(serialNumberColumn));
-            device.setName(statement.isNull(nameColumn) ? null : statement.getString(nameColumn));
-            device.setTrackerName(statement.isNull(trackerNameColumn) ? null : statement.getString(trackerNameColumn));
+            device.setSerialNumber(statement.isNull(serialNumberColumn) ? null : statement.getText(serialNumberColumn));
+            device.setName(statement.isNull(nameColumn) ? null : statement.getText(nameColumn));
+            device.setTrackerName(statement.isNull(trackerNameColumn) ? null : statement.getText(trackerNameColumn));
             device.setNumCollars((int) statement.getLong(numCollarsColumn));
             // Non-zero reads as true, which matches the 1/0 written by the insertion adapter.
             device.setKeepConnectionOpen((int) statement.getLong(keepConnectionOpenColumn) != 0);

@@ -18,7 +18,11 @@ public final class ReplaceAllETrackers implements Runnable {
         EHRoomDao ehRoomDao = (EHRoomDao) this.dao;
         InsertETrackersTask inserter = new InsertETrackersTask(ehRoomDao, this.trackers);
         // The trackers are written through InsertETrackersTask on the DAO's database, in one
-        // blocking write transaction.
-        androidx.room.util.DBUtil.performBlocking(ehRoomDao.database, false, true, inserter);
+        // blocking write transaction. The table is cleared first: the insert uses INSERT OR
+        // REPLACE, which on its own would keep trackers the server no longer sends.
+        androidx.room.util.DBUtil.performBlocking(ehRoomDao.database, false, true, connection -> {
+            new DeleteAllETrackers().invoke(connection);
+            return inserter.invoke(connection);
+        });
     }
 }

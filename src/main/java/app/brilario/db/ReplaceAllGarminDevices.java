@@ -27,8 +27,9 @@ public final class ReplaceAllGarminDevices implements Function1 {
       EHRoomDB_Impl database = garminDao.database;
       // Deleting first matters. The insert uses INSERT OR REPLACE, which on its own would keep
       // devices that are missing from the new list.
-      RxRoom.createCompletable(database, false, true, deleteAll).blockingAwait();
-      RxRoom.createCompletable(database, false, true, new InsertGarminDevicesTask(garminDao, this.devices)).blockingAwait();
+      // Both steps run on the connection of the transaction this is called in.
+      deleteAll.invoke(connection);
+      new InsertGarminDevicesTask(garminDao, this.devices).invoke(connection);
       return Unit.INSTANCE;
    }
 }

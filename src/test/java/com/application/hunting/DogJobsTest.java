@@ -1,6 +1,7 @@
 package com.application.hunting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,16 +10,26 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.DBUtil;
 
 import com.application.hunting.activities.MapActivity;
+import com.application.hunting.network.model.brilario.ZalvoTor;
+import com.application.hunting.network.retrofit2.ApiClient;
+import com.application.hunting.ui.map.menu_forms.EditZalvoTorFragment;
+import com.application.hunting.ui.map.menu_forms.ZalvoTorDogListFragment;
+import com.application.hunting.ui.map.menu_forms.ZalvoTorListFragment;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -32,6 +43,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.brilario.db.EHRoomDao;
+import app.brilario.db.LoadAllETrackers;
 import app.quaterel.EditOwnDogFragment;
 import app.quaterel.OwnDogListFragment;
 import server.StandInServer;
@@ -167,5 +180,89 @@ public class DogJobsTest {
         }));
         assertTrue(server.store().memberData.ownDogNames("hunter").isEmpty());
         assertNotNull("form stays", map.activeMenuFragment.getFormFragment());
+    }
+    /** The Room rows of the trackers the phone keeps, read off the main thread as Room wants. */
+    @SuppressWarnings("unchecked")
+    private static List<ZalvoTor> storedTrackers() throws Exception {
+        EHRoomDao dao = (EHRoomDao) ApiClient.getDataDao();
+        return CompletableFuture.supplyAsync(() ->
+                (List<ZalvoTor>) DBUtil.performBlocking(dao.database, true, false, new LoadAllETrackers(dao))).get();
+    }
+
+    /** The tracker rows the list shows, as "name" or "name (inactive)". */
+    private static List<String> shownTrackers(MapActivity map) {
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        List<String> rows = new ArrayList<>();
+        Fragment form = map.activeMenuFragment.getFormFragment();
+        if (form instanceof ZalvoTorListFragment && form.getView() != null) {
+            RecyclerView list = form.requireView().findViewById(R.id.etrackers_recycler_view);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                rows.add(((TextView) row.findViewById(R.id.zalvotor_name_text_view)).getText()
+                        + (row.findViewById(R.id.inactive_label_text_view).getVisibility() == View.VISIBLE ? " (inactive)" : ""));
+            }
+        }
+        return rows;
+    }
+
+    /** Opens my trackers from the drawer, once the list and the new tracker's template are in. */
+    private static ZalvoTorListFragment openTrackers(MapActivity map) throws InterruptedException {
+        AppTestSupport.tapDrawerItem(map, R.id.menu_brilario);
+        ZalvoTorListFragment list = form(map, ZalvoTorListFragment.class);
+        assertTrue("template", AppTestSupport.waitUntil(() -> list.selectedZalvoTor != null));
+        return list;
+    }
+
+    /**
+     * Job 59: a tracker is added from my trackers' menu: its device number is looked up from the
+     * id typed, and it stays inactive until it is paid. Once paid, its editor shares it with a
+     * team, with a dog of the team, and saves a new name. Room keeps what the server sent.
+     */
+    @Test
+    public void addATrackerThenShareItOncePaid() throws Exception {
+        server.store().trackers.addDevice("356938035643809", "+46701112233", "MINI");
+        long bella = server.store().memberData.addDog(10, "Bella", "Beagle", null);
+        MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
+        openTrackers(map);
+        clickHeaderAction(map);
+        AppTestSupport.tapPopupItem(R.id.action_add_etrack);
+        View add = form(map, EditZalvoTorFragment.class).requireView();
+        ((EditText) add.findViewById(R.id.zalvotor_name_edit_text)).setText("Forest collar");
+        ((EditText) add.findViewById(R.id.device_id_edit_text)).setText("356938035643809");
+        assertTrue("number looked up", AppTestSupport.waitUntil(() ->
+                "+46701112233".contentEquals(((EditText) add.findViewById(R.id.device_number_edit_text)).getText())));
+        clickHeaderAction(map);
+        assertTrue("saved", AppTestSupport.waitUntil(() -> server.store().trackers.describe("hunter").equals(Collections.singletonList("Forest collar:"))));
+        assertTrue("listed, inactive", AppTestSupport.waitUntil(() -> shownTrackers(map).equals(Collections.singletonList("Forest collar (inactive)"))));
+
+        server.store().trackers.setPaid("356938035643809", true);
+        map.onBackPressed();
+        ZalvoTorListFragment list = openTrackers(map);
+        assertTrue("active", AppTestSupport.waitUntil(() -> shownTrackers(map).equals(Collections.singletonList("Forest collar"))));
+        assertFalse(storedTrackers().get(0).isNeedSubscription());
+        RecyclerView rows = list.requireView().findViewById(R.id.etrackers_recycler_view);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.edit_button).performClick());
+        RecyclerView teams = form(map, EditZalvoTorFragment.class).requireView().findViewById(R.id.zalvotor_teams_recycler_view);
+        assertTrue(AppTestSupport.waitUntil(() -> teams.getChildCount() == 2));
+        View northwood = null;
+        for (int i = 0; i < 2; i++) {
+            View row = teams.getChildAt(i);
+            if ("Northwood Hunting Club".contentEquals(((TextView) row.findViewById(R.id.team_name_text_view)).getText())) {
+                northwood = row;
+            }
+        }
+        northwood.findViewById(R.id.selected_switch).performClick();
+        assertTrue("shared", AppTestSupport.waitUntil(() -> server.store().trackers.describe("hunter").equals(Collections.singletonList("Forest collar: 10=0"))));
+        assertTrue(northwood.findViewById(R.id.dog_name_button).performClick());
+        ZalvoTorDogListFragment dogs = form(map, ZalvoTorDogListFragment.class);
+        assertTrue(AppTestSupport.waitUntil(() -> dogs.dogsRecyclerView.getChildCount() == 1));
+        assertTrue(dogs.dogsRecyclerView.getChildAt(0).performClick());
+        assertTrue("with its dog", AppTestSupport.waitUntil(() -> server.store().trackers.describe("hunter").equals(Collections.singletonList("Forest collar: 10=" + bella))));
+
+        ((EditText) form(map, EditZalvoTorFragment.class).requireView().findViewById(R.id.zalvotor_name_edit_text)).setText("Bella's collar");
+        clickHeaderAction(map);
+        assertTrue("renamed", AppTestSupport.waitUntil(() -> server.store().trackers.describe("hunter").equals(Collections.singletonList("Bella's collar: 10=" + bella))));
+        assertTrue("listed", AppTestSupport.waitUntil(() -> shownTrackers(map).equals(Collections.singletonList("Bella's collar"))));
+        assertEquals("Bella's collar", storedTrackers().get(0).getName());
     }
 }

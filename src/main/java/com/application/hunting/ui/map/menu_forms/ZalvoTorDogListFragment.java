@@ -27,8 +27,8 @@ public class ZalvoTorDogListFragment extends BaseMapFragment {
     public RecyclerView dogsRecyclerView;
 
     /**
-     * Lists the team's available dogs; the first one is preselected when the team has no dog yet
-     * or its dog is not in the list.
+     * Lists the team's available dogs; the team's dog is preselected, and none when it has no dog
+     * yet or its dog is not in the list, so that any row picks a dog.
      */
     public final void loadDogs() {
         ZalvoTor.Team team = (ZalvoTor.Team) requireArguments().getSerializable("TEAM_ARG");
@@ -36,7 +36,7 @@ public class ZalvoTorDogListFragment extends BaseMapFragment {
         if (team != null && team.getAvailableDogs() != null) {
             dogs.addAll(team.getAvailableDogs());
         }
-        int selectedIndex = 0;
+        int selectedIndex = -1;
         Long dogId = team != null ? team.getDogId() : null;
         for (int i = 0; i < dogs.size(); i++) {
             if (dogId != null && dogId.equals(dogs.get(i).getId())) {

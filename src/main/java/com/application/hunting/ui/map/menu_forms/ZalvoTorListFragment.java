@@ -31,7 +31,7 @@ import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.network.model.brilario.ZalvoTor;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
-import com.application.hunting.network.retrofit2.UserCallable;
+import com.application.hunting.network.retrofit2.DefaultRequestCall;
 import com.application.hunting.ui.MenuFormHeaderFragment;
 import com.application.hunting.ui.SimpleMessageView;
 
@@ -240,8 +240,9 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
 
         ApiClient syncManager = EasyhuntApp.syncManager;
         ZalvoTorLoadCallback request = this.garminDevicesRequest;
-        RequestUtilsKt.enqueueCall(new UserCallable(syncManager),
-                syncManager.loadETrackers(request, false), request);
+        // The template of a new tracker: the user's teams with their dogs.
+        RequestUtilsKt.enqueueCall(new DefaultRequestCall(syncManager),
+                syncManager.createRequestTask(request, false), request);
     }
 
     /**
