@@ -99,6 +99,38 @@ final class TrackerHandlers {
             }
         }
 
+        /** A tracker the user registered earlier on a device added with addDevice. */
+        public void addTracker(String username, String deviceId, String name) {
+            synchronized (store) {
+                Tracker tracker = new Tracker(nextTrackerId++, store.user(username).id, devices.get(deviceId));
+                tracker.name = name;
+                trackers.add(tracker);
+            }
+        }
+
+        /** Removes the tracker on that device, as the maker's or the web site's side may. */
+        public void removeTracker(String deviceId) {
+            synchronized (store) {
+                trackers.remove(tracker(deviceId));
+            }
+        }
+
+        /** A Garmin collar the user's unit of that number found, as Garmin's service reports it. */
+        public void addCollar(String username, long unitNumber, String deviceId, String name) {
+            synchronized (store) {
+                for (GarminUnit unit : units) {
+                    if (unit.ownerId == store.user(username).id && unit.deviceNumber == unitNumber) {
+                        Tracker collar = new Tracker(nextTrackerId++, unit.ownerId, new Device(deviceId, null, "GARMIN"));
+                        collar.name = name;
+                        collar.garminUnitId = unit.id;
+                        trackers.add(collar);
+                        return;
+                    }
+                }
+                throw new IllegalArgumentException("No unit " + unitNumber + " of " + username);
+            }
+        }
+
         /** The user's trackers as "name: team ids with their dog ids", e.g. "Bella's collar: 10=2". */
         public List<String> describe(String username) {
             synchronized (store) {

@@ -1,7 +1,13 @@
 package app.devices2;
 
+import androidx.core.widget.TextViewKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -280,6 +286,13 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
             // The action stays disabled until the form updater checks the form.
             menuFormHeaderFragment.setActionEnabled(false);
             menuFormHeaderFragment.actionListener = new MenuFormActionListener(this);
+            // From then on it follows the form's validity as the number and the name change.
+            Function1<Editable, Unit> validityCheck = text -> {
+                menuFormHeaderFragment.setActionEnabled(isFormValid());
+                return Unit.INSTANCE;
+            };
+            TextViewKt.doAfterTextChanged(binding.nameEditText, validityCheck);
+            TextViewKt.doAfterTextChanged(binding.noteEditText, validityCheck);
         }
 
         RecyclerLayoutHelper.setupLinearLayout(1, binding.itemsRecyclerView);

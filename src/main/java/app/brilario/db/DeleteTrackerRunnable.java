@@ -1,6 +1,6 @@
 package app.brilario.db;
 
-import androidx.room.RxRoom;
+import androidx.room.util.DBUtil;
 
 import com.application.hunting.database.EHRoomDB;
 
@@ -22,12 +22,13 @@ public final class DeleteTrackerRunnable implements Runnable {
         long id = this.id;
         Long garminDeviceId = id;
         DeleteGarminDeviceById deleteGarminDevice = new DeleteGarminDeviceById(garminDeviceId);
-        // The device row is removed first, then every tracker that references that unit.
-        RxRoom.createCompletable(garminDeviceDao.database, false, true, deleteGarminDevice).blockingAwait();
+        // The device row is removed first, then every tracker that references that unit. Both run on
+        // this thread, in the transaction this runs in: another thread would wait for its connection.
+        DBUtil.performBlocking(garminDeviceDao.database, false, true, deleteGarminDevice);
         ZalvoTorDao zalvoTorDao = database.getZalvoTorDao();
         Long garminUnitId = id;
         EHRoomDao ehRoomDao = (EHRoomDao) zalvoTorDao;
         DeleteETrackersByGarminUnitId deleteTrackers = new DeleteETrackersByGarminUnitId(garminUnitId);
-        RxRoom.createCompletable(ehRoomDao.database, false, true, deleteTrackers).blockingAwait();
+        DBUtil.performBlocking(ehRoomDao.database, false, true, deleteTrackers);
     }
 }

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.brilario.db.EHRoomDao;
+import app.devices2.GarminDeviceDetailsFragment;
 import app.brilario.db.LoadAllETrackers;
 import app.quaterel.EditOwnDogFragment;
 import app.quaterel.OwnDogListFragment;
@@ -264,5 +265,65 @@ public class DogJobsTest {
         assertTrue("renamed", AppTestSupport.waitUntil(() -> server.store().trackers.describe("hunter").equals(Collections.singletonList("Bella's collar: 10=" + bella))));
         assertTrue("listed", AppTestSupport.waitUntil(() -> shownTrackers(map).equals(Collections.singletonList("Bella's collar"))));
         assertEquals("Bella's collar", storedTrackers().get(0).getName());
+    }
+
+    /** Job 59: the phone keeps the trackers of the server's last list; one removed there leaves it too. */
+    @Test
+    public void aTrackerRemovedOnTheServerLeavesThePhone() throws Exception {
+        server.store().trackers.addDevice("356938035643810", "+46701112244", "PRO");
+        server.store().trackers.addTracker("hunter", "356938035643810", "Old collar");
+        MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
+        openTrackers(map);
+        assertTrue("listed", AppTestSupport.waitUntil(() -> shownTrackers(map).contains("Old collar (inactive)")));
+        assertTrue(storedTrackers().stream().anyMatch(tracker -> "Old collar".equals(tracker.getName())));
+
+        server.store().trackers.removeTracker("356938035643810");
+        map.onBackPressed();
+        ZalvoTorListFragment list = openTrackers(map);
+        assertTrue("fetched again", AppTestSupport.waitUntil(() -> list.etrackers != null));
+        assertFalse(shownTrackers(map).contains("Old collar (inactive)"));
+        assertTrue(storedTrackers().stream().noneMatch(tracker -> "Old collar".equals(tracker.getName())));
+    }
+
+    /**
+     * Job 59: a Garmin handheld is added from my trackers' menu; its form shows the collar the
+     * server pairs with it, saves a new name and deletes it after the confirmation.
+     */
+    @Test
+    public void addRenameAndDeleteAGarminHandheld() throws Exception {
+        MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
+        ZalvoTorListFragment list = openTrackers(map);
+        clickHeaderAction(map);
+        AppTestSupport.tapPopupItem(R.id.action_add_garmin_handheld);
+        View add = form(map, GarminDeviceDetailsFragment.class).requireView();
+        ((EditText) add.findViewById(R.id.device_number_edit_text)).setText("3312345678");
+        ((EditText) add.findViewById(R.id.handheld_name_edit_text)).setText("Alpha");
+        clickHeaderAction(map);
+        assertTrue("added", AppTestSupport.waitUntil(() -> server.store().trackers.unitNames("hunter").equals(Collections.singletonList("Alpha"))));
+        server.store().trackers.addCollar("hunter", 3312345678L, "GC-1", "Ruff's collar");
+
+        assertTrue("listed", AppTestSupport.waitUntil(() -> form(map) == list && list.getView() != null && ((RecyclerView)
+                list.getView().findViewById(R.id.garmin_handhelds_recycler_view)).getChildCount() == 1));
+        RecyclerView units = list.requireView().findViewById(R.id.garmin_handhelds_recycler_view);
+        assertTrue(units.getChildAt(0).findViewById(R.id.button_1).performClick());
+        View details = form(map, GarminDeviceDetailsFragment.class).requireView();
+        RecyclerView collars = details.findViewById(R.id.garmin_collars_recycler_view);
+        assertTrue("its collar", AppTestSupport.waitUntil(() -> collars.getChildCount() == 1 && "Ruff's collar".contentEquals(
+                ((TextView) collars.getChildAt(0).findViewById(R.id.zalvotor_name_text_view)).getText())));
+        ((EditText) details.findViewById(R.id.handheld_name_edit_text)).setText("Alpha Two");
+        clickHeaderAction(map);
+        assertTrue("renamed", AppTestSupport.waitUntil(() -> server.store().trackers.unitNames("hunter").equals(Collections.singletonList("Alpha Two"))));
+
+        assertTrue(AppTestSupport.waitUntil(() -> form(map) instanceof GarminDeviceDetailsFragment));
+        assertTrue(form(map).requireView().findViewById(R.id.delete_button).performClick());
+        ((AlertDialog) AppTestSupport.shownDialog(map.activeMenuFragment.getChildFragmentManager(),
+                "com.application.hunting.dialogs.SimpleDialog:DeleteGarminDevice").getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("deleted", AppTestSupport.waitUntil(() -> server.store().trackers.unitNames("hunter").isEmpty()));
+    }
+
+    private static Fragment form(MapActivity map) {
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        return map.activeMenuFragment.getFormFragment();
     }
 }
