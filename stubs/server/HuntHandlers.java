@@ -940,7 +940,7 @@ public final class HuntHandlers {
         answer.add("hunts", reports);
         answer.add("chatmessages", chat);
         answer.add("positions", positionsJson(call, team));
-        answer.add("dogPositions", new JsonArray());
+        answer.add("dogPositions", call.store.trackers.dogPositions(team.id));
         return answer;
     }
 

@@ -119,6 +119,12 @@ final class MemberHandlers {
         entry.addProperty("dateOfBirth", dog.dateOfBirth);
         entry.addProperty("misc", dog.misc);
         entry.addProperty("imageFilename", dog.imageFilename);
+        TrackerHandlers.Tracker tracker = store.trackers.worn(dog.teamId, dog.id);
+        if (tracker != null) {
+            entry.addProperty("deviceId", tracker.device.deviceId);
+            entry.addProperty("trackColor", tracker.trackColor);
+            entry.addProperty("trackerOwnerId", tracker.ownerId);
+        }
         Store.Team team = store.teams.get(dog.teamId);
         Store.Member owner = dog.ownerId == 0 || team == null ? null : team.members.get(dog.ownerId);
         if (owner != null) {

@@ -45,8 +45,18 @@ final class TrackerHandlers {
         final Map<Integer, Long> sharedTeams = new LinkedHashMap<>();
         int transmissionInterval = 60;
         boolean turnedOn = true;
-        boolean barkIndicator;
+        String barkIndicator = "ALL";
+        /** How often the owner restarted the device from the app. */
+        int restarts;
         final List<Integer> hiddenInTeams = new ArrayList<>();
+        /** The last fix the device sent (degrees, battery per cent, seconds); 0 before the first. */
+        double latitude;
+        double longitude;
+        int battery;
+        long updated;
+        /** Signal levels of the last fix, as the app's EHTracker counts them (GPS 0-3, GSM 0-4). */
+        int gpsLevel = 2;
+        int gsmLevel = 3;
 
         Tracker(long id, long ownerId, Device device) {
             this.id = id;
@@ -113,6 +123,67 @@ final class TrackerHandlers {
             synchronized (store) {
                 trackers.remove(tracker(deviceId));
             }
+        }
+
+        /** Shares the tracker with the team, worn by the team's dog (0: none), as the app's editor does. */
+        public void share(String deviceId, int teamId, long dogId) {
+            synchronized (store) {
+                tracker(deviceId).sharedTeams.put(teamId, dogId);
+            }
+        }
+
+        /** A fix the device sends now. */
+        public void report(String deviceId, double latitude, double longitude, int battery) {
+            synchronized (store) {
+                Tracker tracker = tracker(deviceId);
+                tracker.latitude = latitude;
+                tracker.longitude = longitude;
+                tracker.battery = battery;
+                tracker.updated = System.currentTimeMillis() / 1000L;
+            }
+        }
+
+        /** The settings of the tracker on that device, e.g. "interval=60 color=ORANGE bark=ALL hidden=[] restarts=0 on=true". */
+        public String settingsOf(String deviceId) {
+            synchronized (store) {
+                Tracker tracker = tracker(deviceId);
+                return "interval=" + tracker.transmissionInterval + " color=" + tracker.trackColor + " bark=" + tracker.barkIndicator
+                        + " hidden=" + tracker.hiddenInTeams + " restarts=" + tracker.restarts + " on=" + tracker.turnedOn;
+            }
+        }
+
+        /** The tracker the team's dog wears in that team, or null. */
+        Tracker worn(int teamId, long dogId) {
+            for (Tracker tracker : trackers) {
+                Long worn = tracker.sharedTeams.get(teamId);
+                if (worn != null && worn == dogId) {
+                    return tracker;
+                }
+            }
+            return null;
+        }
+
+        /** The last fix of each tracker a dog of the team wears, as the app's EHDogPosition. */
+        JsonArray dogPositions(int teamId) {
+            JsonArray list = new JsonArray();
+            for (Tracker tracker : trackers) {
+                Long dogId = tracker.sharedTeams.get(teamId);
+                if (dogId == null || dogId == 0 || tracker.updated == 0 || tracker.hiddenInTeams.contains(teamId)) {
+                    continue;
+                }
+                JsonObject position = new JsonObject();
+                position.addProperty("id", tracker.id);
+                position.addProperty("deviceId", tracker.device.deviceId);
+                position.addProperty("dogId", dogId);
+                position.addProperty("trackerId", tracker.id);
+                position.addProperty("trackColor", tracker.trackColor);
+                position.addProperty("battery", tracker.battery);
+                position.addProperty("updated", tracker.updated);
+                position.addProperty("latitude", tracker.latitude);
+                position.addProperty("longitude", tracker.longitude);
+                list.add(position);
+            }
+            return list;
         }
 
         /** A Garmin collar the user's unit of that number found, as Garmin's service reports it. */
@@ -186,7 +257,28 @@ final class TrackerHandlers {
                 .add("POST", "mgarmin/garmin-units", Router.Access.SESSION, TrackerHandlers::createUnit)
                 .add("PUT", "mgarmin/garmin-units", Router.Access.SESSION, TrackerHandlers::renameUnit)
                 .add("DELETE", "mgarmin/garmin-units/{id}", Router.Access.SESSION, TrackerHandlers::deleteUnit)
-                .add("GET", "msettings/brilario", Router.Access.SESSION, TrackerHandlers::teamTrackers);
+                .add("GET", "msettings/brilario", Router.Access.SESSION, TrackerHandlers::teamTrackers)
+                .add("GET", "msettings/etrack/{}", Router.Access.SESSION, TrackerHandlers::liveSettings)
+                .add("POST", "msettings/etrack/transmission-interval/{}/{id}", Router.Access.SESSION, TrackerHandlers::interval)
+                .add("POST", "msettings/etrack/visible/{}/{id}", Router.Access.SESSION, TrackerHandlers::visible)
+                .add("POST", "msettings/etrack/restart/{}", Router.Access.SESSION, call -> {
+                    owned(call, call.param(0)).restarts++;
+                    return null;
+                })
+                .add("POST", "msettings/etrack/shutdown/{}", Router.Access.SESSION, call -> {
+                    owned(call, call.param(0)).turnedOn = false;
+                    return null;
+                })
+                .add("POST", "mtrackers/set-track-color", Router.Access.SESSION, call -> {
+                    JsonObject body = call.object();
+                    owned(call, LoginHandlers.text(body, "deviceId")).trackColor = LoginHandlers.text(body, "trackColor");
+                    return null;
+                })
+                .add("POST", "mtrackers/set-bark-indicator", Router.Access.SESSION, call -> {
+                    JsonObject body = call.object();
+                    owned(call, LoginHandlers.text(body, "deviceId")).barkIndicator = LoginHandlers.text(body, "barkIndicator");
+                    return null;
+                });
     }
 
     private static Trackers trackers(Router.Call call) {
@@ -455,6 +547,48 @@ final class TrackerHandlers {
             }
         }
         return list;
+    }
+
+    /** A tracker shared with the caller's current team, by its device id. */
+    private static Tracker shared(Router.Call call, String deviceId) {
+        Tracker tracker = trackers(call).tracker(deviceId);
+        if (!tracker.sharedTeams.containsKey(call.user().selectedTeamId) && tracker.ownerId != call.user().id) {
+            throw ApiError.notFound("No such tracker in the team");
+        }
+        return tracker;
+    }
+
+    /** A tracker of the caller's own, by its device id: only its owner changes its settings. */
+    private static Tracker owned(Router.Call call, String deviceId) {
+        Tracker tracker = trackers(call).tracker(deviceId);
+        if (tracker.ownerId != call.user().id) {
+            throw new ApiError(403, "NotHavePermissionException", "Only the tracker's owner may change it");
+        }
+        return tracker;
+    }
+
+    static JsonElement interval(Router.Call call) {
+        owned(call, call.param(0)).transmissionInterval = Integer.parseInt(call.param(1));
+        return null;
+    }
+
+    /** Shows the tracker in the team if it was hidden there, or hides it. */
+    static JsonElement visible(Router.Call call) {
+        Tracker tracker = owned(call, call.param(0));
+        Integer teamId = Integer.valueOf(call.param(1));
+        if (!tracker.hiddenInTeams.remove(teamId)) {
+            tracker.hiddenInTeams.add(teamId);
+        }
+        return null;
+    }
+
+    /** One tracker's settings with the device's signal levels of its last fix, which the team's list leaves out. */
+    static JsonElement liveSettings(Router.Call call) {
+        Tracker tracker = shared(call, call.param(0));
+        JsonObject json = settings(call, tracker);
+        json.addProperty("gpsLevel", tracker.gpsLevel);
+        json.addProperty("gsmLevel", tracker.gsmLevel);
+        return json;
     }
 
     /** A tracker's settings, as the app's EHTracker. */

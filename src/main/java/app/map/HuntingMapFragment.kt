@@ -1348,7 +1348,8 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
     fun updateDogMarkers() {
         val layer = layers["DOGS_LAYER"]
         if (layer is DogsLayer) {
-            val items = layer.source.items.orEmpty().toList()
+            // The dogs and their latest positions as stored by the last sync.
+            val items = layer.loadNotifications()
             val dogItems = ArrayList<DogMapItem>()
             for (item in items) {
                 dogItems.add(item as DogMapItem)

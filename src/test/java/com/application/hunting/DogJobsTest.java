@@ -287,7 +287,7 @@ public class DogJobsTest {
 
     /**
      * Job 59: a Garmin handheld is added from my trackers' menu; its form shows the collar the
-     * server pairs with it, saves a new name and deletes it after the confirmation.
+     * server pairs with it and saves a new name; opened again, it is deleted after the confirmation.
      */
     @Test
     public void addRenameAndDeleteAGarminHandheld() throws Exception {
@@ -302,11 +302,7 @@ public class DogJobsTest {
         assertTrue("added", AppTestSupport.waitUntil(() -> server.store().trackers.unitNames("hunter").equals(Collections.singletonList("Alpha"))));
         server.store().trackers.addCollar("hunter", 3312345678L, "GC-1", "Ruff's collar");
 
-        assertTrue("listed", AppTestSupport.waitUntil(() -> form(map) == list && list.getView() != null && ((RecyclerView)
-                list.getView().findViewById(R.id.garmin_handhelds_recycler_view)).getChildCount() == 1));
-        RecyclerView units = list.requireView().findViewById(R.id.garmin_handhelds_recycler_view);
-        assertTrue(units.getChildAt(0).findViewById(R.id.button_1).performClick());
-        View details = form(map, GarminDeviceDetailsFragment.class).requireView();
+        View details = openUnit(map, list);
         RecyclerView collars = details.findViewById(R.id.garmin_collars_recycler_view);
         assertTrue("its collar", AppTestSupport.waitUntil(() -> collars.getChildCount() == 1 && "Ruff's collar".contentEquals(
                 ((TextView) collars.getChildAt(0).findViewById(R.id.zalvotor_name_text_view)).getText())));
@@ -314,12 +310,22 @@ public class DogJobsTest {
         clickHeaderAction(map);
         assertTrue("renamed", AppTestSupport.waitUntil(() -> server.store().trackers.unitNames("hunter").equals(Collections.singletonList("Alpha Two"))));
 
-        assertTrue(AppTestSupport.waitUntil(() -> form(map) instanceof GarminDeviceDetailsFragment));
-        assertTrue(form(map).requireView().findViewById(R.id.delete_button).performClick());
+        View again = openUnit(map, list);
+        assertTrue(AppTestSupport.waitUntil(() -> again.findViewById(R.id.delete_button).isEnabled()));
+        assertTrue(again.findViewById(R.id.delete_button).performClick());
         ((AlertDialog) AppTestSupport.shownDialog(map.activeMenuFragment.getChildFragmentManager(),
                 "com.application.hunting.dialogs.SimpleDialog:DeleteGarminDevice").getDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("deleted", AppTestSupport.waitUntil(() -> server.store().trackers.unitNames("hunter").isEmpty()));
+    }
+
+    /** Opens the handheld the list shows, once the list is back; its form's view. */
+    private static View openUnit(MapActivity map, ZalvoTorListFragment list) throws InterruptedException {
+        assertTrue("listed", AppTestSupport.waitUntil(() -> form(map) == list && list.getView() != null && ((RecyclerView)
+                list.getView().findViewById(R.id.garmin_handhelds_recycler_view)).getChildCount() == 1));
+        RecyclerView units = list.requireView().findViewById(R.id.garmin_handhelds_recycler_view);
+        assertTrue(units.getChildAt(0).findViewById(R.id.button_1).performClick());
+        return form(map, GarminDeviceDetailsFragment.class).requireView();
     }
 
     private static Fragment form(MapActivity map) {

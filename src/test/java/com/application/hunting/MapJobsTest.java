@@ -62,6 +62,7 @@ import app.map.events.SelectionListAdapter;
 import app.map.markers.NoteMapItem;
 import m5.HuntingGroundViewHolder;
 import app.ui.dialogs.ChatDialogFragment;
+import app.ui.dialogs.DogTrackerDialog;
 import app.ui2.GameCameraDialogFragment;
 
 import server.StandInServer;
@@ -474,6 +475,71 @@ public class MapJobsTest {
     }
 
     /** Taps the stand at the point on the map, then its bubble, then Edit in its details; returns its form. */
+    /** A dog of team 10 that wears hunter's paid tracker, which has sent a fix with the battery given. */
+    private static void dogWearingATracker(String deviceId, double latitude, double longitude, int battery) {
+        long dogId = server.store().memberData.addDog(10, "Rex " + deviceId, "Drever", null);
+        server.store().trackers.addDevice(deviceId, "+4670" + deviceId.substring(8), "MINI");
+        server.store().trackers.addTracker("hunter", deviceId, "Rex's collar");
+        server.store().trackers.setPaid(deviceId, true);
+        server.store().trackers.share(deviceId, 10, dogId);
+        server.store().trackers.report(deviceId, latitude, longitude, battery);
+    }
+
+    /** Taps the dog on the map, then its bubble: the owner's tracker dialog, once the server's settings are in. */
+    private static DogTrackerDialog openTrackerDialog(MapActivity map, Point dog) throws InterruptedException {
+        tapBubble(map, "DOGS_SOURCE", dog).performClick();
+        DogTrackerDialog dialog = (DogTrackerDialog) AppTestSupport.shownDialog(map.mapFragment.getChildFragmentManager(), "fragment_dog_info_dialog");
+        // The device's live status (its GPS level) shows once the server's answer is in.
+        assertTrue("settings", AppTestSupport.waitUntil(() -> dialog.teamsRecyclerView.getChildCount() == 1
+                && Shadows.shadowOf(dialog.gpsImage.getDrawable()).getCreatedFromResId() == R.drawable.gps_level_2));
+        return dialog;
+    }
+
+    /**
+     * Job 60: a team dog that wears a shared tracker shows on the map at the tracker's fix, with
+     * the low-battery icon; its dialog's switch follows the tracker.
+     */
+    @Test
+    public void dogWithATrackerShowsOnTheMapAndIsFollowed() throws Exception {
+        dogWearingATracker("356938035643820", 62.393, 17.303, 15);
+        MapActivity map = openLoadedMap();
+        assertTrue("on the map, low battery", AppTestSupport.waitUntil(() -> sourceData(map, "DOGS_SOURCE").contains("[17.303,62.393]")
+                && sourceData(map, "DOGS_SOURCE").contains("eh_icon_dog_w_low-battery")));
+        DogTrackerDialog dialog = openTrackerDialog(map, Point.fromLngLat(17.303, 62.393));
+        dialog.followSwitch.setChecked(true);
+        assertEquals("356938035643820", map.mapFragment.trackerFollower.selectedDeviceId);
+    }
+
+    /**
+     * Job 61: from the owner's tracker dialog, the call button dials the tracker's SIM, restart is
+     * sent once confirmed, and a new interval, track colour and the team's visibility are saved.
+     */
+    @Test
+    public void trackerSettingsAreSavedFromItsDialog() throws Exception {
+        dogWearingATracker("356938035643821", 62.45, 17.45, 80);
+        MapActivity map = openLoadedMap();
+        Point dog = Point.fromLngLat(17.45, 62.45);
+        DogTrackerDialog dialog = openTrackerDialog(map, dog);
+        dialog.callButton.performClick();
+        android.content.Intent dial = Shadows.shadowOf(map).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("+46705643821", dial.getData().getSchemeSpecificPart());
+        dialog.restartButton.performClick();
+        assertTrue(AppTestSupport.shownDialog(dialog.getChildFragmentManager(), SimpleDialog.class.getName() + "RestartETrack")
+                .getDialog().findViewById(android.R.id.button1).performClick());
+        assertTrue("restarted", AppTestSupport.waitUntil(() -> server.store().trackers.settingsOf("356938035643821").contains("restarts=1")));
+
+        dialog = openTrackerDialog(map, dog);
+        dialog.updateFrequencySpinner.setSelection(3);
+        dialog.trackColorSpinner.setSelection(0);
+        ((CompoundButton) dialog.teamsRecyclerView.getChildAt(0).findViewById(R.id.selected_switch)).toggle();
+        ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String color = new java.util.ArrayList<>(dialog.trackColorMap.keySet()).get(0).getColorName();
+        String saved = "interval=120 color=" + color + " bark=ALL hidden=[10] restarts=1 on=true";
+        AppTestSupport.waitUntil(() -> server.store().trackers.settingsOf("356938035643821").equals(saved));
+        assertEquals(saved, server.store().trackers.settingsOf("356938035643821"));
+    }
+
     private static android.app.AlertDialog openStandForm(MapActivity map, Point stand) throws InterruptedException {
         tapBubble(map, "STANDS_SOURCE", stand).performClick();
         shownDialogWith(R.id.towerIconView).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
