@@ -42,6 +42,8 @@ final class TrackerHandlers {
         /** Unpaid until a test's own call pays it; an unpaid tracker is not shared. */
         boolean needSubscription = true;
         long garminUnitId;
+        /** The tracker's place on its Garmin unit; an LTE unit's own tracker is 1. */
+        int index;
         final Map<Integer, Long> sharedTeams = new LinkedHashMap<>();
         int transmissionInterval = 60;
         boolean turnedOn = true;
@@ -72,6 +74,8 @@ final class TrackerHandlers {
         final String deviceModel;
         final long deviceNumber;
         String name;
+        /** The name of the tracker a connected LTE unit carries; null for a handheld. */
+        String trackerName;
 
         GarminUnit(long id, long ownerId, String deviceModel, long deviceNumber, String name) {
             this.id = id;
@@ -186,6 +190,20 @@ final class TrackerHandlers {
             return list;
         }
 
+        /** A connected Garmin LTE unit of the user, with the tracker it carries. */
+        public void addLteUnit(String username, long unitNumber, String deviceId, String name) {
+            synchronized (store) {
+                GarminUnit unit = new GarminUnit(nextUnitId++, store.user(username).id, "GARMIN_LTE_TRACKER", unitNumber, name);
+                unit.trackerName = name;
+                units.add(unit);
+                Tracker tracker = new Tracker(nextTrackerId++, unit.ownerId, new Device(deviceId, null, "GARMIN"));
+                tracker.name = name;
+                tracker.garminUnitId = unit.id;
+                tracker.index = 1;
+                trackers.add(tracker);
+            }
+        }
+
         /** A Garmin collar the user's unit of that number found, as Garmin's service reports it. */
         public void addCollar(String username, long unitNumber, String deviceId, String name) {
             synchronized (store) {
@@ -194,6 +212,7 @@ final class TrackerHandlers {
                         Tracker collar = new Tracker(nextTrackerId++, unit.ownerId, new Device(deviceId, null, "GARMIN"));
                         collar.name = name;
                         collar.garminUnitId = unit.id;
+                        collar.index = 1 + (int) trackers.stream().filter(tracker -> tracker.garminUnitId == unit.id).count();
                         trackers.add(collar);
                         return;
                     }
@@ -329,8 +348,13 @@ final class TrackerHandlers {
         json.addProperty("isCallable", true);
         json.addProperty("isSMSable", true);
         json.addProperty("shared", !tracker.sharedTeams.isEmpty());
-        if (tracker.garminUnitId != 0) {
-            json.addProperty("garminUnitId", tracker.garminUnitId);
+        for (GarminUnit unit : trackers(call).units) {
+            if (unit.id == tracker.garminUnitId) {
+                json.addProperty("garminUnitId", unit.id);
+                json.addProperty("garminUnitName", unit.name);
+                json.addProperty("deviceModel", unit.deviceModel);
+                json.addProperty("index", tracker.index);
+            }
         }
         json.add("teams", teams(call, tracker));
         return json;
@@ -486,6 +510,7 @@ final class TrackerHandlers {
         json.addProperty("deviceModel", unit.deviceModel);
         json.addProperty("deviceNumber", unit.deviceNumber);
         json.addProperty("name", unit.name);
+        json.addProperty("trackerName", unit.trackerName);
         int collars = 0;
         for (Tracker tracker : trackers(call).trackers) {
             collars += tracker.garminUnitId == unit.id ? 1 : 0;

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.util.DBUtil;
 
 import com.application.hunting.activities.MapActivity;
+import com.application.hunting.map.etrackers.GarminTrackerDetailsFragment;
 import com.application.hunting.network.model.brilario.ZalvoTor;
 import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.ui.map.menu_forms.EditZalvoTorFragment;
@@ -176,8 +178,11 @@ public class DogJobsTest {
         form(map, EditOwnDogFragment.class).breedEditText.setText("Beagle");
         clickHeaderAction(map);
         assertTrue("message", AppTestSupport.waitUntil(() -> {
-            View text = AppTestSupport.shownView(com.google.android.material.R.id.snackbar_text);
-            return text != null && map.getString(R.string.error_invalid_data_message).contentEquals(((TextView) text).getText());
+            ArrayList<View> shown = new ArrayList<>();
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                root.findViewsWithText(shown, map.getString(R.string.error_invalid_data_message), View.FIND_VIEWS_WITH_TEXT);
+            }
+            return shown.stream().anyMatch(View::isShown);
         }));
         assertTrue(server.store().memberData.ownDogNames("hunter").isEmpty());
         assertNotNull("form stays", map.activeMenuFragment.getFormFragment());
@@ -302,7 +307,7 @@ public class DogJobsTest {
         assertTrue("added", AppTestSupport.waitUntil(() -> server.store().trackers.unitNames("hunter").equals(Collections.singletonList("Alpha"))));
         server.store().trackers.addCollar("hunter", 3312345678L, "GC-1", "Ruff's collar");
 
-        View details = openUnit(map, list);
+        View details = openUnit(map, list, GarminDeviceDetailsFragment.class);
         RecyclerView collars = details.findViewById(R.id.garmin_collars_recycler_view);
         assertTrue("its collar", AppTestSupport.waitUntil(() -> collars.getChildCount() == 1 && "Ruff's collar".contentEquals(
                 ((TextView) collars.getChildAt(0).findViewById(R.id.zalvotor_name_text_view)).getText())));
@@ -310,8 +315,9 @@ public class DogJobsTest {
         clickHeaderAction(map);
         assertTrue("renamed", AppTestSupport.waitUntil(() -> server.store().trackers.unitNames("hunter").equals(Collections.singletonList("Alpha Two"))));
 
-        View again = openUnit(map, list);
-        assertTrue(AppTestSupport.waitUntil(() -> again.findViewById(R.id.delete_button).isEnabled()));
+        View again = openUnit(map, list, GarminDeviceDetailsFragment.class);
+        assertTrue(AppTestSupport.waitUntil(() -> again.findViewById(R.id.delete_button).hasOnClickListeners()
+                && again.findViewById(R.id.delete_button).isEnabled()));
         assertTrue(again.findViewById(R.id.delete_button).performClick());
         ((AlertDialog) AppTestSupport.shownDialog(map.activeMenuFragment.getChildFragmentManager(),
                 "com.application.hunting.dialogs.SimpleDialog:DeleteGarminDevice").getDialog())
@@ -319,13 +325,28 @@ public class DogJobsTest {
         assertTrue("deleted", AppTestSupport.waitUntil(() -> server.store().trackers.unitNames("hunter").isEmpty()));
     }
 
-    /** Opens the handheld the list shows, once the list is back; its form's view. */
-    private static View openUnit(MapActivity map, ZalvoTorListFragment list) throws InterruptedException {
+    /** Job 59: a connected Garmin LTE unit opens its tracker's details, where the tracker is deleted with its unit. */
+    @Test
+    public void aGarminLteTrackerIsDeletedFromItsDetails() throws Exception {
+        server.store().trackers.addLteUnit("hunter", 4412345678L, "LTE-1", "Astro collar");
+        MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
+        View details = openUnit(map, openTrackers(map), GarminTrackerDetailsFragment.class);
+        assertEquals("Astro collar", ((EditText) details.findViewById(R.id.zalvotor_name_edit_text)).getText().toString());
+        assertTrue(details.findViewById(R.id.delete_button).performClick());
+        ((AlertDialog) AppTestSupport.shownDialog(map.activeMenuFragment.getChildFragmentManager(),
+                "com.application.hunting.dialogs.SimpleDialog:DeleteGarminTracker").getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("deleted", AppTestSupport.waitUntil(() -> server.store().trackers.unitNames("hunter").isEmpty()
+                && server.store().trackers.describe("hunter").stream().noneMatch(tracker -> tracker.startsWith("Astro collar"))));
+    }
+
+    /** Opens the Garmin unit the list shows, once the list is back; the view of the form of that class. */
+    private static View openUnit(MapActivity map, ZalvoTorListFragment list, Class<? extends Fragment> type) throws InterruptedException {
         assertTrue("listed", AppTestSupport.waitUntil(() -> form(map) == list && list.getView() != null && ((RecyclerView)
                 list.getView().findViewById(R.id.garmin_handhelds_recycler_view)).getChildCount() == 1));
         RecyclerView units = list.requireView().findViewById(R.id.garmin_handhelds_recycler_view);
         assertTrue(units.getChildAt(0).findViewById(R.id.button_1).performClick());
-        return form(map, GarminDeviceDetailsFragment.class).requireView();
+        return form(map, type).requireView();
     }
 
     private static Fragment form(MapActivity map) {
