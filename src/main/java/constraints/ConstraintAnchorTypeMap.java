@@ -1,6 +1,6 @@
 package constraints;
 
-import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
 
 // Lookup table from anchor type ordinals to switch case numbers.
 public abstract class ConstraintAnchorTypeMap {
