@@ -163,7 +163,9 @@ public final class StandInServer {
         System.out.println("  DELETE delete/{id}; GET mmap/game-camera-images/{id}, mmap/game-camera-info/{id};");
         System.out.println("  Trackers: GET|POST|PUT mtrackers, GET mtrackers/template-for-creation, device-number-by-device-id/{id},");
         System.out.println("  list-by-handheld/{id}; POST mtrackers/visibility/{id}; DELETE mtrackers/delete/{id}; GET mgarmin/device-models;");
-        System.out.println("  GET|POST|PUT mgarmin/garmin-units, DELETE mgarmin/garmin-units/{id}; GET msettings/brilario (the team's trackers).");
+        System.out.println("  GET|POST|PUT mgarmin/garmin-units, DELETE mgarmin/garmin-units/{id}; GET msettings/brilario (the team's trackers),");
+        System.out.println("  GET msettings/etrack/{deviceId}, POST msettings/etrack/{restart,shutdown}/{deviceId},");
+        System.out.println("  transmission-interval/{deviceId}/{interval}, visible/{deviceId}/{teamId}; POST mtrackers/set-track-color, set-bark-indicator.");
         System.out.println("  Calendar, hunting reports and the map list need a premium team.");
         System.out.println("The map style URLs are not served.");
         System.out.print(server.store().describe());
