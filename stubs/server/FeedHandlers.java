@@ -56,15 +56,24 @@ final class FeedHandlers {
 
         /** Keeps a picture and its thumbnail (the same bytes) under /files/{ownerId}/. */
         void putPicture(Store.User owner, String filename, byte[] bytes) {
-            files.put(owner.id + "/" + filename, bytes);
-            files.put(owner.id + "/thumb_" + filename, bytes);
+            putPicture(owner.id, filename, bytes);
+        }
+
+        /** As above, under the id of the user or dog the picture shows. */
+        void putPicture(long ownerId, String filename, byte[] bytes) {
+            files.put(ownerId + "/" + filename, bytes);
+            files.put(ownerId + "/thumb_" + filename, bytes);
         }
 
         /** Drops a picture and its thumbnail; a null filename drops nothing. */
         void removePicture(Store.User owner, String filename) {
+            removePicture(owner.id, filename);
+        }
+
+        void removePicture(long ownerId, String filename) {
             if (filename != null) {
-                files.remove(owner.id + "/" + filename);
-                files.remove(owner.id + "/thumb_" + filename);
+                files.remove(ownerId + "/" + filename);
+                files.remove(ownerId + "/thumb_" + filename);
             }
         }
 

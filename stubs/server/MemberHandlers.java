@@ -163,7 +163,7 @@ final class MemberHandlers {
         MemberData data = call.store.memberData;
         MemberData.Dog dog = new MemberData.Dog(data.nextDogId++, call.user().selectedTeamId, null, null);
         dog.creatorId = call.user().id;
-        saveDog(call, dog);
+        saveDog(call, dog, dogPart(call));
         data.dogs.add(dog);
         return dog(call.store, dog);
     }
@@ -171,23 +171,15 @@ final class MemberHandlers {
     /** As createDog, for a dog of the caller's own named by the id in the JSON. */
     static JsonElement updateDog(Router.Call call) {
         JsonObject request = dogPart(call);
-        return dog(call.store, saveDog(call, ownDog(call, LoginHandlers.text(request, "id"))));
+        return dog(call.store, saveDog(call, ownDog(call, LoginHandlers.text(request, "id")), request));
     }
 
     private static JsonObject dogPart(Router.Call call) {
         Router.Part part = call.part("dog");
-        if (part == null) {
-            throw ApiError.invalidData("The part \"dog\" is missing");
-        }
-        try {
-            return com.google.gson.JsonParser.parseString(part.text()).getAsJsonObject();
-        } catch (RuntimeException e) {
-            throw ApiError.invalidData("The part \"dog\" is not a JSON object");
-        }
+        return FeedHandlers.jsonObject(part == null ? "" : part.text(), "The part \"dog\" is missing or not a JSON object");
     }
 
-    private static MemberData.Dog saveDog(Router.Call call, MemberData.Dog dog) {
-        JsonObject request = dogPart(call);
+    private static MemberData.Dog saveDog(Router.Call call, MemberData.Dog dog, JsonObject request) {
         String name = LoginHandlers.text(request, "name");
         if (LoginHandlers.isBlank(name)) {
             throw ApiError.invalidData("The dog needs a name");
@@ -200,10 +192,9 @@ final class MemberHandlers {
                 ? request.get("dateOfBirth").getAsLong() : null;
         Router.Part image = call.part("file");
         if (image != null && image.bytes.length > 0) {
-            call.store.feed.files.remove(dog.id + "/" + dog.imageFilename);
+            call.store.feed.removePicture(dog.id, dog.imageFilename);
             dog.imageFilename = "dog_" + dog.id + "_" + System.nanoTime() + ".jpg";
-            call.store.feed.files.put(dog.id + "/" + dog.imageFilename, image.bytes);
-            call.store.feed.files.put(dog.id + "/thumb_" + dog.imageFilename, image.bytes);
+            call.store.feed.putPicture(dog.id, dog.imageFilename, image.bytes);
         }
         return dog;
     }

@@ -196,11 +196,7 @@ final class TrackerHandlers {
                 GarminUnit unit = new GarminUnit(nextUnitId++, store.user(username).id, "GARMIN_LTE_TRACKER", unitNumber, name);
                 unit.trackerName = name;
                 units.add(unit);
-                Tracker tracker = new Tracker(nextTrackerId++, unit.ownerId, new Device(deviceId, null, "GARMIN"));
-                tracker.name = name;
-                tracker.garminUnitId = unit.id;
-                tracker.index = 1;
-                trackers.add(tracker);
+                addUnitTracker(unit, deviceId, name, 1);
             }
         }
 
@@ -209,16 +205,22 @@ final class TrackerHandlers {
             synchronized (store) {
                 for (GarminUnit unit : units) {
                     if (unit.ownerId == store.user(username).id && unit.deviceNumber == unitNumber) {
-                        Tracker collar = new Tracker(nextTrackerId++, unit.ownerId, new Device(deviceId, null, "GARMIN"));
-                        collar.name = name;
-                        collar.garminUnitId = unit.id;
-                        collar.index = 1 + (int) trackers.stream().filter(tracker -> tracker.garminUnitId == unit.id).count();
-                        trackers.add(collar);
+                        addUnitTracker(unit, deviceId, name,
+                                1 + (int) trackers.stream().filter(tracker -> tracker.garminUnitId == unit.id).count());
                         return;
                     }
                 }
                 throw new IllegalArgumentException("No unit " + unitNumber + " of " + username);
             }
+        }
+
+        /** A Garmin tracker that the unit carries at that place. */
+        private void addUnitTracker(GarminUnit unit, String deviceId, String name, int index) {
+            Tracker tracker = new Tracker(nextTrackerId++, unit.ownerId, new Device(deviceId, null, "GARMIN"));
+            tracker.name = name;
+            tracker.garminUnitId = unit.id;
+            tracker.index = index;
+            trackers.add(tracker);
         }
 
         /** The user's trackers as "name: team ids with their dog ids", e.g. "Bella's collar: 10=2". */

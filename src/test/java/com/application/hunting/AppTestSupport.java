@@ -294,6 +294,13 @@ public final class AppTestSupport {
         });
     }
 
+    /** Clicks the header action (add, save, next, send, menu) of the map drawer's current form. */
+    public static void clickHeaderAction(MapActivity map) {
+        View action = map.activeMenuFragment.getFormFragment().requireView().findViewById(R.id.action_button);
+        assertTrue("header action enabled", action.isEnabled());
+        assertTrue(action.performClick());
+    }
+
     /** Writes a small JPEG picture to the file, as a gallery's pick or a camera's shot. */
     public static File writePicture(File file) throws java.io.IOException {
         file.getParentFile().mkdirs();

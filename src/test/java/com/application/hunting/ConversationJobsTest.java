@@ -74,13 +74,6 @@ public class ConversationJobsTest {
         return map.activeMenuFragment.getFormFragment();
     }
 
-    /** Clicks the header action (next, send) of the drawer's current form. */
-    private static void clickHeaderAction(MapActivity map) {
-        View action = form(map).requireView().findViewById(R.id.action_button);
-        assertTrue("header action enabled", action.isEnabled());
-        assertTrue(action.performClick());
-    }
-
     /** The row of the recycler whose text view shows the text, once it is laid out. */
     private static View row(RecyclerView list, int textId, String text) throws InterruptedException {
         View[] found = new View[1];
@@ -113,14 +106,14 @@ public class ConversationJobsTest {
         assertTrue("new conversation form", AppTestSupport.waitUntilShown(map, R.id.new_subject_edit_text));
         ((EditText) map.findViewById(R.id.new_subject_edit_text)).setText("Moose drive Saturday");
         ((EditText) map.findViewById(R.id.new_message_edit_text)).setText("Meet at the barn at 7.");
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
 
         assertTrue("user picker", AppTestSupport.waitUntilShown(map, R.id.syledor_users_recycler_view));
         RecyclerView users = map.findViewById(R.id.syledor_users_recycler_view);
         row(users, R.id.syledor_searched_user_name, "Anna Berg");
         assertTrue(row(users, R.id.syledor_searched_user_name, "Karl Nilsson")
                 .findViewById(R.id.user_check_button).performClick());
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
 
         assertTrue("stored on the server", AppTestSupport.waitUntil(
                 () -> server.store().conversations.subjectsOf("hunter").contains("Moose drive Saturday")));
@@ -166,7 +159,7 @@ public class ConversationJobsTest {
         row(map.findViewById(R.id.messages_recycler_view), R.id.post_message_text_view, "I will bring the dogs.");
 
         // Leaving: the header's action asks first; yes drops the conversation for Hunter only.
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
         Fragment[] dialog = new Fragment[1];
         assertTrue("leave asked", AppTestSupport.waitUntil(() -> (dialog[0] = form(map).getParentFragmentManager()
                 .findFragmentByTag(SimpleDialog.class.getName() + ":SyledorConversationInfoDelete")) != null));

@@ -86,11 +86,6 @@ public class DogJobsTest {
         return type.cast(map.activeMenuFragment.getFormFragment());
     }
 
-    /** Clicks the header action (add, save, menu) of the drawer's current form. */
-    private static void clickHeaderAction(MapActivity map) {
-        assertTrue(map.activeMenuFragment.getFormFragment().requireView().findViewById(R.id.action_button).performClick());
-    }
-
     /** The names the own-dog list shows, once it is laid out. */
     private static String shownDogs(MapActivity map) {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
@@ -130,7 +125,7 @@ public class DogJobsTest {
         MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
         AppTestSupport.tapDrawerItem(map, R.id.menu_own_dogs);
         form(map, OwnDogListFragment.class);
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
 
         EditOwnDogFragment add = form(map, EditOwnDogFragment.class);
         add.nameEditText.setText("Bella");
@@ -140,19 +135,19 @@ public class DogJobsTest {
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(map).getNextStartedActivityForResult();
         File picked = AppTestSupport.writePicture(new File(map.getCacheDir(), "bella.jpg"));
         Shadows.shadowOf(map).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
         assertTrue("added with its photo", AppTestSupport.waitUntil(() ->
                 server.store().memberData.ownDogNames("hunter").equals(Collections.singletonList("Bella (photo)"))));
         assertTrue("listed", AppTestSupport.waitUntil(() -> "Bella".equals(shownDogs(map))));
 
         tapDog(map, "Bella");
         assertTrue("details", AppTestSupport.waitUntilShown(map, R.id.delete_button));
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
         AppTestSupport.tapPopupItem(R.id.action_edit);
         EditOwnDogFragment edit = form(map, EditOwnDogFragment.class);
         assertEquals("Bella", edit.nameEditText.getText().toString());
         edit.nameEditText.setText("Bella Star");
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
         assertTrue("renamed", AppTestSupport.waitUntil(() ->
                 server.store().memberData.ownDogNames("hunter").equals(Collections.singletonList("Bella Star (photo)"))));
         assertTrue("list shows the new name", AppTestSupport.waitUntil(() -> "Bella Star".equals(shownDogs(map))));
@@ -174,9 +169,9 @@ public class DogJobsTest {
         MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
         AppTestSupport.tapDrawerItem(map, R.id.menu_own_dogs);
         form(map, OwnDogListFragment.class);
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
         form(map, EditOwnDogFragment.class).breedEditText.setText("Beagle");
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
         assertTrue("message", AppTestSupport.waitUntil(() -> {
             ArrayList<View> shown = new ArrayList<>();
             for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
@@ -230,14 +225,14 @@ public class DogJobsTest {
         long bella = server.store().memberData.addDog(10, "Bella", "Beagle", null);
         MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
         openTrackers(map);
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
         AppTestSupport.tapPopupItem(R.id.action_add_etrack);
         View add = form(map, EditZalvoTorFragment.class).requireView();
         ((EditText) add.findViewById(R.id.zalvotor_name_edit_text)).setText("Forest collar");
         ((EditText) add.findViewById(R.id.device_id_edit_text)).setText("356938035643809");
         assertTrue("number looked up", AppTestSupport.waitUntil(() ->
                 "+46701112233".contentEquals(((EditText) add.findViewById(R.id.device_number_edit_text)).getText())));
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
         assertTrue("saved", AppTestSupport.waitUntil(() -> server.store().trackers.describe("hunter").equals(Collections.singletonList("Forest collar:"))));
         assertTrue("listed, inactive", AppTestSupport.waitUntil(() -> shownTrackers(map).equals(Collections.singletonList("Forest collar (inactive)"))));
 
@@ -266,7 +261,7 @@ public class DogJobsTest {
         assertTrue("with its dog", AppTestSupport.waitUntil(() -> server.store().trackers.describe("hunter").equals(Collections.singletonList("Forest collar: 10=" + bella))));
 
         ((EditText) form(map, EditZalvoTorFragment.class).requireView().findViewById(R.id.zalvotor_name_edit_text)).setText("Bella's collar");
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
         assertTrue("renamed", AppTestSupport.waitUntil(() -> server.store().trackers.describe("hunter").equals(Collections.singletonList("Bella's collar: 10=" + bella))));
         assertTrue("listed", AppTestSupport.waitUntil(() -> shownTrackers(map).equals(Collections.singletonList("Bella's collar"))));
         assertEquals("Bella's collar", storedTrackers().get(0).getName());
@@ -298,12 +293,12 @@ public class DogJobsTest {
     public void addRenameAndDeleteAGarminHandheld() throws Exception {
         MapActivity map = AppTestSupport.openMap("hunter", "hunter123").get();
         ZalvoTorListFragment list = openTrackers(map);
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
         AppTestSupport.tapPopupItem(R.id.action_add_garmin_handheld);
         View add = form(map, GarminDeviceDetailsFragment.class).requireView();
         ((EditText) add.findViewById(R.id.device_number_edit_text)).setText("3312345678");
         ((EditText) add.findViewById(R.id.handheld_name_edit_text)).setText("Alpha");
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
         assertTrue("added", AppTestSupport.waitUntil(() -> server.store().trackers.unitNames("hunter").equals(Collections.singletonList("Alpha"))));
         server.store().trackers.addCollar("hunter", 3312345678L, "GC-1", "Ruff's collar");
 
@@ -312,7 +307,7 @@ public class DogJobsTest {
         assertTrue("its collar", AppTestSupport.waitUntil(() -> collars.getChildCount() == 1 && "Ruff's collar".contentEquals(
                 ((TextView) collars.getChildAt(0).findViewById(R.id.zalvotor_name_text_view)).getText())));
         ((EditText) details.findViewById(R.id.handheld_name_edit_text)).setText("Alpha Two");
-        clickHeaderAction(map);
+        AppTestSupport.clickHeaderAction(map);
         assertTrue("renamed", AppTestSupport.waitUntil(() -> server.store().trackers.unitNames("hunter").equals(Collections.singletonList("Alpha Two"))));
 
         View again = openUnit(map, list, GarminDeviceDetailsFragment.class);
