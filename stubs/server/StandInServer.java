@@ -120,6 +120,7 @@ public final class StandInServer {
         store.addGuestCode("123456", 10, now - day, now + 30L * day);
         store.addGuestCode("654321", 11, now - 10L * day, now - day);
 
+        DefaultTranslations.addTo(store);
         for (String language : new String[] {"da", "de", "en", "fi", "no", "sv"}) {
             store.addTranslation(language, "menu_join_team", language.equals("sv") ? "Gå med i lag" : "Join team");
         }

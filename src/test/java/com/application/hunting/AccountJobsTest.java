@@ -24,6 +24,7 @@ import app.database.TranslationDb;
 import app.strings.TranslationManager;
 import androidx.work.p0_2;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,6 +49,11 @@ public class AccountJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @After
+    public void closeActivities() {
+        AppTestSupport.closeActivities();
     }
 
     /** Opens the sign-up form from the login screen, fills it in, accepts the terms and sends it. */

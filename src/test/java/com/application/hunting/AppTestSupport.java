@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import app.map.events.MenuSelectionAdapter;
+import app.strings.TranslationManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.Toolbar;
 import android.widget.ListView;
@@ -70,9 +71,23 @@ public final class AppTestSupport {
 
     /**
      * Call from @After: the app's event bus outlives a test, so every activity a test opened is
-     * destroyed and leaves it before the next test starts.
+     * destroyed and leaves it before the next test starts; as does the translation manager.
      */
     public static void closeActivities() {
+        // No window that a test leaves open shows a text's "#string/" key in place of its translation.
+        ArrayList<View> untranslated = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            root.findViewsWithText(untranslated, "#string/", View.FIND_VIEWS_WITH_TEXT);
+        }
+        untranslated.removeIf(view -> !view.isShown());
+        closeScreens();
+        // The next test starts the app as a new process does, with no translations loaded yet.
+        TranslationManager.instance = null;
+        assertTrue("texts left untranslated: " + untranslated, untranslated.isEmpty());
+    }
+
+    /** Closes every activity that the test opened, as a user who leaves the app does; the app's process stays. */
+    public static void closeScreens() {
         for (ActivityController<?> controller : opened) {
             controller.close();
         }

@@ -27,6 +27,8 @@ import com.application.hunting.ui.map.menu_forms.EditZalvoTorFragment;
 import com.application.hunting.ui.map.menu_forms.ZalvoTorDogListFragment;
 import com.application.hunting.ui.map.menu_forms.ZalvoTorListFragment;
 
+import app.strings.TranslationManager;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -175,7 +177,8 @@ public class DogJobsTest {
         assertTrue("message", AppTestSupport.waitUntil(() -> {
             ArrayList<View> shown = new ArrayList<>();
             for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                root.findViewsWithText(shown, map.getString(R.string.error_invalid_data_message), View.FIND_VIEWS_WITH_TEXT);
+                root.findViewsWithText(shown, TranslationManager.getInstance().translateResource(R.string.error_invalid_data_message),
+                        View.FIND_VIEWS_WITH_TEXT);
             }
             return shown.stream().anyMatch(View::isShown);
         }));

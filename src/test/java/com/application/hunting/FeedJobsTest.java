@@ -46,6 +46,7 @@ import com.application.hunting.fragments.feed.UpdateFeedCommentFragment;
 import com.application.hunting.feed.FeedFragment;
 import com.application.hunting.feed.FeedStream;
 import app.feed.handlers.FeedImageViewHolder;
+import app.strings.TranslationManager;
 import com.google.android.material.tabs.TabLayout;
 import com.application.hunting.ui.EditCurrentUserFragment;
 import com.application.hunting.feed.search.SearchFragment;
@@ -360,7 +361,7 @@ public class FeedJobsTest {
         FeedActivity home = logInAndOpenHome("hunter", "hunter123").get();
         tapEntryMenuItem(waitForRow(home, "Selling cheap ammunition"), R.id.reportFeedEntryItem);
 
-        String spam = home.getString(R.string.report_post_reason_1);
+        String spam = TranslationManager.getInstance().translateResource(R.string.report_post_reason_1);
         pickReportReason(home, spam);
         long hunter = server.store().user("hunter").getId();
         assertTrue("reported", AppTestSupport.waitUntil(() -> server.store().reports().contains("feed " + post + " " + hunter + " " + spam)));
@@ -578,7 +579,7 @@ public class FeedJobsTest {
 
         home.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(R.id.profileOptionsImageView).performClick();
         AppTestSupport.tapPopupItem(R.id.action_report);
-        String fake = home.getString(R.string.report_user_reason_3);
+        String fake = TranslationManager.getInstance().translateResource(R.string.report_user_reason_3);
         pickReportReason(home, fake);
         long hunter = server.store().user("hunter").getId();
         assertTrue("reported", AppTestSupport.waitUntil(() -> server.store().reports().contains("user " + anna + " " + hunter + " " + fake)));

@@ -157,7 +157,7 @@ public class LoginJobsTest {
         ApplicationProvider.getApplicationContext().getSharedPreferences("android_rate_pref_file", 0).edit()
                 .putLong("android_rate_install_date", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8))
                 .putInt("android_rate_launch_times", 13).commit();
-        AppTestSupport.closeActivities();
+        AppTestSupport.closeScreens();
         Intent restored = AppTestSupport.waitForNextActivity(AppTestSupport.keep(AppTestSupport.launch()).get());
         AppTestSupport.keep(Robolectric.buildActivity(FeedActivity.class, restored).setup());
         assertTrue("rate prompt", AppTestSupport.waitUntil(LoginJobsTest::ratePromptShown));

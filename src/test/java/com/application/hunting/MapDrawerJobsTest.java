@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -36,6 +37,7 @@ import com.application.hunting.timers.SendIamAliveBroadcastReceiver;
 import com.application.hunting.timers.SendPositionToServerService;
 import com.application.hunting.timers.ShutOffBroadcastReceiver;
 import com.application.hunting.ui.map.menu_forms.ConnectWithGuestCodeFragment;
+import com.github.pedrovgs.lynx.model.Trace;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,6 +58,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -119,21 +122,33 @@ public class MapDrawerJobsTest {
     }
 
     /**
-     * Job 64: the drawer's Language lists the languages; picking Swedish stores it for the user on
-     * the server and as the app's language, and the drawer shows it.
+     * Jobs 64 and 2: the drawer's Language lists the languages; picking Swedish stores it for the
+     * user on the server and as the app's language, the drawer shows it, and a text that the app
+     * shows through its translations comes in Swedish.
      */
     @Test
     public void pickedLanguageIsStoredOnTheServerAndInTheApp() throws Exception {
-        MapActivity map = openMap();
-        AppTestSupport.tapDrawerItem(map, R.id.menu_language);
-        assertTrue("language list", AppTestSupport.waitUntilShown(map, R.id.languages_recycler_view));
-        String swedish = map.getString(R.string.language_native_name_swedish);
-        assertTrue(row(map.findViewById(R.id.languages_recycler_view), swedish).performClick());
+        // A premium team's map, where erasing the tracks is open.
+        server.setTeamPremium(10, true);
+        try {
+            MapActivity map = openMap();
+            assertTrue("map data", AppTestSupport.waitUntil(() -> map.findViewById(R.id.erase_tracks_fab).isEnabled()));
+            AppTestSupport.tapDrawerItem(map, R.id.menu_language);
+            assertTrue("language list", AppTestSupport.waitUntilShown(map, R.id.languages_recycler_view));
+            String swedish = map.getString(R.string.language_native_name_swedish);
+            assertTrue(row(map.findViewById(R.id.languages_recycler_view), swedish).performClick());
 
-        assertTrue("stored on the server", AppTestSupport.waitUntil(
-                () -> "sv".equals(server.store().user("hunter").getLanguage())));
-        assertTrue("app language", AppTestSupport.waitUntil(() -> "sv".equals(AppPreferences.getAppLanguage())));
-        assertTrue("drawer shows it", AppTestSupport.waitUntil(() -> swedish.equals(drawerText(map, R.id.menu_language))));
+            assertTrue("stored on the server", AppTestSupport.waitUntil(
+                    () -> "sv".equals(server.store().user("hunter").getLanguage())));
+            assertTrue("app language", AppTestSupport.waitUntil(() -> "sv".equals(AppPreferences.getAppLanguage())));
+            assertTrue("drawer shows it", AppTestSupport.waitUntil(() -> swedish.equals(drawerText(map, R.id.menu_language))));
+
+            map.findViewById(R.id.erase_tracks_fab).performClick();
+            assertEquals("Vill du radera alla spår på kartan?",
+                    String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        } finally {
+            server.setTeamPremium(10, false);
+        }
     }
 
     /**
@@ -205,6 +220,26 @@ public class MapDrawerJobsTest {
         // No language picked in the app: the device's (en-US here).
         assertEquals(String.format(map.getString(R.string.contact_support_url), "en", "US"),
                 browser.getDataString());
+    }
+
+    /**
+     * Job 68: the drawer's Logcat shows the app's log lines as the device's logcat gives them
+     * (here the stand-in stubs/bin/logcat), among them the line the app logs for the dialog itself.
+     */
+    @Test
+    public void logcatShowsTheAppsLogLines() throws Exception {
+        MapActivity map = openMap();
+        AppTestSupport.tapDrawerItem(map, R.id.menu_logcat);
+        ListView traces = AppTestSupport.shownDialog(map.getSupportFragmentManager(), "m3.a1").requireView()
+                .findViewById(R.id.lv_traces);
+        assertTrue("the dialog's log line", AppTestSupport.waitUntil(() -> {
+            for (int i = 0; i < traces.getCount(); i++) {
+                if (((Trace) traces.getItemAtPosition(i)).getMessage().contains("attached: LogcatDialogFragment")) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 
     /** Jobs 58 and 59: the drawer's entries to the own dogs and the trackers are named for their screens. */
@@ -422,7 +457,7 @@ public class MapDrawerJobsTest {
 
             ServiceController<SendPositionToServerService> service = startHunting(map);
             long closed = System.currentTimeMillis();
-            AppTestSupport.closeActivities();
+            AppTestSupport.closeScreens();
             Application app = RuntimeEnvironment.getApplication();
             ShadowAlarmManager alarms = Shadows.shadowOf(app.getSystemService(AlarmManager.class));
             ShadowAlarmManager.ScheduledAlarm shutOff = alarms.getScheduledAlarms().stream().filter(alarm -> alarm.operation != null

@@ -58,6 +58,7 @@ public class TeamLoginJobsTest {
     public void resetTeams() {
         server.setTeamPremium(10, false);
         server.setTeamPremium(11, false);
+        AppTestSupport.closeActivities();
     }
 
     /** Opens the app, waits for the form, types the credentials and presses the login button. */
