@@ -58,7 +58,7 @@ public class AppStartTest {
     public void launcherShowsTheLoginScreen() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         assertTrue(app instanceof EasyhuntReleaseApp);
-        Activity activity = AppTestSupport.launch().get();
+        Activity activity = AppTestSupport.keep(AppTestSupport.launch()).get();
         Class<? extends Activity> launcher = activity.getClass();
         View form = activity.findViewById(R.id.loginLayout);
         AppTestSupport.waitUntil(form::isShown);

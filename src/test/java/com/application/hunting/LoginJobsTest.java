@@ -187,7 +187,7 @@ public class LoginJobsTest {
         assertNotNull(AppTestSupport.waitForNextActivity(first));
         int sessions = server.store().sessionCount("hunter");
 
-        Activity second = AppTestSupport.launch().get();
+        Activity second = AppTestSupport.keep(AppTestSupport.launch()).get();
         Intent restored = AppTestSupport.waitForNextActivity(second);
         assertNotNull("the next start logs in without the form", restored);
         assertEquals(FeedActivity.class.getName(), restored.getComponent().getClassName());

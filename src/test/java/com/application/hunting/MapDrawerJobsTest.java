@@ -19,10 +19,12 @@ import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.location.Location;
 import android.location.LocationManager;
+import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -230,11 +232,15 @@ public class MapDrawerJobsTest {
     public void logcatShowsTheAppsLogLines() throws Exception {
         MapActivity map = openMap();
         AppTestSupport.tapDrawerItem(map, R.id.menu_logcat);
-        ListView traces = AppTestSupport.shownDialog(map.getSupportFragmentManager(), "m3.a1").requireView()
+        ListView list = AppTestSupport.shownDialog(map.getSupportFragmentManager(), "m3.a1").requireView()
                 .findViewById(R.id.lv_traces);
+        // The list's adapter holds the traces at once; the list counts them at its next layout.
+        ListAdapter traces = list.getAdapter();
         assertTrue("the dialog's log line", AppTestSupport.waitUntil(() -> {
+            // A device's log goes on, and the viewer hands on what it has read as new lines come.
+            Log.d("MapDrawerJobsTest", "waiting for the dialog's log line");
             for (int i = 0; i < traces.getCount(); i++) {
-                if (((Trace) traces.getItemAtPosition(i)).getMessage().contains("attached: LogcatDialogFragment")) {
+                if (((Trace) traces.getItem(i)).getMessage().contains("attached: LogcatDialogFragment")) {
                     return true;
                 }
             }

@@ -116,7 +116,7 @@ public class TeamLoginJobsTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         server.setTeamPremium(10, true);
         AppTestSupport.startWorkManager();
-        Activity activity = AppTestSupport.launch().get();
+        Activity activity = AppTestSupport.keep(AppTestSupport.launch()).get();
         View form = activity.findViewById(R.id.loginLayout);
         assertTrue(AppTestSupport.waitUntil(form::isShown));
         CheckBox huntingMode = activity.findViewById(R.id.turnOnHuntingModeCheckBox);
@@ -145,7 +145,7 @@ public class TeamLoginJobsTest {
     /** Without background location, ticking the box is undone and the go-to-settings dialog opens. */
     @Test
     public void huntingModeWithoutBackgroundLocationAsksForTheSettings() throws Exception {
-        FragmentActivity activity = (FragmentActivity) AppTestSupport.launch().get();
+        FragmentActivity activity = (FragmentActivity) AppTestSupport.keep(AppTestSupport.launch()).get();
         View form = activity.findViewById(R.id.loginLayout);
         assertTrue(AppTestSupport.waitUntil(form::isShown));
         CheckBox huntingMode = activity.findViewById(R.id.turnOnHuntingModeCheckBox);
