@@ -528,6 +528,11 @@ public class MapJobsTest {
         assertTrue(AppTestSupport.shownDialog(dialog.getChildFragmentManager(), SimpleDialog.class.getName() + "RestartETrack")
                 .getDialog().findViewById(android.R.id.button1).performClick());
         assertTrue("restarted", AppTestSupport.waitUntil(() -> server.store().trackers.settingsOf("356938035643821").contains("restarts=1")));
+        // The dialog opened next shows the same dog, whose team list then waits for that dialog's
+        // own answer from the server (which sets the controls).
+        dialog.dog.getTracker().setIsVisibleForTeams(null);
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
 
         dialog = openTrackerDialog(map, dog);
         dialog.updateFrequencySpinner.setSelection(3);
