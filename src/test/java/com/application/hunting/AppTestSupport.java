@@ -75,11 +75,7 @@ public final class AppTestSupport {
      */
     public static void closeActivities() {
         // No window that a test leaves open shows a text's "#string/" key in place of its translation.
-        ArrayList<View> untranslated = new ArrayList<>();
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            root.findViewsWithText(untranslated, "#string/", View.FIND_VIEWS_WITH_TEXT);
-        }
-        untranslated.removeIf(view -> !view.isShown());
+        List<View> untranslated = shownViewsWithText("#string/");
         closeScreens();
         // The next test starts the app as a new process does, with no translations loaded yet.
         TranslationManager.instance = null;
@@ -244,6 +240,16 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The shown views in any window whose text holds the given text (ignoring case). */
+    public static List<View> shownViewsWithText(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        found.removeIf(view -> !view.isShown());
+        return found;
     }
 
     /** Opens the map's drawer with its button and taps the item. */

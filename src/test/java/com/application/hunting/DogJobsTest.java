@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -174,14 +173,8 @@ public class DogJobsTest {
         AppTestSupport.clickHeaderAction(map);
         form(map, EditOwnDogFragment.class).breedEditText.setText("Beagle");
         AppTestSupport.clickHeaderAction(map);
-        assertTrue("message", AppTestSupport.waitUntil(() -> {
-            ArrayList<View> shown = new ArrayList<>();
-            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                root.findViewsWithText(shown, TranslationManager.getInstance().translateResource(R.string.error_invalid_data_message),
-                        View.FIND_VIEWS_WITH_TEXT);
-            }
-            return shown.stream().anyMatch(View::isShown);
-        }));
+        assertTrue("message", AppTestSupport.waitUntil(() -> !AppTestSupport.shownViewsWithText(
+                TranslationManager.getInstance().translateResource(R.string.error_invalid_data_message)).isEmpty()));
         assertTrue(server.store().memberData.ownDogNames("hunter").isEmpty());
         assertNotNull("form stays", map.activeMenuFragment.getFormFragment());
     }
