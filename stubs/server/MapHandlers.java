@@ -11,7 +11,6 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -36,7 +35,7 @@ public final class MapHandlers {
         final long id;
         /** The stand's or symbol's name, the label's text. */
         final String name;
-        /** GROUND or TOWER for a stand, the icon's type for a symbol; null for a label. */
+        /** "ground" or "tower" for a stand (as the app sends it), the icon's type for a symbol; null for a label. */
         final String type;
         /** The stand's colour, the label's font colour; null for a symbol. */
         final String color;
@@ -135,7 +134,7 @@ public final class MapHandlers {
         public long addStand(int teamId, String name, double lat, double lon) {
             synchronized (store) {
                 TeamMap map = existing(teamId);
-                Placed stand = new Placed(nextId++, name, "GROUND", "red", String.valueOf(map.stands.size() + 1),
+                Placed stand = new Placed(nextId++, name, "ground", "red", String.valueOf(map.stands.size() + 1),
                         mercatorX(lon), mercatorY(lat));
                 map.stands.add(stand);
                 return stand.id;
@@ -290,7 +289,7 @@ public final class MapHandlers {
 
     /**
      * The stand or symbol the request's part describes, under the id: a stand needs its number, a
-     * symbol its type, both their point; a stand's type "tower" or "ground" is kept upper case.
+     * symbol its type, both their point; a stand's type is kept as the app sends it ("ground" or "tower").
      */
     private static Placed placed(Router.Call call, boolean stand, long id) {
         String name = stand ? "stand" : "symbol";
@@ -305,7 +304,7 @@ public final class MapHandlers {
                     : "A symbol needs its type, latitude and longitude");
         }
         if (stand) {
-            type = type == null ? "GROUND" : type.toUpperCase(Locale.ROOT);
+            type = type == null ? "ground" : type;
         }
         return new Placed(id, LoginHandlers.text(body, "name"), type, stand ? LoginHandlers.text(body, "color") : null,
                 stand ? num : null, x, y);

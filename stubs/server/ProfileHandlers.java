@@ -189,6 +189,12 @@ final class ProfileHandlers {
         JsonArray answer = new JsonArray();
         for (FeedHandlers.Follow follow : follows(call.store, me, asFollower, states)) {
             JsonObject json = profileJson(call.store, me, asFollower ? follow.followed : follow.follower);
+            // A follower the caller blocked and never followed carries BLOCKED, not UNFOLLOW: the app
+            // keeps it and lists UNFOLLOW as a follow the caller ended (its Allow needs a state).
+            if (!asFollower && FeedHandlers.Follow.BLOCKED.equals(follow.state)
+                    && call.store.feed.follow(me, follow.follower) == null) {
+                json.addProperty("followingState", FeedHandlers.Follow.BLOCKED);
+            }
             json.addProperty("updated", follow.updated);
             answer.add(json);
         }

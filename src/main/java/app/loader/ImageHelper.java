@@ -119,7 +119,7 @@ public final class ImageHelper {
 
     /** Writes the bitmap as a JPEG (quality 90) to the URI, replacing what was there. */
     public static void saveBitmap(Context context, Bitmap bitmap, Uri uri) throws IOException {
-        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri, "wt")) {
             if (out == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 throw new IOException("Cannot write the image to " + uri);
             }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -313,6 +314,20 @@ public final class AppTestSupport {
             View view = activity.findViewById(id);
             return view != null && view.isShown();
         });
+    }
+
+    /**
+     * Taps the view as a finger does: a touch at its centre on its window, which reaches whatever
+     * view lies on top there (a view covered by another one does not get it).
+     */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Clicks the header action (add, save, next, send, menu) of the map drawer's current form. */

@@ -103,12 +103,12 @@ public class DogJobsTest {
         return names.toString();
     }
 
-    /** Clicks the own-dog row of that name. */
+    /** Taps the own-dog row of that name. */
     private static void tapDog(MapActivity map, String name) {
         RecyclerView list = ((OwnDogListFragment) map.activeMenuFragment.getFormFragment()).recyclerView;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.own_dog_name_text_view)).getText())) {
-                assertTrue(list.getChildAt(i).performClick());
+                AppTestSupport.tap(list.getChildAt(i));
                 return;
             }
         }
@@ -143,6 +143,8 @@ public class DogJobsTest {
 
         tapDog(map, "Bella");
         assertTrue("details", AppTestSupport.waitUntilShown(map, R.id.delete_button));
+        // The details' header action opens a menu: it shows its icon, with no "Save" beside it.
+        assertEquals("", ((TextView) map.activeMenuFragment.getFormFragment().requireView().findViewById(R.id.action_button)).getText().toString());
         AppTestSupport.clickHeaderAction(map);
         AppTestSupport.tapPopupItem(R.id.action_edit);
         EditOwnDogFragment edit = form(map, EditOwnDogFragment.class);
@@ -228,6 +230,7 @@ public class DogJobsTest {
         ((EditText) add.findViewById(R.id.device_id_edit_text)).setText("356938035643809");
         assertTrue("number looked up", AppTestSupport.waitUntil(() ->
                 "+46701112233".contentEquals(((EditText) add.findViewById(R.id.device_number_edit_text)).getText())));
+        assertEquals(map.getString(R.string.text_phone_number), ((TextView) add.findViewById(R.id.device_number_label)).getText().toString());
         AppTestSupport.clickHeaderAction(map);
         assertTrue("saved", AppTestSupport.waitUntil(() -> server.store().trackers.describe("hunter").equals(Collections.singletonList("Forest collar:"))));
         assertTrue("listed, inactive", AppTestSupport.waitUntil(() -> shownTrackers(map).equals(Collections.singletonList("Forest collar (inactive)"))));

@@ -2,8 +2,11 @@ package com.application.hunting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -66,10 +69,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.StandInServer;
 import server.Store;
@@ -232,7 +237,8 @@ public class FeedJobsTest {
         controller.pause().stop();
 
         ShadowActivity.IntentForResult source = Shadows.shadowOf(post).getNextStartedActivityForResult();
-        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(source.intent.getAction())) {
+        boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(source.intent.getAction());
+        if (camera) {
             // The camera writes its photo where the app tells it.
             AppTestSupport.writePicture(new File(Uri.parse(post.tempPhotoUri).getPath()));
             Shadows.shadowOf(post).receiveResult(source.intent, Activity.RESULT_OK, new Intent());
@@ -246,10 +252,19 @@ public class FeedJobsTest {
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
         Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         AppTestSupport.writePicture(new File(cropped.getPath()));
+        if (camera) {
+            // The camera's picture is wide, and is turned a quarter on the rotate screen.
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped.getPath())) {
+                Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
         Shadows.shadowOf(post).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
         postController.pause().resume();
 
-        waitForFragment(post, RotateImageFragment.class);
+        RotateImageFragment rotate = waitForFragment(post, RotateImageFragment.class);
+        if (camera) {
+            AppTestSupport.tap(rotate.requireView().findViewById(R.id.rotateTextView));
+        }
         assertTrue(Shadows.shadowOf(post).clickMenuItem(R.id.rotateContinueAction));
         ((EditText) waitForFragment(post, PostFeedFragment.class).requireView().findViewById(R.id.postDescription)).setText(text);
         assertTrue(Shadows.shadowOf(post).clickMenuItem(R.id.postFeedAction));
@@ -260,6 +275,10 @@ public class FeedJobsTest {
         FeedEntryViewHolder[] row = new FeedEntryViewHolder[1];
         assertTrue("the feed shows it with its picture", AppTestSupport.waitUntil(() -> (row[0] = shownRow(home, text)) != null
                 && row[0].feedEntry.imageFilename != null));
+        try (java.io.InputStream in = new java.net.URL(row[0].feedEntry.getThumbnailUrl()).openStream()) {
+            Bitmap kept = BitmapFactory.decodeStream(in);
+            assertEquals("the server keeps the picture as turned", camera ? "4x8" : "8x8", kept.getWidth() + "x" + kept.getHeight());
+        }
     }
 
     /** A small JPEG in the file. */
@@ -434,8 +453,15 @@ public class FeedJobsTest {
         search.searchView.setQuery("Karl", true);
         assertTrue("karl is found", AppTestSupport.waitUntil(() -> followerRow(found, "Karl Nilsson") != null
                 && followerRow(found, "Anna Berg") == null));
-        followerRow(found, "Karl Nilsson").statusLayout.performClick();
+        AppTestSupport.tap(followerRow(found, "Karl Nilsson").statusLayout);
         assertTrue("asked to follow", AppTestSupport.waitUntil(() -> "NEW".equals(server.store().followingState("hunter", "karl"))));
+        String pending = TranslationManager.getInstance().translateResource(R.string.pending_request);
+        // The row's change animation ends as the clock moves.
+        assertTrue("the row shows the request", AppTestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            FollowerViewHolder karl = followerRow(found, "Karl Nilsson");
+            return karl != null && pending.contentEquals(karl.statusTextView.getText());
+        }));
 
         search.searchView.setQuery("Anna", true);
         assertTrue(AppTestSupport.waitUntil(() -> followerRow(found, "Anna Berg") != null));
@@ -483,6 +509,7 @@ public class FeedJobsTest {
         myPosts.findViewById(R.id.feedProfileFollowing).performClick();
         FollowingFragment following = waitForFragment(home, FollowingFragment.class);
         assertTrue("whom I follow", AppTestSupport.waitUntil(() -> followerRow(following.recyclerView, "Maja Ek") != null));
+        assertNull("a blocked follower is no follow I ended", followerRow(following.recyclerView, "Nils Holm"));
     }
 
     /** The laid-out follower request row of the user, or null. */

@@ -452,7 +452,7 @@ public class MapDrawerJobsTest {
             MapActivity map = openMap();
             AppTestSupport.tapDrawerItem(map, R.id.menu_app_settings);
             assertTrue("settings", AppTestSupport.waitUntilShown(map, R.id.turn_off_app_after_row));
-            assertTrue(map.findViewById(R.id.turn_off_app_after_row).performClick());
+            AppTestSupport.tap(map.findViewById(R.id.turn_off_app_after_row));
             assertTrue("hours", AppTestSupport.waitUntilShown(map, R.id.turn_off_after_recycler_view));
             RecyclerView hours = map.findViewById(R.id.turn_off_after_recycler_view);
             int fourHours = Arrays.stream(map.getResources().getIntArray(R.array.battery_shut_off_int_array)).boxed()

@@ -1,6 +1,7 @@
 package com.application.hunting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,6 +122,14 @@ public class MapJobsTest {
         assertTrue("stand", AppTestSupport.waitUntil(() -> sourceData(map, "STANDS_SOURCE").contains("[17.3,62.39]")));
         assertTrue("game area", AppTestSupport.waitUntil(() -> sourceData(map, "GAME_AREAS_SOURCE").contains("[17.28,62.4],[17.33,62.4]")));
         assertTrue("anna's position", AppTestSupport.waitUntil(() -> sourceData(map, "USERS_SOURCE").contains("[17.301,62.391]")));
+        // The add, zoom-in, zoom-out and floating menu buttons each show a picture of their own.
+        java.util.Set<Integer> pictures = new java.util.HashSet<>();
+        for (int id : new int[] {R.id.add_object_image_button, R.id.zoom_in_image_button, R.id.zoom_out_image_button}) {
+            pictures.add(Shadows.shadowOf(((android.widget.ImageButton) map.findViewById(id)).getDrawable()).getCreatedFromResId());
+        }
+        com.github.clans.fab.FloatingActionMenu menu = map.findViewById(R.id.floating_menu);
+        pictures.add(Shadows.shadowOf(menu.getMenuIconView().getDrawable()).getCreatedFromResId());
+        assertEquals(4, pictures.size());
     }
 
     /** Job 7 (issue 14): the open map polls the team's data, so anna's new position on the server reaches it. */
@@ -482,6 +492,7 @@ public class MapJobsTest {
         server.store().trackers.addTracker("hunter", deviceId, "Rex's collar");
         server.store().trackers.setPaid(deviceId, true);
         server.store().trackers.share(deviceId, 10, dogId);
+        server.store().trackers.share(deviceId, 11, server.store().memberData.addDog(11, "Rex " + deviceId, "Drever", null));
         server.store().trackers.report(deviceId, latitude, longitude, battery);
     }
 
@@ -489,9 +500,11 @@ public class MapJobsTest {
     private static DogTrackerDialog openTrackerDialog(MapActivity map, Point dog) throws InterruptedException {
         tapBubble(map, "DOGS_SOURCE", dog).performClick();
         DogTrackerDialog dialog = (DogTrackerDialog) AppTestSupport.shownDialog(map.mapFragment.getChildFragmentManager(), "fragment_dog_info_dialog");
-        // The device's live status (its GPS level) shows once the server's answer is in.
-        assertTrue("settings", AppTestSupport.waitUntil(() -> dialog.teamsRecyclerView.getChildCount() == 1
+        // The device's live status (its GPS level) shows once the server's answer is in, with
+        // both teams the tracker is shared with; a paid tracker is not marked inactive.
+        assertTrue("settings", AppTestSupport.waitUntil(() -> dialog.teamsRecyclerView.getChildCount() == 2
                 && Shadows.shadowOf(dialog.gpsImage.getDrawable()).getCreatedFromResId() == R.drawable.gps_level_2));
+        assertFalse(dialog.getDialog().findViewById(R.id.inactive_text_view).isShown());
         return dialog;
     }
 
@@ -515,6 +528,7 @@ public class MapJobsTest {
      * sent once confirmed, and a new interval, track colour and the team's visibility are saved.
      */
     @Test
+    @Config(qualifiers = "h740dp") // a phone's height, where the dialog's content above the teams leaves room for one row
     public void trackerSettingsAreSavedFromItsDialog() throws Exception {
         dogWearingATracker("356938035643821", 62.45, 17.45, 80);
         MapActivity map = openLoadedMap();
@@ -537,10 +551,10 @@ public class MapJobsTest {
         dialog = openTrackerDialog(map, dog);
         dialog.updateFrequencySpinner.setSelection(3);
         dialog.trackColorSpinner.setSelection(0);
-        ((CompoundButton) dialog.teamsRecyclerView.getChildAt(0).findViewById(R.id.selected_switch)).toggle();
+        ((CompoundButton) dialog.teamsRecyclerView.getChildAt(1).findViewById(R.id.selected_switch)).toggle();
         ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String color = new java.util.ArrayList<>(dialog.trackColorMap.keySet()).get(0).getColorName();
-        String saved = "interval=120 color=" + color + " bark=ALL hidden=[10] restarts=1 on=true";
+        String saved = "interval=120 color=" + color + " bark=ALL hidden=[11] restarts=1 on=true";
         AppTestSupport.waitUntil(() -> server.store().trackers.settingsOf("356938035643821").equals(saved));
         assertEquals(saved, server.store().trackers.settingsOf("356938035643821"));
     }
@@ -548,7 +562,10 @@ public class MapJobsTest {
     private static android.app.AlertDialog openStandForm(MapActivity map, Point stand) throws InterruptedException {
         tapBubble(map, "STANDS_SOURCE", stand).performClick();
         shownDialogWith(R.id.towerIconView).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return shownDialogWith(R.id.deleteButton);
+        android.app.AlertDialog form = shownDialogWith(R.id.deleteButton);
+        // The server's stands are ground stands, and their form says so.
+        assertTrue(((CompoundButton) form.findViewById(R.id.groundRadioButton)).isChecked());
+        return form;
     }
 
     /** Taps the map at the point once the source has a feature there; returns the details view of the bubble shown. */

@@ -80,6 +80,7 @@ import com.application.hunting.network.retrofit2.JoinListAndResultBiFunction;
 import com.application.hunting.network.retrofit2.QueryByTimestampCallable;
 import com.application.hunting.network.retrofit2.SendJsonCallable;
 import com.application.hunting.utils.UnfollowCallback;
+import com.application.hunting.utils.FollowUserCallback;
 import app.model.ids.ConstantIdHolder;
 import app.model.ids.FinalIdHolder;
 import app.velvodex.events.ReportUpdatedEvent;
@@ -389,13 +390,13 @@ public class FeedActivity extends EHCommonActivity {
                 event.user.fullName()), BigImageFragment.class.getName() + ":Profile", true);
     }
 
-    /** Follow the user; the answer, the user with the new state, goes out as UserCell. */
+    /** Follow the user; the answer's new state goes out with the user's id (IdAndNameHolder), as for an unfollow. */
     public void onEventMainThread(UserWrapper event) {
         if (event.user == null) {
             return;
         }
         ApiClient client = EasyhuntApp.syncManager;
-        FeedUserCallback callback = new FeedUserCallback(this);
+        FollowUserCallback callback = new FollowUserCallback(event.user.getId());
         RequestUtilsKt.enqueueCall(new JsonIdCallable(client, event.user.getId()),
                 client.createRequestTask(callback, true), callback);
     }
