@@ -339,9 +339,14 @@ public final class AppTestSupport {
 
     /** Writes a small JPEG picture to the file, as a gallery's pick or a camera's shot. */
     public static File writePicture(File file) throws java.io.IOException {
+        return writePicture(file, 8, 8);
+    }
+
+    /** Writes a JPEG picture of that size to the file. */
+    public static File writePicture(File file, int width, int height) throws java.io.IOException {
         file.getParentFile().mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;

@@ -251,13 +251,8 @@ public class FeedJobsTest {
         ShadowActivity.IntentForResult crop = Shadows.shadowOf(post).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
         Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        AppTestSupport.writePicture(new File(cropped.getPath()));
-        if (camera) {
-            // The camera's picture is wide, and is turned a quarter on the rotate screen.
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped.getPath())) {
-                Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
+        // The camera's picture is wide, and is turned a quarter on the rotate screen.
+        AppTestSupport.writePicture(new File(cropped.getPath()), 8, camera ? 4 : 8);
         Shadows.shadowOf(post).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
         postController.pause().resume();
 
