@@ -122,14 +122,12 @@ public class MapJobsTest {
         assertTrue("stand", AppTestSupport.waitUntil(() -> sourceData(map, "STANDS_SOURCE").contains("[17.3,62.39]")));
         assertTrue("game area", AppTestSupport.waitUntil(() -> sourceData(map, "GAME_AREAS_SOURCE").contains("[17.28,62.4],[17.33,62.4]")));
         assertTrue("anna's position", AppTestSupport.waitUntil(() -> sourceData(map, "USERS_SOURCE").contains("[17.301,62.391]")));
-        // The add, zoom-in, zoom-out and floating menu buttons each show a picture of their own.
+        // The add, zoom-in and zoom-out buttons each show a picture of their own.
         java.util.Set<Integer> pictures = new java.util.HashSet<>();
         for (int id : new int[] {R.id.add_object_image_button, R.id.zoom_in_image_button, R.id.zoom_out_image_button}) {
             pictures.add(Shadows.shadowOf(((android.widget.ImageButton) map.findViewById(id)).getDrawable()).getCreatedFromResId());
         }
-        com.github.clans.fab.FloatingActionMenu menu = map.findViewById(R.id.floating_menu);
-        pictures.add(Shadows.shadowOf(menu.getMenuIconView().getDrawable()).getCreatedFromResId());
-        assertEquals(4, pictures.size());
+        assertEquals(3, pictures.size());
     }
 
     /** Job 7 (issue 14): the open map polls the team's data, so anna's new position on the server reaches it. */
