@@ -53,7 +53,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder implemen
             // Example: conversation 42 with attachment a.jpg opens
             // <images_server_url>/conversation/42/a.jpg through an ACTION_VIEW intent.
             String url = EasyhuntApp.appContext.getString(R.string.images_server_url)
-                    + "/conversation/" + conversationId + "/" + name;
+                    + "/conversation/" + conversationId + "/" + Uri.encode(name);
             Fragment fragment = (SyledorInfoFragment) presenter.view;
             fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         }
