@@ -181,6 +181,7 @@ public final class ConversationItemAdapter extends RecyclerView.Adapter {
                             .placeholder(R.drawable.avatar_icon)
                             .into(userViewHolder.avatarView);
                 } else {
+                    Picasso.get().cancelRequest(userViewHolder.avatarView);
                     userViewHolder.avatarView.setImageResource(R.drawable.avatar_icon);
                 }
 
