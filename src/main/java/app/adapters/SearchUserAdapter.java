@@ -100,6 +100,7 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
             creator.error(R.drawable.avatar_icon);
             creator.into(userViewHolder.imageView);
         } else {
+            Picasso.get().cancelRequest(userViewHolder.imageView);
             userViewHolder.imageView.setImageResource(R.drawable.avatar_icon);
         }
 
