@@ -16,7 +16,9 @@ import app.map.events.LayoutUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows the teams as checkboxes. Checking or unchecking one changes the conversation search filter
@@ -30,6 +32,8 @@ public final class TeamAdapter extends RecyclerView.Adapter {
      * UsernameAndPasswordLogin$Response.Team.
      */
     public ArrayList teams = null;
+
+    private final Set<Object> checkedTeamIds = new HashSet<>();
 
     public TeamAdapter(ArrayList list, UserPickerHolder holder) {
 
@@ -61,6 +65,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
         // already on screen keep their last value until rebound.
         holder.checkBox.setEnabled(NetworkLoginManager.getInstance().isOnline());
         holder.teamId = team.getId();
+        holder.checkBox.setChecked(checkedTeamIds.contains(team.getId()));
     }
 
     @Override
@@ -76,6 +81,13 @@ public final class TeamAdapter extends RecyclerView.Adapter {
         // A weak reference, so holders kept by the recycler do not keep the picker alive.
         holder.listenerRef = new WeakReference<>(listener);
         holder.checkBox = (CheckBox) inflater.findViewById(R.id.team_check_box);
+        holder.checkBox.setOnCheckedChangeListener((button, isChecked) -> {
+            if (isChecked) {
+                checkedTeamIds.add(holder.teamId);
+            } else {
+                checkedTeamIds.remove(holder.teamId);
+            }
+        });
         holder.checkBox.setOnClickListener(holder);
 
         return holder;
