@@ -35,12 +35,12 @@ public final class MotionProfileInterpolator extends MotionInterpolator {
         if (input < phase2Duration) {
             return maxVelocity + (endVelocity - maxVelocity) * input / phase2Duration;
         }
-        if (profileType == 2) return totalDistance;
+        if (profileType == 2) return 0;
 
         input -= phase2Duration;
         if (input < phase3Duration) return endVelocity - input * endVelocity / phase3Duration;
 
-        return endPosition;
+        return 0;
     }
 
     @Override
