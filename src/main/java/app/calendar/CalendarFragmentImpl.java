@@ -276,9 +276,9 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
                 }
                 // A missing end, or an end before the start, makes the event a one-day event.
                 long end = endDate != null && endDate >= startDate ? endDate : startDate;
-                // Steps one day (86 400 000 ms) from the start. An event from day 1 00:00 to day 3
-                // 00:00 adds keys for days 1, 2 and 3.
-                for (long eventDate = startDate; eventDate <= end; eventDate += 24 * 60 * 60 * 1000) {
+                // Steps one calendar day in the local time zone from the start. An event from day 1
+                // 00:00 to day 3 00:00 adds keys for days 1, 2 and 3.
+                for (long eventDate = startDate; eventDate <= end; eventDate = new org.joda.time.DateTime(eventDate, DateFormatUtils.getSystemTimeZone()).plusDays(1).getMillis()) {
                     List<InvitationAnswer> answers = dateStatuses.get(eventDate);
                     if (answers == null) {
                         answers = new ArrayList<>();
