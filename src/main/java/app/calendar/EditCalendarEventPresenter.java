@@ -65,7 +65,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                 DateTime today = new DateTime(now.getYear(), now.getMonthOfYear(), now.getDayOfMonth(), 0, 0,
                         DateTimeZone.UTC);
                 DateTime startTimeName = defaultStartDate;
-                if (startTimeName == null || startTimeName.isEqual(today)) {
+                if (startTimeName == null || startTimeName.isBefore(today)) {
                     startTimeName = today.plusDays(0);
                 }
                 // Reminder dates are 4 and 2 days before the start, clamped to today. With a start
