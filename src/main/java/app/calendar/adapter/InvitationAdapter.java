@@ -78,6 +78,7 @@ public final class InvitationAdapter extends RecyclerView.Adapter {
       boolean keepComment = payloads.contains(1);
       if (invitation != null) {
          viewHolder.invitation = invitation;
+         viewHolder.itemView.setVisibility(View.VISIBLE);
          boolean canUserReply = invitation.canUserReply(team, userId);
          boolean buttonsEnabled;
          // The buttons need both a connection and permission to reply. The comment field needs
