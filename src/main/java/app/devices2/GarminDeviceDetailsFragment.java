@@ -332,7 +332,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     }
 
     /**
-     * z true pauses the lifecycle handler and false resumes it. Before onViewCreated creates the
+     * z true resumes the lifecycle handler and false pauses it. Before onViewCreated creates the
      * handler, both are skipped.
      */
     @Override
@@ -341,9 +341,9 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
         ActivityLifecycleHandler activityLifecycleHandler = this.lifecycleHandler;
         if (activityLifecycleHandler != null) {
             if (z) {
-                activityLifecycleHandler.pause();
-            } else {
                 activityLifecycleHandler.resume();
+            } else {
+                activityLifecycleHandler.pause();
             }
         }
     }
