@@ -25,7 +25,7 @@ public final class AppComponent2 {
     }
 
     public final Context getContext() {
-        return (Context) queueProvider.get();
+        return (Context) contextProvider.get();
     }
 
     public final EventHub getServiceFactory() {
