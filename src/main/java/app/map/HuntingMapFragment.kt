@@ -723,7 +723,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
             subscription?.cancel()
         }
         // "m3.i2" is the tag that showStandDialog uses.
-        val dialog = childFragmentManager.findFragmentByTag("m3.i2") as StandInfoDialog?
+        val dialog = childFragmentManager.findFragmentByTag("m3.i2") as? StandInfoDialog
         dialog?.dismiss()
     }
 
