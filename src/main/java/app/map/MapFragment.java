@@ -34,6 +34,8 @@ public class MapFragment extends Fragment {
 
     public Cancelable cancelable;
 
+    private Bundle pendingCameraState;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +46,7 @@ public class MapFragment extends Fragment {
             // URLs; otherwise the saved position is dropped.
             final MapSettings mapSettings = mapStateHolder.loadMapSettings();
             if (mapSettings != null && mapSettings.hasStyleUrls()) {
-                restoreCameraState(savedInstanceState);
+                pendingCameraState = savedInstanceState;
             }
         }
     }
@@ -78,6 +80,8 @@ public class MapFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.mapView = view.findViewById(R.id.map_view);
+        restoreCameraState(pendingCameraState);
+        pendingCameraState = null;
         restoreCameraState(getArguments());
     }
 
