@@ -5,6 +5,8 @@ import app.map3.MapHelpers;
 import com.application.hunting.network.model.map.HereCopyrights;
 import com.application.hunting.network.model.map.MapSettings;
 import com.mapbox.bindgen.Value;
+import com.mapbox.maps.CameraOptions;
+import com.mapbox.maps.CameraState;
 import com.mapbox.maps.CoordinateBounds;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.Style;
@@ -31,9 +33,11 @@ public final class CopyrightRequestFactory implements BiFunction, Consumer {
       CopyrightAttributionsRequest request;
       if (map != null && map.getStyle() != null && attributions != null) {
          Style style = map.getStyle();
-         // Bounds come from the style's default camera, while zoom comes from the current camera
-         // state.
-         CoordinateBounds bounds = map.coordinateBoundsForCamera(map.getStyleDefaultCamera());
+         // Bounds and zoom both come from the current camera state.
+         CameraState cameraState = map.getCameraState();
+         CoordinateBounds bounds = map.coordinateBoundsForCamera(new CameraOptions.Builder()
+               .center(cameraState.getCenter()).zoom(cameraState.getZoom()).bearing(cameraState.getBearing())
+               .pitch(cameraState.getPitch()).padding(cameraState.getPadding()).build());
          double zoom = map.getCameraState().getZoom();
          ArrayList sourceIds = new ArrayList<>();
          for (StyleObjectInfo info : style.getStyleLayers()) {
