@@ -93,6 +93,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter
         holder.mapObject = mapObject;
         // Holders are recycled, so the old image is cleared first. Otherwise an unmatched type or
         // a pending load would show the previous object's icon.
+        Picasso.get().cancelRequest(holder.iconView);
         holder.iconView.setImageDrawable(null);
         // The case numbers come from the MapObjectType switch map. The enabled check below uses
         // the same numbering, so both switches must stay in step.
