@@ -29,6 +29,9 @@ public final class AreaFillFeatureProvider extends GeoJsonLayer {
         List<EHGameArea> areas = HuntingDb.findGameAreasOfTeam();
         List<Feature> features = new ArrayList<>();
         for (EHGameArea area : areas) {
+            if (area.getGeometry() == null || area.getGeometry().getCoordinates() == null) {
+                continue;
+            }
             String outlineColor = ColorUtils.getColorHexByName(MapConstants.blackColor);
             String fillColor = ColorUtils.getColorHexByName(area.getColor());
             Feature feat = Feature.fromGeometry(MultiPolygon.fromLngLats(MapHelpers.toMultiPolygonPoints(area.getGeometry().getCoordinates())));
