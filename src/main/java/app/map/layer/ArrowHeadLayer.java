@@ -34,8 +34,11 @@ public final class ArrowHeadLayer extends SymbolLayer {
         final String hexColor = ColorUtils.toHexColor(arrowHeadColor);
         for (EHArrow arrow : arrows) {
             final List<EHArrowPosition> positions = arrow.getPositions();
-            // Each arrow needs at least two positions; with fewer, get() throws. ArrowLineLayer
-            // skips such arrows instead.
+            // Each arrow needs at least two positions; arrows with fewer are skipped, as
+            // ArrowLineLayer does.
+            if (positions.size() < 2) {
+                continue;
+            }
             final EHArrowPosition last = positions.get(positions.size() - 1);
             final EHArrowPosition secondLast = positions.get(positions.size() - 2);
             final Point arrowHeadPt = MapHelpers.mercatorToPoint(last.getLatitude(), last.getLongitude());
