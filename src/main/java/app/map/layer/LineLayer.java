@@ -97,8 +97,8 @@ public abstract class LineLayer extends GeoJsonLayer {
         if (!TextUtils.isEmpty(color)) {
             feature.addStringProperty("line-color", color);
         }
-        // Opacity is written as a string, e.g. 0.6f becomes "0.6", while width is a number.
-        feature.addStringProperty("line-opacity", String.valueOf(opacity));
+        // Opacity is written as a number, like width.
+        feature.addNumberProperty("line-opacity", Float.valueOf(opacity));
         return feature;
     }
 }
