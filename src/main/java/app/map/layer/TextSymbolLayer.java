@@ -75,7 +75,7 @@ public abstract class TextSymbolLayer extends GeoJsonLayer {
         if(style.iconSize > 0f) {
             layer.put("text-halo-width", Value.valueOf(style.iconSize));
             layer.put("text-halo-color", Value.valueOf(style.textField));
-            layer.put("text-halo-blur-color", Value.valueOf(style.iconOpacity));
+            layer.put("text-halo-blur", Value.valueOf(style.iconOpacity));
         }
 
         // builds the source
