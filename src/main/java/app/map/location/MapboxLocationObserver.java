@@ -49,7 +49,7 @@ public final class MapboxLocationObserver implements LocationObserver {
                 if (locationSink != null) {
                     String source = location.getSource();
 
-                    float accuracy = location.getHorizontalAccuracy().floatValue();
+                    float accuracy = location.getHorizontalAccuracy() != null ? location.getHorizontalAccuracy().floatValue() : 0.0F;
                     float accuracyOK = 25.0F;
 
                     // Zero accuracy is rejected too, while exactly 25 m passes.
