@@ -63,7 +63,7 @@ public abstract class MapHelpers {
         CameraAnimationsPlugin cameraPlugin = mapView.getPlugin("MAPBOX_CAMERA_PLUGIN_ID");
         if (cameraPlugin != null) {
             if (!animate) {
-                cameraPlugin.flyTo(cameraOptions, null, null);
+                mapView.getMapboxMap().setCamera(cameraOptions);
                 return;
             }
             // A non-positive duration falls back to 300 ms.
