@@ -46,6 +46,9 @@ public final class OwnDogListPresenter extends LifecyclePresenter implements Dog
 	public void onEventMainThread(SightingEntity eventMsg)
     {
         Long id = (Long) eventMsg.id;
+        if (dogList == null) {
+            return;
+        }
 		// Breaking right after remove stops the for-each iterator from throwing
 		// ConcurrentModificationException. Only the first dog with a matching id is removed.
 		for (EHDog next : dogList) {
@@ -69,6 +72,9 @@ public final class OwnDogListPresenter extends LifecyclePresenter implements Dog
 	public void onEventMainThread(TertiaryDogHolder dogHolder)
     {
 		EHDog updatedDog = dogHolder.dog;
+        if (dogList == null) {
+            return;
+        }
         // An updated dog moves to the end of the list. If no id matches, nothing is added.
         for (EHDog dog : dogList) {
             if (dog.getId().equals(updatedDog.getId())) {
