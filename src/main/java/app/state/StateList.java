@@ -82,7 +82,7 @@ public final class StateList {
         if (-1 == id) {
             // For id -1 the state at index 0 is used, which has the lowest key. In that branch, no
             // matching variant gives -1 rather than defaultId.
-            State s = id == -1 ? (State) this.states.valueAt(0) : (State) this.states.get(-1);
+            State s = id == -1 ? (this.states.size() == 0 ? null : (State) this.states.valueAt(0)) : (State) this.states.get(-1);
             if (s == null) {
                 return -1;
             }
