@@ -8,9 +8,11 @@ class Expression : Value {
     var value : Any? = null
 
     /**
-     * Unlike the other constructors, this one leaves value null.
+     * Like the other constructors, this one keeps the given value.
      */
-    constructor(value: Boolean): super(value)
+    constructor(value: Boolean): super(value) {
+        this.value = value
+    }
 
     constructor(value: Double): super(value) {
         this.value = value
