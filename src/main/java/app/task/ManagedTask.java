@@ -41,13 +41,13 @@ public abstract class ManagedTask {
         synchronized (runningTasks) {
             for (AsyncTask task : (List<AsyncTask>) runningTasks) {
                 if (task != null
-                        && task.getStatus() == AsyncTask.Status.RUNNING
+                        && task.getStatus() != AsyncTask.Status.FINISHED
                         && !task.isCancelled()) {
                     task.cancel(true);
                 }
             }
-            // Clears every entry, including pending tasks that were skipped by the running-only
-            // check above.
+            // Clears every entry, including pending tasks that were cancelled above before they
+            // started.
             runningTasks.clear();
         }
     }
