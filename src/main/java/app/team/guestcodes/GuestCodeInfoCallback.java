@@ -66,18 +66,19 @@ public class GuestCodeInfoCallback extends BaseCallback {
             String teamName = team != null ? team.getName() : "";
             String code = guestCode.getCode();
 
-            // reuse an already shown info dialog
+            // replace an already shown info dialog
             FragmentManager fragmentManager = view.getFragmentManager();
             String tag = "com.application.hunting.dialogs.SimpleDialog".concat("_GuestCodeInfo");
             if (fragmentManager != null) {
                 DialogFragment dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
-                if (dialog == null) {
-                    // The translated message uses "%@" placeholders. They become "%s", so
-                    // String.format fills in the team name and then the code.
-                    dialog = SimpleDialog.newWithButtons("",
-                            String.format(view.dialogHelper.translateResource(R.string.guest_code_info_message).replace("%@", "%s"), teamName, code),
-                            view.getString(R.string.ok_button), "", -1, null);
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
+                // The translated message uses "%@" placeholders. They become "%s", so
+                // String.format fills in the team name and then the code.
+                dialog = SimpleDialog.newWithButtons("",
+                        String.format(view.dialogHelper.translateResource(R.string.guest_code_info_message).replace("%@", "%s"), teamName, code),
+                        view.getString(R.string.ok_button), "", -1, null);
                 dialog.show(fragmentManager, tag);
             }
         }
