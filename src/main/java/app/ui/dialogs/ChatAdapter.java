@@ -116,14 +116,14 @@ public final class ChatAdapter extends BaseAdapter implements StickyListHeadersA
         final EHHuntingReportItem huntingReportItem = chatMessage.getShootObservedId() != null
                 ? HuntingDb.findHuntingReportItem(chatMessage.getShootObservedId())
                 : null;
-        // The animal is looked up only for report items. The code below assumes the animal is
-        // found whenever a report item exists.
+        // The animal is looked up only for report items. It may be null when the animal code has
+        // no match, and the name is then left out.
         final EHAnimal animal = huntingReportItem != null
                 ? HuntingDb.findAnimalByCode(huntingReportItem.getAnimalCode())
                 : null;
 
         if (huntingReportItem != null) {
-            String shootMessage = huntingReportItem.getTypeString() + ": " + animal.getName();
+            String shootMessage = huntingReportItem.getTypeString() + (animal != null ? ": " + animal.getName() : "");
 
             if (huntingReportItem.getPerson() != null) {
                 shootMessage += "\n" + TranslationManager.getInstance().translateResource(R.string.hunter) + " " + huntingReportItem.getPerson();
