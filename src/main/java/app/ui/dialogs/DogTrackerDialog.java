@@ -126,7 +126,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
     public final void updateCallButton(EHTracker tracker) {
         // getIsCallable() is a boxed Boolean, so null counts as not callable. The listener is only
         // attached when the button is shown.
-        if (isOwner && (tracker.getIsCallable() != null && tracker.getIsCallable())) {
+        if (isOwner && tracker != null && (tracker.getIsCallable() != null && tracker.getIsCallable())) {
             callButton.setOnClickListener(this);
             callButton.setVisibility(View.VISIBLE);
         } else {
