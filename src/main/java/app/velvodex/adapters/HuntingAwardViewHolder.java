@@ -124,10 +124,12 @@ public final class HuntingAwardViewHolder extends RecyclerView.ViewHolder implem
 
         this.awardLayout.setClickable(enabled);
 
-        // Unknown animal code: returns before setting text, icon or tint, so those views keep
-        // their current content.
+        // Unknown animal code: clears title and count, then returns before setting icon or tint,
+        // so those views keep their current content.
         EHAnimal animal = HuntingDb.findAnimalByCode(item.getAnimalCode());
         if (animal == null) {
+            this.titleView.setText("");
+            this.countView.setText("");
             return;
         }
 
@@ -154,10 +156,13 @@ public final class HuntingAwardViewHolder extends RecyclerView.ViewHolder implem
             this.iconView.setImageTintList(ContextCompat.getColorStateList(context, R.color.orange_button_background));
         }
         iconView.setEnabled(enabled);
-        // Only game-not-found items set the pulsating flag. The invalidate redraws the background
+        // Only game-not-found items turn the pulsating flag on. The invalidate redraws the background
         // with the flag applied.
         if (item1.getItemType() == HuntingReportHelper$ReportItemType.HUNT_ITEM_NOT_FOUND_GAME) {
             this.backgroundImageView.animating = Boolean.TRUE;
+            this.backgroundImageView.invalidate();
+        } else {
+            this.backgroundImageView.animating = Boolean.FALSE;
             this.backgroundImageView.invalidate();
         }
     }
