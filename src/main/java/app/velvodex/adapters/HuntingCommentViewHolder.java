@@ -57,9 +57,9 @@ public final class HuntingCommentViewHolder extends RecyclerView.ViewHolder impl
 
         ReportItemsAdapter presenterHolder = (ReportItemsAdapter) comment.target;
 
-        // The owner of an editable comment goes straight to the presenter. Every other case gets
-        // the popup menu if the presenter still has a view.
-        if (isOwner && !readOnly) {
+        // The entry's owner on a comment written by someone else goes straight to the presenter's
+        // delete. The comment's writer gets the popup menu if the presenter still has a view.
+        if (isOwner && readOnly) {
             long userId = this.userId;
             long itemId = this.itemId;
             presenterHolder.presenter.confirmDeleteComment(userId, itemId);
