@@ -284,7 +284,7 @@ public final class ReportInfoAdapter extends RecyclerView.Adapter {
                 if (weatherHolder.row == HuntingReportHelper$WeatherRowEnum.WEATHER_WIND_SPEED) {
                     // Wind speed allows decimals. Temperature and air pressure allow signed whole
                     // numbers.
-                    weatherHolder.valueView.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    weatherHolder.valueView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 } else {
                     weatherHolder.valueView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 }
