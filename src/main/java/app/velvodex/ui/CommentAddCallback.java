@@ -2,6 +2,8 @@ package app.velvodex.ui;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import network.ResponseCallback;
 import app.connectivity.ConnectivityListener;
 import app.network.dto.FeedDto;
@@ -30,14 +32,17 @@ public final class CommentAddCallback implements ResponseCallback {
 		ReportInfoPresenter2 presenter = (ReportInfoPresenter2) this.presenter;
 		if (presenter.isAttached()) {
 			ReportInfoFragment view = (ReportInfoFragment) presenter.view;
-			// The position passed is the current comment count; with 3 comments it is 3. The cast
-			// assumes a CommentViewHolder is at that position.
-			CommentViewHolder comments = (CommentViewHolder) view.itemsRecyclerView.findViewHolderForAdapterPosition(view.presenter.feedEntry.comments.size());
-			long entryId = view.presenter.feedEntry.id;
-			comments.commentDrafts.remove(entryId);
-			EditText commentInput = comments.commentInput;
-			commentInput.setText("");
-			commentInput.clearFocus();
+			// The position passed is the current comment count; with 3 comments it is 3. The input
+			// is cleared only if a CommentViewHolder is shown at that position.
+			RecyclerView.ViewHolder row = view.itemsRecyclerView.findViewHolderForAdapterPosition(view.presenter.feedEntry.comments.size());
+			if (row instanceof CommentViewHolder) {
+				CommentViewHolder comments = (CommentViewHolder) row;
+				long entryId = view.presenter.feedEntry.id;
+				comments.commentDrafts.remove(entryId);
+				EditText commentInput = comments.commentInput;
+				commentInput.setText("");
+				commentInput.clearFocus();
+			}
 		}
 		// Comments are reloaded even when the view is no longer attached.
 		presenter.reloadComments();
