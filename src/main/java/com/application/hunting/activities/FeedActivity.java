@@ -131,6 +131,7 @@ public class FeedActivity extends EHCommonActivity {
 
     public FeedScreenBinding binding;
     public FeedPagerAdapter pagerAdapter;
+    private ObjectAnimator overlayFadeOut;
 
     /**
      * Opens the new-post screen. The action picks its first step: 997 gallery, 998 camera, 999
@@ -339,6 +340,11 @@ public class FeedActivity extends EHCommonActivity {
     /** Opens the add-post menu over a dimmed screen. */
     public void showBottomMenu() {
         binding.overlayView.animate().cancel();
+        if (overlayFadeOut != null) {
+            overlayFadeOut.removeAllListeners();
+            overlayFadeOut.cancel();
+            overlayFadeOut = null;
+        }
         binding.overlayView.setAlpha(0f);
         binding.overlayView.setVisibility(View.VISIBLE);
         ObjectAnimator.ofFloat(binding.overlayView, View.ALPHA, 0f, 1f).start();
@@ -355,6 +361,7 @@ public class FeedActivity extends EHCommonActivity {
         ObjectAnimator fadeOut = ObjectAnimator.ofFloat(binding.overlayView, View.ALPHA,
                 binding.overlayView.getAlpha(), 0f);
         fadeOut.addListener(new AnimatorEndListener(this, 0));
+        overlayFadeOut = fadeOut;
         fadeOut.start();
     }
 
