@@ -31,6 +31,7 @@ public final class FeedUserCallback implements ResponseCallback<EHFeedUser> {
 
     @Override
     public final void onError(EHAPIError error) {
+        activity.hideLoading();
         SnackbarBuilder snackbar = SnackbarHelper.make(activity);
         snackbar.text = error.getErrorMessage();
         snackbar.showError();
