@@ -1082,6 +1082,10 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
     @Override
     public final void onDestroy() {
         this.isFinishing();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         super.onDestroy();
 
         // The listener is dropped and the location observer removed so the requester holds no
