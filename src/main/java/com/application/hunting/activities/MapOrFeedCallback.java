@@ -44,9 +44,11 @@ public final class MapOrFeedCallback extends BaseCallback {
 				
 				break;
 			} case 0: {
-				// On error the chat dialog still opens under tag "m3.j"; on success it opens only
+				// On error, as on success, the chat dialog opens under tag "m3.j" only
 				// when isStateSaved() returns false.
-				new ChatDialogFragment().show(((MapActivity) target).getSupportFragmentManager(), "m3.j");
+				if (!((MapActivity) target).getSupportFragmentManager().isStateSaved()) {
+					new ChatDialogFragment().show(((MapActivity) target).getSupportFragmentManager(), "m3.j");
+				}
 				break;
 			}
 		}
