@@ -26,7 +26,7 @@ public class TextInputLayoutWithImmutableBackground extends TextInputLayout {
     @Override
     public void setError(CharSequence value) {
         super.setError(value);
-        if (getEditText() != null) {
+        if (getEditText() != null && value != null && getEditText().getRootView().findFocus() == null) {
             getEditText().requestFocus();
         }
         if (getEditText() != null && getEditText().getBackground() != null) {
