@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -483,7 +484,15 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
       {
          // commitNow applies the transaction before returning instead of scheduling it, so the
          // stream fragment is added before its presenter is wrapped below.
-         getChildFragmentManager().beginTransaction().add(R.id.feedStreamContainer, feedStreamFragment).commitNow();
+         final Fragment restoredStream = getChildFragmentManager().findFragmentById(R.id.feedStreamContainer);
+         if(restoredStream instanceof OwnProfileFeedFragment)
+         {
+            FeedFragment.this.feedStreamFragment = (OwnProfileFeedFragment) restoredStream;
+         }
+         else
+         {
+            getChildFragmentManager().beginTransaction().add(R.id.feedStreamContainer, feedStreamFragment).commitNow();
+         }
          PresenterCallback streamCallback = createPresenterCallback(feedStreamFragment.presenter);
          listeners.add(streamCallback);
       }
