@@ -146,6 +146,9 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 	 * skipped.
 	 */
 	public void updateEmptyView() {
+		if (imagesRecyclerView == null) {
+			return;
+		}
 		View view = imagesRecyclerView.getEmptyView();
 		if (view != null) {
 			EmptyViewText text = getEmptyViewText();
@@ -165,6 +168,9 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 	public abstract EmptyViewText getEmptyViewText();
 
 	public void showLoadResult(ItemsState state) {
+		if (imagesRecyclerView == null) {
+			return;
+		}
 		if (state.hasMore) {
 			imagesRecyclerView.reenableLoadmore();
 		} else {
