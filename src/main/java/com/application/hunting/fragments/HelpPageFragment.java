@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindArray;
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.application.hunting.R;
 
@@ -45,12 +46,22 @@ public class HelpPageFragment extends Fragment implements HasLanguageState {
     String[] contentsResourcesArray;
     public final CallbackAdapter lifecycleSubject = new CallbackAdapter(2);
     public final TranslationManager resourceHelper = TranslationManager.getInstance();
+    private Unbinder unbinder;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_help_page, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
