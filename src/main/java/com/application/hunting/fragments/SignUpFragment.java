@@ -89,7 +89,7 @@ public class SignUpFragment extends Fragment implements HasLanguageState {
             // The email is lowercased before sending. The password and names are sent exactly as
             // typed.
             doSignup(
-                    view.emailField.getText().toString().toLowerCase(),
+                    view.emailField.getText().toString().toLowerCase(Locale.ROOT),
                     view.passwordField.getText().toString(),
                     view.firstNameField.getText().toString(),
                     view.lastNameField.getText().toString(),
