@@ -80,6 +80,10 @@ public final class FeedAdapter extends SectionAdapter {
                 viewHolder.leftImageButton.setVisibility(View.VISIBLE);
                 viewHolder.rightImageButton.setVisibility(View.VISIBLE);
                 viewHolder.currentImageText.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.leftImageButton.setVisibility(View.INVISIBLE);
+                viewHolder.rightImageButton.setVisibility(View.INVISIBLE);
+                viewHolder.currentImageText.setVisibility(View.INVISIBLE);
             }
 
             // The index is reset on every bind so a recycled holder never starts on another
@@ -126,6 +130,8 @@ public final class FeedAdapter extends SectionAdapter {
         /** Description*/
         if (!TextUtils.isEmpty(viewHolder.feedEntry.description) || viewHolder.feedEntry.velvoDexId != null) {
             viewHolder.footerDescription.setVisibility(View.VISIBLE);
+            viewHolder.footerDescription.setEnabled(true);
+            viewHolder.footerDescription.setClickable(true);
 
             // A report id with an empty name falls through to the header and description branches.
             if (viewHolder.feedEntry.velvoDexId != null && !TextUtils.isEmpty(viewHolder.feedEntry.velvoDexName)) {
