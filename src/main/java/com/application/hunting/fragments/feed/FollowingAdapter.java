@@ -98,6 +98,7 @@ public final class FollowingAdapter extends ItemListAdapter {
                     requestCreator.centerCrop();
                     requestCreator.into(followerViewHolder.followerImage);
                 } else {
+                    Picasso.get().cancelRequest(followerViewHolder.followerImage);
                     followerViewHolder.followerImage.setImageResource(R.drawable.avatar_icon);
                 }
 
