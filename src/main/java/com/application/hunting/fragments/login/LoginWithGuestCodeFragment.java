@@ -52,15 +52,15 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
     public Toolbar toolbar;
 
     /**
-     * The form is always invalid while guestCodeFragment is null. The email is matched untrimmed,
-     * so surrounding spaces keep the button disabled even though onClick trims them.
+     * The form is always invalid while guestCodeFragment is null. The email is matched trimmed,
+     * as onClick trims it before posting.
      */
     public final boolean isFormValid() {
         return (guestCodeFragment != null) && guestCodeFragment.isCodeComplete()
                 && CommonUtils.hasText(firstNameEditText)
                 && CommonUtils.hasText(lastNameEditText)
                 && Patterns.EMAIL_ADDRESS
-                    .matcher(emailEditText.getText().toString()).matches();
+                    .matcher(emailEditText.getText().toString().trim()).matches();
     }
 
     @Override
