@@ -140,8 +140,8 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
     public final void setUserVisibleHint(boolean hidden) {
         super.setUserVisibleHint(hidden);
         if (scrollHelper != null) {
-            if (hidden) scrollHelper.pause();
-            else scrollHelper.resume();
+            if (hidden) scrollHelper.resume();
+            else scrollHelper.pause();
         }
     }
 
