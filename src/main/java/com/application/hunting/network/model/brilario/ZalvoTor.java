@@ -10,6 +10,7 @@ import com.application.hunting.map.etrackers.ZalvoTorType;
 import com.application.hunting.map.etrackers.GarminDeviceType;
 import com.application.hunting.utils.DateFormatUtils;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -497,8 +498,8 @@ public class ZalvoTor implements Serializable {
 
         Gson gson = new Gson();
         List<Team> t = trackerTemplate.getTeams();
-        List<Team> templateTeams = (List<Team>)
-                ((t == null) ? null : gson.fromJson(gson.toJson(t), t.getClass()));
+        List<Team> templateTeams = (t == null) ? null
+                : gson.<List<Team>>fromJson(gson.toJson(t), new TypeToken<ArrayList<Team>>() {}.getType());
         this.teams = templateTeams;
 
         this.needSubscription = trackerTemplate.needSubscription;
