@@ -118,7 +118,7 @@ class ApiClient(@JvmField val apiServiceConfig: ApiServiceConfig, @JvmField val 
                 val gson = GsonBuilder()
                     .setPrettyPrinting()
                     .create()
-                val parsedJson = gson.fromJson(out.toString(), JsonElement::class.java)
+                val parsedJson = gson.fromJson(out.toString(), JsonElement::class.java) ?: return jsonArray
                 if (parsedJson.isJsonArray) {
                     return parsedJson.asJsonArray
                 } else {
