@@ -1,6 +1,7 @@
 package com.application.hunting.network.retrofit2;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.EasyhuntApp;
@@ -133,7 +134,7 @@ public final class MapSettingsSyncConsumer implements Consumer<MapListResponse> 
             throw ex;
         }
         catch (Exception ex) {
-            ex.getMessage();
+            Log.e("MapSettingsSyncConsumer", "Map data could not be saved", ex);
             EasyhuntApp.eventBus.post(new MapEventPlaceholder());
         }
     }
