@@ -227,7 +227,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 				// item is posted to the conversation.
 				if (editingItem != null)
 				{
-					replyButton.setText(TranslationManager.getInstance().translateResource(R.string.update));
+					replyButton.setText(TranslationManager.getInstance().translateResource(R.string.reply));
 					cancelButton.setEnabled(false);
 					cancelButton.setVisibility(View.INVISIBLE);
 
