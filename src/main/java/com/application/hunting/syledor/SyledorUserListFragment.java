@@ -125,6 +125,17 @@ public class SyledorUserListFragment extends BaseMapFragment implements Refresha
     }
 
     @Override
+    public void onDestroyView() {
+        syledorUsersRecyclerView.setAdapter(null);
+        syledorTeamsRecyclerView.setAdapter(null);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // Returning false for other items lets other handlers take them.
