@@ -296,8 +296,10 @@ public class EditCalendarEventFragment extends BaseMapFragment
         presenterState.guests = presenter.invitedGroups;
         // Stored as a JSON String to match the instanceof String check in onViewCreated.
         outState.putSerializable(PRESENTER_STATE_KEY, gson.toJson(presenterState));
-        outState.putSerializable(SELECT_ALL_BUTTONS_MANAGER_STATE_KEY,
-                selectAllButtonsManager.getInstanceState());
+        if (selectAllButtonsManager != null) {
+            outState.putSerializable(SELECT_ALL_BUTTONS_MANAGER_STATE_KEY,
+                    selectAllButtonsManager.getInstanceState());
+        }
     }
 
     @Override
