@@ -172,7 +172,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             item.setAnimalCode(intentItem.getAnimalCode());
         } else if (itemId == null) {
             List<EHAnimal> animals = HuntingDb.openSession().getEHAnimalDao().queryBuilder().list();
-            item.setAnimalCode((animals.size() != 0 ? animals.get(0) : null).getCode());
+            item.setAnimalCode(animals.size() != 0 ? animals.get(0).getCode() : null);
         }
 
         // Spinner positions are compared against ReportItemType ordinals, so the order in which
@@ -243,13 +243,13 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         }
         item.setTime(time.getText().toString());
         item.setComment(comment.getText().toString());
-        // A passed item keeps its creatingId so the caller can match it on return. A fresh value
-        // between 0 and 999 is made only when there is no report id, no item id and no passed
-        // item.
+        // A passed item keeps its creatingId so the caller can match it on return. A fresh
+        // non-negative random value is made only when there is no report id, no item id and no
+        // passed item.
         if (intentItem != null && intentItem.getCreatingId() != null) { //Editing YET UN-UPLOADED REPORT ITEM
             item.setCreatingId(intentItem.getCreatingId());
         } else if (reportId == null && itemId == null && intentItem == null) { //Creating a new report with a single item
-            item.setCreatingId((long) new Random().nextInt(1000));
+            item.setCreatingId((long) new Random().nextInt(Integer.MAX_VALUE));
         }
         if (mImageUri != null) {
             item.setImageUriString(mImageUri.toString());
@@ -609,7 +609,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         }
 
         // presenter.report must be set before attaching, because every branch above fills it. The
-        // event bus registration here is undone in onDestroyView.
+        // event bus registration here is undone in onDestroy.
         presenter.attach(this, getLifecycle());
         EasyhuntApp.eventBus.register(this);
     }
@@ -631,8 +631,13 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EasyhuntApp.eventBus.unregister(this);
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EasyhuntApp.eventBus.unregister(this);
     }
 
     @Override
