@@ -77,8 +77,10 @@ public class HuntingReportListFragment extends BaseMapFragment implements Presen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // unbinder is set in onViewCreated, so this depends on the view having been created.
-        unbinder.unbind();
+        // unbinder is set in onViewCreated, so it is only present once the view has been created.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
