@@ -93,10 +93,22 @@ public class TodayReportListFragment extends BaseMapFragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
-        // unbinder is set in onViewCreated, so this depends on the view having been created.
-        unbinder.unbind();
+        // unbinder is set in onViewCreated and released in onDestroyView, so it may be null here.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
