@@ -92,12 +92,14 @@ public class BigImageFragment
         // centerInside keeps the whole image visible.
         Picasso.get()
                 .load(imageUrl)
+                .tag(this)
                 .fit()
                 .centerInside()
                 .into(imageView);
     }
 
     public final void cancelImageLoad() {
+        Picasso.get().cancelTag(this);
         // There is nothing to cancel when no request is stored.
         if (imageRequest != null) {
             imageRequest.cancel();
