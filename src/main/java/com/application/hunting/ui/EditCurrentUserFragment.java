@@ -218,7 +218,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
             profile.setHunterDescription(userView.descriptionEditText.getText().toString());
             profile.setMobile(userView.phoneEditText.getText().toString());
             // Everything before the last space is the first name, the rest the last name
-            String fullName = userView.fullnameEditText.getText().toString();
+            String fullName = userView.fullnameEditText.getText().toString().trim();
             // A name without a space sets only the first name, and the last name keeps its earlier
             // value. "Ann Marie Lee" gives first name "Ann Marie" and last name "Lee".
             if (!fullName.trim().contains(" ")) {
