@@ -88,11 +88,19 @@ public class GuestCodeFragment extends BaseMapFragment {
     }
 
     /**
-     * Releases the bindings; the digit fields are null afterwards.
+     * The bindings are released in onDestroyView.
      */
     @Override
     public final void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * Releases the bindings; the digit fields are null afterwards.
+     */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
