@@ -3,6 +3,7 @@ package com.application.hunting.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -108,8 +109,8 @@ public class TextWithMarkView extends FrameLayout {
         this.textStyle = style;
         // Keeps the current typeface family and applies the style. Values follow Typeface: 0
         // normal, 1 bold, 2 italic, 3 bold italic.
-        this.textView.setTypeface(this.textView.getTypeface(), style);
-        this.markView.setTypeface(this.markView.getTypeface(), style);
+        this.textView.setTypeface(Typeface.create(this.textView.getTypeface(), style), style);
+        this.markView.setTypeface(Typeface.create(this.markView.getTypeface(), style), style);
         invalidate();
         requestLayout();
     }
