@@ -537,6 +537,9 @@ public class EditZalvoTorFragment extends BaseMapFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // The views must be bound before anything below touches them.
+    if (unbinder != null) {
+      unbinder.unbind();
+    }
     unbinder = ButterKnife.bind(this, view);
     // idLength must be read before setupDeviceIdField, which uses it for the length filter.
     idLength = getResources().getInteger(R.integer.etrack_mini_id_length);
@@ -546,6 +549,9 @@ public class EditZalvoTorFragment extends BaseMapFragment {
     handler.position = -1;
     handler.scrollView = scrollView;
     handler.attach(activity);
+    if (lifecycleHandler != null) {
+      lifecycleHandler.release();
+    }
     lifecycleHandler = handler;
 
     final MenuFormHeaderFragment headerFragment = (MenuFormHeaderFragment) getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
@@ -663,7 +669,9 @@ public class EditZalvoTorFragment extends BaseMapFragment {
         updateTeamMembership(team);
       }
 
-      teamAdapter.notifyItemChanged(teamAdapter.teams.indexOf(team));
+      if (teamAdapter != null) {
+        teamAdapter.notifyItemChanged(teamAdapter.teams.indexOf(team));
+      }
     }
   }
 
