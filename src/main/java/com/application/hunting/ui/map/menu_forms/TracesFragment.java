@@ -182,9 +182,11 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // unbinder is assigned only in onViewCreated, so this requires that onViewCreated has run
-        // on this fragment.
-        unbinder.unbind();
+        // unbinder is assigned only in onViewCreated, so it is null when no view was created.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -214,6 +216,11 @@ public class TracesFragment extends BaseMapFragment implements View.OnClickListe
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        bindingComplete = false;
+
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         unbinder = ButterKnife.bind(this, view);
 
         // set dynamic texts
