@@ -93,6 +93,7 @@ public abstract class DrawableUtils {
         boolean needsDefaultTintMode = tint != null;
         if (needsDefaultTintMode) {
             drawable = drawable.mutate();
+            drawable.setTintList(tint);
             if (tintMode != null) {
                 drawable.setTintMode(tintMode);
             }
