@@ -108,7 +108,7 @@ public abstract class TeamUtils {
         boolean isPremium = selectedTeam.isPremiumTeam();
         AppPreferences.prefs.edit().putBoolean("userIsPremiumPref", isPremium).apply();
         //Save the user's current selected team role, if available
-        if (selectedTeam.getRoles() != null) {
+        if (selectedTeam.getRoles() != null && !selectedTeam.getRoles().isEmpty()) {
             //Check if the user has ROLE_GUEST in this team
             boolean hasGuestRole = selectedTeam.getRoles().contains(NewMember$UserRole.ROLE_GUEST.name());
             AppPreferences.prefs.edit().putBoolean("hasGuestRolePref", hasGuestRole).apply();
