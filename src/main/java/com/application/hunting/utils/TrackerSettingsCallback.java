@@ -27,7 +27,8 @@ public final class TrackerSettingsCallback extends BaseCallback {
         snackbar.setTextRes(R.string.change_tracker_settings_message);
         snackbar.show();
 
-        EHTracker tracker = controller.findTrackerByDeviceId(trackerId).dog.getTracker();
+        EHTracker tracker = controller.findTrackerByDeviceId(trackerId) != null
+                ? controller.findTrackerByDeviceId(trackerId).dog.getTracker() : null;
         if (tracker != null) {
             HuntingDb.openSession().getEHTrackerDao().refresh(tracker);
         }
