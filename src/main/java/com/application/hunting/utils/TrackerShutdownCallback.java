@@ -34,7 +34,8 @@ public final class TrackerShutdownCallback extends BaseCallback {
         SnackbarBuilder snackbar = SnackbarHelper.make(controller.activity);
         snackbar.setTextRes(R.string.shutdown_tracker_message);
         snackbar.show();
-        EHTracker tracker = controller.findTrackerByDeviceId(trackerId).dog.getTracker();
+        EHTracker tracker = controller.findTrackerByDeviceId(trackerId) != null
+                ? controller.findTrackerByDeviceId(trackerId).dog.getTracker() : null;
         if (tracker != null) {
             // Reloads the stored tracker so local state reflects the shutdown. This is skipped
             // when the dog has no tracker.
