@@ -83,16 +83,17 @@ public class HuntingGroundViewHolder extends ItemViewHolder {
                         fragment.itemIdToDelete = huntingGroundItem.getId();
                         FragmentManager fragmentManager = fragment.getParentFragmentManager();
                         String tag = "com.application.hunting.dialogs.SimpleDialog" + ":DeleteOfflineRegion";
-                        // Reuse a dialog already registered under this tag, so repeated taps do
-                        // not create a second one.
+                        // Show nothing when a dialog is already registered under this tag, so
+                        // repeated taps do not create a second one.
+                        fragmentManager.executePendingTransactions();
                         SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
                         if (dialog == null) {
                             dialog = SimpleDialog.newWithXlMargin(
                                     fragment.getString(R.string.dialog_delete_offline_region_title),
                                     fragment.getString(R.string.dialog_delete_offline_region_message), null);
                             dialog.setTargetFragment(fragment, 7001);
+                            dialog.show(fragmentManager, tag);
                         }
-                        dialog.show(fragmentManager, tag);
                     }
                 }
             }
