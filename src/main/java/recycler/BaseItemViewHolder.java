@@ -45,6 +45,7 @@ public class BaseItemViewHolder extends RecyclerHolder {
         this.item = item;
         this.boundItem = item;
         IconTitleButtonsItem row = (IconTitleButtonsItem) item;
+        Picasso.get().cancelRequest(iconView);
         if (!TextUtils.isEmpty(row.getIconUrl())) {
             Picasso.get().load(row.getIconUrl()).into(iconView);
         } else if (row.getIconResId() != 0) {
