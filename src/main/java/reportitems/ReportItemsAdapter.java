@@ -186,6 +186,7 @@ public final class ReportItemsAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.titleView.setText(comment.creator.fullName());
         holder.subtitleView.setText(ElapsedTimeFormatter.getInstance().formatElapsedTime(comment.created));
         holder.countView.setText(comment.text);
+        Picasso.get().cancelRequest(holder.imageView);
         holder.imageView.setImageDrawable(null);
         if (comment.creator.hasProfileImage()) {
             Picasso.get().load(comment.creator.getProfileImageUrl()).into(holder.imageView);
