@@ -81,6 +81,9 @@ public final class LogcatReaderThread extends Thread implements Cloneable {
         try {
             this.logcatProcess = Runtime.getRuntime().exec("logcat -v time");
         } catch (IOException unused) {
+            if (this.reader == null) {
+                return;
+            }
         }
         // A reader set beforehand is kept, and logcat's output is used only when none was
         // supplied.
@@ -101,6 +104,14 @@ public final class LogcatReaderThread extends Thread implements Cloneable {
         } catch (IOException unused) {
 
             return;
+        } finally {
+            if (this.logcatProcess != null) {
+                this.logcatProcess.destroy();
+            }
+            try {
+                bufferedReader.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
