@@ -107,6 +107,8 @@ public final class MaterialProgressDrawable extends Drawable implements Animatab
         progressDrawableRotationAnim.setAnimationListener(new ProgressArcRepeatListener(this, this.ring));
         this.arcAnimation = progressDrawableArcAnim;
         this.rotationAnimation = progressDrawableRotationAnim;
+        this.animations.add(progressDrawableArcAnim);
+        this.animations.add(progressDrawableRotationAnim);
     }
 
     public final void draw(Canvas canvas) {
