@@ -42,7 +42,7 @@ public final class RxErrorHandler implements Consumer, EventsServiceResponseCall
         if ((throwable instanceof RuntimeException) && (throwable.getCause() instanceof InterruptedException)) { return; }
 
         // Only NullPointerException, IllegalArgumentException and IllegalStateException reach the
-        // thread's uncaught handler; every other error is dropped silently.
+        // thread's uncaught handler; every other error is logged.
         if ((throwable instanceof NullPointerException) || (throwable instanceof IllegalArgumentException)) {
             Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(
                     Thread.currentThread(),
@@ -53,6 +53,8 @@ public final class RxErrorHandler implements Consumer, EventsServiceResponseCall
                     Thread.currentThread(),
                     throwable
             );
+        } else {
+            Log.w("RxErrorHandler", "Undeliverable exception received", throwable);
         }
     }
 }
