@@ -52,6 +52,7 @@ public class IconTitleButtonsViewHolder extends RecyclerHolder {
     public void bindItem(Item item) {
         this.item = item;
         IconTitleButtonsItem row = (IconTitleButtonsItem) item;
+        Picasso.get().cancelRequest(iconView);
         if (!TextUtils.isEmpty(row.getIconUrl())) {
             Picasso.get().load(row.getIconUrl()).into(iconView);
         } else if (row.getIconResId() != 0) {
