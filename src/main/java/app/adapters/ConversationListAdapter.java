@@ -56,6 +56,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
                     .transform(new CircleTransformation())
                     .placeholder(R.drawable.avatar_icon).into(image);
         } else {
+            Picasso.get().cancelRequest(image);
             image.setImageResource(R.drawable.avatar_icon);
         }
     }
@@ -109,18 +110,21 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
         if (participants.size() >= 2) {
             loadParticipantImage(participants.get(1), holder.secondPicture);
         } else {
+            Picasso.get().cancelRequest(holder.secondPicture);
             holder.secondPicture.setImageResource(0);
         }
 
         if (participants.size() >= 3) {
             loadParticipantImage(participants.get(2), holder.thirdPicture);
         } else {
+            Picasso.get().cancelRequest(holder.thirdPicture);
             holder.thirdPicture.setImageResource(0);
         }
 
         if (participants.size() >= 4) {
             loadParticipantImage(participants.get(3), holder.fourthPicture);
         } else {
+            Picasso.get().cancelRequest(holder.fourthPicture);
             holder.fourthPicture.setImageResource(0);
         }
 

@@ -104,6 +104,7 @@ public final class FollowersAdapter extends ItemListAdapter {
                     requestCreator.centerCrop();
                     requestCreator.into(followerViewHolder2.profileImage);
                 } else {
+                    Picasso.get().cancelRequest(followerViewHolder2.profileImage);
                     followerViewHolder2.profileImage.setImageResource(R.drawable.avatar_icon);
                 }
 
@@ -140,6 +141,7 @@ public final class FollowersAdapter extends ItemListAdapter {
                     requestCreator.centerCrop();
                     requestCreator.into(followerViewHolder.followerImage);
                 } else {
+                    Picasso.get().cancelRequest(followerViewHolder.followerImage);
                     followerViewHolder.followerImage.setImageResource(R.drawable.avatar_icon);
                 }
                 followerViewHolder.fullNameTextView.setText(followerViewHolder.user.fullName());
@@ -171,6 +173,7 @@ public final class FollowersAdapter extends ItemListAdapter {
                     requestCreator.centerCrop();
                     requestCreator.into(followerViewHolder.followerImage);
                 } else {
+                    Picasso.get().cancelRequest(followerViewHolder.followerImage);
                     followerViewHolder.followerImage.setImageResource(R.drawable.avatar_icon);
                 }
                 followerViewHolder.fullNameTextView.setText(followerViewHolder.user.fullName());
