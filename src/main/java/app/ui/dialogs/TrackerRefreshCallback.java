@@ -21,8 +21,8 @@ public final class TrackerRefreshCallback
         EHTracker trackerRef = this.fragment.dog.getTracker();
         if (trackerRef != null) {
             HuntingDb.openSession().getEHTrackerDao().refresh(trackerRef);
+            trackerRef.setIsVisibleForTeams(tracker.getIsVisibleForTeams());
         }
-        trackerRef.setIsVisibleForTeams(tracker.getIsVisibleForTeams());
         this.fragment.updateSignalLevels(trackerRef);
         this.fragment.updateCallButton(trackerRef);
         this.fragment.updateBarks(trackerRef);

@@ -106,12 +106,12 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
         unbinder = ButterKnife.bind(this, view);
 
         final long reportItemId = requireArguments().getLong("REPORT_ITEM_ID_ARG");
-        // The item and its animal are used without null checks, so the id must match a stored item
-        // whose animal code resolves.
+        // The item is used without a null check, so the id must match a stored item. An animal
+        // code without a match shows no name.
         reportItem = HuntingDb.findHuntingReportItem(reportItemId);
 
         final EHAnimal animal = HuntingDb.findAnimalByCode(reportItem.getAnimalCode());
-        game.setText(animal.getName());
+        game.setText(animal != null ? animal.getName() : "");
 
         // The label depends on the item type's position; unknown positions show a shot game
         final HuntingReportHelper$ReportItemType itemType = reportItem.getItemType();
@@ -178,7 +178,7 @@ public class HuntingReportAwardInfoFragment extends BaseMapFragment {
             // This reads the reportItem set in onViewCreated, so the branch throws if it runs
             // before the view was created.
             final EHAnimal animal = HuntingDb.findAnimalByCode(reportItem.getAnimalCode());
-            showActivityMessage(animal.getName());
+            showActivityMessage(animal != null ? animal.getName() : "");
         }
     }
 }
