@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.Locale;
 
 public abstract class MapHelpers {
     public static final List markerViewIds;
@@ -244,7 +245,7 @@ public abstract class MapHelpers {
      */
     public static String toSymbolLayerId(String name) {
         if (name != null) {
-            return "symbol_" + name.replace("-", "_").replace(" ", "_").toLowerCase();
+            return "symbol_" + name.replace("-", "_").replace(" ", "_").toLowerCase(Locale.ROOT);
         }
         return null;
     }

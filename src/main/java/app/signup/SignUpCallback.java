@@ -11,6 +11,8 @@ import com.application.hunting.network.error.EHAPIError;
 import app.events.signup.SignupConfirmationEvent;
 import network.BaseCallback;
 
+import java.util.Locale;
+
 /**
  * Answer to a sign-up request. On success the sign-up form closes and the login screen asks the
  * user to confirm the address by mail; on failure it shows the error. Nothing happens once the
@@ -37,7 +39,7 @@ public final class SignUpCallback extends BaseCallback {
             ((LoginActivity) activity).hideLoading();
         }
         // The address is sent lowercased, so it is shown the same way.
-        String email = fragment.emailField.getText().toString().toLowerCase();
+        String email = fragment.emailField.getText().toString().toLowerCase(Locale.ROOT);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         if (!fragmentManager.isStateSaved()) {
             fragmentManager.popBackStack();

@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 
@@ -362,7 +363,7 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
                 String num = ((StandMarker) item).stand.getNum();
                 title = num;
             } else if (item instanceof SymbolMarker) {
-                String symbolType = ((SymbolMarker) item).symbol.getType().toLowerCase();
+                String symbolType = ((SymbolMarker) item).symbol.getType().toLowerCase(Locale.ROOT);
                 String symbolLayerId = MapHelpers.toSymbolLayerId(symbolType);
                 String packageName = context.getPackageName();
                 // getIdentifier returns 0 when no string resource has that name. The raw layer id

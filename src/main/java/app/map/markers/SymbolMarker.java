@@ -12,6 +12,8 @@ import app.strings.TranslationManager;
 import app.map3.MapConstants;
 import app.map3.MapHelpers;
 
+import java.util.Locale;
+
 /**
  * Map marker for a symbol. The label always sits below the icon ("top" anchor) with a halo.
  */
@@ -33,7 +35,7 @@ public class SymbolMarker extends MapItem {
         EHSymbol symbol = this.symbol;
         // The string resource name comes from the lowercased type. getIdentifier returns 0 when no
         // such resource exists, and then the symbol's own name is used.
-        String id = MapHelpers.toSymbolLayerId(symbol.getType().toLowerCase());
+        String id = MapHelpers.toSymbolLayerId(symbol.getType().toLowerCase(Locale.ROOT));
         String packageName = EasyhuntApp.appContext.getPackageName();
         Resources resources = EasyhuntApp.appContext.getResources();
         int resId = resources.getIdentifier(id, "string", packageName);
@@ -57,7 +59,7 @@ public class SymbolMarker extends MapItem {
         String iconName = symbol.getType();
         // Underscores become hyphens and the result is lowercased, so "A_B" becomes "a-b". A null
         // type throws.
-        return iconName.replace("_", "-").toLowerCase();
+        return iconName.replace("_", "-").toLowerCase(Locale.ROOT);
     }
 
     @Override

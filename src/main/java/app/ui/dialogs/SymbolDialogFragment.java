@@ -40,6 +40,8 @@ import com.application.hunting.map.move_object.MoveMapObjectFragment;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Picasso;
 
+import java.util.Locale;
+
 /**
  * Dialog used to create/modify symbol instances
  * */
@@ -338,7 +340,7 @@ public class SymbolDialogFragment extends BaseMapFragment {
         // stored type is upper case, hence the lowercase call.
         if (getEventType() == SymbolEvent$EventType.UPDATE_INPUT && getArguments().getString("SYMBOL_TYPE_ARG") != null) {
             String appId = EasyhuntApp.appContext.getPackageName();
-            String iconId = MapHelpers.toSymbolLayerId(getArguments().getString("SYMBOL_TYPE_ARG").toLowerCase());
+            String iconId = MapHelpers.toSymbolLayerId(getArguments().getString("SYMBOL_TYPE_ARG").toLowerCase(Locale.ROOT));
             int iconResId = getResources().getIdentifier(iconId, "drawable", appId);
             int labelResId = getResources().getIdentifier(iconId, "string", appId);
             String labelId = labelResId != 0 ? getString(labelResId) : iconId;
@@ -385,7 +387,7 @@ public class SymbolDialogFragment extends BaseMapFragment {
             String symbolType = getArguments().getString("SYMBOL_TYPE_ARG");
             Adapter adap = typeSpinner.getAdapter();
             for (int i = 0; i < adap.getCount(); i++) {
-                if (adap.getItem(i).toString().toUpperCase().equals(symbolType)) {
+                if (adap.getItem(i).toString().toUpperCase(Locale.ROOT).equals(symbolType)) {
                     typeSpinner.setSelection(i);
                     break;
                 }

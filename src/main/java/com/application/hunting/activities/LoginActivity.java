@@ -103,6 +103,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
 import io.reactivex.Completable;
@@ -184,7 +185,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
     public static void performLogin(LoginActivity loginActivity) {
         // The username is trimmed and lower-cased before it is sent and kept on the activity, so "
         // User.Name " becomes "user.name". The password is sent as typed, including spaces.
-        loginActivity.username = loginActivity.binding.secondEditText.getText().toString().trim().toLowerCase();
+        loginActivity.username = loginActivity.binding.secondEditText.getText().toString().trim().toLowerCase(Locale.ROOT);
         String password = loginActivity.binding.firstEditText.getText().toString();
         loginActivity.loginManager.loginWithCredentials(loginActivity.username, password,
                 new LoginCallbacks(loginActivity));

@@ -30,6 +30,8 @@ import lifecycle.ActivityLifecycleHandler;
 import app.ui.bindings.LoginAndSymbolCallback;
 import navigation.NavigateBackEvent;
 
+import java.util.Locale;
+
 /**
  * Guest-code login screen. Its view fields are set by the generated view binding and become null
  * after P() unbinds.
@@ -169,7 +171,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
                 // A null code is still posted when the fragment is missing.
                 String guestCode = guestCodeFragment != null ? guestCodeFragment.getCode() : null;
                 // The email is trimmed and lowercased; the names are only trimmed.
-                String email = this.emailEditText.getText().toString().trim().toLowerCase();
+                String email = this.emailEditText.getText().toString().trim().toLowerCase(Locale.ROOT);
                 String firstName = this.firstNameEditText.getText().toString().trim();
                 String lastName = this.lastNameEditText.getText().toString().trim();
                 EasyhuntApp.eventBus.post(new LoginWithGuestCodeEvent$LogIn(guestCode, email, firstName, lastName));

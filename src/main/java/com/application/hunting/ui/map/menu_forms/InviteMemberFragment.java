@@ -35,6 +35,7 @@ import team.presenters.InviteMemberPresenter;
 import lifecycle.ActivityLifecycleHandler;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Form for inviting a member by email with a chosen role. The presenter decides when a send is
@@ -151,7 +152,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
                     if(pendingCallback != null) {
                         pendingCallback.cancel2();
                     }
-                    EmailRole request = new EmailRole(email.toLowerCase(), role.toString());
+                    EmailRole request = new EmailRole(email.toLowerCase(Locale.ROOT), role.toString());
                     presenter.requestCallback = new InviteErrorCallback(presenter);
                     presenter.onRequestStarted();
                     ApiClient apiClient = EasyhuntApp.syncManager;
