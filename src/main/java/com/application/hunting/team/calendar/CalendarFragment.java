@@ -152,7 +152,10 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
     public final void onDestroy() {
         super.onDestroy();
 
-        unbinder.unbind();
+        // unbinder is set in onViewCreated, so it is only present once the view has been created.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
 
         if (presenter.isAttached()) {
             CalendarData data = ((CalendarFragment) presenter.view).currentCalendarData();

@@ -124,7 +124,10 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
+        // unbinder is set in onViewCreated, so it is only present once the view has been created.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     /**
