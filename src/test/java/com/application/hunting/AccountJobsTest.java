@@ -130,7 +130,8 @@ public class AccountJobsTest {
     @Test
     public void guestCodeLogsInAsGuestOfTheCodesTeam() throws Exception {
         FragmentActivity activity = (FragmentActivity) AppTestSupport.openLoginForm();
-        sendGuestCode(activity, "123456", "gustav@example.com");
+        // A trailing space, as a keyboard's suggestion leaves it, is trimmed off the address.
+        sendGuestCode(activity, "123456", "gustav@example.com ");
 
         assertTrue(AppTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

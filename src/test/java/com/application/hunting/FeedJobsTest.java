@@ -640,7 +640,8 @@ public class FeedJobsTest {
 
     /**
      * Job 29: the profile menu's View profile shows my details as the server holds them; the
-     * changed phone, city and description are saved on the server and the form closes.
+     * changed name (typed with a trailing space), phone, city and description are saved on the
+     * server and the form closes.
      */
     @Test
     public void editMyProfileDetails() throws Exception {
@@ -651,11 +652,13 @@ public class FeedJobsTest {
         assertEquals("Henrik Jaeger", form.fullnameEditText.getText().toString());
         assertEquals("Sweden", form.countryEditText.getText().toString());
 
+        form.fullnameEditText.setText("Henrik Jäger ");
         form.phoneEditText.setText("+46 70 123 45 67");
         form.cityEditText.setText("Umeå");
         form.descriptionEditText.setText("Dog handler, mostly moose");
         assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_save));
         assertTrue("saved", AppTestSupport.waitUntil(() -> "Umeå".equals(server.store().profileField("hunter", "city"))));
+        assertEquals("Jäger", server.store().profileField("hunter", "lastName"));
         assertEquals("+46 70 123 45 67", server.store().profileField("hunter", "mobile"));
         assertEquals("Dog handler, mostly moose", server.store().profileField("hunter", "hunterDescription"));
         assertEquals("Sweden", server.store().profileField("hunter", "country"));

@@ -1,6 +1,7 @@
 package com.application.hunting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Instant;
 
@@ -147,6 +149,11 @@ public class ReportJobsTest {
         input[0].commentButton.performClick();
         assertTrue("comment shown", AppTestSupport.waitUntil(() -> row(info.itemsRecyclerView, HuntingCommentViewHolder.class,
                 R.id.commentTextTextView, "Two calves seen at the pass") != null));
+        // The comment's writer gets the update-or-delete menu, not straight the delete question.
+        row(info.itemsRecyclerView, HuntingCommentViewHolder.class, R.id.commentTextTextView,
+                "Two calves seen at the pass").menuButton.performClick();
+        assertNotNull("update or delete menu", ShadowPopupMenu.getLatestPopupMenu());
+        ShadowPopupMenu.getLatestPopupMenu().dismiss();
 
         assertTrue(Shadows.shadowOf(home).clickMenuItem(R.id.action_delete));
         tapPositive(home, SimpleDialog.class.getName() + ":DeleteReportEvent");
