@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.n2_2;
+import androidx.datastore.preferences.protobuf.CalendarDateUtils;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -196,7 +196,7 @@ public class CalendarFragmentImpl extends BaseCalendarFragment implements HasLan
             // a user swipe.
             monthChanged = true;
             // Move the calendar pager towards today's month
-            DateTime todayDateTime = n2_2.f(today);
+            DateTime todayDateTime = CalendarDateUtils.toDateTime(today);
             this.caldroidFragment.moveToDateTime(todayDateTime);
         }
     }

@@ -16,6 +16,6 @@ public final class CalendarNotifyCallback extends BaseCallback {
         int teamId = AppPreferences.getTeamId();
         // A team id of 0 means no team is set, so null is passed instead of 0.
         Integer valueOf = teamId != 0 ? Integer.valueOf(teamId) : null;
-        androidx.core.widget.p_2.a(CloudMessageData$Category.CALENDAR, valueOf, null);
+        androidx.core.widget.PushMessageUtils.cancelNotifications(CloudMessageData$Category.CALENDAR, valueOf, null);
     }
 }

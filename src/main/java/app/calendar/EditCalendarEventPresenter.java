@@ -202,7 +202,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                             // An existing dialog found by tag is reused, so repeated taps do not
                             // stack warnings.
                             SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
-                            if (!androidx.work.p0_2.a(dialog)) {
+                            if (!androidx.work.DialogUtils.isAdded(dialog)) {
                                 if (dialog == null) {
                                     dialog = SimpleDialog.newWithButtons(fragment.getString(R.string.dialog_warning_title),
                                             fragment.getString(R.string.text_not_invited_any_members), fragment.getString(R.string.ok_button),

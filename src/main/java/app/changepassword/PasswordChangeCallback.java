@@ -2,7 +2,7 @@ package app.changepassword;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.work.p0_2;
+import androidx.work.DialogUtils;
 
 import network.BaseCallback;
 import app.text.CharSequenceUtils;
@@ -45,7 +45,7 @@ public final class PasswordChangeCallback extends BaseCallback {
                 // must use this exact string.
                 String dialogTag = "com.application.hunting.dialogs.SimpleDialog".concat(":PasswordChanged");
                 SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(dialogTag);
-                if (!p0_2.a(dialog)) {
+                if (!DialogUtils.isAdded(dialog)) {
 
                     // Reuse an existing dialog with the same tag, otherwise create it
                     if (dialog == null) {

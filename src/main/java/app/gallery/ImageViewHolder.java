@@ -12,7 +12,7 @@ import app.ui2.GameCameraDialogShower;
 
 import com.application.hunting.R;
 import com.application.hunting.ui.BigImageFragment;
-import com.google.android.gms.internal.measurement.k_2;
+import com.google.android.gms.internal.measurement.FragmentUtils;
 
 import t5.Photo;
 
@@ -46,7 +46,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
                 // A null caption becomes an empty string.
                 BigImageFragment newInstance = BigImageFragment.newInstance(photo.getFullUrl(), photo.getCaption() != null ? photo.getCaption() : "");
                 newInstance.imageRequest = new GameCameraDialogShower(gameCameraDialogFragment);
-                k_2.b(gameCameraDialogFragment.requireActivity(), newInstance, "com.application.hunting.ui.BigImageFragment:GameCameraDialog", android.R.id.content);
+                FragmentUtils.add(gameCameraDialogFragment.requireActivity(), newInstance, "com.application.hunting.ui.BigImageFragment:GameCameraDialog", android.R.id.content);
                 // The overlay is hidden and the flag set only after the big image was added.
                 gameCameraDialogFragment.getDialog().hide();
                 gameCameraDialogFragment.bigImageShown = true;

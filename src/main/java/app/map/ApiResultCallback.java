@@ -11,7 +11,7 @@ import app.model2.ModelHolder;
 import app.ui2.GameCameraDialogFragment;
 import app.ui2.GameCameraPresenter;
 
-import androidx.work.p0_2;
+import androidx.work.DialogUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class ApiResultCallback extends BaseCallback {
             case 0:
                 EasyhuntApp.eventBus.post(new ErrorEvent());
                 HuntingMapFragment fragment = (HuntingMapFragment) target;
-                p0_2.c(fragment.getActivity(), error.getErrorTitle(), error.getErrorMessage());
+                DialogUtils.showErrorDialog(fragment.getActivity(), error.getErrorTitle(), error.getErrorMessage());
                 break;
             default:
                 GameCameraPresenter presenter1 = (GameCameraPresenter) target;

@@ -280,7 +280,7 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
 
         // Nothing is scheduled while getContext() is null.
         if (context != null) {
-            androidx.work.p0_2.c(this.getContext(), string, string1);
+            androidx.work.DialogUtils.showErrorDialog(this.getContext(), string, string1);
         }
     }
 

@@ -92,7 +92,7 @@ import com.application.hunting.utils.ActivityErrorUtils
 import com.application.hunting.utils.TrackerMapController
 import com.application.hunting.utils.TrackerSettingsCallback
 import com.application.hunting.utils.TrackerShutdownCallback
-import com.google.android.gms.internal.measurement.k_2
+import com.google.android.gms.internal.measurement.FragmentUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
@@ -501,11 +501,11 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
     }
 
     fun openReportCreateScreen() {
-        k_2.a(activity, "com.application.hunting.team.reports.HuntingReportItemCreateFragment")
+        FragmentUtils.removeByTag(activity, "com.application.hunting.team.reports.HuntingReportItemCreateFragment")
     }
 
     fun openReportCreateFragment(fragment: HuntingReportItemCreateFragment) {
-        k_2.b(
+        FragmentUtils.add(
             activity, fragment,
             "com.application.hunting.team.reports.HuntingReportItemCreateFragment",
             R.id.full_screen_fragments_container
@@ -1468,7 +1468,7 @@ open class HuntingMapFragment : Fragment(), MapHost, HasLanguageState {
                         if (imageFilename != null) {
                             val fragment = BigImageFragment.newInstance(ImageUrlHelper.getImageUrl(imageFilename, ""), "")
                             fragment.imageRequest = PermissionCallback(this)
-                            k_2.b(
+                            FragmentUtils.add(
                                 activity, fragment,
                                 "com.application.hunting.ui.BigImageFragment:HuntingMapFragment",
                                 android.R.id.content

@@ -1,11 +1,11 @@
 package app.map;
 
-import com.google.android.gms.internal.measurement.k_2;
+import com.google.android.gms.internal.measurement.FragmentUtils;
 
 import app.ui.handlers.AsyncCallback;
 
 /**
- * When the async work finishes, passes t() and the BigImageFragment tag to k_2.a, then clears
+ * When the async work finishes, passes t() and the BigImageFragment tag to FragmentUtils.removeByTag, then clears
  * bigImageShown.
  */
 public final class PermissionCallback implements AsyncCallback {
@@ -25,7 +25,7 @@ public final class PermissionCallback implements AsyncCallback {
 
         fragment = this.fragment;
 
-        k_2.a(fragment.getActivity(), "com.application.hunting.ui.BigImageFragment:HuntingMapFragment");
+        FragmentUtils.removeByTag(fragment.getActivity(), "com.application.hunting.ui.BigImageFragment:HuntingMapFragment");
         fragment.bigImageShown = false;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.work.h0_2;
+import androidx.work.ContextUtils;
 
 import app.ui.dialogs.DialogAnswerAdapter;
 
@@ -24,7 +24,7 @@ public final class OpenAppSettingsListener extends DialogAnswerAdapter {
 
     @Override
     public final void onPositiveAnswer(AlertDialog hVar) {
-        Activity activity = h0_2.a(hVar.getContext());
+        Activity activity = ContextUtils.findFragmentActivity(hVar.getContext());
         // Opens the details settings page of this app's own package.
         Uri fromParts = Uri.fromParts("package", this.context.getPackageName(), null);
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", fromParts);

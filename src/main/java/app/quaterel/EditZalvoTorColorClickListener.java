@@ -20,6 +20,6 @@ public final class EditZalvoTorColorClickListener implements View.OnClickListene
     public final void onClick(View view)
     {
         String s = fragment.getTrackColorMessage();
-        androidx.work.p0_2.e(fragment.requireActivity(), s, "EditZalvoTor_TrackColorCannotBeChanged");
+        androidx.work.DialogUtils.showMessageDialog(fragment.requireActivity(), s, "EditZalvoTor_TrackColorCannotBeChanged");
     }
 }

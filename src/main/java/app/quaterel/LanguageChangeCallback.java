@@ -20,9 +20,9 @@ import snackbar.SnackbarHelper;
 public final class LanguageChangeCallback implements ResponseCallback
 {
     public final Language language;
-    public final androidx.appcompat.widget.j0_2 fragment;
+    public final androidx.appcompat.widget.LanguageSelectionListener fragment;
 
-    public LanguageChangeCallback(androidx.appcompat.widget.j0_2 wrapper, Language language)
+    public LanguageChangeCallback(androidx.appcompat.widget.LanguageSelectionListener wrapper, Language language)
     {
         this.fragment = wrapper;
         this.language = language;
@@ -32,7 +32,7 @@ public final class LanguageChangeCallback implements ResponseCallback
     {
         // On failure, hides loading and shows an error snackbar. The stored language is left
         // unchanged.
-        androidx.appcompat.widget.j0_2 wrapper = fragment;
+        androidx.appcompat.widget.LanguageSelectionListener wrapper = fragment;
         ((LanguageFragment) wrapper.e).hideLoading();
         LanguageFragment languageFragment = (LanguageFragment) wrapper.e;
         SnackbarBuilder createBuilder = SnackbarHelper.make(languageFragment.requireActivity());

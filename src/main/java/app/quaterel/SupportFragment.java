@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.map.BaseMapFragment;
 
 import com.application.hunting.R;
-import com.google.android.gms.internal.measurement.k_2;
+import com.google.android.gms.internal.measurement.FragmentUtils;
 
 public class SupportFragment extends BaseMapFragment {
 
@@ -42,7 +42,7 @@ public class SupportFragment extends BaseMapFragment {
         // Otherwise the header keeps its current state.
         if (arguments != null && header != null) {
             boolean showHeader = requireArguments().getBoolean("SHOW_HEADER_ARG", true);
-            k_2.c(getChildFragmentManager(), header, showHeader);
+            FragmentUtils.setShown(getChildFragmentManager(), header, showHeader);
         }
 
         final SupportFragment fragment = this;

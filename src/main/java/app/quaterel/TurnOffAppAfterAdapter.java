@@ -35,6 +35,6 @@ public final class TurnOffAppAfterAdapter extends SelectionListAdapter {
         }
 
         // Row text is built from the hour count and the cached abbreviation.
-        return new SelectionRow(androidx.recyclerview.widget.w1_2.i(hours, this.hoursAbbreviation));
+        return new SelectionRow(androidx.recyclerview.widget.MapTextFormatter.formatHours(hours, this.hoursAbbreviation));
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.app.Dialog;
 
-import com.google.android.gms.internal.measurement.k_2;
+import com.google.android.gms.internal.measurement.FragmentUtils;
 
 import app.ui.handlers.AsyncCallback;
 
@@ -16,7 +16,7 @@ public final class GameCameraDialogShower implements AsyncCallback {
     @Override
     public final void cancel() {
         GameCameraDialogFragment gameCameraDialogFragment = this.fragment;
-        k_2.a(gameCameraDialogFragment.requireActivity(), GameCameraDialogFragment.BIG_IMAGE_FRAGMENT_TAG);
+        FragmentUtils.removeByTag(gameCameraDialogFragment.requireActivity(), GameCameraDialogFragment.BIG_IMAGE_FRAGMENT_TAG);
         Dialog dialog = gameCameraDialogFragment.getDialog();
         if (dialog != null) {
             dialog.show();

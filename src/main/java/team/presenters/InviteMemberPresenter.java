@@ -33,7 +33,7 @@ public final class InviteMemberPresenter extends LifecyclePresenter {
             // The header is configured only if it exists. It is shown unless the arguments exist
             // and set SHOW_HEADER_ARG to false.
             if (headerFragment != null) {
-                com.google.android.gms.internal.measurement.k_2.c(fragment.getChildFragmentManager(), headerFragment, fragment.getArguments() == null || fragment.getArguments().getBoolean("SHOW_HEADER_ARG", true));
+                com.google.android.gms.internal.measurement.FragmentUtils.setShown(fragment.getChildFragmentManager(), headerFragment, fragment.getArguments() == null || fragment.getArguments().getBoolean("SHOW_HEADER_ARG", true));
             }
             // A missing role preference falls back to ROLE_USER.
             NewMember$UserRole mainUserRole = NewMember$UserRole

@@ -5,10 +5,10 @@ import androidx.room.util.DBUtil;
 import com.application.hunting.database.EHRoomDB;
 
 public final class DeleteTrackerRunnable implements Runnable {
-    public final androidx.viewpager2.widget.p_2 databaseHolder;
+    public final androidx.viewpager2.widget.TrackerDatabaseHolder databaseHolder;
     public final long id;
 
-    public DeleteTrackerRunnable(androidx.viewpager2.widget.p_2 databaseHolder, long id) {
+    public DeleteTrackerRunnable(androidx.viewpager2.widget.TrackerDatabaseHolder databaseHolder, long id) {
         this.databaseHolder = databaseHolder;
         this.id = id;
     }

@@ -3,17 +3,17 @@ package app.brilario.db;
 import com.application.hunting.database.EHRoomDB;
 
 public final class DeleteTrackerTransaction implements Runnable {
-    public final androidx.viewpager2.widget.p_2 databaseHolder;
+    public final androidx.viewpager2.widget.TrackerDatabaseHolder databaseHolder;
     public final long id;
 
-    public DeleteTrackerTransaction(androidx.viewpager2.widget.p_2 databaseHolder, long id) {
+    public DeleteTrackerTransaction(androidx.viewpager2.widget.TrackerDatabaseHolder databaseHolder, long id) {
         this.databaseHolder = databaseHolder;
         this.id = id;
     }
 
     @Override
     public final void run() {
-        androidx.viewpager2.widget.p_2 databaseHolder = this.databaseHolder;
+        androidx.viewpager2.widget.TrackerDatabaseHolder databaseHolder = this.databaseHolder;
         // The device-and-tracker delete is not run directly. It is handed to the database's
         // runInTransaction.
         DeleteTrackerRunnable deleteTracker = new DeleteTrackerRunnable(databaseHolder, id);

@@ -33,7 +33,7 @@ public final class DeleteAccountConfirmListener extends DialogAnswerAdapter {
             String note = translations.translateResource(R.string.action_is_not_revertible_text)
                     + "\n\n"
                     + translations.translateResource(R.string.all_contributed_hunting_team_data_text);
-            androidx.appcompat.app.u_2 dismissListener = new androidx.appcompat.app.u_2(fragment);
+            androidx.appcompat.app.DeleteAccountRequestListener dismissListener = new androidx.appcompat.app.DeleteAccountRequestListener(fragment);
             PasswordDialogFragment passwordDialog = new PasswordDialogFragment();
             Bundle args = new Bundle();
             args.putString("TITLE", title);

@@ -15,6 +15,6 @@ public final class FeedCategoryCallback extends BaseCallback<Void> {
      */
     @Override
     public void onSuccess(Void result) {
-        androidx.core.widget.p_2.a(CloudMessageData$Category.FEED, null, null);
+        androidx.core.widget.PushMessageUtils.cancelNotifications(CloudMessageData$Category.FEED, null, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.feed.handlers;
 
-import androidx.appcompat.app.u0_2;
+import androidx.appcompat.app.ReloadUpdatedEntryCallback;
 
 import network.ResponseCallback;
 
@@ -34,7 +34,7 @@ public final class UpdateCommentCallback implements ResponseCallback {
 		}
 
 		// The entry is reloaded even when detached; only the toast depends on attachment.
-		u0_2 commentCb = new u0_2(this);
+		ReloadUpdatedEntryCallback commentCb = new ReloadUpdatedEntryCallback(this);
 		((ApiClient) presenter.networkHelper).fetchMemberDetails(entryId, commentCb);
 	}
 

@@ -21,12 +21,12 @@ public final class HolderDrawableCallback extends NoOpLoadTarget {
     @Override
     public final void onPrepareLoad(Drawable placeHolderDrawable) {
         holder.photo.setImageDrawable(placeHolderDrawable);
-        EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
+        EasyhuntApp.eventBus.post(new androidx.work.impl.BubbleContentChangedEvent());
     }
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         holder.photo.setImageBitmap(bitmap);
-        EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
+        EasyhuntApp.eventBus.post(new androidx.work.impl.BubbleContentChangedEvent());
     }
 }

@@ -22,7 +22,7 @@ public final class ImageBitmapCallback extends NoOpLoadTarget {
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         imageView.setImageBitmap(bitmap);
         // The event is posted after the bitmap is set on the view.
-        EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
+        EasyhuntApp.eventBus.post(new androidx.work.impl.BubbleContentChangedEvent());
     }
 
 }

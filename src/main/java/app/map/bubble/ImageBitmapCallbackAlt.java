@@ -21,6 +21,6 @@ public final class ImageBitmapCallbackAlt extends NoOpLoadTarget {
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         imageView.setImageBitmap(bitmap);
-        EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
+        EasyhuntApp.eventBus.post(new androidx.work.impl.BubbleContentChangedEvent());
     }
 }

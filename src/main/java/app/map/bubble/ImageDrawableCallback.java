@@ -22,12 +22,12 @@ public final class ImageDrawableCallback extends NoOpLoadTarget {
     @Override
     public final void onPrepareLoad(Drawable placeHolderDrawable) {
         imageView.setImageDrawable(placeHolderDrawable);
-        EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
+        EasyhuntApp.eventBus.post(new androidx.work.impl.BubbleContentChangedEvent());
     }
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         imageView.setImageBitmap(bitmap);
-        EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
+        EasyhuntApp.eventBus.post(new androidx.work.impl.BubbleContentChangedEvent());
     }
 }

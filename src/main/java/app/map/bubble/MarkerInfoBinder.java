@@ -84,7 +84,7 @@ public final class MarkerInfoBinder implements ResponseCallback {
             String imagesAndTodayText = imagesCaption + "\n" + imageTodaysCaption;
              
             totalsLabel.setText(imagesAndTodayText);
-            EasyhuntApp.eventBus.post(new androidx.work.impl.a_2());
+            EasyhuntApp.eventBus.post(new androidx.work.impl.BubbleContentChangedEvent());
 
         } else {
             // A null response shows the placeholder, and no event is posted.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.MapTextFormatter;
 
 import androidx.core.content.ContextCompat;
 import app.geometry.AreaGeometry;
@@ -188,7 +188,7 @@ public final class MapObjectAdapter extends RecyclerView.Adapter
         Point latLng = mapObject.latLng;
         String distText = null;
         if (latLng != null && location != null) {
-            distText = w1_2.l(
+            distText = MapTextFormatter.formatDistanceBetween(
                     latLng.latitude(), latLng.longitude(),
                     location.getLatitude(), location.getLongitude());
         }

@@ -10,7 +10,7 @@ import com.application.hunting.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.internal.a0_2;
+import kotlinx.coroutines.internal.SelectionDialogHost;
 
 /**
  * Shows weather option strings. Each holder keeps its bind position, and the click uses it as an
@@ -21,7 +21,7 @@ public final class WeatherOptionAdapter extends RecyclerView.Adapter
     /**
      * Its b field must hold the SimpleSelectionRowDialog that row clicks dismiss.
      */
-    public a0_2 dialogHost;
+    public SelectionDialogHost dialogHost;
     public ArrayList options;
 
     @Override

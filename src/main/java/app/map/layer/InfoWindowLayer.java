@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.MapTextFormatter;
 
 import app.injection.AppComponent;
 import app.map.HuntingMapFragment;
@@ -258,7 +258,7 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
                 Double lon = lastPosition.getLongitude();
                 double lat1 = userPosition.getLatitude();
                 double lon1 = userPosition.getLongitude();
-                String formattedDistance = w1_2.l(lat, lon, lat1, lon1);
+                String formattedDistance = MapTextFormatter.formatDistanceBetween(lat, lon, lat1, lon1);
                 String text3 = loader.dataCache.translateResource(R.string.stand_dialog_distance) + ": " + formattedDistance;
                 distanceView.setText(text3);
             }
@@ -386,7 +386,7 @@ public abstract class InfoWindowLayer extends AbstractMapLayer {
                 distanceText = loader.dataCache.translateResource(R.string.hunter) + " " + person;
                 distanceTextView.setText(distanceText);
             } else if (userPosition != null && !(item instanceof GameCameraMapItem)) {
-                distanceText = w1_2.l(item.latitude(), item.longitude(), userPosition.getLatitude(), userPosition.getLongitude());
+                distanceText = MapTextFormatter.formatDistanceBetween(item.latitude(), item.longitude(), userPosition.getLatitude(), userPosition.getLongitude());
                 distanceText = loader.dataCache.translateResource(R.string.stand_dialog_distance) + ": " + distanceText;
                 distanceTextView.setText(distanceText);
             }

@@ -24,7 +24,7 @@ public final class VelvoDexMapLayer extends InfoWindowLayer {
 
     @Override
     public final SymbolLayerSpec createSource() {
-        final androidx.appcompat.widget.t_2 itemListener = new androidx.appcompat.widget.t_2(this);
+        final androidx.appcompat.widget.ReportItemSelectionListener itemListener = new androidx.appcompat.widget.ReportItemSelectionListener(this);
         final SymbolLayerBuilder builder = new SymbolLayerBuilder(map, sourceId, layerId, itemListener);
         // Markers are placed relative to the layer named "BASE_3_LAYER", the name given in
         // AnimatedLayerBase.

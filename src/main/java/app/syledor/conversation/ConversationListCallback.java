@@ -65,7 +65,7 @@ public final class ConversationListCallback extends BaseCallback {
                 bus.post(holder);
             }
         }
-        androidx.core.widget.p_2.a(CloudMessageData$Category.SYLEDOR, null, conversationInfoPresenter2.conversationId);
+        androidx.core.widget.PushMessageUtils.cancelNotifications(CloudMessageData$Category.SYLEDOR, null, conversationInfoPresenter2.conversationId);
     }
 
     @Override

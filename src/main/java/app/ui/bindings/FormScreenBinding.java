@@ -29,13 +29,13 @@ public final class FormScreenBinding {
    public final Button submitButton;
    public final TextView titleView;
    public final ImageButton backButton;
-   public final com.google.android.material.internal.a_2 textInputLayout;
+   public final com.google.android.material.internal.LoadingLayoutBinding textInputLayout;
 
    /**
     * The parameter order differs from the field declaration order: titleView comes second and
     * rememberCheckBox last. Arguments must follow this signature, not the field list.
     */
-   public FormScreenBinding(RelativeLayout rootView, TextView titleView, ImageButton backButton, ImageButton menuButton, com.google.android.material.internal.a_2 textInputLayout, Button saveButton, TextView hintView, Button cancelButton, ScrollView scrollView, EditText firstEditText, EditText secondEditText, Button submitButton, ImageButton clearButton, LinearLayout contentPanel, Button actionButton, CheckBox rememberCheckBox) {
+   public FormScreenBinding(RelativeLayout rootView, TextView titleView, ImageButton backButton, ImageButton menuButton, com.google.android.material.internal.LoadingLayoutBinding textInputLayout, Button saveButton, TextView hintView, Button cancelButton, ScrollView scrollView, EditText firstEditText, EditText secondEditText, Button submitButton, ImageButton clearButton, LinearLayout contentPanel, Button actionButton, CheckBox rememberCheckBox) {
       this.rootView = rootView;
       this.titleView = titleView;
       this.backButton = backButton;

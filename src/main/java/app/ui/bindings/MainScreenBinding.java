@@ -22,7 +22,7 @@ public final class MainScreenBinding {
    public final Toolbar toolbar;
    public final TextView subtitleView;
    public final LoginAndSymbolCallback loginAndSymbolCallback;
-   public final com.google.android.material.internal.a_2 navigationView;
+   public final com.google.android.material.internal.LoadingLayoutBinding navigationView;
    public final TextView messageView;
    public final Button actionButton;
    public final Button confirmButton;
@@ -42,7 +42,7 @@ public final class MainScreenBinding {
     * loginAndSymbolCallback is stored as given, so its target type is whatever the caller built it
     * with.
     */
-   public MainScreenBinding(RelativeLayout rootView, LinearLayout leftPanel, LinearLayout rightPanel, NonSwipeableViewPager viewPager, TextView titleView, Toolbar toolbar, TextView subtitleView, LoginAndSymbolCallback loginAndSymbolCallback, com.google.android.material.internal.a_2 navigationView, TextView messageView, Button actionButton, Button confirmButton, Button cancelButton, TextView statusView, Button primaryButton, HeaderBinding headerBinding, Button secondaryButton, Button tertiaryButton, LinearLayout footerPanel, Button extraButton, TextView counterView, Button closeButton) {
+   public MainScreenBinding(RelativeLayout rootView, LinearLayout leftPanel, LinearLayout rightPanel, NonSwipeableViewPager viewPager, TextView titleView, Toolbar toolbar, TextView subtitleView, LoginAndSymbolCallback loginAndSymbolCallback, com.google.android.material.internal.LoadingLayoutBinding navigationView, TextView messageView, Button actionButton, Button confirmButton, Button cancelButton, TextView statusView, Button primaryButton, HeaderBinding headerBinding, Button secondaryButton, Button tertiaryButton, LinearLayout footerPanel, Button extraButton, TextView counterView, Button closeButton) {
       this.rootView = rootView;
       this.leftPanel = leftPanel;
       this.rightPanel = rightPanel;

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 public final class ToolbarBinding {
    public final RelativeLayout rootView;
    public final LoginAndSymbolCallback callbackHolder;
-   public final com.google.android.material.internal.a_2 textInputLayout;
+   public final com.google.android.material.internal.LoadingLayoutBinding textInputLayout;
    public final ImageButton backButton;
    public final Toolbar toolbar;
    public final TextView titleView;
 
-   public ToolbarBinding(RelativeLayout rootView, LoginAndSymbolCallback callbackHolder, com.google.android.material.internal.a_2 textInputLayout, ImageButton backButton, Toolbar toolbar, TextView titleView) {
+   public ToolbarBinding(RelativeLayout rootView, LoginAndSymbolCallback callbackHolder, com.google.android.material.internal.LoadingLayoutBinding textInputLayout, ImageButton backButton, Toolbar toolbar, TextView titleView) {
       this.rootView = rootView;
       this.callbackHolder = callbackHolder;
       this.textInputLayout = textInputLayout;

@@ -38,8 +38,8 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
       }
       default: {
         FeedActivity activity = (FeedActivity) target;
-        SharedPreferences preferences = androidx.appcompat.widget.l0_2
-            .a(activity);
+        SharedPreferences preferences = androidx.appcompat.widget.RatePromptPreferences
+            .get(activity);
         SharedPreferences.Editor editor = preferences.edit();
         editor.remove("android_rate_remind_interval");
         // Stores the current time in epoch milliseconds under this key. apply() writes

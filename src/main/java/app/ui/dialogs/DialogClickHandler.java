@@ -36,7 +36,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 			break;
 		// Every type other than 0 writes false to the flag; apply() saves it asynchronously.
 		default:
-			SharedPreferences.Editor editor = androidx.appcompat.widget.l0_2.a((FeedActivity) this.target)
+			SharedPreferences.Editor editor = androidx.appcompat.widget.RatePromptPreferences.get((FeedActivity) this.target)
 					.edit();
 			editor.putBoolean("android_rate_is_agree_show_dialog", false);
 			editor.apply();

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.MapTextFormatter;
 
 import app.database.HuntingDb;
 import app.injection.AppComponent;
@@ -590,7 +590,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
         Location location = MapConstants.styleHelper.getLocation();
         // With no last known location, the distance text keeps whatever the layout provides.
         if (location != null) {
-            String distDisplay = w1_2.l(snapshot.latitude(), snapshot.longitude(), location.getLatitude(), location.getLongitude());
+            String distDisplay = MapTextFormatter.formatDistanceBetween(snapshot.latitude(), snapshot.longitude(), location.getLatitude(), location.getLongitude());
             distanceText.setText(distDisplay);
         }
         EHDogPosition trackerTemp = snapshot.dogPosition;

@@ -39,7 +39,7 @@ public class HelpDialogFragment extends BaseDialogFragment
 		// Translated before the click listener is attached.
 		dialogHelper.translateView(closeDialog);
 			closeDialog.setOnClickListener(
-					new com.google.android.material.textfield.p_2(this, 1));
+					new com.google.android.material.textfield.CloseButtonClickListener(this, 1));
         return rootView;
     }
 

@@ -72,7 +72,7 @@ public class MapTypeDialogFragment extends BaseDialogFragment {
 
         // apply the dialog margin to the screen edges
         int mapTypeDialogMarginToScreenEdges = getResources().getDimensionPixelOffset(R.dimen.map_type_dialog_margin);
-        androidx.work.p0_2.b(mapTypeDialog, mapTypeDialogMarginToScreenEdges, mapTypeDialogMarginToScreenEdges, mapTypeDialogMarginToScreenEdges, mapTypeDialogMarginToScreenEdges);
+        androidx.work.DialogUtils.setScreenMargins(mapTypeDialog, mapTypeDialogMarginToScreenEdges, mapTypeDialogMarginToScreenEdges, mapTypeDialogMarginToScreenEdges, mapTypeDialogMarginToScreenEdges);
 
         return mapTypeDialog;
     }

@@ -19,7 +19,7 @@ public final class MoveObjectCancelListener implements DialogInterface.OnClickLi
         // BaseMapFragment.Z checks that tag.
         this.parent.fragment.enqueueTask(dialogTask);
         final BaseMapFragment baseMapFragment = this.parent.fragment;
-        androidx.work.p0_2.d(baseMapFragment.requireActivity().getSupportFragmentManager(), dialogTask, "k5.e");
+        androidx.work.DialogUtils.showOnBackStack(baseMapFragment.requireActivity().getSupportFragmentManager(), dialogTask, "k5.e");
         dialog.dismiss();
         baseMapFragment.dismiss();
     }

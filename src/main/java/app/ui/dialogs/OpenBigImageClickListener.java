@@ -24,7 +24,7 @@ public final class OpenBigImageClickListener implements View.OnClickListener {
             // RevealStandDialogCallback shows the stand dialog again and resets isBigImageShown.
             instance.imageRequest = new RevealStandDialogCallback(standDialogFragment);
             // ShowStandDialogCallback and RevealStandDialogCallback use this same tag string.
-            com.google.android.gms.internal.measurement.k_2.b(standDialogFragment.requireActivity(), instance, "com.application.hunting.ui.BigImageFragment:StandDialog", android.R.id.content);
+            com.google.android.gms.internal.measurement.FragmentUtils.add(standDialogFragment.requireActivity(), instance, "com.application.hunting.ui.BigImageFragment:StandDialog", android.R.id.content);
             standDialogFragment.getDialog().hide();
             standDialogFragment.isBigImageShown = true;
         }

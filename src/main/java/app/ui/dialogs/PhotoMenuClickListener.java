@@ -23,7 +23,7 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
         if (fragment.getContext() != null) {
             final PopupMenu popup = new PopupMenu(fragment.getContext(), fragment.addPhotoButton);
             popup.inflate(R.menu.menu_get_photo);
-            popup.setOnMenuItemClickListener(new androidx.room.driver.g_2(fragment));
+            popup.setOnMenuItemClickListener(new androidx.room.driver.SymbolPhotoMenuListener(fragment));
 
             final MenuBuilder menu = (MenuBuilder) popup.getMenu();
             // The menu is inflated from R.menu.menu_get_photo first, because translateMenu works

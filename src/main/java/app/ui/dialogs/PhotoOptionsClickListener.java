@@ -26,7 +26,7 @@ public final class PhotoOptionsClickListener implements View.OnClickListener {
             // before it is shown.
             PopupMenu addPhotoPopupMenu = new PopupMenu(fragment.getContext(), fragment.addImageButton);
             addPhotoPopupMenu.inflate(R.menu.menu_get_photo);
-            addPhotoPopupMenu.setOnMenuItemClickListener(new androidx.core.widget.j_2(fragment));
+            addPhotoPopupMenu.setOnMenuItemClickListener(new androidx.core.widget.StandPhotoMenuListener(fragment));
             final MenuBuilder addPhotoPopupMenuMenu = (MenuBuilder) addPhotoPopupMenu.getMenu();
             fragment.dialogHelper.translateMenu(addPhotoPopupMenuMenu);
             addPhotoPopupMenu.show();

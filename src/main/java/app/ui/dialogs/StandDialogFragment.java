@@ -138,11 +138,11 @@ public class StandDialogFragment extends BaseDialogFragment {
         descriptionValueView.setText(getArguments().getString(context.getString(R.string.stand_arguments_description)));
 
         //Show the distance to the stand for this specific user
-        String distanceToStand = (selfLocation != null) ? androidx.recyclerview.widget.w1_2.m(standLocation.distanceTo(selfLocation)) : null;
+        String distanceToStand = (selfLocation != null) ? androidx.recyclerview.widget.MapTextFormatter.formatDistance(standLocation.distanceTo(selfLocation)) : null;
         distanceValueView.setText(distanceToStand);
 
         //Display text for the GPS Position
-        String gpsPos = androidx.recyclerview.widget.w1_2.k(actualLat, actualLng);
+        String gpsPos = androidx.recyclerview.widget.MapTextFormatter.formatPosition(actualLat, actualLng);
         gpsValueView.setText(gpsPos);
         todoValueView.setText(getArguments().getString(context.getString(R.string.stand_arguments_todo)));
         directionsValueView.setText(getArguments().getString(context.getString(R.string.stand_arguments_directions)));

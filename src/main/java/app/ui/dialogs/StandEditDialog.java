@@ -492,9 +492,9 @@ public class StandEditDialog extends BaseMapFragment {
         Location standLocation = MapHelpers.createLocation(latitude, longitude);
         Location selfLocation = getCurrentLocation();
 
-        gpsValueText.setText(androidx.recyclerview.widget.w1_2.k(latitude, longitude));
+        gpsValueText.setText(androidx.recyclerview.widget.MapTextFormatter.formatPosition(latitude, longitude));
         // With no self location, the distance text is cleared.
-        distanceValueText.setText(selfLocation != null ? androidx.recyclerview.widget.w1_2.m(standLocation.distanceTo(selfLocation)) : null);
+        distanceValueText.setText(selfLocation != null ? androidx.recyclerview.widget.MapTextFormatter.formatDistance(standLocation.distanceTo(selfLocation)) : null);
 
         if (getArguments().getBoolean(getContext().getString(R.string.stand_arguments_locationChanged))) {
             // Once the location has changed it stays orange; nothing here resets the color.

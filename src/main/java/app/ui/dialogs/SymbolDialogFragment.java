@@ -106,9 +106,9 @@ public class SymbolDialogFragment extends BaseMapFragment {
         // Without a self location the distance label is cleared to an empty string rather than
         // left with an old value.
         if (selfLocation != null) {
-            distanceString = androidx.recyclerview.widget.w1_2.l(symbolLatitude, symbolLongitude, selfLocation.getLatitude(), selfLocation.getLongitude());
+            distanceString = androidx.recyclerview.widget.MapTextFormatter.formatDistanceBetween(symbolLatitude, symbolLongitude, selfLocation.getLatitude(), selfLocation.getLongitude());
         }
-        gpsValueText.setText(androidx.recyclerview.widget.w1_2.k(symbolLatitude, symbolLongitude));
+        gpsValueText.setText(androidx.recyclerview.widget.MapTextFormatter.formatPosition(symbolLatitude, symbolLongitude));
         distanceText.setText(distanceString);
         
         // Orange marks a position moved since the dialog opened; the colour is not reverted here.

@@ -44,7 +44,7 @@ public final class TrackColorWarningClickListener implements View.OnClickListene
                     break;
             }
         }
-        androidx.work.p0_2.e(
+        androidx.work.DialogUtils.showMessageDialog(
                 this.fragment.requireContext(),
                 message,
                 "DogDialog_TrackColorCannotBeChanged");

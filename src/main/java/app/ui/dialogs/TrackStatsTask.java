@@ -105,7 +105,7 @@ public final class TrackStatsTask extends AsyncTask<Void, Void, TrackStats> {
 	@Override
 	public final void onPostExecute(TrackStats result) {
 		if (result != null) {
-			dialog.traveledDistanceText.setText(androidx.recyclerview.widget.w1_2.m(result.distance));
+			dialog.traveledDistanceText.setText(androidx.recyclerview.widget.MapTextFormatter.formatDistance(result.distance));
 			dialog.averageSpeedText.setText(String.format("%.2f km/h", MathUtils.round(result.averageSpeed, 2)));
 			// barkDuration is divided by 60 and shown with no decimals; 150 gives 2.5 before
 			// rounding.

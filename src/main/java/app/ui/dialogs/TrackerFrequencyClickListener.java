@@ -39,7 +39,7 @@ public final class TrackerFrequencyClickListener implements View.OnClickListener
             }
         }
 
-        androidx.work.p0_2.e(
+        androidx.work.DialogUtils.showMessageDialog(
                 this.fragment.requireContext(),
                 message,
                 "DogDialog_UpdateFrequencyCannotBeChanged");

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.application.hunting.R;
-import com.google.android.gms.internal.measurement.k_2;
+import com.google.android.gms.internal.measurement.FragmentUtils;
 
 import app.ui2.GameCameraDialogFragment;
 
@@ -45,7 +45,7 @@ public final class HuntingGroundsMenuListener implements ViewClickListener, Asyn
    @Override
    public void cancel() {
       GameCameraDialogFragment dialogFragment = (GameCameraDialogFragment)this.fragment;
-      k_2.a(dialogFragment.requireActivity(), "com.application.hunting.ui.BigImageFragment:GameCameraDialog");
+      FragmentUtils.removeByTag(dialogFragment.requireActivity(), "com.application.hunting.ui.BigImageFragment:GameCameraDialog");
       Dialog dialog = dialogFragment.getDialog();
       if (dialog != null) {
          dialog.show();

@@ -19,7 +19,7 @@ import java.util.Objects;
 /** Manages the lifecycle of Mapbox offline regions for borders and game areas. */
 public final class OfflineMapsPresenter extends LifecyclePresenter implements MapEventListener {
   public final OfflineRegionManagerHelper regionManager = OfflineRegionManagerHelper.getInstance();
-  public final androidx.appcompat.widget.o_2 presenterHandler = new androidx.appcompat.widget.o_2(this);
+  public final androidx.appcompat.widget.RegionDownloadEndHandler presenterHandler = new androidx.appcompat.widget.RegionDownloadEndHandler(this);
   public ArrayList<HuntingGroundItem> items;
   public MapboxMap mapboxMap;
 

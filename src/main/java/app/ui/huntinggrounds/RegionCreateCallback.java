@@ -14,10 +14,10 @@ public final class RegionCreateCallback implements OfflineRegionCreateCallback {
 
   public final OfflineRegionManagerHelper regionManager;
   public final HuntingGroundItem item;
-  public final androidx.appcompat.widget.o_2 presenterHandler;
+  public final androidx.appcompat.widget.RegionDownloadEndHandler presenterHandler;
 
   public RegionCreateCallback(
-          OfflineRegionManagerHelper regionManager, HuntingGroundItem item, androidx.appcompat.widget.o_2 presenterHandler) {
+          OfflineRegionManagerHelper regionManager, HuntingGroundItem item, androidx.appcompat.widget.RegionDownloadEndHandler presenterHandler) {
     this.regionManager = regionManager;
     this.item = item;
     this.presenterHandler = presenterHandler;

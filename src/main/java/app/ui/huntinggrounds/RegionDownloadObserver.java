@@ -19,10 +19,10 @@ public final class RegionDownloadObserver implements OfflineRegionObserver {
 
   public final OfflineRegionManagerHelper regionManager;
   public final HuntingGroundItem item;
-  public final androidx.appcompat.widget.o_2 presenterHandler;
+  public final androidx.appcompat.widget.RegionDownloadEndHandler presenterHandler;
 
   public RegionDownloadObserver(
-          OfflineRegionManagerHelper regionManager, HuntingGroundItem item, androidx.appcompat.widget.o_2 presenterHandler) {
+          OfflineRegionManagerHelper regionManager, HuntingGroundItem item, androidx.appcompat.widget.RegionDownloadEndHandler presenterHandler) {
     this.regionManager = regionManager;
     this.item = item;
     this.presenterHandler = presenterHandler;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.d1_2;
+import androidx.room.MenuItemUtils;
 
 import app.velvodex.adapters.AnimalListAdapter;
 import app.velvodex.adapters.ReportInfoAdapter;
@@ -239,7 +239,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
     /** Shows a message dialog with the given title and text. */
     public final void showErrorDialog(String title, String message) {
         if (getContext() != null) {
-            androidx.work.p0_2.c(getContext(), title, message);
+            androidx.work.DialogUtils.showErrorDialog(getContext(), title, message);
         }
     }
 
@@ -377,7 +377,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
 
     @Override
     public final void onPrepareOptionsMenu(Menu menu) {
-        d1_2.g(getToolbar(),
+        MenuItemUtils.setItemState(getToolbar(),
                 R.id.action_save,
                 true,
                 isLoggedIn());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.d1_2;
+import androidx.room.MenuItemUtils;
 
 import app.calendar.FontCallback;
 import app.calendar.ReportLoadCallback;
@@ -294,8 +294,8 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 	 * again, so they stay in step with the connection.
 	 */
 	@Override public final void onPrepareOptionsMenu(Menu menu) {
-		d1_2.g(getToolbar(), R.id.action_edit, true, isLoggedIn());
-		d1_2.g(getToolbar(), R.id.action_delete, true, isLoggedIn());
+		MenuItemUtils.setItemState(getToolbar(), R.id.action_edit, true, isLoggedIn());
+		MenuItemUtils.setItemState(getToolbar(), R.id.action_delete, true, isLoggedIn());
 	}
 
 	/**

@@ -22,7 +22,7 @@ import com.application.hunting.fragments.login.LoginWithGuestCodeFragment;
 
 import app.database.TranslationDb;
 import app.strings.TranslationManager;
-import androidx.work.p0_2;
+import androidx.work.DialogUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -91,7 +91,7 @@ public class AccountJobsTest {
         FragmentActivity activity = (FragmentActivity) AppTestSupport.openLoginForm();
         sendSignUp(activity, "hunter@example.com");
 
-        DialogFragment error = (DialogFragment) waitForFragment(activity, p0_2.ERROR_DIALOG_TAG);
+        DialogFragment error = (DialogFragment) waitForFragment(activity, DialogUtils.ERROR_DIALOG_TAG);
         assertEquals(TranslationManager.getInstance().translateResource(R.string.error_duplicate_account_message),
                 error.requireArguments().getString("MESSAGE"));
         assertEquals("hunter123", server.store().user("hunter").getPassword());
@@ -147,7 +147,7 @@ public class AccountJobsTest {
         FragmentActivity activity = (FragmentActivity) AppTestSupport.openLoginForm();
         sendGuestCode(activity, "654321", "gerda@example.com");
 
-        DialogFragment error = (DialogFragment) waitForFragment(activity, p0_2.ERROR_DIALOG_TAG);
+        DialogFragment error = (DialogFragment) waitForFragment(activity, DialogUtils.ERROR_DIALOG_TAG);
         String expected = TranslationManager.getInstance().translateResource(R.string.error_wrong_guest_code_message);
         assertEquals(expected, error.requireArguments().getString("MESSAGE"));
         assertEquals(null, server.store().user("gerda@example.com"));

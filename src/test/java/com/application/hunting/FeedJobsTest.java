@@ -547,7 +547,7 @@ public class FeedJobsTest {
         ((EditText) passwordDialog.findViewById(R.id.passwordEditText)).setText("wrong-password");
         ((android.app.AlertDialog) passwordDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("the app's message", AppTestSupport.waitUntil(() -> home.getSupportFragmentManager()
-                .findFragmentByTag(androidx.work.p0_2.ERROR_DIALOG_TAG) != null));
+                .findFragmentByTag(androidx.work.DialogUtils.ERROR_DIALOG_TAG) != null));
         assertTrue(server.store().user("erik") != null);
 
         AppTestSupport.tapProfileMenuItem(home, R.id.action_remove_user);

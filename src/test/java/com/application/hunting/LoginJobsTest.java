@@ -69,7 +69,7 @@ public class LoginJobsTest {
     private static String waitForErrorMessage(Activity activity) throws InterruptedException {
         Fragment[] dialog = new Fragment[1];
         AppTestSupport.waitUntil(() -> (dialog[0] = ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag(androidx.work.p0_2.ERROR_DIALOG_TAG)) != null);
+                .findFragmentByTag(androidx.work.DialogUtils.ERROR_DIALOG_TAG)) != null);
         assertNotNull("error dialog shown", dialog[0]);
         return dialog[0].requireArguments().getString("MESSAGE");
     }

@@ -587,7 +587,7 @@ public class FeedActivity extends EHCommonActivity {
 
     /** A check the app makes itself failed (a wrong password): its message, as on the map. */
     public void onEventMainThread(OfflineErrorEvent event) {
-        androidx.work.p0_2.c(this, event.title, event.message);
+        androidx.work.DialogUtils.showErrorDialog(this, event.title, event.message);
     }
 
     /** The profile menu's Logout asks first, with the same dialog as the map's logout. */

@@ -29,7 +29,7 @@ public final class JoinWithGuestCodeClickListener implements View.OnClickListene
             String tag = "com.application.hunting.dialogs.SimpleDialog".concat(":JoinWithGuestCodeWarning");
             SimpleDialog dialog = (SimpleDialog) fragmentManager.findFragmentByTag(tag);
             // Reuses a dialog restored under the same tag unless it is already showing
-            if (!androidx.work.p0_2.a(dialog)) {
+            if (!androidx.work.DialogUtils.isAdded(dialog)) {
                 (dialog == null
                         ? SimpleDialog.newWithButtons(activity.getString(R.string.questionbox_if_new_user_title),
                         activity.getString(R.string.questionbox_if_new_user_message), activity.getString(R.string.continue_button),

@@ -446,7 +446,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         hideLoading();
 
         if (CharSequenceUtils.isNotEmpty(title) || CharSequenceUtils.isNotEmpty(message)) {
-            androidx.work.p0_2.c(this, title, message);
+            androidx.work.DialogUtils.showErrorDialog(this, title, message);
         }
     }
 
@@ -519,8 +519,8 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                 break findViews;
             }
             RelativeLayout loadingRelativeLayout = (RelativeLayout) loadingView;
-            com.google.android.material.internal.a_2 loadingLayout =
-                    new com.google.android.material.internal.a_2(loadingRelativeLayout);
+            com.google.android.material.internal.LoadingLayoutBinding loadingLayout =
+                    new com.google.android.material.internal.LoadingLayoutBinding(loadingRelativeLayout);
             missingId = R.id.loginActivitySignupButton;
             Button signupButton = (Button) SnackbarHelper.findChildViewById(R.id.loginActivitySignupButton, root);
             if (signupButton == null) {
@@ -811,7 +811,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 if (!fragmentManager.isStateSaved()) {
                     SimpleListDialog<SelectTeamItem> dialog = (SimpleListDialog<SelectTeamItem>) fragmentManager.findFragmentByTag(selectTeamDialogTag);
-                    if (!androidx.work.p0_2.a(dialog)) {
+                    if (!androidx.work.DialogUtils.isAdded(dialog)) {
                         if (dialog == null) {
                             String title = getString(R.string.dialog_select_team_title);
                             String closeBtnLabel = getString(R.string.logout_button);

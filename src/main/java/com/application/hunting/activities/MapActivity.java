@@ -1109,7 +1109,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
     }
 
     public void onEventMainThread(OfflineErrorEvent showErrorDialogEvent) {
-        androidx.work.p0_2.c(this, showErrorDialogEvent.title, showErrorDialogEvent.message);
+        androidx.work.DialogUtils.showErrorDialog(this, showErrorDialogEvent.title, showErrorDialogEvent.message);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class MapActivityCallback extends BaseCallback {
 		EasyhuntApp.eventBus.post(new ErrorEvent());
 		String errorTitle = error.getErrorTitle();
 		String errorMessage = error.getErrorMessage();
-		androidx.work.p0_2.c(mapActivity, errorTitle, errorMessage);
+		androidx.work.DialogUtils.showErrorDialog(mapActivity, errorTitle, errorMessage);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.application.hunting.activities;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.firebase.messaging.CloudMessageData$Category;
 
-import androidx.core.widget.p_2;
+import androidx.core.widget.PushMessageUtils;
 import network.BaseCallback;
 
 public final class MapChatCallback extends BaseCallback<Void> {
@@ -23,6 +23,6 @@ public final class MapChatCallback extends BaseCallback<Void> {
         // A stored team id of 0 is treated as no team and passed on as null instead of 0.
         Integer teamId = currentTeamId == 0 ? null : currentTeamId;
 
-        p_2.a(CloudMessageData$Category.CHAT, teamId, null);
+        PushMessageUtils.cancelNotifications(CloudMessageData$Category.CHAT, teamId, null);
     }
 }

@@ -47,6 +47,6 @@ public final class MapMenuItemClickListener implements MenuItemClickListener {
 		objectCreateDialog.getArgs().putBoolean("ACTION_DONE_DISABLED_OFFLINE_ARG", activity.newMapObjectMenuItemId == R.id.menu_map_game);
 		objectCreateDialog.getArgs().putSerializable("OBJECT_MOVED_EVENT_CLASS_ARG", MapEvent$NewMapObjectMoved.class);
 		
-		androidx.work.p0_2.d(activity.getSupportFragmentManager(), objectCreateDialog, tag);
+		androidx.work.DialogUtils.showOnBackStack(activity.getSupportFragmentManager(), objectCreateDialog, tag);
 	}
 } // end class MapMenuItemClickListener

@@ -241,7 +241,7 @@ public class PostFeedActivity extends EHCommonActivity {
 			missingId = R.id.loading_layout;
 			final View loadingView = SnackbarHelper.findChildViewById(R.id.loading_layout, rootView);
 			if (loadingView != null) {
-				final com.google.android.material.internal.a_2 textInputLayout = new com.google.android.material.internal.a_2(
+				final com.google.android.material.internal.LoadingLayoutBinding textInputLayout = new com.google.android.material.internal.LoadingLayoutBinding(
 						(RelativeLayout) loadingView);
 				missingId = R.id.postFeedCloseButton;
 				final ImageButton backButton = (ImageButton) SnackbarHelper.findChildViewById(R.id.postFeedCloseButton,

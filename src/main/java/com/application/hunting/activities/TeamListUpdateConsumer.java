@@ -33,7 +33,7 @@ public final class TeamListUpdateConsumer implements Consumer {
         if (!fm.isStateSaved()) {
             SimpleListDialog dialog = (SimpleListDialog) fm.findFragmentByTag(LoginActivity.selectTeamDialogTag);
             // Refreshes the team list of an already showing selection dialog
-            if (androidx.work.p0_2.a(dialog)) {
+            if (androidx.work.DialogUtils.isAdded(dialog)) {
                 // The list is rebuilt from the Team array stored under ARG_1 in the dialog's
                 // arguments. The accepted LoginStatus only triggers the refresh. A different
                 // stored type makes the cast throw.

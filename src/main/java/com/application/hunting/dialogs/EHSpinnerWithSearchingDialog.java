@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
-import androidx.work.p0_2;
+import androidx.recyclerview.widget.SpinnerSearchQueryListener;
+import androidx.work.DialogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -67,7 +67,7 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
     public ArrayList items;
 
     public ConversationItemAdapter adapter;
-    public final q0_2 searchQueryListener = new q0_2(this);
+    public final SpinnerSearchQueryListener searchQueryListener = new SpinnerSearchQueryListener(this);
 
     /**
      * Country items are built here from CountryDto names, and q0 keeps them. listItems must
@@ -172,7 +172,7 @@ public class EHSpinnerWithSearchingDialog extends BaseDialogFragment {
 
         int dialogHorizontalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
         int dialogVerticalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
-        p0_2.b(dialog,
+        DialogUtils.setScreenMargins(dialog,
                 dialogHorizontalMargin,
                 dialogVerticalMargin,
                 dialogHorizontalMargin,

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.p0_2;
+import androidx.work.DialogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -177,7 +177,7 @@ public class SearchOnMapDialog extends BaseDialogFragment {
         AlertDialog alertDialog = alertDialogBuilder.create();
         int horizontalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_horizontal_margin);
         int verticalMargin = getResources().getDimensionPixelOffset(R.dimen.search_on_map_dialog_vertical_margin);
-        p0_2.b(alertDialog, horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
+        DialogUtils.setScreenMargins(alertDialog, horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
         return alertDialog;
     }
 

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.h0_2;
+import androidx.work.ContextUtils;
 
 import java.io.Serializable;
 
@@ -127,7 +127,7 @@ public class SimpleCheckboxDialog extends SimpleDialog {
          * an activity or a matching dialog, nothing is saved.
          */
         public void saveNeverShowAgainState(AlertDialog alertDialog) {
-            FragmentActivity activity = h0_2.a(alertDialog.getContext());
+            FragmentActivity activity = ContextUtils.findFragmentActivity(alertDialog.getContext());
             if (activity != null) {
                 SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) activity.getSupportFragmentManager().findFragmentByTag(getDialogTag());
                 if (dialog != null) {

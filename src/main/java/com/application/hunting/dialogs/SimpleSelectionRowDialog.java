@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.p0_2;
+import androidx.work.DialogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +24,7 @@ import com.application.hunting.R;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.internal.a0_2;
+import kotlinx.coroutines.internal.SelectionDialogHost;
 
 /**
  * Shows items in a vertical list with only a Cancel button. items must be set before the dialog is
@@ -57,7 +57,7 @@ public class SimpleSelectionRowDialog extends BaseDialogFragment {
         // Binding must run before foundObjectsRecyclerView is used. P releases the unbinder, and a
         // second unbind throws.
         this.unbinder = ButterKnife.bind(this, this.rootView);
-        a0_2 rowClickListener = new a0_2(this, 1);
+        SelectionDialogHost rowClickListener = new SelectionDialogHost(this, 1);
         WeatherOptionAdapter selectionAdapter = new WeatherOptionAdapter();
         // The adapter shares this list rather than a copy.
         selectionAdapter.options = items;
@@ -76,7 +76,7 @@ public class SimpleSelectionRowDialog extends BaseDialogFragment {
         // Right and bottom reuse left and top, so the insets are symmetric.
         int rightMarginPx = leftMarginPx;
         int bottomMarginPx = topMarginPx;
-        p0_2.b(dialog, leftMarginPx, topMarginPx, rightMarginPx, bottomMarginPx);
+        DialogUtils.setScreenMargins(dialog, leftMarginPx, topMarginPx, rightMarginPx, bottomMarginPx);
         return dialog;
     }
 

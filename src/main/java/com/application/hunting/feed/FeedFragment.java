@@ -522,7 +522,7 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
 
    public void refreshFeed(boolean displayFeedContent, boolean isOnline, boolean notifyEvent)
    {
-      com.google.android.gms.internal.measurement.k_2.c(getChildFragmentManager(), feedStreamFragment, displayFeedContent);
+      com.google.android.gms.internal.measurement.FragmentUtils.setShown(getChildFragmentManager(), feedStreamFragment, displayFeedContent);
 
       final FeedAdapter adapter = feedAdapter;
       // Remember the load-more state when going offline and restore it once back online
@@ -684,7 +684,7 @@ public class FeedFragment extends BaseMapFragment implements ProfileFeedView
 
       recyclerView.setOnLoadMoreListener(new FeedPagingCallback(this));
 
-      recyclerView.setDefaultOnRefreshListener(new com.google.android.material.button.g_2(this));
+      recyclerView.setDefaultOnRefreshListener(new com.google.android.material.button.FeedRefreshListener(this));
 
       scrollToTopHelper = new FabScrollTracker(scrollToTopFAB);
       recyclerView.setScrollViewCallbacks(scrollToTopHelper);

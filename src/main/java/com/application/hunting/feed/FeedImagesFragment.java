@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.y_2;
+import androidx.appcompat.app.FeedImagesRefreshListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -116,9 +116,9 @@ public abstract class FeedImagesFragment extends BaseMapFragment implements Pres
 		imagesRecyclerView.setHasFixedSize(false);
 		imagesRecyclerView.reenableLoadmore();
 		imagesRecyclerView.setOnLoadMoreListener(
-				new androidx.room.coroutines.a_2());
+				new androidx.room.coroutines.FeedImagesLoadMoreListener());
 		imagesRecyclerView.setDefaultOnRefreshListener(
-				new y_2(this));
+				new FeedImagesRefreshListener(this));
 
 		imagesRecyclerView.setAdapter(adapter);
 

@@ -21,8 +21,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentManager;
-import androidx.media.o_2;
-import androidx.room.d1_2;
+import androidx.media.ConversationPhotoMenuListener;
+import androidx.room.MenuItemUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -117,7 +117,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
             if (getContext() != null) {
                 PopupMenu popup = new PopupMenu(getContext(), attachButton);
                 popup.inflate(R.menu.menu_get_photo);
-                popup.setOnMenuItemClickListener(new o_2(this, 1));
+                popup.setOnMenuItemClickListener(new ConversationPhotoMenuListener(this, 1));
                 dialogHelper.translateMenu(popup.getMenu());
                 popup.show();
             }
@@ -188,7 +188,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
     // Updates the action_next menu item.
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        d1_2.g(menu, R.id.action_next, true, this.isLoggedIn());
+        MenuItemUtils.setItemState(menu, R.id.action_next, true, this.isLoggedIn());
     }
 
     public void refreshMenu() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.d1_2;
+import androidx.room.MenuItemUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -151,7 +151,7 @@ public class SyledorUserListFragment extends BaseMapFragment implements Refresha
     public final void onPrepareOptionsMenu(Menu menu) {
         // Also called from refresh(), so the next action follows isLoggedIn() without recreating
         // the menu.
-        d1_2.g(getToolbar(), R.id.action_next,true,  isLoggedIn());
+        MenuItemUtils.setItemState(getToolbar(), R.id.action_next,true,  isLoggedIn());
     }
 
     @Override

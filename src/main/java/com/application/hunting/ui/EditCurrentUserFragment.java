@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.room.d1_2;
+import androidx.room.MenuItemUtils;
 
 import app.map.BaseMapFragment;
 
@@ -41,7 +41,7 @@ import com.application.hunting.network.retrofit2.ApiClient;
 import com.application.hunting.network.retrofit2.RequestUtilsKt;
 import com.application.hunting.network.retrofit2.UiActionCall;
 import com.application.hunting.network.retrofit2.NetworkRequestCall;
-import com.google.android.material.bottomappbar.e_2;
+import com.google.android.material.bottomappbar.ProfilePhotoMenuListener;
 
 import app.network.dto.CountryDto;
 
@@ -254,7 +254,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
 
     @Override
     public final void onPrepareOptionsMenu(Menu menu) {
-        d1_2.g(getToolbar(),
+        MenuItemUtils.setItemState(getToolbar(),
                 R.id.action_save,
                 true,
                 isLoggedIn());
@@ -368,7 +368,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         popup.inflate(R.menu.menu_get_photo);
         popup.getMenu().findItem(R.id.action_choose_from_gallery).setEnabled(isLoggedIn());
         popup.getMenu().findItem(R.id.action_take_photo).setEnabled(isLoggedIn());
-        popup.setOnMenuItemClickListener(new e_2(this));
+        popup.setOnMenuItemClickListener(new ProfilePhotoMenuListener(this));
         resources.translateMenu(popup.getMenu());
         popup.show();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.room.d1_2;
+import androidx.room.MenuItemUtils;
 
 public final class ToolbarColorUpdater implements Runnable {
 
@@ -21,12 +21,12 @@ public final class ToolbarColorUpdater implements Runnable {
     @Override
     public void run() {
         // Only a TextView found under viewId is coloured directly. Any other view, or no view,
-        // goes to d1_2.h with the toolbar menu, the same id and the same colour.
+        // goes to MenuItemUtils.setTitleColor with the toolbar menu, the same id and the same colour.
         View titleView = toolbar.findViewById(viewId);
         if (titleView instanceof TextView) {
             ((TextView)titleView).setTextColor(color);
         } else {
-            d1_2.h(toolbar.getMenu(), viewId, color);
+            MenuItemUtils.setTitleColor(toolbar.getMenu(), viewId, color);
         }
     }
 }

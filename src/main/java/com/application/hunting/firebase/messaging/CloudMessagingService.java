@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 
-import androidx.core.widget.p_2;
+import androidx.core.widget.PushMessageUtils;
 
 import com.application.hunting.AppPreferences;
 import com.application.hunting.activities.FeedActivity;
@@ -30,7 +30,7 @@ import com.application.hunting.R;
  * Receives the server's push messages. The data carries category (a CloudMessageData$Category
  * name), teamId, userId, conversationId, title and body. Each message raises its unread counter in
  * MessageCounters and shows a notification tagged "CATEGORY:teamId:conversationId", which the
- * screens remove once read (p_2.a); its tap opens the matching screen.
+ * screens remove once read (PushMessageUtils.cancelNotifications); its tap opens the matching screen.
  */
 public class CloudMessagingService extends FirebaseMessagingService {
 
@@ -47,7 +47,7 @@ public class CloudMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         Map<String, String> data = message.getData();
         UserMessageData userMessage = new UserMessageData();
-        userMessage.category = p_2.b(CloudMessageData$Category.class, data.get("category"), null);
+        userMessage.category = PushMessageUtils.parseEnum(CloudMessageData$Category.class, data.get("category"), null);
         if (userMessage.category == null) {
             return;
         }

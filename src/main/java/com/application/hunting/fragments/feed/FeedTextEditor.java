@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentManager;
-import androidx.room.d1_2;
+import androidx.room.MenuItemUtils;
 
 import holders.SectionViewHolder;
 import events.AllowFollowerEvent;
@@ -511,7 +511,7 @@ public final class FeedTextEditor extends SectionViewHolder implements View.OnCl
             s.setSpan(new ForegroundColorSpan(color), 0, s.length(), 0);
             item.setTitle(s);
         }
-        d1_2.h(menu, R.id.action_terms_of_use, EasyhuntApp.appContext.getColor(R.color.eh_map_orange));
+        MenuItemUtils.setTitleColor(menu, R.id.action_terms_of_use, EasyhuntApp.appContext.getColor(R.color.eh_map_orange));
         item = menu.findItem(R.id.action_remove_user);
         if (item != null) {
             SpannableString s = new SpannableString(owner.helper.translateResource(R.string.menu_remove_user));

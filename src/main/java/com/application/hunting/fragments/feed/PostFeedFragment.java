@@ -297,7 +297,7 @@ public class PostFeedFragment extends BaseMapFragment {
         if (requireActivity() instanceof EHCommonActivity) {
             ((EHCommonActivity) requireActivity()).removeFragment(tag);
         } else {
-            com.google.android.gms.internal.measurement.k_2.a(requireActivity(), tag);
+            com.google.android.gms.internal.measurement.FragmentUtils.removeByTag(requireActivity(), tag);
         }
     }
 

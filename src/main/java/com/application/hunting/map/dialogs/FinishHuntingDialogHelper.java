@@ -3,7 +3,7 @@ package com.application.hunting.map.dialogs;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.work.p0_2;
+import androidx.work.DialogUtils;
 
 import com.application.hunting.R;
 import com.application.hunting.activities.HuntingStopConfirmListener;
@@ -24,7 +24,7 @@ public abstract class FinishHuntingDialogHelper {
         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) fragmentManager.findFragmentByTag(
                     "FINISH_HUNTING_DIALOG_TAG");
-            if (!p0_2.a(dialog)) {
+            if (!DialogUtils.isAdded(dialog)) {
                 if (dialog == null) {
                     Context context = AppComponent.getInstance().getContext();
                     String title = TranslationManager.getInstance()

@@ -3,7 +3,7 @@ package com.application.hunting.map.dialogs;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.work.p0_2;
+import androidx.work.DialogUtils;
 
 import com.application.hunting.R;
 import com.application.hunting.activities.MapPositiveCallback;
@@ -25,7 +25,7 @@ public abstract class StartHuntingDialogHelper {
         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) fragmentManager.findFragmentByTag(
                     "START_HUNTING_DIALOG_TAG");
-            if (!p0_2.a(dialog)) {
+            if (!DialogUtils.isAdded(dialog)) {
                 if (dialog == null) {
                     Context context = AppComponent.getInstance().getContext();
                     String title = getStartHuntingTitle();

@@ -3,7 +3,7 @@ package com.application.hunting.map.dialogs;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.work.p0_2;
+import androidx.work.DialogUtils;
 
 import com.application.hunting.R;
 import com.application.hunting.activities.MapEventPositiveCallback;
@@ -21,7 +21,7 @@ public abstract class StartHuntingWarningHelper {
         if (fragmentManager != null && !fragmentManager.isStateSaved() && AppPreferences.isUserPremium()) {
             SimpleCheckboxDialog dialog = (SimpleCheckboxDialog) fragmentManager.findFragmentByTag(
                     "START_HUNTING_WARNING_TAG");
-            if (!p0_2.a(dialog)) {
+            if (!DialogUtils.isAdded(dialog)) {
                 if (dialog == null) {
                     Context context = AppComponent.getInstance().getContext();
                     TranslationManager translationManager = TranslationManager.getInstance();

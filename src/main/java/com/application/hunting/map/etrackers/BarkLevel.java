@@ -1,6 +1,6 @@
 package com.application.hunting.map.etrackers;
 
-import androidx.core.widget.p_2;
+import androidx.core.widget.PushMessageUtils;
 
 public enum BarkLevel {
     DOES_NOT_BARK,
@@ -8,6 +8,6 @@ public enum BarkLevel {
     BARKS_INTENSE;
 
     public static BarkLevel fromString(String value) {
-        return p_2.b(BarkLevel.class, value, null);
+        return PushMessageUtils.parseEnum(BarkLevel.class, value, null);
     }
 }

@@ -1,6 +1,6 @@
 package com.application.hunting.map.etrackers;
 
-import androidx.core.widget.p_2;
+import androidx.core.widget.PushMessageUtils;
 
 public enum BarksVisibility {
     ALL,
@@ -8,6 +8,6 @@ public enum BarksVisibility {
     HIDE;
 
     public static BarksVisibility fromString(String visibility) {
-        return p_2.b(BarksVisibility.class, visibility, null);
+        return PushMessageUtils.parseEnum(BarksVisibility.class, visibility, null);
     }
 }

@@ -1,6 +1,6 @@
 package com.application.hunting.map.etrackers;
 
-import androidx.core.widget.p_2;
+import androidx.core.widget.PushMessageUtils;
 
 import app.devices.CodeLabelPair;
 
@@ -27,7 +27,7 @@ public enum GarminDeviceType {
     public static volatile HashMap serverDeviceTypes = null;
 
     public static GarminDeviceType fromString(final String value) {
-        return p_2.b(GarminDeviceType.class, value, null);
+        return PushMessageUtils.parseEnum(GarminDeviceType.class, value, null);
     }
 
     GarminDeviceType(int translationResId) {

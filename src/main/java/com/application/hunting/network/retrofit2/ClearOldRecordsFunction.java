@@ -23,7 +23,7 @@ public final class ClearOldRecordsFunction implements Function {
         // The database is looked up on each apply(), not held by this function.
         EHRoomDB db = ApiClient.getDatabase();
         db.getClass();
-        androidx.viewpager2.widget.p_2 dao = new androidx.viewpager2.widget.p_2(db);
+        androidx.viewpager2.widget.TrackerDatabaseHolder dao = new androidx.viewpager2.widget.TrackerDatabaseHolder(db);
         long trackerId = this.trackerId;
         // The Void input is ignored; only trackerId chooses what the transaction deletes.
         DeleteTrackerTransaction transaction = new DeleteTrackerTransaction(dao, trackerId);

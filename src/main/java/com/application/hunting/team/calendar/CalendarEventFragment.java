@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.d1_2;
+import androidx.room.MenuItemUtils;
 
 import eventbus.EventHub;
 
@@ -296,8 +296,8 @@ public class CalendarEventFragment extends BaseMapFragment {
         if (!getUserVisibleHint()) return;
 
         final boolean hasGuestRole = AppPreferences.hasGuestRole();
-        d1_2.g(optionsMenu, R.id.action_edit, !hasGuestRole, isOnline());
-        d1_2.g(optionsMenu, R.id.action_delete, !hasGuestRole, isOnline());
+        MenuItemUtils.setItemState(optionsMenu, R.id.action_edit, !hasGuestRole, isOnline());
+        MenuItemUtils.setItemState(optionsMenu, R.id.action_delete, !hasGuestRole, isOnline());
     }
 
     @Override

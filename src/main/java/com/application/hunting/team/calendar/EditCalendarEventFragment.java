@@ -248,7 +248,7 @@ public class EditCalendarEventFragment extends BaseMapFragment
     /** Shows a message dialog with the given title and text. */
     public final void showErrorDialog(String title, String message) {
         if (getContext() != null) {
-            androidx.work.p0_2.c(getContext(), title, message);
+            androidx.work.DialogUtils.showErrorDialog(getContext(), title, message);
         }
     }
 

@@ -47,8 +47,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.room.d1_2;
-import androidx.work.p0_2;
+import androidx.room.MenuItemUtils;
+import androidx.work.DialogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -701,7 +701,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
         if (getActivity() instanceof EHCommonActivity) {
             toolbar = ((EHCommonActivity) getActivity()).getToolbar();
         }
-        d1_2.g(toolbar, R.id.action_save, true, isOnline());
+        MenuItemUtils.setItemState(toolbar, R.id.action_save, true, isOnline());
     }
 
     @Override
@@ -859,7 +859,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                         moveMapObjectFragment.reportHandlerArg = null;
                         moveMapObjectFragment.initialPoint = currentPosition;
                         moveMapObjectFragment.reportHandlerTag = null;
-                        p0_2.d(getActivity().getSupportFragmentManager(), moveMapObjectFragment, "k5.e");
+                        DialogUtils.showOnBackStack(getActivity().getSupportFragmentManager(), moveMapObjectFragment, "k5.e");
                     }
                     if (getView() != null)
                         getView().setVisibility(View.GONE);
@@ -870,7 +870,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                         moveMapObjectFragment.reportHandlerArg = null;
                         moveMapObjectFragment.initialPoint = currentPosition;
                         moveMapObjectFragment.reportHandlerTag = null;
-                        p0_2.d(getActivity().getSupportFragmentManager(), moveMapObjectFragment, MoveMapObjectFragment.class.getCanonicalName());
+                        DialogUtils.showOnBackStack(getActivity().getSupportFragmentManager(), moveMapObjectFragment, MoveMapObjectFragment.class.getCanonicalName());
                     }
                 }
                 break;
@@ -938,7 +938,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
     @Override
     public void showErrorMessage(String str) {
         if (getContext() != null) {
-            p0_2.c(getContext(), getString(R.string.error_generic_title), str);
+            DialogUtils.showErrorDialog(getContext(), getString(R.string.error_generic_title), str);
         }
     }
 

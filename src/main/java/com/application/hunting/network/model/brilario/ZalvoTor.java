@@ -1,6 +1,6 @@
 package com.application.hunting.network.model.brilario;
 
-import androidx.core.widget.p_2;
+import androidx.core.widget.PushMessageUtils;
 
 import builder.EqualityBuilder;
 import builder.HashBuilder;
@@ -129,7 +129,7 @@ public class ZalvoTor implements Serializable {
     }
 
     public ZalvoTorType getZalvoTorType() {
-        ZalvoTorType trackerType = (ZalvoTorType) p_2.b(ZalvoTorType.class, type, ZalvoTorType.UNKNOWN);
+        ZalvoTorType trackerType = (ZalvoTorType) PushMessageUtils.parseEnum(ZalvoTorType.class, type, ZalvoTorType.UNKNOWN);
         return trackerType;
     }
 

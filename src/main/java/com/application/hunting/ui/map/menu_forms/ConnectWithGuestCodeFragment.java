@@ -14,7 +14,7 @@ import com.application.hunting.EasyhuntApp;
 import com.application.hunting.R;
 import com.application.hunting.network.error.EHAPIError;
 import com.application.hunting.ui.GuestCodeFragment;
-import com.google.android.gms.internal.measurement.k_2;
+import com.google.android.gms.internal.measurement.FragmentUtils;
 
 import network.ResponseCallback;
 
@@ -36,7 +36,7 @@ public class ConnectWithGuestCodeFragment extends BaseMapFragment {
         Bundle arguments = getArguments();
         Fragment header = getChildFragmentManager().findFragmentById(R.id.form_header_fragment);
         if (arguments != null && header != null) {
-            k_2.c(getChildFragmentManager(), header, arguments.getBoolean("SHOW_HEADER_ARG", true));
+            FragmentUtils.setShown(getChildFragmentManager(), header, arguments.getBoolean("SHOW_HEADER_ARG", true));
         }
         guestCodeFragment = (GuestCodeFragment) getChildFragmentManager().findFragmentById(R.id.guest_code_fragment);
         view.findViewById(R.id.connect_guest_code_button).setOnClickListener(new ConnectGuestCodeClickHandler(this));

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RxRoom;
-import androidx.work.p0_2;
+import androidx.work.DialogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -196,7 +196,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
       if (!TextUtils.isEmpty(errorSubtitle) && errorTextView != null) {
         setErrorText(errorTextView, errorSubtitle);
       } else if (getContext() != null) {
-        p0_2.c(getContext(), errorTitle, errorSubtitle);
+        DialogUtils.showErrorDialog(getContext(), errorTitle, errorSubtitle);
       }
     }
     return errorMessageID == 0;
@@ -523,7 +523,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
     if (!TextUtils.isEmpty(specificError) && errorTextView != null) {
       setErrorText(errorTextView, specificError);
     } else if (getContext() != null) {
-      p0_2.c(getContext(), errorTitle, errorSubtitle);
+      DialogUtils.showErrorDialog(getContext(), errorTitle, errorSubtitle);
     }
   }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.j0_2;
+import androidx.appcompat.widget.LanguageSelectionListener;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import app.ui.dialogs.RecyclerLayoutHelper;
 import com.application.hunting.AppPreferences;
 import com.application.hunting.R;
 import com.application.hunting.translation.Language;
-import com.google.android.gms.internal.measurement.k_2;
+import com.google.android.gms.internal.measurement.FragmentUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -55,7 +55,7 @@ public class LanguageFragment extends BaseMapFragment {
         // missing flag means the header is shown.
         if(args != null && headerFragment != null) {
             boolean showHeader = args.getBoolean("SHOW_HEADER_ARG", true);
-            k_2.c(getChildFragmentManager(), headerFragment, showHeader);
+            FragmentUtils.setShown(getChildFragmentManager(), headerFragment, showHeader);
         }
         List<Language> languages = Language.getEnabledLanguages();
 
@@ -79,7 +79,7 @@ public class LanguageFragment extends BaseMapFragment {
             }
         }
 
-        SelectionListAdapter languageAdapter = new LanguageAdapter(this, languages, position, new j0_2(this, languages));
+        SelectionListAdapter languageAdapter = new LanguageAdapter(this, languages, position, new LanguageSelectionListener(this, languages));
         languageAdapter.delimiterVisible = false;
 
         RecyclerLayoutHelper.setupLinearLayout(1, languagesRecyclerView);

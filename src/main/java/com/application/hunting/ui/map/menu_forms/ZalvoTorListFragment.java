@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.p0_2;
+import androidx.work.DialogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -263,7 +263,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
     // Display the Error response from the Server/API
     public final void showError(EHAPIError apiError) {
         if (getContext() != null)
-            p0_2.c(getContext(), apiError.getErrorTitle(), apiError.getErrorMessage());
+            DialogUtils.showErrorDialog(getContext(), apiError.getErrorTitle(), apiError.getErrorMessage());
     }
 
     @OnClick

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.work.h0_2;
+import androidx.work.ContextUtils;
 
 import app.dialogs.LogoutDialog;
 
@@ -26,7 +26,7 @@ class LogoutDialogHelper$LogoutDialogCallbacks extends DialogAnswerAdapter imple
 
 	@Override
 	public void onPositiveAnswer(AlertDialog dialogInterface) {
-		FragmentActivity mainContext = h0_2.a(dialogInterface.getContext());
+		FragmentActivity mainContext = ContextUtils.findFragmentActivity(dialogInterface.getContext());
 		if (mainContext != null) {
 			FragmentManager fragmentManager = mainContext.getSupportFragmentManager();
 			if (fragmentManager != null) {

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.work.h0_2;
-import androidx.work.p0_2;
+import androidx.work.ContextUtils;
+import androidx.work.DialogUtils;
 
 import app.dialogs.LogoutDialog;
 import app.injection.AppComponent;
@@ -22,14 +22,14 @@ import com.application.hunting.dialogs.SimpleDialog;
 public abstract class LogoutDialogHelper {
 
     public static void showLogoutDialog(AppCompatActivity activity) {
-        FragmentActivity baseActivity = h0_2.a(activity);
+        FragmentActivity baseActivity = ContextUtils.findFragmentActivity(activity);
         if (baseActivity != null) {
             FragmentManager fragmentManager = baseActivity.getSupportFragmentManager();
             if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                 // An existing dialog under this tag is reused, so repeated calls do not stack
                 // dialogs.
                 LogoutDialog logoutDialog = (LogoutDialog) fragmentManager.findFragmentByTag("g3.a");
-                if (!p0_2.a(logoutDialog)) {
+                if (!DialogUtils.isAdded(logoutDialog)) {
                     // Only a newly created dialog gets arguments and callbacks. A reused one keeps
                     // its own.
                     if (logoutDialog == null) {

@@ -7,16 +7,16 @@ import android.content.SharedPreferences;
  * Preferences of the rate-the-app prompt: install date, launch count, remind interval and whether
  * the prompt may still be shown. The file name is the one the rate prompt library reads.
  */
-public final class l0_2 {
+public final class RatePromptPreferences {
 
     /** Name of the preferences file of the rate prompt. */
     public static final String PREF_FILE_NAME = "android_rate_pref_file";
 
-    private l0_2() {
+    private RatePromptPreferences() {
     }
 
     /** The rate prompt preferences, private to the app. */
-    public static SharedPreferences a(Context context) {
+    public static SharedPreferences get(Context context) {
         return context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
     }
 }

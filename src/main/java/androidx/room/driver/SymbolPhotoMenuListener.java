@@ -1,4 +1,4 @@
-package com.google.android.material.bottomappbar;
+package androidx.room.driver;
 
 import android.view.MenuItem;
 
@@ -7,17 +7,17 @@ import androidx.appcompat.widget.PopupMenu;
 import app.media.PhotoCaptureHelper;
 
 import com.application.hunting.R;
-import com.application.hunting.ui.EditCurrentUserFragment;
+import app.ui.dialogs.SymbolDialogFragment;
 
 /**
- * Photo menu of the profile editor: take a new photo or pick one from the gallery; the result
- * comes back to the fragment's onActivityResult.
+ * Photo menu of the symbol dialog: take a new photo or pick one from the gallery; the result comes
+ * back to the fragment's onActivityResult.
  */
-public final class e_2 implements PopupMenu.OnMenuItemClickListener {
+public final class SymbolPhotoMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    public final EditCurrentUserFragment fragment;
+    public final SymbolDialogFragment fragment;
 
-    public e_2(EditCurrentUserFragment fragment) {
+    public SymbolPhotoMenuListener(SymbolDialogFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,7 +26,7 @@ public final class e_2 implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_take_photo:
-                fragment.photoProcessor.startCapture(fragment);
+                fragment.photoPicker.startCapture(fragment);
                 return true;
             case R.id.action_choose_from_gallery:
                 PhotoCaptureHelper.startPickImage(fragment);

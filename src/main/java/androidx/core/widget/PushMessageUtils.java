@@ -12,9 +12,9 @@ import notifications.NotificationHelper;
  * Small helpers for push message data: removing the shown notifications of a category once its
  * messages were read, and reading enum values sent as text.
  */
-public final class p_2 {
+public final class PushMessageUtils {
 
-    private p_2() {
+    private PushMessageUtils() {
     }
 
     /**
@@ -23,7 +23,7 @@ public final class p_2 {
      * matches any value in that part. Before API 23 the shown notifications cannot be listed, so
      * nothing is removed.
      */
-    public static void a(CloudMessageData$Category category, Integer teamId, Long conversationId) {
+    public static void cancelNotifications(CloudMessageData$Category category, Integer teamId, Long conversationId) {
         NotificationManager manager = NotificationHelper.getNotificationManager();
         if (manager == null || category == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
@@ -48,7 +48,7 @@ public final class p_2 {
     }
 
     /** The constant of the enum named by the text, or the fallback for null or unknown text. */
-    public static <E extends Enum<E>> E b(Class<E> enumClass, String name, E fallback) {
+    public static <E extends Enum<E>> E parseEnum(Class<E> enumClass, String name, E fallback) {
         if (name == null) {
             return fallback;
         }

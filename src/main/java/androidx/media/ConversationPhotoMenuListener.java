@@ -1,4 +1,4 @@
-package androidx.room.driver;
+package androidx.media;
 
 import android.view.MenuItem;
 
@@ -7,18 +7,21 @@ import androidx.appcompat.widget.PopupMenu;
 import app.media.PhotoCaptureHelper;
 
 import com.application.hunting.R;
-import app.ui.dialogs.SymbolDialogFragment;
+import com.application.hunting.syledor.SyledorCreateFragment;
 
 /**
- * Photo menu of the symbol dialog: take a new photo or pick one from the gallery; the result comes
+ * Photo menu of the conversation composer (attachments): take a new photo or pick one from the gallery; the result comes
  * back to the fragment's onActivityResult.
  */
-public final class g_2 implements PopupMenu.OnMenuItemClickListener {
+public final class ConversationPhotoMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    public final SymbolDialogFragment fragment;
+    public final SyledorCreateFragment fragment;
+    /** Variant chosen by the caller; 1 is the attachment menu. */
+    public final int type;
 
-    public g_2(SymbolDialogFragment fragment) {
+    public ConversationPhotoMenuListener(SyledorCreateFragment fragment, int type) {
         this.fragment = fragment;
+        this.type = type;
     }
 
     /** Cancel is consumed without any action; other ids are passed on. */
@@ -26,7 +29,7 @@ public final class g_2 implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_take_photo:
-                fragment.photoPicker.startCapture(fragment);
+                fragment.mediaPicker.startCapture(fragment);
                 return true;
             case R.id.action_choose_from_gallery:
                 PhotoCaptureHelper.startPickImage(fragment);

@@ -9,11 +9,11 @@ import app.map.markers.VelvoDexMapItem;
  * Marker click listener of the hunt report items layer: a selected report item opens its info
  * window.
  */
-public final class t_2 implements MapItemSelectionListener {
+public final class ReportItemSelectionListener implements MapItemSelectionListener {
 
     public final VelvoDexMapLayer layer;
 
-    public t_2(VelvoDexMapLayer layer) {
+    public ReportItemSelectionListener(VelvoDexMapLayer layer) {
         this.layer = layer;
     }
 

@@ -11,14 +11,14 @@ import com.mapbox.maps.OfflineRegionError;
  * Handles the end of a failed or canceled offline region download for the offline maps presenter:
  * the list is shown again with the row's new status, and the download error is logged.
  */
-public final class o_2 {
+public final class RegionDownloadEndHandler {
 
     private static final String TAG = "OfflineMapsPresenter";
 
     /** The presenter whose list shows the download rows. */
     public final OfflineMapsPresenter c;
 
-    public o_2(OfflineMapsPresenter presenter) {
+    public RegionDownloadEndHandler(OfflineMapsPresenter presenter) {
         this.c = presenter;
     }
 

@@ -13,11 +13,11 @@ import com.application.hunting.network.retrofit2.RequestUtilsKt;
  * Runs when the password dialog of the account deletion was confirmed: asks the server to delete
  * the logged-in user's account. DeleteAccountCallback logs out on success.
  */
-public final class u_2 implements DismissListener {
+public final class DeleteAccountRequestListener implements DismissListener {
 
     public final FeedFragment fragment;
 
-    public u_2(FeedFragment fragment) {
+    public DeleteAccountRequestListener(FeedFragment fragment) {
         this.fragment = fragment;
     }
 

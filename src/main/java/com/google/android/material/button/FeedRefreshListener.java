@@ -11,11 +11,11 @@ import com.application.hunting.feed.FeedPresenter;
  * Pull-to-refresh of a feed: reloads it from the start. A profile feed reloads the profile as
  * well, as it does when it is attached.
  */
-public final class g_2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final FeedFragment fragment;
 
-    public g_2(FeedFragment fragment) {
+    public FeedRefreshListener(FeedFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -16,13 +16,13 @@ import com.application.hunting.ui.map.menu_forms.LanguageFragment;
  * Row listener of the language list: picking another language asks the server to switch the
  * user's language; LanguageChangeCallback stores it once the server has answered.
  */
-public final class j0_2 implements SelectionListener {
+public final class LanguageSelectionListener implements SelectionListener {
 
     /** The language fragment showing the list. */
     public final LanguageFragment e;
     public final List languages;
 
-    public j0_2(LanguageFragment fragment, List languages) {
+    public LanguageSelectionListener(LanguageFragment fragment, List languages) {
         this.e = fragment;
         this.languages = languages;
     }

@@ -11,12 +11,12 @@ import com.application.hunting.network.model.feed.FeedEntry;
  * Reload of a feed entry after one of its comments was edited: the loading indicator goes away
  * either way, and a reloaded entry is handed to the presenter's registry.
  */
-public final class u0_2 implements ResponseCallback {
+public final class ReloadUpdatedEntryCallback implements ResponseCallback {
 
     /** The callback of the comment update that started the reload. */
     public final UpdateCommentCallback owner;
 
-    public u0_2(UpdateCommentCallback owner) {
+    public ReloadUpdatedEntryCallback(UpdateCommentCallback owner) {
         this.owner = owner;
     }
 

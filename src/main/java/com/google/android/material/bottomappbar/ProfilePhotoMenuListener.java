@@ -1,4 +1,4 @@
-package androidx.core.widget;
+package com.google.android.material.bottomappbar;
 
 import android.view.MenuItem;
 
@@ -7,17 +7,17 @@ import androidx.appcompat.widget.PopupMenu;
 import app.media.PhotoCaptureHelper;
 
 import com.application.hunting.R;
-import app.ui.dialogs.StandEditDialog;
+import com.application.hunting.ui.EditCurrentUserFragment;
 
 /**
- * Photo menu of the stand editor: take a new photo or pick one from the gallery; the result comes
- * back to the fragment's onActivityResult.
+ * Photo menu of the profile editor: take a new photo or pick one from the gallery; the result
+ * comes back to the fragment's onActivityResult.
  */
-public final class j_2 implements PopupMenu.OnMenuItemClickListener {
+public final class ProfilePhotoMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    public final StandEditDialog fragment;
+    public final EditCurrentUserFragment fragment;
 
-    public j_2(StandEditDialog fragment) {
+    public ProfilePhotoMenuListener(EditCurrentUserFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,7 +26,7 @@ public final class j_2 implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_take_photo:
-                fragment.photoLoader.startCapture(fragment);
+                fragment.photoProcessor.startCapture(fragment);
                 return true;
             case R.id.action_choose_from_gallery:
                 PhotoCaptureHelper.startPickImage(fragment);

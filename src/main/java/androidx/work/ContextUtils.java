@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentActivity;
  * Finds the fragment activity behind a context, looking through context wrappers such as the one
  * a dialog gets.
  */
-public final class h0_2 {
+public final class ContextUtils {
 
-    private h0_2() {
+    private ContextUtils() {
     }
 
     /** The fragment activity the context is or wraps, or null when there is none. */
-    public static FragmentActivity a(Context context) {
+    public static FragmentActivity findFragmentActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof FragmentActivity) {
                 return (FragmentActivity) context;

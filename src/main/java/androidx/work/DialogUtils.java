@@ -21,16 +21,16 @@ import com.application.hunting.dialogs.SimpleDialog;
  * Dialog helpers shared by fragments and activities: whether a dialog fragment is up, screen-edge
  * margins for a dialog window, and showing a dialog fragment or a simple message dialog under a tag.
  */
-public final class p0_2 {
+public final class DialogUtils {
 
-    /** Tag of the title-and-message dialog shown by {@link #c}. */
+    /** Tag of the title-and-message dialog shown by {@link #showErrorDialog}. */
     public static final String ERROR_DIALOG_TAG = SimpleDialog.class.getCanonicalName() + ":ErrorDialog";
 
-    private p0_2() {
+    private DialogUtils() {
     }
 
     /** True when the dialog fragment exists and is added to its fragment manager. */
-    public static boolean a(DialogFragment dialog) {
+    public static boolean isAdded(DialogFragment dialog) {
         return dialog != null && dialog.isAdded();
     }
 
@@ -38,7 +38,7 @@ public final class p0_2 {
      * Keeps the dialog window the given number of pixels away from the screen edges: the window
      * spans the screen width and its white background is inset by the margins.
      */
-    public static void b(Dialog dialog, int left, int top, int right, int bottom) {
+    public static void setScreenMargins(Dialog dialog, int left, int top, int right, int bottom) {
         Window window = dialog.getWindow();
         if (window == null) {
             return;
@@ -48,7 +48,7 @@ public final class p0_2 {
     }
 
     /** Shows a dialog with a title, a message and an OK button. */
-    public static void c(Context context, String title, String message) {
+    public static void showErrorDialog(Context context, String title, String message) {
         showMessage(context, title, message, ERROR_DIALOG_TAG);
     }
 
@@ -56,7 +56,7 @@ public final class p0_2 {
      * Shows the dialog fragment under the tag and puts the transaction on the back stack under the
      * same name, so it can be popped by that tag. Nothing happens once the state is saved.
      */
-    public static void d(FragmentManager fragmentManager, DialogFragment dialog, String tag) {
+    public static void showOnBackStack(FragmentManager fragmentManager, DialogFragment dialog, String tag) {
         if (fragmentManager == null || fragmentManager.isStateSaved()) {
             return;
         }
@@ -66,7 +66,7 @@ public final class p0_2 {
     }
 
     /** Shows a dialog with only a message and an OK button, under the given tag. */
-    public static void e(Context context, String message, String tag) {
+    public static void showMessageDialog(Context context, String message, String tag) {
         showMessage(context, null, message, tag);
     }
 
@@ -75,7 +75,7 @@ public final class p0_2 {
      * left alone if up. Without a fragment activity behind the context nothing is shown.
      */
     private static void showMessage(Context context, String title, String message, String tag) {
-        FragmentActivity activity = h0_2.a(context);
+        FragmentActivity activity = ContextUtils.findFragmentActivity(context);
         if (activity == null) {
             return;
         }

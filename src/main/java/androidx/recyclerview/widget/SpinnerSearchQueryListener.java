@@ -7,11 +7,11 @@ import com.application.hunting.dialogs.EHSpinnerWithSearchingDialog;
 /**
  * Search field listener of the searchable spinner dialog: the list is filtered while typing.
  */
-public final class q0_2 implements SearchView.OnQueryTextListener {
+public final class SpinnerSearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final EHSpinnerWithSearchingDialog dialog;
 
-    public q0_2(EHSpinnerWithSearchingDialog dialog) {
+    public SpinnerSearchQueryListener(EHSpinnerWithSearchingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -9,13 +9,13 @@ import hirondelle.date4j.DateTime;
  * Date conversion for the calendar grid, which keys its day colours and drawables by date4j
  * DateTime.
  */
-public final class n2_2 {
+public final class CalendarDateUtils {
 
-    private n2_2() {
+    private CalendarDateUtils() {
     }
 
     /** The day of the date in the default time zone, at midnight, as a date4j DateTime. */
-    public static DateTime f(Date date) {
+    public static DateTime toDateTime(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);

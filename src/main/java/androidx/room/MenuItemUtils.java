@@ -11,23 +11,23 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Menu item helpers for toolbars: show or hide an item and enable it, and colour an item's title.
  */
-public final class d1_2 {
+public final class MenuItemUtils {
 
     /** Alpha of the icon of a disabled item, so it looks greyed out in the toolbar. */
     private static final int DISABLED_ICON_ALPHA = 128;
 
-    private d1_2() {
+    private MenuItemUtils() {
     }
 
     /** Sets the visibility and enabled state of the toolbar menu item; a missing item is skipped. */
-    public static void g(Toolbar toolbar, int itemId, boolean visible, boolean enabled) {
+    public static void setItemState(Toolbar toolbar, int itemId, boolean visible, boolean enabled) {
         if (toolbar != null) {
-            g(toolbar.getMenu(), itemId, visible, enabled);
+            setItemState(toolbar.getMenu(), itemId, visible, enabled);
         }
     }
 
     /** Sets the visibility and enabled state of the menu item; a missing item is skipped. */
-    public static void g(Menu menu, int itemId, boolean visible, boolean enabled) {
+    public static void setItemState(Menu menu, int itemId, boolean visible, boolean enabled) {
         MenuItem item = menu == null ? null : menu.findItem(itemId);
         if (item == null) {
             return;
@@ -41,7 +41,7 @@ public final class d1_2 {
     }
 
     /** Draws the title of the menu item in the given colour; a missing item or title is skipped. */
-    public static void h(Menu menu, int itemId, int color) {
+    public static void setTitleColor(Menu menu, int itemId, int color) {
         MenuItem item = menu == null ? null : menu.findItem(itemId);
         if (item == null || item.getTitle() == null) {
             return;

@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentManager;
  * Fragment transaction shortcuts used by the screens: remove a fragment by tag, add one to a
  * container under a tag, and show or hide one.
  */
-public final class k_2 {
+public final class FragmentUtils {
 
-    private k_2() {
+    private FragmentUtils() {
     }
 
     /** Removes the activity's fragment with the given tag; nothing happens when there is none. */
-    public static void a(FragmentActivity activity, String tag) {
+    public static void removeByTag(FragmentActivity activity, String tag) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
@@ -23,12 +23,12 @@ public final class k_2 {
     }
 
     /** Adds the fragment to the activity's container view under the given tag. */
-    public static void b(FragmentActivity activity, Fragment fragment, String tag, int containerId) {
-        b(activity.getSupportFragmentManager(), fragment, tag, containerId);
+    public static void add(FragmentActivity activity, Fragment fragment, String tag, int containerId) {
+        add(activity.getSupportFragmentManager(), fragment, tag, containerId);
     }
 
     /** Adds the fragment to the container view under the given tag. */
-    public static void b(FragmentManager fragmentManager, Fragment fragment, String tag, int containerId) {
+    public static void add(FragmentManager fragmentManager, Fragment fragment, String tag, int containerId) {
         fragmentManager.beginTransaction().add(containerId, fragment, tag).commit();
     }
 
@@ -36,7 +36,7 @@ public final class k_2 {
      * Shows the fragment when show is true, otherwise hides it. Callers pass a fragment that may
      * not exist (the feed's profile stream), and then nothing changes.
      */
-    public static void c(FragmentManager fragmentManager, Fragment fragment, boolean show) {
+    public static void setShown(FragmentManager fragmentManager, Fragment fragment, boolean show) {
         if (fragment == null) {
             return;
         }

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
  * View binding of the included loading overlay (R.id.loading_layout): holds its root layout, which
  * the screens show while a request runs and hide afterwards.
  */
-public final class a_2 {
+public final class LoadingLayoutBinding {
 
     /** Root of the loading overlay. */
     public final RelativeLayout c;
 
-    public a_2(RelativeLayout root) {
+    public LoadingLayoutBinding(RelativeLayout root) {
         this.c = root;
     }
 }

@@ -8,11 +8,11 @@ import com.application.hunting.feed.FeedImagesPresenter;
 /**
  * Pull-to-refresh of the feed image grid: the fragment's presenter loads the images again.
  */
-public final class y_2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class FeedImagesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final FeedImagesFragment fragment;
 
-    public y_2(FeedImagesFragment fragment) {
+    public FeedImagesRefreshListener(FeedImagesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,13 +7,13 @@ import androidx.fragment.app.DialogFragment;
 /**
  * Close button listener of a dialog fragment: a click dismisses the dialog.
  */
-public final class p_2 implements View.OnClickListener {
+public final class CloseButtonClickListener implements View.OnClickListener {
 
     public final DialogFragment dialog;
     /** Variant chosen by the caller; 1 is the close button of the help dialog. */
     public final int type;
 
-    public p_2(DialogFragment dialog, int type) {
+    public CloseButtonClickListener(DialogFragment dialog, int type) {
         this.dialog = dialog;
         this.type = type;
     }

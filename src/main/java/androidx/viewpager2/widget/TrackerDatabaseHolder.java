@@ -6,12 +6,12 @@ import com.application.hunting.database.EHRoomDB;
  * Holds the Room database for the tracker clean-up tasks (DeleteTrackerTransaction and
  * DeleteTrackerRunnable), which read their DAOs from it.
  */
-public final class p_2 {
+public final class TrackerDatabaseHolder {
 
     /** The database the tasks work on. */
     public final EHRoomDB c;
 
-    public p_2(EHRoomDB database) {
+    public TrackerDatabaseHolder(EHRoomDB database) {
         this.c = database;
     }
 }

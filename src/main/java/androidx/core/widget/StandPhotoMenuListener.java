@@ -1,4 +1,4 @@
-package androidx.media;
+package androidx.core.widget;
 
 import android.view.MenuItem;
 
@@ -7,21 +7,18 @@ import androidx.appcompat.widget.PopupMenu;
 import app.media.PhotoCaptureHelper;
 
 import com.application.hunting.R;
-import com.application.hunting.syledor.SyledorCreateFragment;
+import app.ui.dialogs.StandEditDialog;
 
 /**
- * Photo menu of the conversation composer (attachments): take a new photo or pick one from the gallery; the result comes
+ * Photo menu of the stand editor: take a new photo or pick one from the gallery; the result comes
  * back to the fragment's onActivityResult.
  */
-public final class o_2 implements PopupMenu.OnMenuItemClickListener {
+public final class StandPhotoMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    public final SyledorCreateFragment fragment;
-    /** Variant chosen by the caller; 1 is the attachment menu. */
-    public final int type;
+    public final StandEditDialog fragment;
 
-    public o_2(SyledorCreateFragment fragment, int type) {
+    public StandPhotoMenuListener(StandEditDialog fragment) {
         this.fragment = fragment;
-        this.type = type;
     }
 
     /** Cancel is consumed without any action; other ids are passed on. */
@@ -29,7 +26,7 @@ public final class o_2 implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_take_photo:
-                fragment.mediaPicker.startCapture(fragment);
+                fragment.photoLoader.startCapture(fragment);
                 return true;
             case R.id.action_choose_from_gallery:
                 PhotoCaptureHelper.startPickImage(fragment);
