@@ -87,7 +87,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
     @Override
     public final void onPause() {
         super.onPause();
-        scrollHelper.start();
+        scrollHelper.stop();
     }
 
     /**
@@ -96,7 +96,7 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
     @Override
     public final void onResume() {
         super.onResume();
-        scrollHelper.stop();
+        scrollHelper.start();
     }
 
     @Override
@@ -156,9 +156,9 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
         ActivityLifecycleHandler activityLifecycleHandler = this.scrollHelper;
         if (activityLifecycleHandler != null) {
             if (hidden) {
-                activityLifecycleHandler.stop();
-            } else {
                 activityLifecycleHandler.start();
+            } else {
+                activityLifecycleHandler.stop();
             }
         }
     }
