@@ -353,7 +353,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
     }
 
     @Override
-    public final void onConnectivityChanged(boolean z) {
+    public final void onConnectivityChanged(boolean isAvailable) {
         if (isAttached()) {
             CalendarFragment calendarFragment = (CalendarFragment) this.view;
             calendarFragment.updateOptionsVisibility();

@@ -15,7 +15,7 @@ public final class EditEventFocusListenerE implements View.OnFocusChangeListener
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        fragment.onFocusChanged(view, z);
+    public final void onFocusChange(View view, boolean hasFocus) {
+        fragment.onFocusChanged(view, hasFocus);
     }
 }

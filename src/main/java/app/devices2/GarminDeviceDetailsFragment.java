@@ -336,11 +336,11 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
      * handler, both are skipped.
      */
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         ActivityLifecycleHandler activityLifecycleHandler = this.lifecycleHandler;
         if (activityLifecycleHandler != null) {
-            if (z) {
+            if (isVisibleToUser) {
                 activityLifecycleHandler.resume();
             } else {
                 activityLifecycleHandler.pause();

@@ -174,14 +174,14 @@ public abstract class BaseMapFragment extends androidx.fragment.app.Fragment imp
     }
 
     @Override
-    public void setUserVisibleHint(boolean hidden) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         Handler handler;
         NotifyListenersRunnable runnable;
 
-        super.setUserVisibleHint(hidden);
+        super.setUserVisibleHint(isVisibleToUser);
 
         handler = this.mainHandler;
-        runnable = new NotifyListenersRunnable(this, hidden);
+        runnable = new NotifyListenersRunnable(this, isVisibleToUser);
 
         handler.post(runnable);
     }

@@ -70,10 +70,10 @@ public abstract class LazyLoadFragment extends BaseMapFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean hidden) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         View rootView;
 
-        super.setUserVisibleHint(hidden);
+        super.setUserVisibleHint(isVisibleToUser);
         rootView = getView();
 
         if (rootView != null && getUserVisibleHint()) {
@@ -83,7 +83,7 @@ public abstract class LazyLoadFragment extends BaseMapFragment {
                 this.visibleNotified = false;
             }
         }
-        // The hook follows the Y flag, not the hidden argument.
+        // The hook follows the Y flag, not the isVisibleToUser argument.
         if(getUserVisibleHint()) {
             if (this.initialized && !this.visibleNotified) {
                 this.onBecomeVisible();

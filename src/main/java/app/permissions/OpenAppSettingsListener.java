@@ -23,8 +23,8 @@ public final class OpenAppSettingsListener extends DialogAnswerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(AlertDialog hVar) {
-        Activity activity = ContextUtils.findFragmentActivity(hVar.getContext());
+    public final void onPositiveAnswer(AlertDialog dialog) {
+        Activity activity = ContextUtils.findFragmentActivity(dialog.getContext());
         // Opens the details settings page of this app's own package.
         Uri fromParts = Uri.fromParts("package", this.context.getPackageName(), null);
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", fromParts);
@@ -32,10 +32,10 @@ public final class OpenAppSettingsListener extends DialogAnswerAdapter {
         // With no activity or a negative code, settings open from the dialog's context and no
         // result comes back.
         if (activity == null || i < 0) {
-            hVar.getContext().startActivity(intent);
+            dialog.getContext().startActivity(intent);
         } else {
             activity.startActivityForResult(intent, i);
         }
-        hVar.dismiss();
+        dialog.dismiss();
     }
 }

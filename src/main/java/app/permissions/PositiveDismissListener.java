@@ -12,9 +12,9 @@ public final class PositiveDismissListener extends DialogAnswerAdapter {
     }
 
     @Override
-    public final void onPositiveAnswer(AlertDialog hVar) {
+    public final void onPositiveAnswer(AlertDialog dialog) {
         // The callback runs before the dialog is dismissed.
         this.callback.onAccepted();
-        hVar.dismiss();
+        dialog.dismiss();
     }
 }

@@ -16,8 +16,8 @@ public final class TracesCheckChangeListener implements CompoundButton.OnChecked
         this.fragment = fragment;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z)
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
-        fragment.onCompoundButtonChecked(compoundButton, z);
+        fragment.onCompoundButtonChecked(compoundButton, isChecked);
     }
 }

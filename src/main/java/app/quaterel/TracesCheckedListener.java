@@ -16,8 +16,8 @@ public final class TracesCheckedListener implements CompoundButton.OnCheckedChan
         fragment = tracesFragment;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z)
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
-        fragment.onCompoundButtonChecked(compoundButton, z);
+        fragment.onCompoundButtonChecked(compoundButton, isChecked);
     }
 }

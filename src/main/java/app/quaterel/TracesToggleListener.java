@@ -16,8 +16,8 @@ public final class TracesToggleListener implements CompoundButton.OnCheckedChang
         this.fragment = fragment;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z)
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
-        fragment.onCompoundButtonChecked(compoundButton, z);
+        fragment.onCompoundButtonChecked(compoundButton, isChecked);
     }
 }

@@ -301,8 +301,8 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 	/**
 	 * Navigation and the activity message are restored only when Y holds.
 	 */
-	@Override public final void setUserVisibleHint(boolean hidden) {
-		super.setUserVisibleHint(hidden);
+	@Override public final void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (getUserVisibleHint()) {
 			setNavigationVisible(true);
 			showActivityMessage(getString(R.string.hunting_report_info));

@@ -292,7 +292,7 @@ public abstract class FeedPresenter extends LifecyclePresenter implements FeedEv
      * The holder is built after refreshing is set, so it carries dirty = true.
      */
     @Override
-    public void onConnectivityChanged(boolean z) {
+    public void onConnectivityChanged(boolean isAvailable) {
         if (isAttached()) {
             this.refreshing = true;
             EntryListHolder entryListHolder = createFeedRequest();

@@ -158,8 +158,8 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
 
     // Updates the feed activity when a user id is given and Y is set.
     @Override
-    public void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (getUserId() != 0 && getUserVisibleHint()) {
             if (this.requireActivity() instanceof com.application.hunting.activities.FeedActivity) {
                 ((com.application.hunting.activities.FeedActivity)this.requireActivity()).setBackArrowVisible(true);

@@ -287,8 +287,8 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
     }
 
     @Override
-    public final void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             setNavigationVisible(true);
             showActivityMessage(getString(R.string.text_user_info));

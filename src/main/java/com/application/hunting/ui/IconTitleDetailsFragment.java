@@ -213,8 +213,8 @@ public class IconTitleDetailsFragment<P extends DogDetailsPresenterContract> ext
     }
 
     @Override
-    public final void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             setNavigationVisible(true);
             showActivityMessage(getString(itemPresenter.getTitleResId()));

@@ -94,8 +94,8 @@ public class ReportFragment extends BaseMapFragment implements ReportView {
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Both steps run only while Y is set and the host is a FeedActivity.
         if (getUserVisibleHint()) {
             if (requireActivity() instanceof FeedActivity) {

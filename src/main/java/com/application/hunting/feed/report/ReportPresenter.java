@@ -34,7 +34,7 @@ public final class ReportPresenter extends LifecyclePresenter {
      * Does nothing unless attached and the list's adapter is a ReportSpinnerAdapter.
      */
     @Override
-    public final void onConnectivityChanged(boolean z) {
+    public final void onConnectivityChanged(boolean isAvailable) {
         if (isAttached()) {
             ReportFragment reportFragment = (ReportFragment) this.view;
             RecyclerView.Adapter adapter = reportFragment.reasonsRecyclerView.getAdapter();

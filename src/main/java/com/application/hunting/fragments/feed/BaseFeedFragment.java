@@ -161,8 +161,8 @@ public abstract class BaseFeedFragment extends BaseMapFragment {
 	}
 
 	@Override
-	public final void setUserVisibleHint(boolean hidden) {
-		super.setUserVisibleHint(hidden);
+	public final void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		// Acts only when Y is set and the host is a FeedActivity. A missing "barTitle" sends an
 		// empty string to translateText.
 		if (getUserVisibleHint()) {

@@ -202,8 +202,8 @@ public class PostFeedFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             setNavigationVisible(true);
             // mode can still be null if this runs before b0 has set it. The argument is read
@@ -212,7 +212,7 @@ public class PostFeedFragment extends BaseMapFragment {
             int titleRes = localMode == Mode.CREATE ? R.string.create_post : R.string.update;
             showActivityMessage(getString(titleRes));
         }
-        if (hidden) {
+        if (isVisibleToUser) {
             postDescription.requestFocus();
             ((InputMethodManager) requireActivity().getSystemService("input_method"))
                     .showSoftInput(postDescription, InputMethodManager.SHOW_IMPLICIT);

@@ -104,8 +104,8 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (getUserVisibleHint()) {
             String message = getString(R.string.text_edit_comment);
@@ -113,8 +113,8 @@ public class UpdateFeedCommentFragment extends BaseMapFragment {
             showActivityMessage(message);
         }
 
-        // When hidden is true the input takes focus and the soft keyboard is requested.
-        if (hidden) {
+        // When isVisibleToUser is true the input takes focus and the soft keyboard is requested.
+        if (isVisibleToUser) {
             feedUpdateCommentInput.requestFocus();
 
             Activity activity = requireActivity();

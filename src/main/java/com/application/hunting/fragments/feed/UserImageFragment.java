@@ -72,8 +72,8 @@ public class UserImageFragment extends BaseMapFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (getUserVisibleHint()) {
             setNavigationVisible(true);

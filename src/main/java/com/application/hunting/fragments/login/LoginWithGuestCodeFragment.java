@@ -151,11 +151,11 @@ public class LoginWithGuestCodeFragment extends BaseMapFragment implements Loadi
      * nothing.
      */
     @Override
-    public final void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         ActivityLifecycleHandler activityLifecycleHandler = this.scrollHelper;
         if (activityLifecycleHandler != null) {
-            if (hidden) {
+            if (isVisibleToUser) {
                 activityLifecycleHandler.start();
             } else {
                 activityLifecycleHandler.stop();

@@ -137,10 +137,10 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
     }
 
     @Override
-    public final void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (scrollHelper != null) {
-            if (hidden) scrollHelper.resume();
+            if (isVisibleToUser) scrollHelper.resume();
             else scrollHelper.pause();
         }
     }

@@ -377,8 +377,8 @@ public class CalendarEventFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         refreshTitle();
     }
 

@@ -184,8 +184,8 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
     }
 
     @Override
-    public final void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         CalendarPresenter presenter = this.presenter;
         // Reloads the shown month only when a month was loaded before, a view is attached, Y

@@ -64,7 +64,7 @@ public class TodayReportListFragment extends BaseMapFragment {
     }
 
     @Override
-    public final void onConnectivityChanged(boolean z) {
+    public final void onConnectivityChanged(boolean isAvailable) {
         // Rows are rebuilt only when the adapter set in onViewCreated is in place. Otherwise the
         // call does nothing.
         if (reportsRecyclerView.getAdapter() instanceof ReportRowFormatter) {

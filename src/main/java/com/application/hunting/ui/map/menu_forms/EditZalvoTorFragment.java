@@ -606,11 +606,11 @@ public class EditZalvoTorFragment extends BaseMapFragment {
   }
 
   @Override
-  public final void setUserVisibleHint(boolean hidden) {
-    super.setUserVisibleHint(hidden);
+  public final void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     // lifecycleHandler is set only in onViewCreated, hence the null check.
     if (lifecycleHandler != null) {
-      if (hidden) {
+      if (isVisibleToUser) {
         lifecycleHandler.start();
       } else {
         lifecycleHandler.stop();

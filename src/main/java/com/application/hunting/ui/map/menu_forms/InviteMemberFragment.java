@@ -96,12 +96,12 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
     }
 
     @Override
-    public final void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The handler can still be null here. Hiding and showing then only affect the header logic
         // below.
         if(lifecycleHandler != null) {
-            if(hidden) {
+            if(isVisibleToUser) {
                 lifecycleHandler.pause();
             } else {
                 lifecycleHandler.resume();
