@@ -20,11 +20,11 @@ import snackbar.SnackbarHelper;
 public final class LanguageChangeCallback implements ResponseCallback
 {
     public final Language language;
-    public final androidx.appcompat.widget.LanguageSelectionListener fragment;
+    public final androidx.appcompat.widget.LanguageSelectionListener listener;
 
     public LanguageChangeCallback(androidx.appcompat.widget.LanguageSelectionListener wrapper, Language language)
     {
-        this.fragment = wrapper;
+        this.listener = wrapper;
         this.language = language;
     }
 
@@ -32,9 +32,9 @@ public final class LanguageChangeCallback implements ResponseCallback
     {
         // On failure, hides loading and shows an error snackbar. The stored language is left
         // unchanged.
-        androidx.appcompat.widget.LanguageSelectionListener wrapper = fragment;
-        ((LanguageFragment) wrapper.e).hideLoading();
-        LanguageFragment languageFragment = (LanguageFragment) wrapper.e;
+        androidx.appcompat.widget.LanguageSelectionListener wrapper = listener;
+        wrapper.fragment.hideLoading();
+        LanguageFragment languageFragment = wrapper.fragment;
         SnackbarBuilder createBuilder = SnackbarHelper.make(languageFragment.requireActivity());
         createBuilder.text = languageFragment.getString(R.string.language_changing_error);
         createBuilder.showError();
@@ -55,6 +55,6 @@ public final class LanguageChangeCallback implements ResponseCallback
         }
 
         EasyhuntApp.eventBus.post(new LanguageChangedEvent());
-        ((LanguageFragment) fragment.e).hideLoading();
+        listener.fragment.hideLoading();
     }
 }

@@ -19,11 +19,11 @@ import com.application.hunting.ui.map.menu_forms.LanguageFragment;
 public final class LanguageSelectionListener implements SelectionListener {
 
     /** The language fragment showing the list. */
-    public final LanguageFragment e;
+    public final LanguageFragment fragment;
     public final List languages;
 
     public LanguageSelectionListener(LanguageFragment fragment, List languages) {
-        this.e = fragment;
+        this.fragment = fragment;
         this.languages = languages;
     }
 

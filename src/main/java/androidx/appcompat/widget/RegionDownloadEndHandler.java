@@ -16,17 +16,17 @@ public final class RegionDownloadEndHandler {
     private static final String TAG = "OfflineMapsPresenter";
 
     /** The presenter whose list shows the download rows. */
-    public final OfflineMapsPresenter c;
+    public final OfflineMapsPresenter presenter;
 
     public RegionDownloadEndHandler(OfflineMapsPresenter presenter) {
-        this.c = presenter;
+        this.presenter = presenter;
     }
 
     /** The row's status is already set by the caller; error is null when no error was reported. */
-    public final void a(HuntingGroundItem item, OfflineRegionError error) {
+    public final void onDownloadEnded(HuntingGroundItem item, OfflineRegionError error) {
         if (error != null) {
             Log.w(TAG, "Offline region download of " + item.getName() + " failed: " + error.getMessage());
         }
-        c.notifyListChanged();
+        presenter.notifyListChanged();
     }
 }

@@ -9,9 +9,9 @@ import com.application.hunting.database.EHRoomDB;
 public final class TrackerDatabaseHolder {
 
     /** The database the tasks work on. */
-    public final EHRoomDB c;
+    public final EHRoomDB database;
 
     public TrackerDatabaseHolder(EHRoomDB database) {
-        this.c = database;
+        this.database = database;
     }
 }

@@ -17,7 +17,7 @@ public final class DeleteTrackerRunnable implements Runnable {
     public final void run() {
         // The same id serves twice: as the Garmin device id, and as the garminUnitId of the
         // trackers to delete.
-        EHRoomDB database = (EHRoomDB) this.databaseHolder.c;
+        EHRoomDB database = this.databaseHolder.database;
         GarminDeviceDao garminDeviceDao = database.getGarminDeviceDao();
         long id = this.id;
         Long garminDeviceId = id;

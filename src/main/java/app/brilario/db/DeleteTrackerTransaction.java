@@ -1,7 +1,5 @@
 package app.brilario.db;
 
-import com.application.hunting.database.EHRoomDB;
-
 public final class DeleteTrackerTransaction implements Runnable {
     public final androidx.viewpager2.widget.TrackerDatabaseHolder databaseHolder;
     public final long id;
@@ -17,6 +15,6 @@ public final class DeleteTrackerTransaction implements Runnable {
         // The device-and-tracker delete is not run directly. It is handed to the database's
         // runInTransaction.
         DeleteTrackerRunnable deleteTracker = new DeleteTrackerRunnable(databaseHolder, id);
-        ((EHRoomDB) databaseHolder.c).runInTransaction(deleteTracker);
+        databaseHolder.database.runInTransaction(deleteTracker);
     }
 }

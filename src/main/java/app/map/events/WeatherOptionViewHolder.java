@@ -36,9 +36,9 @@ public final class WeatherOptionViewHolder extends RecyclerView.ViewHolder imple
     @Override
     public final void onClick(View v)
     {
-        // dialogHost.b must be a SimpleSelectionRowDialog. It is dismissed before saving, so it
+        // dialogHost.dialog must be a SimpleSelectionRowDialog. It is dismissed before saving, so it
         // closes even when nothing is saved.
-        SimpleSelectionRowDialog dialog = (SimpleSelectionRowDialog) this.adapter.dialogHost.b;
+        SimpleSelectionRowDialog dialog = (SimpleSelectionRowDialog) this.adapter.dialogHost.dialog;
         dialog.dismiss();
         
         LinkedQueue q = dialog.selectionHolder;

@@ -33,7 +33,7 @@ public final class RegionCreateCallback implements OfflineRegionCreateCallback {
       // asynchronously and its result is ignored.
       region.setOfflineRegionDownloadState(OfflineRegionDownloadState.ACTIVE);
       item.setDownloadStatus(DownloadStatus.DOWNLOADING);
-      OfflineMapsPresenter host = (OfflineMapsPresenter) presenterHandler.c;
+      OfflineMapsPresenter host = presenterHandler.presenter;
       host.notifyListChanged();
       String name = item.getName();
       // Metadata is built in two steps: first the name alone, then the same JSON plus
@@ -72,7 +72,7 @@ public final class RegionCreateCallback implements OfflineRegionCreateCallback {
     } else {
       OfflineRegionManagerHelper.touchItem(item);
       item.setDownloadStatus(DownloadStatus.ERROR);
-      presenterHandler.a(item, null);
+      presenterHandler.onDownloadEnded(item, null);
     }
   }
 }

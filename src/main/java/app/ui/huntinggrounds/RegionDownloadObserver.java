@@ -37,13 +37,13 @@ public final class RegionDownloadObserver implements OfflineRegionObserver {
   public final void errorOccurred(OfflineRegionError error) {
     if (error.getType() == OfflineRegionErrorType.TILE_COUNT_LIMIT_EXCEEDED) {
       item.setDownloadStatus(DownloadStatus.LIMIT_EXCEEDED);
-      OfflineMapsPresenter host = (OfflineMapsPresenter) presenterHandler.c;
+      OfflineMapsPresenter host = presenterHandler.presenter;
       host.notifyListChanged();
     } else if (error.getType() == OfflineRegionErrorType.OTHER
             || error.getType() == OfflineRegionErrorType.NOT_FOUND) {
       OfflineRegionManagerHelper.touchItem(item);
       item.setDownloadStatus(DownloadStatus.ERROR);
-      presenterHandler.a(item, error);
+      presenterHandler.onDownloadEnded(item, error);
     } else {
       item.setDownloadStatus(DownloadStatus.CANCELED);
       OfflineRegionManagerHelper.touchItem(item);
@@ -57,7 +57,7 @@ public final class RegionDownloadObserver implements OfflineRegionObserver {
       } else {
         deleter.onRegionFound(null);
       }
-      presenterHandler.a(item, error);
+      presenterHandler.onDownloadEnded(item, error);
     }
   }
 
@@ -82,7 +82,7 @@ public final class RegionDownloadObserver implements OfflineRegionObserver {
       downloaded.toString();
       OfflineRegionManagerHelper.touchItem(item);
     }
-    OfflineMapsPresenter host = (OfflineMapsPresenter) presenterHandler.c;
+    OfflineMapsPresenter host = presenterHandler.presenter;
     // The list is refreshed on every status update, not just at completion.
     host.notifyListChanged();
   }

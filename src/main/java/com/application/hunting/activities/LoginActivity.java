@@ -867,8 +867,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
     }
 
     public final void hideLoading() {
-        ((RelativeLayout) binding.textInputLayout.c)
-                .setVisibility(View.GONE);
+        binding.textInputLayout.root.setVisibility(View.GONE);
     }
 
     /**

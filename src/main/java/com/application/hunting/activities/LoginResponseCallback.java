@@ -1,7 +1,6 @@
 package com.application.hunting.activities;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.application.hunting.network.model.UsernameAndPasswordLogin$Response;
 
@@ -21,12 +20,8 @@ public final class LoginResponseCallback extends LoginCallbacks {
 		loginActivity.hideLoading();
 	}
 	
-	/**
-	 * The container is cast to RelativeLayout, so the layout must keep that type or the cast
-	 * fails.
-	 */
 	@Override
 	public final void onLoginPending() {
-		((RelativeLayout) loginActivity.binding.textInputLayout.c).setVisibility(View.VISIBLE);
+		loginActivity.binding.textInputLayout.root.setVisibility(View.VISIBLE);
 	}
 } // end class LoginResponseCallback

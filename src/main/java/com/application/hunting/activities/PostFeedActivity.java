@@ -133,12 +133,12 @@ public class PostFeedActivity extends EHCommonActivity {
 
 	@Override
 	public final void showLoading() {
-		((RelativeLayout) binding.textInputLayout.c).setVisibility(View.VISIBLE);
+		binding.textInputLayout.root.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public final void hideLoading() {
-		((RelativeLayout) binding.textInputLayout.c).setVisibility(View.GONE);
+		binding.textInputLayout.root.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -173,7 +172,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
     @Override
     public final void showLoading() {
         if (requireActivity() instanceof LoginActivity) {
-            ((RelativeLayout) ((LoginActivity) requireActivity()).binding.textInputLayout.c).setVisibility(View.VISIBLE);
+            ((LoginActivity) requireActivity()).binding.textInputLayout.root.setVisibility(View.VISIBLE);
         }
     }
 

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 public final class LoadingLayoutBinding {
 
     /** Root of the loading overlay. */
-    public final RelativeLayout c;
+    public final RelativeLayout root;
 
     public LoadingLayoutBinding(RelativeLayout root) {
-        this.c = root;
+        this.root = root;
     }
 }
