@@ -18,7 +18,7 @@ public class BaseCallback<T> implements ResponseCallback<T> {
      * The canceled flag is set first, so adapters that check isCanceled drop any event that
      * arrives while the call and stream are being stopped.
      */
-    public final void cancel2() {
+    public final void cancel() {
         this.canceled = true;
         ApiCall apiCall = this.apiCall;
         if (apiCall != null) {

@@ -84,7 +84,7 @@ public final class CalendarListLoadCallback extends BaseCallback {
             } else if (presenter.refreshPending) {
                 // outside the loaded range: load the events of the selected date separately
                 if (presenter.eventsSubscription != null) {
-                    presenter.eventsSubscription.cancel2();
+                    presenter.eventsSubscription.cancel();
                 }
                 // This branch runs only when refreshPending is set. Otherwise an out-of-range
                 // selected date keeps whatever the adapter already shows.

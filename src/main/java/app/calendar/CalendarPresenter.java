@@ -163,7 +163,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
                 // Any earlier month load is cancelled so only the newest one stays active.
                 CalendarListLoadCallback calendarListLoadTask = this.loadTask;
                 if (calendarListLoadTask != null) {
-                    calendarListLoadTask.cancel2();
+                    calendarListLoadTask.cancel();
                 }
                 // The range is sent in whole seconds, so milliseconds are divided by 1000.
                 Long from = dateTime2.getMillis() / 1000;
@@ -331,15 +331,15 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
         super.detach();
         CalendarListLoadCallback calendarListLoadTask = this.loadTask;
         if (calendarListLoadTask != null) {
-            calendarListLoadTask.cancel2();
+            calendarListLoadTask.cancel();
         }
         DateEventsLoadCallback eventsLoadCallback = this.eventsSubscription;
         if (eventsLoadCallback != null) {
-            eventsLoadCallback.cancel2();
+            eventsLoadCallback.cancel();
         }
         ReportLoadCallback reportLoadSubscription = this.monthSubscription;
         if (reportLoadSubscription != null) {
-            reportLoadSubscription.cancel2();
+            reportLoadSubscription.cancel();
         }
     }
 
@@ -379,7 +379,7 @@ public final class CalendarPresenter extends BasePresenter implements CalendarEv
         // A previous fetch is cancelled so only the latest id's fetch remains.
         ReportLoadCallback reportLoadSubscription = this.monthSubscription;
         if (reportLoadSubscription != null) {
-            reportLoadSubscription.cancel2();
+            reportLoadSubscription.cancel();
         }
         this.monthSubscription = new ReportLoadCallback(this, 0);
         showLoading();

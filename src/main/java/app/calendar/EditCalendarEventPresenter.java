@@ -91,7 +91,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                 // Cancelling the older request keeps a late response from overwriting the state
                 // loaded by the newer one.
                 if (previousCallback != null) {
-                    previousCallback.cancel2();
+                    previousCallback.cancel();
                 }
                 createEventCallback = new ParticipantsLoadCallback(this, 0);
                 onEmpty();
@@ -102,7 +102,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                 RequestQueue RequestQueue = networkHelper;
                 BaseCallback previousCallback = fetchEventCallback;
                 if (previousCallback != null) {
-                    previousCallback.cancel2();
+                    previousCallback.cancel();
                 }
                 fetchEventCallback = new ItemLoadCallback(this, 0);
                 onEmpty();
@@ -121,7 +121,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
     public final void fetchEvent(SmsMessageRequest request) {
         BaseCallback previousCallback = loadEventCallback;
         if (previousCallback != null) {
-            previousCallback.cancel2();
+            previousCallback.cancel();
         }
         // A new event has no id yet and is sent as 0.
         request.setEventId(eventId == null ? 0L : eventId);
@@ -242,7 +242,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                 if (eventId == null) {
                     BaseCallback previousCallback = saveEventCallback;
                     if (previousCallback != null) {
-                        previousCallback.cancel2();
+                        previousCallback.cancel();
                     }
                     saveEventCallback = new SaveResultCallback(this, event, 0);
                     onEmpty();
@@ -255,7 +255,7 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
                     event.setId(eventId);
                     BaseCallback previousCallback = updateEventCallback;
                     if (previousCallback != null) {
-                        previousCallback.cancel2();
+                        previousCallback.cancel();
                     }
                     updateEventCallback = new SaveEventCallback(this, event);
                     onEmpty();
@@ -291,19 +291,19 @@ public final class EditCalendarEventPresenter extends LifecyclePresenter {
 
         // Every pending request is cancelled so that no callback reaches a detached view.
         if (fetchEventCallback != null) {
-            fetchEventCallback.cancel2();
+            fetchEventCallback.cancel();
         }
         if (createEventCallback != null) {
-            createEventCallback.cancel2();
+            createEventCallback.cancel();
         }
         if (loadEventCallback != null) {
-            loadEventCallback.cancel2();
+            loadEventCallback.cancel();
         }
         if (saveEventCallback != null) {
-            saveEventCallback.cancel2();
+            saveEventCallback.cancel();
         }
         if (updateEventCallback != null) {
-            updateEventCallback.cancel2();
+            updateEventCallback.cancel();
         }
     }
 

@@ -51,7 +51,7 @@ public final class ItemLoadCallback extends BaseCallback {
                 // participant lists.
                 BaseCallback previousCallback = presenter.createEventCallback;
                 if (previousCallback != null) {
-                    previousCallback.cancel2();
+                    previousCallback.cancel();
                 }
                 // Team members load even when detached. ParticipantsLoadCallback kind 0 then
                 // builds the member and guest items.

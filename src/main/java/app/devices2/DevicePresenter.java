@@ -84,14 +84,14 @@ public final class DevicePresenter extends LifecyclePresenter {
         onEmpty();
         if (!formDevice.isSaved()) {
             if (saveCallback != null) {
-                saveCallback.cancel2();
+                saveCallback.cancel();
             }
             saveCallback = new DeviceSaveCallback(this);
             RequestUtilsKt.enqueueCall(new SendGarminDeviceCallable(client, formDevice),
                     new FunctionErrorHandlingCallback(client, saveCallback, new GarminDeviceFunction(client)), saveCallback);
         } else {
             if (updateCallback != null) {
-                updateCallback.cancel2();
+                updateCallback.cancel();
             }
             updateCallback = new DeviceUpdateCallback(this, formDevice);
             RequestUtilsKt.enqueueCall(new DeviceSyncCall(client, formDevice),
@@ -107,13 +107,13 @@ public final class DevicePresenter extends LifecyclePresenter {
             loadSubscription.dispose();
         }
         if (deleteCallback != null) {
-            deleteCallback.cancel2();
+            deleteCallback.cancel();
         }
         if (saveCallback != null) {
-            saveCallback.cancel2();
+            saveCallback.cancel();
         }
         if (updateCallback != null) {
-            updateCallback.cancel2();
+            updateCallback.cancel();
         }
     }
 

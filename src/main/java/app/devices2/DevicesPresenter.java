@@ -92,7 +92,7 @@ public final class DevicesPresenter extends LifecyclePresenter implements MapEve
         if (!this.loading) {
             BaseCallback baseCallback = this.fetchCallback;
             if (baseCallback != null) {
-                baseCallback.cancel2();
+                baseCallback.cancel();
             }
             this.fetchCallback = new DevicesFetchCallback(this);
             onEmpty();
@@ -148,7 +148,7 @@ public final class DevicesPresenter extends LifecyclePresenter implements MapEve
         // Any fetch still pending from onAttach is cancelled.
         BaseCallback baseCallback = this.fetchCallback;
         if (baseCallback != null) {
-            baseCallback.cancel2();
+            baseCallback.cancel();
         }
     }
 

@@ -103,7 +103,7 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
                 // stays current.
                 BaseCallback previousCallback = devicePresenter.deleteCallback;
                 if (previousCallback != null) {
-                    previousCallback.cancel2();
+                    previousCallback.cancel();
                 }
                 // The callback is stored before loading starts so the new request reports through
                 // it.

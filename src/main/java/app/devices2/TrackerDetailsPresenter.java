@@ -34,19 +34,19 @@ public final class TrackerDetailsPresenter extends LifecyclePresenter {
         // dependency between them.
         BaseCallback baseCallback = this.saveCallback;
         if (baseCallback != null) {
-            baseCallback.cancel2();
+            baseCallback.cancel();
         }
         BaseCallback baseCallback2 = this.updateCallback;
         if (baseCallback2 != null) {
-            baseCallback2.cancel2();
+            baseCallback2.cancel();
         }
         BaseCallback baseCallback3 = this.deleteCallback;
         if (baseCallback3 != null) {
-            baseCallback3.cancel2();
+            baseCallback3.cancel();
         }
         BaseCallback baseCallback4 = this.deleteWithDeviceCallback;
         if (baseCallback4 != null) {
-            baseCallback4.cancel2();
+            baseCallback4.cancel();
         }
     }
 

@@ -143,7 +143,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
     public final void loadFeed(boolean fullReload, boolean reloadFeed) {
         // Cancel any pending user load before creating the new callback.
         if (locationCallback != null) {
-            ((BaseCallback) locationCallback).cancel2();
+            ((BaseCallback) locationCallback).cancel();
         }
         locationCallback = new FeedUserLoadCallback(this, fullReload, reloadFeed);
         setLoadingMore(false);
@@ -215,7 +215,7 @@ public final class FeedProfilePresenter extends FeedPresenter implements FeedEve
     public final void detach() {
         super.detach();
         if (locationCallback != null) {
-            ((BaseCallback) locationCallback).cancel2();
+            ((BaseCallback) locationCallback).cancel();
         }
     }
 

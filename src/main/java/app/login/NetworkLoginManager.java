@@ -259,7 +259,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
         // Any earlier guest login is cancelled, so only the newest callback reports.
         final BaseCallback previousCallback = guestLoginCallback;
         if (previousCallback != null) {
-            previousCallback.cancel2();
+            previousCallback.cancel();
             guestLoginCallback = null;
         }
 
@@ -310,7 +310,7 @@ public final class NetworkLoginManager implements LifecycleObserver {
         // Any earlier credentials login is cancelled, so only the newest callback reports.
         final BaseCallback previousCallback = credentialsLoginCallback;
         if (previousCallback != null) {
-            previousCallback.cancel2();
+            previousCallback.cancel();
             credentialsLoginCallback = null;
         }
 

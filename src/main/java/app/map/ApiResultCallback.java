@@ -46,7 +46,7 @@ public final class ApiResultCallback extends BaseCallback {
             default:
                 GameCameraPresenter presenter1 = (GameCameraPresenter) target;
                 // The load task is cancelled before the error is reported.
-                if (presenter1.loadTask != null) presenter1.loadTask.cancel2();
+                if (presenter1.loadTask != null) presenter1.loadTask.cancel();
                 presenter1.showError(error, false);
                 break;
         }

@@ -26,7 +26,7 @@ public final class OwnDogListCallback extends BaseCallback
         if(callback != null) {
             // Cancels the presenter's current callback, which may be this one, before the error is
             // shown.
-            callback.cancel2();
+            callback.cancel();
         }
 
         presenter.showError(error, false);

@@ -33,7 +33,7 @@ public final class OwnDogListPresenter extends LifecyclePresenter implements Dog
     public final void onStop() {
 		BaseCallback previous = callback;
 		if(previous != null) {
-            previous.cancel2();
+            previous.cancel();
         }
 		callback = new OwnDogListCallback(this);
 		onEmpty();
@@ -108,7 +108,7 @@ public final class OwnDogListPresenter extends LifecyclePresenter implements Dog
 		BaseCallback callback = this.callback;
 		// Cancels the pending fetch so a late response no longer reaches this presenter.
 		if(callback != null) {
-            callback.cancel2();
+            callback.cancel();
         }
 	}
 

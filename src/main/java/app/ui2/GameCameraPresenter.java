@@ -58,7 +58,7 @@ public final class GameCameraPresenter extends LifecyclePresenter {
     public final void detach() {
         super.detach();
         if (loadTask != null) {
-            loadTask.cancel2();
+            loadTask.cancel();
         }
     }
 
@@ -78,7 +78,7 @@ public final class GameCameraPresenter extends LifecyclePresenter {
      */
     public final void loadImages(Integer pageIndex) {
         if (loadTask != null) {
-            loadTask.cancel2();
+            loadTask.cancel();
         }
         loadTask = new ApiResultCallback(1, this, pageIndex);
 

@@ -117,8 +117,8 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
     public final void detach() {
         super.detach();
         // Both pending callbacks are cancelled on detach.
-        if (callback != null) callback.cancel2();
-        if (dialogState != null) dialogState.cancel2();
+        if (callback != null) callback.cancel();
+        if (dialogState != null) dialogState.cancel();
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class DogDetailsPresenter extends LifecyclePresenter implements Use
         // dog and the user found here are dereferenced below without null checks.
         EHUser user = HuntingDb.findUserById((Long) event.id);
         // An owner update still pending is cancelled, so only the latest selection is in flight.
-        if (dialogState != null) dialogState.cancel2();
+        if (dialogState != null) dialogState.cancel();
         ProgressStartedEvent startedEvent = new ProgressStartedEvent();
         registry.post(startedEvent);
         // The new callback is kept in dialogState so detach can cancel it.

@@ -78,7 +78,7 @@ public final class InviteMemberPresenter extends LifecyclePresenter {
     public final void detach() {
         super.detach();
         // A pending invite request is cancelled on detach.
-        if (requestCallback != null) requestCallback.cancel2();
+        if (requestCallback != null) requestCallback.cancel();
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class TeamMembersPresenter extends LifecyclePresenter implements Te
      * Cancel requests
      */
     public final void cancelRequests() {
-        if (membersCallback != null) membersCallback.cancel2();
-        if (dogsCallback != null) dogsCallback.cancel2();
+        if (membersCallback != null) membersCallback.cancel();
+        if (dogsCallback != null) dogsCallback.cancel();
     }
 
     /**

@@ -65,7 +65,7 @@ public final class ConversationInfoPresenter extends LifecyclePresenter implemen
             if (listCallback != null) {
                 // Only the newest request keeps a live callback, so an older response cannot
                 // replace newer items.
-                listCallback.cancel2();
+                listCallback.cancel();
             }
             listCallback = new ConversationListCallback(this);
             showProgress();
@@ -105,7 +105,7 @@ public final class ConversationInfoPresenter extends LifecyclePresenter implemen
         super.detach();
         // A pending load is cancelled so its callback does not run against a detached view.
         if (listCallback != null) {
-            listCallback.cancel2();
+            listCallback.cancel();
         }
     }
 

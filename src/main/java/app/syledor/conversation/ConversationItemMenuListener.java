@@ -41,7 +41,7 @@ public final class ConversationItemMenuListener implements PopupMenu.OnMenuItemC
                 // ConversationRefreshCallback re-reads the items from the database.
                 BaseCallback c = conversationInfoPresenter.refreshCallback;
                 if (c != null) {
-                    c.cancel2();
+                    c.cancel();
                 }
                 conversationInfoPresenter.refreshCallback = new ConversationRefreshCallback(conversationInfoPresenter);
                 conversationInfoPresenter.onEmpty();

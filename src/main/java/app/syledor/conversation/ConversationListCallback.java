@@ -72,7 +72,7 @@ public final class ConversationListCallback extends BaseCallback {
     public final void onError(EHAPIError error) {
         BaseCallback c = this.infoPresenter.listCallback;
         if (c != null) {
-            c.cancel2();
+            c.cancel();
         }
         this.infoPresenter.showError(error, false);
     }

@@ -23,7 +23,7 @@ public final class ConversationListLoadCallback extends BaseCallback {
         // Cancels the presenter's current load callback, which may be this one, before showing the
         // error.
         if (p.loadCallback != null) {
-            p.loadCallback.cancel2();
+            p.loadCallback.cancel();
         }
         p.showError(e, false);
     }

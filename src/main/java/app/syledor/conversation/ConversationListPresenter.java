@@ -38,7 +38,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
     public final void loadConversations(long lastId) {
         // Only one load is live at a time, so a stale page cannot overwrite a newer one.
         if (this.loadCallback != null) {
-            this.loadCallback.cancel2();
+            this.loadCallback.cancel();
         }
         this.loadCallback = new ConversationListLoadCallback(this);
         showProgress();
@@ -77,7 +77,7 @@ public final class ConversationListPresenter extends LifecyclePresenter implemen
     public final void detach() {
         super.detach();
         if (this.loadCallback != null) {
-            this.loadCallback.cancel2();
+            this.loadCallback.cancel();
         }
     }
 

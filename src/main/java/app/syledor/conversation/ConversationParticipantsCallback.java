@@ -23,7 +23,7 @@ public final class ConversationParticipantsCallback extends BaseCallback {
         // Cancels the presenter's current search callback, which may be this one, before showing
         // the error.
         if (p.searchCallback != null) {
-            p.searchCallback.cancel2();
+            p.searchCallback.cancel();
         }
         p.showError(e, false);
     }

@@ -38,7 +38,7 @@ public final class ConversationSearchPresenter extends LifecyclePresenter {
         super.detach();
         BaseCallback c = this.searchCallback;
         if (c != null) {
-            c.cancel2();
+            c.cancel();
         }
     }
 
@@ -77,7 +77,7 @@ public final class ConversationSearchPresenter extends LifecyclePresenter {
         // callback, and an older response cannot overwrite newer results.
         BaseCallback c = this.searchCallback;
         if (c != null) {
-            c.cancel2();
+            c.cancel();
         }
         this.searchCallback = new ConversationParticipantsCallback(this);
         onEmpty();
@@ -96,7 +96,7 @@ public final class ConversationSearchPresenter extends LifecyclePresenter {
     public final void fetchConversations() {
         BaseCallback c = this.loadCallback;
         if (c != null) {
-            c.cancel2();
+            c.cancel();
         }
         this.loadCallback = new ConversationReloadCallback(this);
         onEmpty();

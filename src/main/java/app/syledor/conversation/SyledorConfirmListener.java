@@ -40,7 +40,7 @@ public final class SyledorConfirmListener implements DialogAnswerListener2 {
                 // ConversationDeleteCallback then hides loading and announces the conversation id.
                 BaseCallback c = conversationInfoPresenter.deleteCallback;
                 if (c != null) {
-                    c.cancel2();
+                    c.cancel();
                 }
                 conversationInfoPresenter.deleteCallback = new ConversationDeleteCallback(conversationInfoPresenter);
                 conversationInfoPresenter.onEmpty();
@@ -61,7 +61,7 @@ public final class SyledorConfirmListener implements DialogAnswerListener2 {
                 // feedCallback.
                 BaseCallback c2 = conversationInfoPresenter2.feedLoadCallback;
                 if (c2 != null) {
-                    c2.cancel2();
+                    c2.cancel();
                 }
                 conversationInfoPresenter2.feedLoadCallback = new FeedLoadCallback(conversationInfoPresenter2, 1);
                 conversationInfoPresenter2.onEmpty();

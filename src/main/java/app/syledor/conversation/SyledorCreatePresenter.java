@@ -18,7 +18,7 @@ public final class SyledorCreatePresenter extends LifecyclePresenter {
         super.detach();
         BaseCallback c = this.createCallback;
         if (c != null) {
-            c.cancel2();
+            c.cancel();
         }
     }
 

@@ -66,7 +66,7 @@ public class GuestCodeDetailsPresenter extends LifecyclePresenter {
         super.detach();
         // The callback is null until a request has been made.
         if (this.callback != null) {
-            this.callback.cancel2();
+            this.callback.cancel();
         }
     }
 

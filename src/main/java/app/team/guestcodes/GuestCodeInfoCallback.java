@@ -88,7 +88,7 @@ public class GuestCodeInfoCallback extends BaseCallback {
     public void onError(EHAPIError error) {
         // The pending code request is cancelled before the error is shown.
         if (this.presenter.codeCallback != null) {
-            this.presenter.codeCallback.cancel2();
+            this.presenter.codeCallback.cancel();
         }
         this.presenter.showError(error, false);
     }

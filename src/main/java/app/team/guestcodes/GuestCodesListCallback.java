@@ -35,7 +35,7 @@ public class GuestCodesListCallback extends BaseCallback {
     public void onError(EHAPIError error) {
         // The presenter's pending list request is cancelled before the error is shown.
         if (this.presenter.listCallback != null) {
-            this.presenter.listCallback.cancel2();
+            this.presenter.listCallback.cancel();
         }
         this.presenter.showError(error, false);
     }

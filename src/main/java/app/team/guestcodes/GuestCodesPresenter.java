@@ -74,10 +74,10 @@ public class GuestCodesPresenter extends LifecyclePresenter implements GuestCode
     public void detach() {
         super.detach();
         if (this.listCallback != null) {
-            this.listCallback.cancel2();
+            this.listCallback.cancel();
         }
         if (this.codeCallback != null) {
-            this.codeCallback.cancel2();
+            this.codeCallback.cancel();
         }
     }
 
@@ -143,7 +143,7 @@ public class GuestCodesPresenter extends LifecyclePresenter implements GuestCode
     public void loadGuestCodes() {
         // Any earlier request is cancelled so its response cannot overwrite the newer one.
         if (this.listCallback != null) {
-            this.listCallback.cancel2();
+            this.listCallback.cancel();
         }
 
         this.listCallback = new GuestCodesListCallback(this);

@@ -59,7 +59,7 @@ public final class TeamPresenter extends BasePresenter implements TeamEventSubsc
 
         // Dropped so a later attach starts with no switch pending.
         if (pendingSwitch != null) {
-            pendingSwitch.cancel2();
+            pendingSwitch.cancel();
             pendingSwitch = null;
         }
     }

@@ -27,7 +27,7 @@ public final class TeamSpinnerItemListener implements AdapterView.OnItemSelected
         TeamPresenter presenter = fragment.teamAdapter;
         // Cancel a team switch that is still running before starting a new one
         if (presenter.pendingSwitch != null) {
-            presenter.pendingSwitch.cancel2();
+            presenter.pendingSwitch.cancel();
             presenter.pendingSwitch = null;
         }
         // Stored before the request starts, so a later selection or a detach can cancel it.

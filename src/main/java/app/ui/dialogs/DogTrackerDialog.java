@@ -329,7 +329,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
             // An earlier callback is cancelled first, so calling onStart again never leaves two
             // refresh callbacks attached to this dialog.
             if (trackerCallback != null) {
-                trackerCallback.cancel2();
+                trackerCallback.cancel();
                 trackerCallback = null;
             }
             trackerCallback = new TrackerRefreshCallback(this);
@@ -383,7 +383,7 @@ public class DogTrackerDialog extends BaseDialogFragment implements View.OnClick
             refreshTask = null;
         }
         if (trackerCallback != null) {
-            trackerCallback.cancel2();
+            trackerCallback.cancel();
             trackerCallback = null;
         }
     }

@@ -25,7 +25,7 @@ public final class CurrentUserRefreshCallback extends BaseCallback<Void> {
     public final void onSuccess(Void voidDto) {
         // Reload the current user's profile, cancelling any load still running
         if (presenter.userDisposable != null) {
-            presenter.userDisposable.cancel2();
+            presenter.userDisposable.cancel();
         }
         // The new callback is stored before the fetch starts, so a later refresh can cancel it.
         presenter.userDisposable = new UserProfileLoadCallback(presenter);

@@ -26,7 +26,7 @@ public final class DeleteReportItemAnswer extends DialogAnswerAdapter {
 		BaseCallback deleteCallback = presenter.deleteCallback;
 		// Only one delete request is kept. A pending one is cancelled before it is replaced.
 		if (deleteCallback != null) {
-			deleteCallback.cancel2();
+			deleteCallback.cancel();
 		}
 		presenter.deleteCallback = new ReportDeleteCallback(presenter);
 		presenter.onEmpty();

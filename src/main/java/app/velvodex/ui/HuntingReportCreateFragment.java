@@ -355,7 +355,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                 if (reportId == null) {
                     // An earlier create callback still held is cancelled before it is replaced.
                     if (presenter.infoLoadCallback != null) {
-                        presenter.infoLoadCallback.cancel2();
+                        presenter.infoLoadCallback.cancel();
                     }
                     presenter.infoLoadCallback = new ReportItemsCreateCallback(presenter, report);
                     presenter.showLoading();
@@ -364,7 +364,7 @@ public class HuntingReportCreateFragment extends BaseMapFragment implements Repo
                     report.setId(reportId);
                     // An earlier update callback still held is cancelled before it is replaced.
                     if (presenter.loadCallback != null) {
-                        presenter.loadCallback.cancel2();
+                        presenter.loadCallback.cancel();
                     }
                     presenter.loadCallback = new ReportUpdateCallback2(presenter);
                     presenter.showLoading();

@@ -51,7 +51,7 @@ public final class HuntingReportListPresenter extends LifecyclePresenter
      */
     public final void loadReports(Integer page) {
         if (listCallback != null) {
-            listCallback.cancel2();
+            listCallback.cancel();
         }
 
         listCallback = new ReportListLoadCallback(this);
@@ -128,7 +128,7 @@ public final class HuntingReportListPresenter extends LifecyclePresenter
         super.cancelRequest();
 
         if (listCallback != null) {
-            listCallback.cancel2();
+            listCallback.cancel();
         }
     }
 

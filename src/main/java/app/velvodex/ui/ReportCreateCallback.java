@@ -32,7 +32,7 @@ public final class ReportCreateCallback extends BaseCallback<List<?>> {
     public final void onSuccess(List<?> data) {
         // Cancel any earlier details request first, so only the newest callback fills the form.
         if (presenter.detailsCallback != null) {
-            presenter.detailsCallback.cancel2();
+            presenter.detailsCallback.cancel();
         }
         presenter.detailsCallback = new ReportDetailsLoadCallback(presenter, report);
         presenter.showLoading();

@@ -31,7 +31,7 @@ public final class ReportDeleteListener extends DialogAnswerAdapter {
         // Cancel an earlier delete so only one result reaches the presenter.
         final BaseCallback previous = detailsPresenter.dataCallback;
         if (previous != null) {
-            previous.cancel2();
+            previous.cancel();
         }
         final Long id = detailsPresenter.report.getId();
         detailsPresenter.dataCallback = new DateEventsLoadCallback(detailsPresenter, id, 1);

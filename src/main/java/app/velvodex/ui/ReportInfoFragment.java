@@ -125,7 +125,7 @@ public class ReportInfoFragment extends BaseMapFragment implements PresenterView
 			// replaced, so a stale response cannot arrive after the new one.
 			BaseCallback previousRequest = loadingPresenter.reportRequest;
 			if (previousRequest != null) {
-				previousRequest.cancel2();
+				previousRequest.cancel();
 			}
 			loadingPresenter.reportRequest = new ReportLoadCallback(loadingPresenter, 1);
 			loadingPresenter.onEmpty();

@@ -84,7 +84,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter
         }
         this.report = report;
         if (createCallback != null) {
-            createCallback.cancel2();
+            createCallback.cancel();
         }
         createCallback = new ReportCreateCallback(this, report);
         // The teams request's callback then chains the details load. It runs alongside the
@@ -94,7 +94,7 @@ public final class ReportInfoPresenter extends LifecyclePresenter
         ((ApiClient) networkHelper).getAllTeams(createCallback);
 
         if (reportLoadCallback != null) {
-            reportLoadCallback.cancel2();
+            reportLoadCallback.cancel();
         }
         reportLoadCallback = new ReportSaveCallback2(this);
         showLoading();
@@ -123,32 +123,32 @@ public final class ReportInfoPresenter extends LifecyclePresenter
     public final void detach() {
         super.detach();
         if (infoLoadCallback != null) {
-            infoLoadCallback.cancel2();
+            infoLoadCallback.cancel();
         }
         if (loadCallback != null) {
-            loadCallback.cancel2();
+            loadCallback.cancel();
         }
         if (detailsCallback != null) {
-            detailsCallback.cancel2();
+            detailsCallback.cancel();
         }
         if (createCallback != null) {
-            createCallback.cancel2();
+            createCallback.cancel();
         }
     }
 
     /** Cancels the callbacks still in flight so late results cannot reach a released view. */
     public final void cancelNetworkOperations() {
         if (infoLoadCallback != null) {
-            infoLoadCallback.cancel2();
+            infoLoadCallback.cancel();
         }
         if (loadCallback != null) {
-            loadCallback.cancel2();
+            loadCallback.cancel();
         }
         if (detailsCallback != null) {
-            detailsCallback.cancel2();
+            detailsCallback.cancel();
         }
         if (createCallback != null) {
-            createCallback.cancel2();
+            createCallback.cancel();
         }
     }
 

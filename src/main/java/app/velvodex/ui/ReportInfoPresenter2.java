@@ -57,7 +57,7 @@ public final class ReportInfoPresenter2 extends LifecyclePresenter implements Re
 		super.detach();
 		BaseCallback request = commentsRequest;
 		if (request != null) {
-			request.cancel2();
+			request.cancel();
 		}
 	}
 
@@ -122,7 +122,7 @@ public final class ReportInfoPresenter2 extends LifecyclePresenter implements Re
 	public final void reloadComments() {
 		BaseCallback previousRequest = commentsRequest;
 		if (previousRequest != null) {
-			previousRequest.cancel2();
+			previousRequest.cancel();
 		}
 		commentsRequest = new MapOrFeedCallback(this, 1);
 		onEmpty();

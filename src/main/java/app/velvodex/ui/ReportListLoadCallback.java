@@ -50,7 +50,7 @@ public final class ReportListLoadCallback extends BaseCallback {
         if (listCallback != null) {
             // Cancels the presenter's current list callback, which may be this one, before the
             // error is shown.
-            listCallback.cancel2();
+            listCallback.cancel();
         }
         presenter.showError(error, false);
     }

@@ -54,7 +54,7 @@ public final class FeedPagingCallback implements ResponseCallback, UltimateRecyc
                 BaseCallback refreshTask = presenter.refreshTask;
                 if (refreshTask != null) {
                     // The previous task is cancelled so only one page request is outstanding.
-                    refreshTask.cancel2();
+                    refreshTask.cancel();
                 }
 
                 presenter.refreshTask = new FeedPageLoadCallback(presenter);

@@ -1015,7 +1015,7 @@ public class LoginActivity extends FragmentActivity implements HasLanguageState 
         // on it again.
         BaseCallback guestLoginRequest = manager.guestLoginCallback;
         if (guestLoginRequest != null) {
-            guestLoginRequest.cancel2();
+            guestLoginRequest.cancel();
             manager.guestLoginCallback = null;
         }
         hideLoading();

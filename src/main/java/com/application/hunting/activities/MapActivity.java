@@ -477,7 +477,7 @@ public class MapActivity extends AppCompatActivity implements LocationMapHost, M
         ManagedTask.cancelAll();
 
         if (trackingTask != null) {
-            trackingTask.cancel2();
+            trackingTask.cancel();
             trackingTask = null;
         }
 

@@ -37,7 +37,7 @@ public final class MapOrFeedCallback extends BaseCallback {
 				// The pending comments request is cancelled before the error is shown.
 				BaseCallback requestTask = activity.commentsRequest;
 				if (requestTask != null) {
-					requestTask.cancel2();
+					requestTask.cancel();
 				}
 				
 				activity.showError(errorEvent, false);

@@ -40,11 +40,11 @@ public abstract class FeedImagesPresenter extends LifecyclePresenter implements 
 		super.detach();
 		// Both in-flight requests are cancelled on detach.
 		if (refreshCallback != null) {
-			refreshCallback.cancel2();
+			refreshCallback.cancel();
 		}
 
 		if (loadMoreCallback != null) {
-			loadMoreCallback.cancel2();
+			loadMoreCallback.cancel();
 		}
 	}
 
@@ -119,7 +119,7 @@ public abstract class FeedImagesPresenter extends LifecyclePresenter implements 
 	public void loadImages(boolean isLoadMore) {
 		// A new load cancels the previous one, so only the latest callback remains.
 		if (this.refreshCallback != null) {
-			this.refreshCallback.cancel2();
+			this.refreshCallback.cancel();
 		}
 
 		this.refreshCallback = new FeedRefreshCallback(this, isLoadMore);

@@ -41,7 +41,7 @@ public final class FeedLoadMoreScrollListener implements NestedScrollView.OnScro
                             if (previousCallback != null) {
                                 // The earlier page request is cancelled, so only one load-more
                                 // callback is live at a time.
-                                previousCallback.cancel2();
+                                previousCallback.cancel();
                             }
                             presenter.loadMoreCallback = new FeedLoadCallback(presenter, 0);
                             // true selects the small loading-more view when the layout has one.

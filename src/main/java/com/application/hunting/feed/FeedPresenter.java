@@ -86,15 +86,15 @@ public abstract class FeedPresenter extends LifecyclePresenter implements FeedEv
         super.detach();
         BaseCallback baseCallback = this.loadTask;
         if (baseCallback != null) {
-            baseCallback.cancel2();
+            baseCallback.cancel();
         }
         BaseCallback feedPageLoadCallback = this.refreshTask;
         if (feedPageLoadCallback != null) {
-            feedPageLoadCallback.cancel2();
+            feedPageLoadCallback.cancel();
         }
         BaseCallback calendarEventCallback = this.pendingRequest;
         if (calendarEventCallback != null) {
-            calendarEventCallback.cancel2();
+            calendarEventCallback.cancel();
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class FeedPresenter extends LifecyclePresenter implements FeedEv
     public final void loadFeed(boolean z) {
         BaseCallback baseCallback = this.loadTask;
         if (baseCallback != null) {
-            baseCallback.cancel2();
+            baseCallback.cancel();
         }
         FeedRefreshCallback feedRefreshCallback = new FeedRefreshCallback(this, z);
         this.loadTask = feedRefreshCallback;

@@ -235,7 +235,7 @@ public class SyledorCreateFragment extends BaseMapFragment implements PresenterV
             BaseCallback previousCallback = presenter.createCallback;
             // A request still in flight is cancelled, so only the newest callback reports back.
             if (previousCallback != null) {
-                previousCallback.cancel2();
+                previousCallback.cancel();
             }
             presenter.createCallback = new ConversationCreateCallback(presenter);
             presenter.showProgress();

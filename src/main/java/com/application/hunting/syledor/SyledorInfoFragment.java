@@ -242,7 +242,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 					BaseCallback previousCallback = infoPresenter.idCallback;
 					if (previousCallback != null)
 					{
-						previousCallback.cancel2();
+						previousCallback.cancel();
 					}
 					infoPresenter.idCallback = new ConversationIdCallback(infoPresenter, conversationId);
 					infoPresenter.showLoading();
@@ -274,7 +274,7 @@ public class SyledorInfoFragment extends BaseMapFragment implements View.OnClick
 					BaseCallback previousCallback = infoPresenter.longIdCallback;
 					if (previousCallback != null)
 					{
-						previousCallback.cancel2();
+						previousCallback.cancel();
 					}
 					infoPresenter.longIdCallback = new ConversationLongIdCallback(infoPresenter, conversationIdValue);
 					infoPresenter.showLoading();

@@ -126,7 +126,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
                     // Cancel a pending e-mail change before sending a new one
                     BaseCallback previousCallback = presenter.pendingDisposable;
                     if (previousCallback != null) {
-                        previousCallback.cancel2();
+                        previousCallback.cancel();
                     }
                     // The callback is stored on the presenter before the request starts, so the
                     // next change request can cancel it.
@@ -231,7 +231,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
             // back.
             BaseCallback previousCallback = presenter.retryDisposable;
             if (previousCallback != null) {
-                previousCallback.cancel2();
+                previousCallback.cancel();
             }
             presenter.retryDisposable = new UserUpdatedEventCallback(presenter);
             presenter.showProgress();
@@ -410,7 +410,7 @@ public class EditCurrentUserFragment extends BaseMapFragment implements Fragment
         // Cancel a pending upload before starting a new one
         BaseCallback previousCallback = presenter.refreshDisposable;
         if (previousCallback != null) {
-            previousCallback.cancel2();
+            previousCallback.cancel();
         }
         presenter.refreshDisposable = new CurrentUserRefreshCallback(presenter);
         presenter.showProgress();

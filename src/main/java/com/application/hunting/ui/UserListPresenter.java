@@ -49,7 +49,7 @@ public final class UserListPresenter extends LifecyclePresenter {
 
         // Dispose any previous disposables
         if (userDisposable != null) {
-            userDisposable.cancel2();
+            userDisposable.cancel();
         }
 
         // Create new disposable
@@ -63,7 +63,7 @@ public final class UserListPresenter extends LifecyclePresenter {
 
         // Dispose any previous disposables
         if (itemsDisposable != null) {
-            itemsDisposable.cancel2();
+            itemsDisposable.cancel();
         }
 
         // Create new disposable
@@ -108,23 +108,23 @@ public final class UserListPresenter extends LifecyclePresenter {
 
         // Dispose any active disposables
         if (userDisposable != null) {
-            userDisposable.cancel2();
+            userDisposable.cancel();
         }
 
         if (itemsDisposable != null) {
-            itemsDisposable.cancel2();
+            itemsDisposable.cancel();
         }
 
         if (retryDisposable != null) {
-            retryDisposable.cancel2();
+            retryDisposable.cancel();
         }
 
         if (pendingDisposable != null) {
-            pendingDisposable.cancel2();
+            pendingDisposable.cancel();
         }
 
         if (refreshDisposable != null) {
-            refreshDisposable.cancel2();
+            refreshDisposable.cancel();
         }
     }
 

@@ -91,7 +91,7 @@ public final class SearchPresenter extends LifecyclePresenter {
         // Null fields send no search type.
         final String searchTypeParam = (fields != null) ? fields.getSearchTypeParam() : null;
         if (currentCallback != null) {
-            currentCallback.cancel2();
+            currentCallback.cancel();
         }
         currentCallback = new SearchResultsCallback(this, loadMore);
         ((SearchFragment) view).recyclerView.setRefreshing(true);
@@ -107,7 +107,7 @@ public final class SearchPresenter extends LifecyclePresenter {
      */
     public final void loadSuggestions(boolean addToExisting) {
         if (currentCallback != null) {
-            currentCallback.cancel2();
+            currentCallback.cancel();
         }
         currentCallback = new SearchCallback(this, addToExisting);
         ((SearchFragment) view).recyclerView.setRefreshing(true);
@@ -215,7 +215,7 @@ public final class SearchPresenter extends LifecyclePresenter {
     public final void detach() {
         super.detach();
         if (currentCallback != null) {
-            currentCallback.cancel2();
+            currentCallback.cancel();
         }
         if (userDataChanged) {
             EasyhuntApp.eventBus.post(new SearchClosedEvent());

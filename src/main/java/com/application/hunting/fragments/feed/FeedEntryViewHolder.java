@@ -173,7 +173,7 @@ public final class FeedEntryViewHolder extends SectionViewHolder implements View
                 // cancel a pending calendar event request before starting a new one
                 BaseCallback previousCallback = feedPresenter.pendingRequest;
                 if (previousCallback != null) {
-                    previousCallback.cancel2();
+                    previousCallback.cancel();
                 }
                 // The callback is stored on the shared presenter, so a later tap from any row can
                 // cancel it.

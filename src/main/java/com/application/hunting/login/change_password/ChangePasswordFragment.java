@@ -200,7 +200,7 @@ public class ChangePasswordFragment extends BaseMapFragment implements ChangePas
         // cancel a request that is still running
         BaseCallback previousCallback = presenter.callback;
         if (previousCallback != null) {
-            previousCallback.cancel2();
+            previousCallback.cancel();
         }
         // Stored before the request starts so the next submit can cancel it.
         presenter.callback = new PasswordChangeCallback(presenter);

@@ -160,7 +160,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                             // reporting back.
                             BaseCallback previousCallback = presenter.deleteWithDeviceCallback;
                             if (previousCallback != null) {
-                                previousCallback.cancel2();
+                                previousCallback.cancel();
                             }
                             ZalvoTor lteTracker = device.getLteTracker();
                             presenter.deleteWithDeviceCallback = new DeviceDeleteWithTrackerCallback(presenter, device, lteTracker);
@@ -175,7 +175,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
                     } else if (tracker.getId() != null) {
                         BaseCallback previousCallback = presenter.deleteCallback;
                         if (previousCallback != null) {
-                            previousCallback.cancel2();
+                            previousCallback.cancel();
                         }
                         presenter.deleteCallback = new TrackerDeleteCallback(presenter, tracker);
                         presenter.onRequestStarted();
@@ -271,7 +271,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
             if (!saved) {
                 BaseCallback previousCallback = presenter.saveCallback;
                 if (previousCallback != null) {
-                    previousCallback.cancel2();
+                    previousCallback.cancel();
                 }
                 presenter.saveCallback = new TrackerSaveCallback(presenter);
                 presenter.onRequestStarted();
@@ -283,7 +283,7 @@ public class GarminTrackerDetailsFragment extends EditZalvoTorFragment implement
             } else {
                 BaseCallback previousCallback = presenter.updateCallback;
                 if (previousCallback != null) {
-                    previousCallback.cancel2();
+                    previousCallback.cancel();
                 }
                 presenter.updateCallback = new TrackerUpdateCallback(presenter);
                 presenter.onRequestStarted();

@@ -161,7 +161,7 @@ public class CalendarEventFragment extends BaseMapFragment {
 
             // Submit event load request
             if (editEventSubscription != null) {
-                editEventSubscription.cancel2();
+                editEventSubscription.cancel();
             }
             editEventSubscription = new CalendarEventLoadCallback(this);
             showEmptyState();
@@ -170,7 +170,7 @@ public class CalendarEventFragment extends BaseMapFragment {
         } else if (requestCode == 7002) {
             // Submit event delete request
             if (deleteEventSubscription != null) {
-                deleteEventSubscription.cancel2();
+                deleteEventSubscription.cancel();
             }
             deleteEventSubscription = new CalendarEventSaveCallback(this);
             showEmptyState();
@@ -230,11 +230,11 @@ public class CalendarEventFragment extends BaseMapFragment {
 
         // Cancel pending requests
         if (editEventSubscription != null) {
-            editEventSubscription.cancel2();
+            editEventSubscription.cancel();
         }
 
         if (deleteEventSubscription != null) {
-            deleteEventSubscription.cancel2();
+            deleteEventSubscription.cancel();
         }
 
         // A second unbind throws IllegalStateException, so this must run only once per created

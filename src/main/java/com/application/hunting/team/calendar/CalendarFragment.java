@@ -132,7 +132,7 @@ public class CalendarFragment extends LazyLoadFragment implements CalendarViewCo
                     // Any earlier reload callback is cancelled before it is replaced, so only one
                     // stays registered.
                     if (presenter.monthSubscription != null) {
-                        presenter.monthSubscription.cancel2();
+                        presenter.monthSubscription.cancel();
                     }
                     presenter.monthSubscription = new ReportLoadCallback(presenter, 0);
                     presenter.showProgress();

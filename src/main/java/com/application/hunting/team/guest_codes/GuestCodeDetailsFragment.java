@@ -68,7 +68,7 @@ public class GuestCodeDetailsFragment extends BaseMapFragment implements Present
                     // The earlier callback is cancelled before it is replaced, so the presenter
                     // only keeps the newest delete request.
                     if (previousCallback != null) {
-                        previousCallback.cancel2();
+                        previousCallback.cancel();
                     }
                     presenter.callback = new GuestCodeDetailsCallback(presenter);
                     // Progress is shown before the request is queued, and the new callback is

@@ -99,7 +99,7 @@ public class GuestCodesFragment extends LazyLoadFragment implements PresenterVie
                     BaseCallback previousCallback = presenter.codeCallback;
                     // Only the newest create request stays tracked by the presenter.
                     if (previousCallback != null) {
-                        previousCallback.cancel2();
+                        previousCallback.cancel();
                     }
                     presenter.codeCallback = new GuestCodeInfoCallback(presenter);
                     presenter.showProgress();

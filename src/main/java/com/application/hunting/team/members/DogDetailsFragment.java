@@ -104,7 +104,7 @@ public class DogDetailsFragment extends IconTitleDetailsFragment<DogDetailsPrese
             // presenter.
             BaseCallback previousCallback = dogPresenter.callback;
             if(previousCallback != null){
-                previousCallback.cancel2();
+                previousCallback.cancel();
             }
             SmsMessageLoadCallback deleteCallback = new SmsMessageLoadCallback(dogPresenter, 1);
             // The callback is stored before the request starts so a later request can cancel this

@@ -552,7 +552,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             // cancelled first, so only the latest response reaches the presenter.
             if (id != null && reportId != null) {
                 if (presenter.itemCallback != null) {
-                    presenter.itemCallback.cancel2();
+                    presenter.itemCallback.cancel();
                 }
                 presenter.itemCallback = new ItemLoadCallback(presenter, 1);
                 presenter.startLoading();
@@ -656,7 +656,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 EHHuntingReportItem reportItem = ((HuntingReportItemCreateFragment) itemPresenter.view).createItemFromForm();
                 reportItem.setId(itemPresenter.report.getId());
                 if (itemPresenter.updateCallback != null) {
-                    itemPresenter.updateCallback.cancel2();
+                    itemPresenter.updateCallback.cancel();
                 }
                 itemPresenter.updateCallback = new ReportUpdateCallback(itemPresenter);
                 itemPresenter.startLoading();
@@ -671,7 +671,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
             if (itemPresenter.isAttached()) {
                 EHHuntingReportItem reportItem = ((HuntingReportItemCreateFragment) itemPresenter.view).createItemFromForm();
                 if (itemPresenter.submitCallback != null) {
-                    itemPresenter.submitCallback.cancel2();
+                    itemPresenter.submitCallback.cancel();
                 }
                 itemPresenter.submitCallback = new ReportSubmitCallback(itemPresenter, reportItem);
                 itemPresenter.startLoading();
@@ -818,7 +818,7 @@ public class HuntingReportItemCreateFragment extends BaseDialogFragment implemen
                 if (presenter.animals == null) {
                     HuntingReportPresenter itemPresenter = presenter;
                     if (itemPresenter.participantsCallback != null) {
-                        itemPresenter.participantsCallback.cancel2();
+                        itemPresenter.participantsCallback.cancel();
                     }
                     itemPresenter.participantsCallback = new ParticipantsLoadCallback(itemPresenter, 1);
                     itemPresenter.startLoading();

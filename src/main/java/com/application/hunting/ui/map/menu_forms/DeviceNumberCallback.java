@@ -49,7 +49,7 @@ public final class DeviceNumberCallback extends BaseCallback<DeviceStatusInfo> {
             if (fragment.trackerSaveCallback != null) {
                 // Cancelling the old callback keeps only the newest save request's result acting
                 // on the fragment.
-                fragment.trackerSaveCallback.cancel2();
+                fragment.trackerSaveCallback.cancel();
             }
             fragment.trackerSaveCallback = new TrackerSaveCallback(fragment);
             ImageHelper.enqueueRefresh();

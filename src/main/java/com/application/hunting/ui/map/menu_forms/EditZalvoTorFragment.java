@@ -165,11 +165,11 @@ public class EditZalvoTorFragment extends BaseMapFragment {
   public void cancelPendingRequests() {
     if (deviceNumberCallback != null) {
       // Cancel any previous device number request
-      deviceNumberCallback.cancel2();
+      deviceNumberCallback.cancel();
     }
     if (trackerSaveCallback != null) {
       // Cancel any previous tracker save/update requests
-      trackerSaveCallback.cancel2();
+      trackerSaveCallback.cancel();
     }
   }
 
@@ -263,7 +263,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
     final String deviceId = deviceIdEditText.getText().toString();
     if (deviceNumberCallback != null) {
       // Cancel any previous device number request
-      deviceNumberCallback.cancel2();
+      deviceNumberCallback.cancel();
     }
     deviceNumberCallback = new DeviceNumberCallback(this, showSpinner);
 
@@ -462,7 +462,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
 
         if (trackerSaveCallback != null) {
           // Cancel any previous save/update request
-          trackerSaveCallback.cancel2();
+          trackerSaveCallback.cancel();
         }
         trackerSaveCallback = new TrackerSaveCallback(this);
         ImageHelper.enqueueRefresh();
@@ -635,7 +635,7 @@ public class EditZalvoTorFragment extends BaseMapFragment {
       } else {
         if (deviceNumberCallback != null) {
           // Cancel any previous device number request
-          deviceNumberCallback.cancel2();
+          deviceNumberCallback.cancel();
         }
         deviceNumberEditText.setText("");
       }

@@ -150,7 +150,7 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
                     // callback reports back.
                     BaseCallback pendingCallback = presenter.requestCallback;
                     if(pendingCallback != null) {
-                        pendingCallback.cancel2();
+                        pendingCallback.cancel();
                     }
                     EmailRole request = new EmailRole(email.toLowerCase(Locale.ROOT), role.toString());
                     presenter.requestCallback = new InviteErrorCallback(presenter);

@@ -119,10 +119,10 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
         // views.
         EasyhuntApp.eventBus.unregister(this);
         if (etrackersRequest != null) {
-            etrackersRequest.cancel2();
+            etrackersRequest.cancel();
         }
         if (garminDevicesRequest != null) {
-            garminDevicesRequest.cancel2();
+            garminDevicesRequest.cancel();
         }
         ImageHelper.enqueueClear();
         handler.removeCallbacksAndMessages(null);
@@ -202,7 +202,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
         if ( !etrackersRequested) {
             // Cancel before replacing, so only the newest callback is live.
             if (etrackersRequest != null) {
-                etrackersRequest.cancel2();
+                etrackersRequest.cancel();
             }
             etrackersRequest = new ZalvoTorListCallback(this);
             ImageHelper.enqueueRefresh();
@@ -230,7 +230,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
         // the new one is stored.
         if (garminDevicesRequest != null) {
             // stop last request
-            garminDevicesRequest.cancel2();
+            garminDevicesRequest.cancel();
         }
 
         garminDevicesRequest = new ZalvoTorLoadCallback(this, refresh);
@@ -386,7 +386,7 @@ public class ZalvoTorListFragment extends BaseMapFragment implements PresenterVi
         // handle new zalvotor request
         if ( isLoggedIn() && !etrackersRequested) {
             if (etrackersRequest != null) {
-                etrackersRequest.cancel2();
+                etrackersRequest.cancel();
             }
             etrackersRequest = new ZalvoTorListCallback(this);
             ImageHelper.enqueueRefresh();
