@@ -5,7 +5,7 @@ import android.view.View;
 import com.application.hunting.team.calendar.EditCalendarEventFragment;
 
 /**
- * Forwards every focus change unchanged to the fragment; z is Android's hasFocus flag.
+ * Forwards every focus change, with Android's hasFocus flag, unchanged to the fragment.
  */
 public final class EditEventFocusListenerB implements View.OnFocusChangeListener {
     public final EditCalendarEventFragment fragment;

@@ -332,8 +332,8 @@ public class GarminDeviceDetailsFragment extends BaseMapFragment implements View
     }
 
     /**
-     * z true resumes the lifecycle handler and false pauses it. Before onViewCreated creates the
-     * handler, both are skipped.
+     * isVisibleToUser true resumes the lifecycle handler and false pauses it. Before onViewCreated
+     * creates the handler, both are skipped.
      */
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
