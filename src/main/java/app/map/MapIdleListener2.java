@@ -77,8 +77,6 @@ public final class MapIdleListener2 implements MapIdleCallback {
             // Stored last, so the next idle event compares against this zoom.
             owner.lastDistance = mapZoom;
         }
-        // The subscriber notification sits inside this block, so a zoom change with an unchanged
-        // center never reaches subscribers.
         if (cameraPoint != null && !cameraPoint.equals(owner.pendingPoint)) {
             // After a zoom change no distance check is made. A pure pan counts only if the center
             // moved at least 1 metre, and the first position (no lastPoint) always counts.
@@ -111,11 +109,11 @@ public final class MapIdleListener2 implements MapIdleCallback {
                     owner.updateMarkerLayer((String) layer, null);
                 }
             }
-            if (shouldUpdate) {
-                // zoom changed or the camera moved at least a metre: notify map subscribers
-                final MapboxMap map = owner.mapView.getMapboxMap();
-                owner.mapReadySubject.subject.onNext(map);
-            }
+        }
+        if (shouldUpdate) {
+            // zoom changed or the camera moved at least a metre: notify map subscribers
+            final MapboxMap map = owner.mapView.getMapboxMap();
+            owner.mapReadySubject.subject.onNext(map);
         }
     }
 }

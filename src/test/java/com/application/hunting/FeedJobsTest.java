@@ -239,9 +239,14 @@ public class FeedJobsTest {
         ShadowActivity.IntentForResult source = Shadows.shadowOf(post).getNextStartedActivityForResult();
         boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(source.intent.getAction());
         if (camera) {
-            // The camera writes its photo where the app tells it.
+            // The camera writes its photo where the app tells it; the post screen is recreated
+            // meanwhile, and waits for the photo without starting another camera.
             AppTestSupport.writePicture(new File(Uri.parse(post.tempPhotoUri).getPath()));
-            Shadows.shadowOf(post).receiveResult(source.intent, Activity.RESULT_OK, new Intent());
+            post = postController.recreate().get();
+            for (ShadowActivity.IntentForResult next; (next = Shadows.shadowOf(post).getNextStartedActivityForResult()) != null; ) {
+                assertFalse("no second camera", MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction()));
+            }
+            Shadows.shadowOf(post).callOnActivityResult(2, Activity.RESULT_OK, new Intent());
         } else {
             assertEquals(Intent.ACTION_GET_CONTENT, source.intent.getAction());
             File picked = AppTestSupport.writePicture(new File(post.getCacheDir(), "picked.jpg"));
@@ -477,6 +482,8 @@ public class FeedJobsTest {
         server.store().setAutoApproveFollowers("maja", true);
         server.store().follow("maja", "hunter", "NEW");
         server.store().follow("nils", "hunter", "NEW");
+        server.store().addUser("olle", "ollepass1", "olle@example.com", "Olle", "Berg");
+        server.store().follow("olle", "hunter", "NEW");
         FeedActivity home = logInAndOpenHome("hunter", "hunter123").get();
         home.findViewById(R.id.feedMyPostsTab).performClick();
         View myPosts = page(home, FeedActivity.FeedNavigationTabs.MY_POSTS);
@@ -489,6 +496,10 @@ public class FeedJobsTest {
 
         requestRow(followers.recyclerView, "Maja Ek").allowLayout.performClick();
         assertTrue("allowed", AppTestSupport.waitUntil(() -> "FOLLOW".equals(server.store().followingState("maja", "hunter"))));
+        // A second request allowed while the offer is open leaves that offer as it is.
+        waitForDialog(home.getSupportFragmentManager(), SimpleDialog.class.getName() + ":ProposalToFollow");
+        requestRow(followers.recyclerView, "Olle Berg").allowLayout.performClick();
+        assertTrue("allowed too", AppTestSupport.waitUntil(() -> requestRow(followers.recyclerView, "Olle Berg") == null));
         tapPositive(home.getSupportFragmentManager(), SimpleDialog.class.getName() + ":ProposalToFollow");
         assertTrue("followed back", AppTestSupport.waitUntil(() -> "FOLLOW".equals(server.store().followingState("hunter", "maja"))));
 

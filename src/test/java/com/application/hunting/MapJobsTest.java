@@ -216,8 +216,15 @@ public class MapJobsTest {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         MapActivity map = openLoadedMap();
         double zoom = map.mapFragment.mapView.getMapboxMap().getCameraState().getZoom();
+        ShadowLooper.idleMainLooper();
+        int[] announced = new int[1];
+        io.reactivex.disposables.Disposable watch = map.mapFragment.mapReadySubject.subject.subscribe(m -> announced[0]++);
+        int announcedBefore = announced[0];
         map.findViewById(R.id.zoom_in_image_button).performClick();
         assertTrue("zoomed in", AppTestSupport.waitUntil(() -> map.mapFragment.mapView.getMapboxMap().getCameraState().getZoom() == zoom + 1));
+        // The zoom settles with the centre unchanged, and the map's subscribers hear of it.
+        assertTrue("announced", AppTestSupport.waitUntil(() -> announced[0] > announcedBefore));
+        watch.dispose();
         map.findViewById(R.id.zoom_out_image_button).performClick();
         assertTrue("zoomed out", AppTestSupport.waitUntil(() -> map.mapFragment.mapView.getMapboxMap().getCameraState().getZoom() == zoom));
 

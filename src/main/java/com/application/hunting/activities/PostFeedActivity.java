@@ -227,6 +227,9 @@ public class PostFeedActivity extends EHCommonActivity {
 	@Override
 	public final void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			tempPhotoUri = savedInstanceState.getString("tempPhotoUri");
+		}
 
 		final LayoutInflater layoutInflater = getLayoutInflater();
 		// Each required view is looked up in turn, and missingId is moved forward before each
@@ -267,8 +270,9 @@ public class PostFeedActivity extends EHCommonActivity {
 								this.binding.backButton.setOnClickListener(new CloseClickListener(this));
 
 								// The action extra picks the first step: 997 gallery, 998 camera,
-								// 999 straight to the post step without an image.
-								if (getIntent().hasExtra("action")) {
+								// 999 straight to the post step without an image. A recreated
+								// activity waits for the step's result instead.
+								if (savedInstanceState == null && getIntent().hasExtra("action")) {
 									final int action = getIntent().getExtras().getInt("action");
 									switch (action) {
 									case 997:
@@ -360,6 +364,13 @@ public class PostFeedActivity extends EHCommonActivity {
 	}
 
 	@Override
+	protected final void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// The camera's result carries no data, so its file is kept for a recreated activity.
+		outState.putString("tempPhotoUri", tempPhotoUri);
+	}
+
+	@Override
 	public final void onDestroy() {
 		super.onDestroy();
 		// this is a temp file no other app needs so we can delete it allways
@@ -417,12 +428,12 @@ public class PostFeedActivity extends EHCommonActivity {
 				} catch (final IOException e) {
 					e.getMessage();
 				}
-				tempFile.getAbsolutePath();
-
-				final Uri outFile = Uri.fromFile(tempFile);
-				// If rotateAndSave fails, cropping continues from the original source.
-				if (ImageHelper.rotateAndSave(this, sourceUri, outFile, sampleSize)) {
-					sourceUri = outFile;
+				// If the temp file or rotateAndSave fails, cropping continues from the original source.
+				if (tempFile != null) {
+					final Uri outFile = Uri.fromFile(tempFile);
+					if (ImageHelper.rotateAndSave(this, sourceUri, outFile, sampleSize)) {
+						sourceUri = outFile;
+					}
 				}
 			}
 

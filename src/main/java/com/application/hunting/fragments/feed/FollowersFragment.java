@@ -104,16 +104,15 @@ public class FollowersFragment extends BaseFeedFragment {
                 if (user.getEnumFollowingState() == null || user.getEnumFollowingState() == EHFeedUser.FeedFollowerState.UNFOLLOW) {
                     FragmentManager fm = getParentFragmentManager();
                     String key = "com.application.hunting.dialogs.SimpleDialog:ProposalToFollow";
-                    // An existing dialog under this tag is reused instead of a second one being
-                    // created.
+                    // While a dialog under this tag is shown, no second one is created or shown.
                     SimpleDialog dlg = (SimpleDialog) fm.findFragmentByTag(key);
                     if (dlg == null) {
                         String title = getString(R.string.feed_follow_proposal_alert_title);
                         String message = this.titleFormatter.translateResource(R.string.feed_follow_proposal_alert_message) + " " + user.fullName() + "?";
                         dlg = SimpleDialog.newYesNoInstance(title, message, -1, new UnblockUserDialogListener(user));
                         dlg.setCancelable(false);
+                        dlg.show(fm, key);
                     }
-                    dlg.show(fm, key);
                 }
                 this.followersAdapter.sectionsChanged = false;
             }
