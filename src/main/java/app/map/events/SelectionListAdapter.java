@@ -81,8 +81,8 @@ public abstract class SelectionListAdapter extends RecyclerView.Adapter
                 
                 rows = this.rows;
                 it = rows.iterator();
-                // If any row has a subtitle, every row shows subtitle text, so rows that only have
-                // a title show empty text.
+                // Marks whether any row has a subtitle; a row shows its subtitle when it has one,
+                // else its title.
                 boolean hasSubtitles = false;
                 while (true)
                 {
@@ -163,7 +163,7 @@ public abstract class SelectionListAdapter extends RecyclerView.Adapter
             // without a colour use it even on recycled views that hold another row's colour.
             if (owner.defaultTextColor == null)
                 owner.defaultTextColor = titleView.getCurrentTextColor();
-            if (owner.subtitlesVisible)
+            if (owner.subtitlesVisible && row.subtitle != null)
                 titleView.setText(row.subtitle);
             else
                 titleView.setText(row.title);

@@ -53,14 +53,14 @@ public class ChatDialogFragment extends BaseDialogFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        onlineHelper.subscribe();
+        onlineHelper.unsubscribe();
 
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        onlineHelper.unsubscribe();
+        onlineHelper.subscribe();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class RegionIdMatcher implements OfflineRegionCallback {
 
   /**
    * Reports the first region whose KEY_OLD_REGION_ID equals regionId. If none match it reports
-   * NOT_FOUND, and on an SDK failure it passes on the error text.
+   * NOT_FOUND, and on an SDK failure it reports OTHER.
    */
   @Override
   public final void run(Expected expected) {
@@ -50,7 +50,7 @@ public final class RegionIdMatcher implements OfflineRegionCallback {
       }
       callback.onRegionError(OfflineRegionErrorType.NOT_FOUND.toString());
     } else {
-      callback.onRegionError((String) expected.getError());
+      callback.onRegionError(OfflineRegionErrorType.OTHER.toString());
     }
   }
 }

@@ -46,6 +46,8 @@ public final class ReportInfoPresenter extends LifecyclePresenter
     public ReportItemsCreateCallback infoLoadCallback;
     public ReportDetailsLoadCallback detailsCallback;
     public ReportCreateCallback createCallback;
+    /** Report item uploads still running after a new report is created. */
+    public int pendingUploads;
 
     /**
      * Re-reads the report from the local database and redraws the current tab. It runs only while

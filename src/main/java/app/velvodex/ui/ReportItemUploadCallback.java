@@ -9,8 +9,8 @@ import com.application.hunting.network.error.EHAPIError;
 import java.util.List;
 
 /**
- * Handles one report item upload. Example: with 3 items, only the success at index 2 hides loading
- * and posts ReportItemsUploadedEvent.
+ * Handles one report item upload. The last upload to finish hides loading and, when it succeeds,
+ * posts ReportItemsUploadedEvent.
  */
 public final class ReportItemUploadCallback extends BaseCallback {
 
@@ -28,8 +28,7 @@ public final class ReportItemUploadCallback extends BaseCallback {
     @Override
     public final void onSuccess(Object o) {
         ReportItemPhoto reportItemPhoto = (ReportItemPhoto) o;
-        int lastIndex = reportItems.size() - 1;
-        if (index == lastIndex) {
+        if (--this.presenter.pendingUploads == 0) {
             ReportInfoPresenter presenter = this.presenter;
             presenter.hideLoading();
             presenter.registry.post(new ReportItemsUploadedEvent());
@@ -39,7 +38,10 @@ public final class ReportItemUploadCallback extends BaseCallback {
     @Override
     public final void onError(EHAPIError error) {
         ReportInfoPresenter presenter = this.presenter;
-        // Errors are shown with showError. This callback does not hide loading here.
+        // Errors are shown with showError. The last upload to finish hides loading.
         presenter.showError(error, false);
+        if (--presenter.pendingUploads == 0) {
+            presenter.hideLoading();
+        }
     }
 }

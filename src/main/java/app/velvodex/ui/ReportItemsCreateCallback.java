@@ -42,8 +42,9 @@ public final class ReportItemsCreateCallback extends BaseCallback {
             Long newId = holder.getId();
             presenter.showLoading();
 
-            // All uploads start here without waiting for each other. Each callback gets its index
-            // so the last one can end loading.
+            // All uploads start here without waiting for each other. The last one to finish ends
+            // loading.
+            presenter.pendingUploads = items.size();
             for (int i = 0; i < items.size(); i++) {
                 final EHHuntingReportItem item = items.get(i);
                 ReportItemUploadCallback callback = new ReportItemUploadCallback(presenter, i, items);

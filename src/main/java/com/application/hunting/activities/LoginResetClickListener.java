@@ -24,7 +24,7 @@ public final class LoginResetClickListener implements View.OnClickListener {
 		// The translation-failed banner is hidden.
 		loginActivity.binding.contentPanel.setVisibility(View.GONE);
 
-		// The event is posted only after both banner views are hidden.
+		// The event is posted only after the banner is hidden.
 		EasyhuntApp.eventBus.post(new FetchAgainEvent());
 	} // end method onClick
 } // end class LoginResetClickListener

@@ -46,7 +46,7 @@ public final class DeleteDogByDeviceConsumer implements Consumer<Void> {
             // greenDAO rows.
             final EHRoomDao ehRoomDao = (EHRoomDao) ApiClient.getDataDao();
             final TrackersDeleterByDevice task = new TrackersDeleterByDevice(deviceId);
-            androidx.room.RxRoom.createCompletable(ehRoomDao.database, false, true, task);
+            androidx.room.RxRoom.createCompletable(ehRoomDao.database, false, true, task).blockingAwait();
         }
     }
 }

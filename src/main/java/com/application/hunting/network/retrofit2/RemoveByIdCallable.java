@@ -3,7 +3,7 @@ package com.application.hunting.network.retrofit2;
 import java.util.concurrent.Callable;
 
 /**
- * The removal request for id is made only when call() runs.
+ * The request for the items of conversation id is made only when call() runs.
  */
 public final class RemoveByIdCallable implements Callable {
 

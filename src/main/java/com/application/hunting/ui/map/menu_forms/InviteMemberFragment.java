@@ -102,9 +102,9 @@ public class InviteMemberFragment extends BaseMapFragment implements DogDetailsV
         // below.
         if(lifecycleHandler != null) {
             if(isVisibleToUser) {
-                lifecycleHandler.pause();
-            } else {
                 lifecycleHandler.resume();
+            } else {
+                lifecycleHandler.pause();
             }
         }
 
