@@ -2,5 +2,5 @@ package app.db;
 
 public interface DatabaseFactory
 {
-    OpenHelper create(SqlStatementBuilder storeRequestBuilder);
+    OpenHelper create(DatabaseConfig configuration);
 }

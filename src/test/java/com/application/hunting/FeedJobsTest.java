@@ -260,6 +260,10 @@ public class FeedJobsTest {
         AppTestSupport.writePicture(new File(cropped.getPath()), 8, camera ? 4 : 8);
         Shadows.shadowOf(post).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
         postController.pause().resume();
+        if (!camera) {
+            // Turning the device on the rotate step keeps the cropped picture.
+            post = postController.recreate().get();
+        }
 
         RotateImageFragment rotate = waitForFragment(post, RotateImageFragment.class);
         if (camera) {

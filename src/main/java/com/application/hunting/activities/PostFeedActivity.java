@@ -373,9 +373,11 @@ public class PostFeedActivity extends EHCommonActivity {
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		// this is a temp file no other app needs so we can delete it allways
-		deleteRecursively("mounted".equals(Environment.getExternalStorageState()) ? this.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-				: MediaUtils.getTempDir());
+		// this is a temp file no other app needs, so it goes unless a recreated activity still shows it
+		if (!isChangingConfigurations()) {
+			deleteRecursively("mounted".equals(Environment.getExternalStorageState()) ? this.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+					: MediaUtils.getTempDir());
+		}
 	}
 
 	@Override
